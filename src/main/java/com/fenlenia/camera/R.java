@@ -1,0 +1,6 @@
+package com.fenlenia.camera;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.selsano.www.api
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Wraps every reply; code, message, data and errdata may each be absent, so all fields default to
+ * null.
+ */
+data class BaseResponse<out T, out V>(
+    @SerializedName("code") val code: String? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("data") val data: T? = null,
+    @SerializedName("errdata") val errData: V? = null
+) {
+    /**
+     * Only the exact code "S_OK" counts as success; a null or any other code is a failure.
+     */
+    val isSuccess: Boolean
+        get() = "S_OK" == code
+
+    fun hasData(): Boolean = data != null
+
+    fun hasErrorData(): Boolean = errData != null
+}

@@ -1,0 +1,13 @@
+package com.selsano.www.api.params;
+
+/**
+ * Request parameter object holding only a location string.
+ */
+public class BannerParam {
+
+    private String location;
+
+    public BannerParam(String location) {
+        this.location = location;
+    }
+}

@@ -1,0 +1,8 @@
+package com.selsano.www.api.params
+
+/**
+ * Only the title is sent when going live.
+ */
+class LiveOnParam(
+    var liveTitle: String
+)

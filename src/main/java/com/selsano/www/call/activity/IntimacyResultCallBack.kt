@@ -1,0 +1,28 @@
+package com.selsano.www.call.activity
+
+import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.app.LoveApplication
+import com.selsano.www.message.bean.IntimacySimpleBean
+
+class IntimacyResultCallBack : ResultCallBack() {
+
+
+    override fun <T : Any, K : Any> onSuccess(
+        requestCode: Int,
+        requestType: Int,
+        position: Int,
+        code: String?,
+        message: String?,
+        data: T?,
+        errData: K?
+    ) {
+        super.onSuccess(requestCode, requestType, position, code, message, data, errData)
+        // Only an IntimacySimpleBean payload updates the app-wide intimacy score; null or any
+        // other data type is ignored after the base handling has run.
+        if (data is IntimacySimpleBean) {
+            LoveApplication.getInstance().setIntimacy(data.intimacyScore)
+        }
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package com.selsano.www.call.activity
+
+import com.fenlenia.comm.utils.CallLogTool
+import com.fenlenia.comm.utils.LogUtils
+import com.fenlenia.comm.utils.timeStr
+
+/**
+ * elapsed is widened to Long only for formatting; nothing else changes here.
+ */
+internal fun reEnterRoomBody(elapsed: Int) {
+    LogUtils.debug("OnAgoraListener", "onReEnterRoom(重新进房成功)：${timeStr(elapsed.toLong())}")
+    CallLogTool.addLog("OnAgoraListener => onReEnterRoom(重新进房成功)：${timeStr(elapsed.toLong())}")
+}

@@ -1,0 +1,33 @@
+package com.selsano.www.dialog.adapter
+
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.selsano.www.dialog.bean.NewUserSignBean
+import com.selsano.www.dialog.provider.NewUserSignBigMultiProvider
+import com.selsano.www.dialog.provider.NewUserSignBigSingleProvider
+import com.selsano.www.dialog.provider.NewUserSignSmallMultiProvider
+import com.selsano.www.dialog.provider.NewUserSignSmallSingleProvider
+
+class NewUserSignAdapter : BaseProviderMultiAdapter<Any>() {
+
+    init {
+        addItemProvider(NewUserSignSmallSingleProvider())
+        addItemProvider(NewUserSignSmallMultiProvider())
+        addItemProvider(NewUserSignBigSingleProvider())
+        addItemProvider(NewUserSignBigMultiProvider())
+    }
+
+    /**
+     * The returned type must match an itemType of one of the four registered providers; an unknown
+     * bean type maps to 0. Every element must be a SignOneBean or the cast throws.
+     */
+    override fun getItemType(data: List<Any>, position: Int): Int {
+        val bean = data[position] as NewUserSignBean.SignOneBean
+        return when (bean.type) {
+            1 -> 1      // 1、小图，直接领；
+            2 -> 2      // 2、小图，需观看;
+            3 -> 3      // 3、大图，直接领；
+            4 -> 4      // 4、大图，需观看。
+            else -> 0
+        }
+    }
+}

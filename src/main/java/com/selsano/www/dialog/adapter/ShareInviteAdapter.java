@@ -1,0 +1,22 @@
+package com.selsano.www.dialog.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.selsano.www.R;
+import com.selsano.www.bean.ShareBean;
+
+import java.util.List;
+
+public class ShareInviteAdapter extends BaseQuickAdapter<ShareBean, BaseViewHolder> {
+
+    public ShareInviteAdapter(List<ShareBean> data) {
+        super(R.layout.item_share_invite, data);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, ShareBean item) {
+        baseViewHolder.setImageResource(R.id.item_share_icon, item.getIcon()).setText(R.id.item_share_text, item.getText());
+    }
+}

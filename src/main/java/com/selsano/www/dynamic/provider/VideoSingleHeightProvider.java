@@ -1,0 +1,73 @@
+package com.selsano.www.dynamic.provider;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.selsano.www.R;
+import com.selsano.www.dynamic.entity.ProviderMultiEntity;
+import com.fenlenia.comm.utils.GlideUtils2;
+import com.fenlenia.comm.utils.SizeUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Video moment whose first file is shown as an image at a fixed height, with the width derived
+ * from the stored size.
+ */
+public class VideoSingleHeightProvider extends BaseDynamicItemProvider {
+
+
+    public VideoSingleHeightProvider(FragmentActivity activity,
+                                     Fragment fragment) {
+        setActivity(activity,
+                fragment);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_provider_video_single_height;
+    }
+
+    @Override
+    public int getItemViewType() {
+        // View type 9; must not collide with other providers' types.
+        return 9;
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, ProviderMultiEntity.ListBean item) {
+        super.convert(baseViewHolder,
+                item,
+                new ArrayList<>());
+        AppCompatImageView single_height_img = baseViewHolder.getView(R.id.item_provider_video_single_height_img);
+        // With no files the image is hidden, and sizing and loading are skipped.
+        if (item.getMoment().getFileList().isEmpty()) {
+            single_height_img.setVisibility(View.GONE);
+        } else {
+            single_height_img.setVisibility(View.VISIBLE);
+            int realImgWidth = item.getMoment().getImgWidth();
+            int realImgHeight = item.getMoment().getImgHeight();
+
+            // fixed 220dp height, width scaled to keep the aspect ratio
+            int imgHeightSuit = SizeUtils.dp2px(220);
+            // Example: 720x1280 at a height of 660px gives 720 * 0.515625 = 371px wide. A zero
+            // stored height gives Integer.MAX_VALUE or 0 after the cast.
+            int realWidth = (int) (realImgWidth * (imgHeightSuit * 1.0f / realImgHeight));
+
+            ConstraintLayout.LayoutParams imgParams = (ConstraintLayout.LayoutParams) single_height_img.getLayoutParams();
+            imgParams.width = realWidth;
+            single_height_img.setLayoutParams(imgParams);
+            // The first file is passed straight to the image loader; nothing here builds a
+            // separate thumbnail path.
+            loadImage(single_height_img,
+                    item.getMoment().getFileList().get(0),
+                    GlideUtils2.OptionComm().placeholder(R.mipmap.ll_avatar_girl_default));
+        }
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.selsano.www.home.activity
+
+/*readonly*/ val CHATMESSAGE_ONUPDATEUI_3: (Int) -> Unit = { flag -> }

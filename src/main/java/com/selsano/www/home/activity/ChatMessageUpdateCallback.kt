@@ -1,0 +1,9 @@
+package com.selsano.www.home.activity
+
+import com.selsano.www.event.UpdateUIEvent
+import org.greenrobot.eventbus.EventBus
+
+/*readonly*/ val CHATMESSAGE_ONUPDATEUI_1: (Boolean, Long) -> Unit = { flag, id ->
+    //UPDATE_CHAT_LIST
+    EventBus.getDefault().post(UpdateUIEvent(30, true, id))
+}

@@ -1,0 +1,20 @@
+package com.selsano.www.home.activity
+
+import com.selsano.www.bean.EmptyBean
+import com.selsano.www.call.bean.HbBean
+import com.fenlenia.comm.api.response.BaseResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Second heartbeat callback. Like the first, it discards both the response and any failure.
+ */
+class HeartbeatCallbackSecond : Callback<BaseResponse<HbBean, EmptyBean>> {
+    override fun onResponse(call: Call<BaseResponse<HbBean, EmptyBean>>, response: Response<BaseResponse<HbBean, EmptyBean>>) {
+    }
+
+    override fun onFailure(call: Call<BaseResponse<HbBean, EmptyBean>>, t: Throwable) {
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.selsano.www.home.activity
+
+import androidx.appcompat.app.AppCompatDialog
+import com.selsano.www.databinding.ActivityMainBinding
+import com.fenlenia.comm.listener.OnDialogListener
+
+class RetentionDialogListener(private val activity: MainActivity)  : OnDialogListener() {
+
+    /**
+     * Confirming keeps the user in the app by switching the bottom navigation to its second tab.
+     */
+    override fun onConfirm(dialog: AppCompatDialog, vararg strings: String?): Boolean {
+        (activity.mViewBinding as ActivityMainBinding?)?.mainNavigation?.setCurrentItem(1)
+        return super.onConfirm(dialog, *strings)
+    }
+
+    /**
+     * Cancelling closes the main activity.
+     */
+    override fun onCancel(dialog: AppCompatDialog, vararg strings: String?): Boolean {
+        activity.finish()
+        return super.onCancel(dialog, *strings)
+    }
+
+}

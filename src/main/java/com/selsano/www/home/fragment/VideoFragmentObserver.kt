@@ -1,0 +1,23 @@
+package com.selsano.www.home.fragment
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class VideoFragmentObserver<in T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+    override val functionDelegate: Function<*> = function
+    override fun onChanged(t: T) = function.invoke(t)
+
+    /**
+     * Equal to any FunctionAdapter observer wrapping the same function, so removeObserver can
+     * match a fresh wrapper.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is Observer<*> && other is FunctionAdapter) {
+            return functionDelegate == other.functionDelegate
+        }
+        return false
+    }
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

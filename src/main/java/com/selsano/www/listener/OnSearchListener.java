@@ -1,0 +1,10 @@
+package com.selsano.www.listener;
+
+/**
+ * Single callback for the search action.
+ */
+public interface OnSearchListener {
+
+    void onSearchClick();
+
+}

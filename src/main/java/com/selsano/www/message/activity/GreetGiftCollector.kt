@@ -1,0 +1,26 @@
+package com.selsano.www.message.activity
+
+import android.app.Activity
+
+import com.selsano.www.bean.GreetGiftBean
+import com.selsano.www.dialog.GiftShowDialog
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 礼物收集
+ */
+class GreetGiftCollector(private val activity: MsgChatActivity) : FlowCollector<GreetGiftBean?> {
+    /**
+     * Every emitted value opens a new gift dialog, even a null one; mContext must be an Activity
+     * or the cast throws.
+     */
+    override suspend fun emit(greetGiftBean: GreetGiftBean?) {
+        //礼物弹框
+        GiftShowDialog(
+            activity.mContext as Activity,
+            greetGiftBean
+        ).show()
+    }
+
+}

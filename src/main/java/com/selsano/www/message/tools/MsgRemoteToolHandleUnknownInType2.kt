@@ -1,0 +1,10 @@
+package com.selsano.www.message.tools
+
+import com.google.gson.reflect.TypeToken
+import com.selsano.www.im.bean.BasePayLoadBean
+import com.selsano.www.message.bean.MsgStoryBean
+
+/**
+ * Subclass keeps the generic argument at runtime so Gson can build BasePayLoadBean<MsgStoryBean>.
+ */
+class MsgRemoteToolHandleUnknownInType2 internal constructor() : TypeToken<BasePayLoadBean<MsgStoryBean>>()

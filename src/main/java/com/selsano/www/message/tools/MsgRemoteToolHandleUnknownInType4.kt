@@ -1,0 +1,11 @@
+package com.selsano.www.message.tools
+
+import com.google.gson.reflect.TypeToken
+import com.selsano.www.im.bean.BasePayLoadBean
+import com.selsano.www.message.bean.MsgInviteCallBean
+
+/**
+ * Subclass keeps the generic argument at runtime so Gson can build
+ * BasePayLoadBean<MsgInviteCallBean>.
+ */
+class MsgRemoteToolHandleUnknownInType4 internal constructor() : TypeToken<BasePayLoadBean<MsgInviteCallBean>>()

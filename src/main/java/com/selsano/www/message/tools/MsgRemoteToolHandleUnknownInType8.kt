@@ -1,0 +1,10 @@
+package com.selsano.www.message.tools
+
+import com.google.gson.reflect.TypeToken
+import com.selsano.www.im.bean.BasePayLoadBean
+import com.selsano.www.message.bean.MsgGiftBean
+
+/**
+ * Subclass keeps the generic argument at runtime so Gson can build BasePayLoadBean<MsgGiftBean>.
+ */
+class MsgRemoteToolHandleUnknownInType8 internal constructor() : TypeToken<BasePayLoadBean<MsgGiftBean>>()

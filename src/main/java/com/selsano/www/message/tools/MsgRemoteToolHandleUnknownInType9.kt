@@ -1,0 +1,11 @@
+package com.selsano.www.message.tools
+
+import com.google.gson.reflect.TypeToken
+import com.selsano.www.im.bean.BasePayLoadBean
+import com.selsano.www.message.bean.MsgShareDynamicBean
+
+/**
+ * Subclass keeps the generic argument at runtime so Gson can build
+ * BasePayLoadBean<MsgShareDynamicBean>.
+ */
+class MsgRemoteToolHandleUnknownInType9 internal constructor() : TypeToken<BasePayLoadBean<MsgShareDynamicBean>>()

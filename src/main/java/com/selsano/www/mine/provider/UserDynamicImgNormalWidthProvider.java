@@ -1,0 +1,73 @@
+package com.selsano.www.mine.provider;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.selsano.www.R;
+import com.selsano.www.dynamic.entity.ProviderMultiEntity;
+import com.selsano.www.listener.OnUserDynamicListener;
+import com.fenlenia.comm.utils.GlideUtils;
+import com.fenlenia.comm.utils.SizeUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 单张图片：横图（非长图）
+ */
+public class UserDynamicImgNormalWidthProvider extends BaseUserDynamicProvider {
+
+    /**
+     * Single wide image, normal variant; view type 3.
+     */
+    public UserDynamicImgNormalWidthProvider(OnUserDynamicListener listener) {
+        this.mListener = listener;
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 3;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_user_img_normal_width;
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, ProviderMultiEntity.ListBean item) {
+        super.convert(baseViewHolder, item, new ArrayList<>());
+        AppCompatImageView imageView = baseViewHolder.getView(R.id.item_provider_img_single_width_img);
+        // An empty file list hides the image; getFileList must not be null.
+        if (item.getMoment().getFileList().isEmpty()) {
+            imageView.setVisibility(View.GONE);
+        } else {
+            imageView.setVisibility(View.VISIBLE);
+            int width = item.getMoment().getImgWidth();
+            int height = item.getMoment().getImgHeight();
+            // Width is fixed at 182dp, so height is scaled by the same ratio: a 1000x800 image
+            // gives a height of 800 * 182dp / 1000, about 146dp in pixels. A width of 0 makes the
+            // ratio infinite.
+            int realHeight = (int) (height * (SizeUtils.dp2px(182.0F) * 1.0F / width));
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
+            layoutParams.height = realHeight;
+            imageView.setLayoutParams(layoutParams);
+
+            GlideUtils.loadRoundImage(imageView, item.getMoment().getFileList().get(0), GlideUtils.optionPlaceholderGray);
+            imageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (mListener != null) {
+                        List<String> urls = new ArrayList<>();
+                        urls.add(item.getMoment().getFileList().get(0));
+                        // Preview gets a one-item list holding only the first image.
+                        mListener.onPicturePreview(urls, 0, false);
+                    }
+                }
+            });
+        }
+    }
+}

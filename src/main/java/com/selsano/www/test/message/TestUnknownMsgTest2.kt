@@ -1,0 +1,25 @@
+package com.selsano.www.test.message
+
+import com.fenlenia.comm.utils.ToastUtils
+import com.fenlenia.comm.utils.diffTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 添加测试数据，并提示耗时
+ */
+internal suspend fun addTestData(count: Int, key: Int) {
+    try {
+        TestUnknownMsg.log("开始添加测试数据${count}")
+        val startTime = System.currentTimeMillis()
+        // Only the insert runs on the IO dispatcher; timing and toast stay on the caller's
+        // context, so the measured span includes the dispatcher switch.
+        withContext(Dispatchers.IO) { testMillis(count, key) }
+        val endTime = System.currentTimeMillis()
+        TestUnknownMsg.log("添加测试数据成功，耗时：${diffTime(endTime - startTime)}")
+        ToastUtils.debugShow("添加测试数据成功，耗时：" + diffTime(endTime - startTime))
+    } catch (e: Exception) {
+        TestUnknownMsg.log("添加测试数据失败，Exception：${e.message}")
+        ToastUtils.debugShow("添加测试数据失败，Exception：" + e.message)
+    }
+}
