@@ -37,3 +37,52 @@ suspend fun RoomTool2.collectRemoteCallMiss(
             result(it.toMutableList())
         }
 }
+
+//获取缺失的通话数据
+suspend fun RoomTool2.queryRemoteCallMiss(direction: Int,ringTypeCancel: String,ringTypeTimeout: String, ringTypeTimeoutDis: String, ringTypeBusy: String,result:(List<RemoteChatCallEntity>)->Unit){
+
+    // Holds the start time until the first emission, then the elapsed milliseconds, then 0 so
+    // later emissions skip the timing.
+    var mStart = 0L
+
+    // Upstream query work runs on IO while collect and result run in the caller's context; collect
+    // suspends the caller until the flow ends.
+    RoomHelper.getInstance().remoteChatCallDaoKtx.queryRemoteCallMiss(direction, ringTypeCancel, ringTypeTimeout, ringTypeTimeoutDis, ringTypeBusy)
+
+        .flowOn(Dispatchers.IO)
+
+        .catch {
+
+            // Errors are only logged, so result is not called for the failing emission and the
+            // flow ends without rethrowing.
+            log("queryRemoteCallMiss","catch: ${getThreadName()}，$it")
+
+        }.onStart {
+
+            mStart = System.currentTimeMillis()
+
+            log("queryRemoteCallMiss","onStart: ${getThreadName()}")
+
+        }.onCompletion {
+
+            log("queryRemoteCallMiss","onCompletion: ${getThreadName()}，$it")
+
+        }.collect {
+
+            if (mStart>0){
+
+                // Only the first emission after onStart is timed.
+                mStart=System.currentTimeMillis()-mStart
+
+                log("queryRemoteCallMiss","collect: ${getThreadName()}，耗时: ${diffTime(mStart)}，size: ${it.size}")
+
+                mStart=0L
+
+            }else{
+
+                log("queryRemoteCallMiss","collect: ${getThreadName()}，size: ${it.size}")
+            }
+
+            result(it.toMutableList())
+        }
+}

@@ -1,0 +1,155 @@
+// Runs before compilation (gmavenplus, generate-sources):
+// 1. mirrors src/main/java, less the files and folders named in left-out.txt, into target/included-src;
+// 2. unpacks every AAR dependency, puts its classes.jar on the class path, and fixes its res/ for Debian's aapt;
+// 3. compiles the app's res/ with the AARs' res/ into the resource package that Robolectric loads, pinning
+//    every resource to the number that the project's own R classes give, and writes R for the AAR packages.
+import java.nio.file.*
+import java.util.zip.ZipFile
+import org.apache.maven.artifact.handler.DefaultArtifactHandler
+import com.android.tools.build.jetifier.core.config.ConfigParser
+import com.android.tools.build.jetifier.processor.FileMapping
+import com.android.tools.build.jetifier.processor.Processor
+
+def base = project.basedir.toPath()
+def target = Paths.get(project.build.directory)
+
+// 1. sources
+def leftOut = base.resolve('left-out.txt').readLines()*.trim().findAll { it && !it.startsWith('#') }
+def srcRoot = base.resolve('src/main/java')
+def included = target.resolve('included-src')
+included.toFile().deleteDir()
+Files.createDirectories(included)
+Files.walk(srcRoot).filter { Files.isRegularFile(it) }.each { f ->
+    def rel = srcRoot.relativize(f).toString()
+    if (leftOut.any { it.endsWith('/') ? rel.startsWith(it) : rel == it }) return
+    def to = included.resolve(rel)
+    Files.createDirectories(to.parent)
+    Files.copy(f, to, StandardCopyOption.COPY_ATTRIBUTES)
+}
+def rDir = target.resolve('generated-sources/r')
+project.addCompileSourceRoot(base.resolve('stubs').toString())
+project.addCompileSourceRoot(rDir.toString())
+
+// 2. AARs
+def aarRoot = target.resolve('aar')
+def resDirs = [], packages = []
+def classpathHandler = new DefaultArtifactHandler('aar')
+classpathHandler.addedToClasspath = true
+project.artifacts.findAll { it.type == 'aar' }.each { a ->
+    def dir = aarRoot.resolve("${a.groupId}_${a.artifactId}-${a.version}")
+    if (!Files.exists(dir.resolve('.done'))) {
+        dir.toFile().deleteDir()
+        def aar = a.file
+        if (a.groupId == 'io.github.scwang90') { // built on the support library: rewrite to androidx
+            def out = aarRoot.resolve("jetified/${a.artifactId}.aar").toFile()
+            out.parentFile.mkdirs()
+            def companion = Processor.getField('Companion').get(null)
+            def processor = companion.createProcessor3$default(companion,
+                    ConfigParser.INSTANCE.loadDefaultConfig(), false, false, false, false, false, null, 0x7e, null)
+            processor.transform([new FileMapping(aar, out)] as Set, false)
+            aar = out
+        }
+        new ZipFile(aar).withCloseable { zip ->
+            zip.entries().findAll { !it.directory }.each { e ->
+                def to = dir.resolve(e.name)
+                Files.createDirectories(to.parent)
+                zip.getInputStream(e).withCloseable { Files.copy(it, to) }
+            }
+        }
+        fixRes(dir.resolve('res'))
+        Files.createFile(dir.resolve('.done'))
+    }
+    if (Files.exists(dir.resolve('classes.jar'))) {
+        a.file = dir.resolve('classes.jar').toFile()
+        a.artifactHandler = classpathHandler
+    }
+    def res = dir.resolve('res')
+    if (Files.isDirectory(res) && res.toFile().list().length > 0) {
+        resDirs << res
+        packages << (dir.resolve('AndroidManifest.xml').text =~ /package="([^"]+)"/)[0][1]
+    }
+}
+
+// Debian's aapt knows framework attributes up to API 29 and older value syntax
+def fixRes(Path res) {
+    if (!Files.isDirectory(res)) return
+    res.toFile().eachDir { d -> if (d.name.endsWith('-v31')) d.deleteDir() }
+    res.toFile().eachFileRecurse(groovy.io.FileType.FILES) { f ->
+        if (!f.name.endsWith('.xml')) return
+        def t = f.text, o = t
+        if (f.parentFile.name.startsWith('values')) {
+            t = t.replaceAll(/<id name="([^"]+)"\s*\/>/, '<item type="id" name="$1"/>')
+            t = t.replaceAll(/<attr format="[^"]*" name="(android:[^"]+)"/, '<attr name="$1"')
+            t = t.replaceAll(/<dimen name="([^"]+)">(\d+%)<\/dimen>/, '<item name="$1" type="dimen" format="fraction">$2</item>')
+        } else if (f.parentFile.name.startsWith('layout')) {
+            t = t.replace('"@id/', '"@+id/')
+        }
+        if (t != o) f.text = t
+    }
+}
+
+// 3. resources
+def robo = target.resolve('robolectric')
+Files.createDirectories(robo)
+def appRes = base.resolve('src/main/res')
+def manifest = robo.resolve('AndroidManifest.xml')
+manifest.text = base.resolve('src/main/AndroidManifest.xml').text.replace('${applicationId}', 'com.selsano.www')
+def allRes = (Files.isDirectory(appRes) ? [appRes] : []) + resDirs
+def VALUE_TYPES = [string: 'string', color: 'color', dimen: 'dimen', integer: 'integer', bool: 'bool',
+        style: 'style', attr: 'attr', array: 'array', 'string-array': 'array', 'integer-array': 'array', plurals: 'plurals',
+        fraction: 'fraction', drawable: 'drawable']
+// public.xml from the own R classes, for every resource that is defined
+def defined = [] as Set
+allRes.each { r ->
+    r.toFile().eachDir { d ->
+        def type = d.name.split('-')[0]
+        d.eachFile { f ->
+            if (type != 'values') defined << "${type}/${f.name.replaceFirst(/(\.9)?\.[^.]+$/, '')}"
+            else (f.text =~ /<([\w-]+)(\s[^>]*)>/).each { m ->
+                def name = m[2] =~ /\sname="([^"]+)"/
+                def kind = m[2] =~ /\stype="(\w+)"/
+                def t = m[1] == 'item' ? (kind ? kind[0][1] : null) : VALUE_TYPES[m[1]]
+                if (t && name && !name[0][1].startsWith('android:')) defined << "${t}/${name[0][1].replace('.', '_')}"
+            }
+            if (type == 'layout' || type == 'values' || type == 'menu' || type == 'drawable') {
+                (f.text =~ /"@\+id\/([^"]+)"/).each { m -> defined << "id/${m[1]}" }
+            }
+        }
+    }
+}
+def pinned = [:]
+Files.walk(included).filter { it.fileName.toString() == 'R.java' }.each { f ->
+    def type = null
+    f.eachLine { l ->
+        def c = l =~ /class (\w+) \{/
+        if (c) type = c[0][1]
+        def m = l =~ /public static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);/
+        if (m && type != 'styleable') {
+            def id = m[0][2].startsWith('0x') ? Long.parseLong(m[0][2].substring(2), 16) : Long.parseLong(m[0][2])
+            if ("${type}/${m[0][1]}" in defined) pinned["${type}/${m[0][1]}"] = id
+        }
+    }
+}
+def pub = robo.resolve('public/values')
+Files.createDirectories(pub)
+pub.resolve('public.xml').text = '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' +
+        pinned.collect { k, v -> def (t, n) = k.split('/'); "  <public type=\"${t}\" name=\"${n}\" id=\"0x${Long.toHexString(v)}\"/>" }.join('\n') +
+        '\n</resources>\n'
+rDir.toFile().deleteDir()
+Files.createDirectories(rDir)
+def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', manifest.toString(),
+           '-I', '/usr/share/android-framework-res/framework-res.apk', '-S', pub.parent.toString()]
+allRes.each { cmd += ['-S', it.toString()] }
+if (Files.isDirectory(base.resolve('src/main/assets'))) cmd += ['-A', base.resolve('src/main/assets').toString()]
+cmd += ['-F', robo.resolve('resources.ap_').toString(), '-J', rDir.toString()]
+if (packages) cmd += ['--extra-packages', packages.unique().join(':')]
+def proc = cmd.execute()
+def err = new StringBuilder()
+proc.consumeProcessOutput(err, err)
+if (proc.waitFor() != 0) throw new RuntimeException("aapt failed:\n${err}")
+// the app's R classes are the project's own: keep only the AAR packages' R
+rDir.resolve('com/selsano/www').toFile().deleteDir()
+def config = target.resolve('test-classes/com/android/tools/test_config.properties')
+Files.createDirectories(config.parent)
+config.text = "android_merged_manifest=${manifest}\nandroid_resource_apk=${robo.resolve('resources.ap_')}\n" +
+        "android_merged_assets=${base.resolve('src/main/assets')}\nandroid_custom_package=com.selsano.www\n"
