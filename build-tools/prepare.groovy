@@ -98,7 +98,7 @@ def allRes = (Files.isDirectory(appRes) ? [appRes] : []) + resDirs
 def VALUE_TYPES = [string: 'string', color: 'color', dimen: 'dimen', integer: 'integer', bool: 'bool',
         style: 'style', attr: 'attr', array: 'array', 'string-array': 'array', 'integer-array': 'array', plurals: 'plurals',
         fraction: 'fraction', drawable: 'drawable']
-// public.xml from the own R classes, for every resource that is defined
+// public.xml from the own R classes (all of them, compiled or not), for every resource that is defined
 def defined = [] as Set
 allRes.each { r ->
     r.toFile().eachDir { d ->
@@ -118,7 +118,7 @@ allRes.each { r ->
     }
 }
 def pinned = [:]
-Files.walk(included).filter { it.fileName.toString() == 'R.java' }.each { f ->
+Files.walk(srcRoot).filter { it.fileName.toString() == 'R.java' }.each { f ->
     def type = null
     f.eachLine { l ->
         def c = l =~ /class (\w+) \{/
