@@ -99,20 +99,17 @@ def VALUE_TYPES = [string: 'string', color: 'color', dimen: 'dimen', integer: 'i
         style: 'style', attr: 'attr', array: 'array', 'string-array': 'array', 'integer-array': 'array', plurals: 'plurals',
         fraction: 'fraction', drawable: 'drawable']
 // public.xml from the own R classes (all of them, compiled or not), for every resource that is defined
-def defined = [] as Set
+def defined = [:] // R field (type/name with _) -> resource name
 allRes.each { r ->
     r.toFile().eachDir { d ->
         def type = d.name.split('-')[0]
         d.eachFile { f ->
-            if (type != 'values') defined << "${type}/${f.name.replaceFirst(/(\.9)?\.[^.]+$/, '')}"
+            if (type != 'values') { def n = f.name.replaceFirst(/(\.9)?\.[^.]+$/, ''); defined["${type}/${n}"] = n }
             else (f.text =~ /<([\w-]+)(\s[^>]*)>/).each { m ->
                 def name = m[2] =~ /\sname="([^"]+)"/
                 def kind = m[2] =~ /\stype="(\w+)"/
                 def t = m[1] == 'item' ? (kind ? kind[0][1] : null) : VALUE_TYPES[m[1]]
-                if (t && name && !name[0][1].startsWith('android:')) defined << "${t}/${name[0][1].replace('.', '_')}"
-            }
-            if (type == 'layout' || type == 'values' || type == 'menu' || type == 'drawable') {
-                (f.text =~ /"@\+id\/([^"]+)"/).each { m -> defined << "id/${m[1]}" }
+                if (t && name && !name[0][1].startsWith('android:')) defined["${t}/${name[0][1].replace('.', '_')}"] = name[0][1]
             }
         }
     }
@@ -126,14 +123,17 @@ Files.walk(srcRoot).filter { it.fileName.toString() == 'R.java' }.each { f ->
         def m = l =~ /public static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);/
         if (m && type != 'styleable') {
             def id = m[0][2].startsWith('0x') ? Long.parseLong(m[0][2].substring(2), 16) : Long.parseLong(m[0][2])
-            if ("${type}/${m[0][1]}" in defined) pinned["${type}/${m[0][1]}"] = id
+            if (type == 'id') defined["id/${m[0][1]}"] = m[0][1] // ids are only numbers: all are defined below
+            def key = "${type}/${m[0][1]}"
+            if (defined[key]) pinned[key] = [defined[key], id]
         }
     }
 }
 def pub = robo.resolve('public/values')
 Files.createDirectories(pub)
 pub.resolve('public.xml').text = '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' +
-        pinned.collect { k, v -> def (t, n) = k.split('/'); "  <public type=\"${t}\" name=\"${n}\" id=\"0x${Long.toHexString(v)}\"/>" }.join('\n') +
+        pinned.collect { k, v -> "  <public type=\"${k.split('/')[0]}\" name=\"${v[0]}\" id=\"0x${Long.toHexString(v[1])}\"/>" }.join('\n') +
+        '\n' + pinned.keySet().findAll { it.startsWith('id/') }.collect { "  <item type=\"id\" name=\"${it.substring(3)}\"/>" }.join('\n') +
         '\n</resources>\n'
 rDir.toFile().deleteDir()
 Files.createDirectories(rDir)

@@ -1,0 +1,8 @@
+// Stand-in for ByteDance AlphaPlayer (not served by any registry): written from this app's calls; it plays nothing.
+package com.ss.ugc.android.alpha_player.player;
+
+public class DefaultSystemPlayer implements IMediaPlayer {
+    @Override
+    public void release() {
+    }
+}
