@@ -374,7 +374,7 @@ abstract class BaseCallTRTCActivity<VB : ViewBinding> : BaseViewBindingActivity<
 
         mTRTCClient?.let {
             LogUtils.debug(TAG, "设置视频编码参数：自定义配置$mVideoResolution-$mVideoFps-$mVideoBitrate")
-            it.setVideoEncoderParam(mVideoResolution, TRTCCloudDef.TRTC_VIDEO_RES_MODE_PORTRAIT, mVideoFps, mVideoBitrate)
+            it.setVideoEncoderParam(mVideoResolution, TRTCCloudDef.TRTC_VIDEO_RESOLUTION_MODE_PORTRAIT, mVideoFps, mVideoBitrate)
         }
     }
 
@@ -1039,7 +1039,7 @@ abstract class BaseCallTRTCActivity<VB : ViewBinding> : BaseViewBindingActivity<
             mTRTCClient?.setRemoteRenderParams(mUserId.toString(), 0, 0, 2, 0)
 
             LogUtils.debug("trtc_call_base", "设置视频编码参数：默认配置1280x720-15-1200")
-            mTRTCClient?.setVideoEncoderParam(112, TRTCCloudDef.TRTC_VIDEO_RES_MODE_PORTRAIT, 15, 1200)
+            mTRTCClient?.setVideoEncoderParam(112, TRTCCloudDef.TRTC_VIDEO_RESOLUTION_MODE_PORTRAIT, 15, 1200)
             mTRTCClient?.startLocalPreview(mIsFrontCamera, mLocalVideoView)
             mTRTCClient?.startLocalAudio(TRTCCloudDef.TRTC_AUDIO_QUALITY_SPEECH)
             mTRTCClient?.enableSpeaker(true)
