@@ -480,7 +480,7 @@ abstract class BaseCallAgoraActivity<VB : ViewBinding> : BaseViewBindingActivity
         override fun onRemoteVideoStateChanged(userId: String, state: Int, reason: Int, elapsed: Int) {
             super.onRemoteVideoStateChanged(userId, state, reason, elapsed)
             lifecycleScope.launch(Dispatchers.Main) {
-                handleRemoteVideoStateChanged(this@BaseCallAgoraActivity, userId, state, elapsed, reason)
+                logRemoteVideoStateChanged(userId, state, elapsed, reason)
             }
         }
 
@@ -637,7 +637,7 @@ abstract class BaseCallAgoraActivity<VB : ViewBinding> : BaseViewBindingActivity
                     // surface destroy or onDestroyed releases it.
                     mFURelease = false
                     FURendererHelper.getInstance().bindCurrentRenderer()
-                    FURendererHelper.getInstance().prepareRenderer(createRendererListener(this@BaseCallAgoraActivity))
+                    FURendererHelper.getInstance().prepareRenderer(FaceRendererListener(this@BaseCallAgoraActivity))
                 }
 
                 override fun onSurfaceDestroyed() {
@@ -969,7 +969,7 @@ abstract class BaseCallAgoraActivity<VB : ViewBinding> : BaseViewBindingActivity
             }
             mVolumeDialog?.let {
                 it.show()
-                it.setOnDialogListener(volumeDialogListener(maxVolume))
+                it.setOnDialogListener(CallVolumeDialogListener(maxVolume))
                 it.setDialogContent("检测到当前通话音量较小，是否调高通话音量")
                 it.setDialogConfirm("是")
                 it.setDialogCancel("否")
@@ -1066,7 +1066,7 @@ abstract class BaseCallAgoraActivity<VB : ViewBinding> : BaseViewBindingActivity
             // intimacy request.
             if (it.userId <= 0) return
 
-            mUserViewModel.getIntimacyGet(this, it.userId, update, intimacyGetCallback())
+            mUserViewModel.getIntimacyGet(this, it.userId, update, IntimacyGetResultCallBack())
         }
     }
     //endregion

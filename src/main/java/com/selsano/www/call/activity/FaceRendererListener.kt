@@ -8,7 +8,7 @@ import com.fenlenia.comm.utils.LogUtils
 /**
  * Only onRelease has an effect. The other callbacks just log or do nothing.
  */
-private class FaceRendererListener(val activity: BaseCallAgoraActivity<*>) : FURendererListener {
+internal class FaceRendererListener(val activity: BaseCallAgoraActivity<*>) : FURendererListener {
     override fun onPrepare() {
         LogUtils.debug("tag_fu", "prepareRenderer onPrepare")
     }

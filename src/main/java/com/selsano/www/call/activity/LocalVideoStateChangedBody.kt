@@ -10,7 +10,7 @@ import io.agora.rtc.RtcEngine
  * Logs only when state is 3 or higher or error is nonzero; the toast below still runs for every
  * call.
  */
-internal fun localVideoStateChangedBody(state: Int, error: Int) {
+internal fun handleLocalVideoStateChanged(state: Int, error: Int) {
     if (state >= 3 || error >= 1) {
         LogUtils.debug("OnAgoraListener", "onLocalVideoStateChanged(本地视频错误): state：$state，error：$error，msg：${RtcEngine.getErrorDescription(error)}")
         CallLogTool.addLog("OnAgoraListener => onLocalVideoStateChanged(本地视频错误)：state：$state，error：$error，msg：${RtcEngine.getErrorDescription(error)}")

@@ -6,7 +6,7 @@ import com.fenlenia.comm.utils.LogUtils
 import com.fenlenia.comm.utils.ToastUtils
 import com.fenlenia.comm.utils.visible
 
-internal fun networkQualityBody(uid: Int, txQuality: Int, rxQuality: Int, activity: BaseCallAgoraActivity) {
+internal fun handleNetworkQuality(uid: Int, txQuality: Int, rxQuality: Int, activity: BaseCallAgoraActivity<*>) {
     LogUtils.debug("onNetworkQuality", "onNetworkQuality: 用户：$uid，上行网络质量：$txQuality，下行网络质量：$rxQuality")
     // The worse of uplink and downlink decides, since higher values mean poorer quality; tx 1 and
     // rx 4 give 4.

@@ -2,7 +2,7 @@ package com.selsano.www.call.activity
 
 import com.fenlenia.comm.utils.ToastUtils
 
-private fun onConnectionStateChanged(reason: Int) {
+internal fun handleConnectionStateChanged(reason: Int) {
     // Maps the engine's connection-change reason codes to user messages. Codes 0, 1, 5 and 15–18
     // have no entry.
     val msg = when (reason) {

@@ -4,7 +4,7 @@ import com.fenlenia.comm.utils.CallLogTool
 import com.fenlenia.comm.utils.LogUtils
 import com.fenlenia.comm.utils.timeStr
 
-private fun onEnterRoom(elapsed: Int, activity: BaseCallAgoraActivity<*>) {
+internal fun handleEnterRoom(elapsed: Int, activity: BaseCallAgoraActivity<*>) {
     // The elapsed time is formatted with timeStr before it goes to both logs.
     LogUtils.debug("OnAgoraListener", "onEnterRoom(进房成功)：${timeStr(elapsed.toLong())}")
 

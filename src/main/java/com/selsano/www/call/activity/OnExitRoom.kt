@@ -7,7 +7,7 @@ import io.agora.rtc.IRtcEngineEventHandler
 /**
  * Stats may be null, and then each field is printed as "null" rather than throwing.
  */
-private fun onExitRoom(stats: IRtcEngineEventHandler.RtcStats?) {
+internal fun handleExitRoom(stats: IRtcEngineEventHandler.RtcStats?) {
     // The same text goes to the debug log and the persisted call log.
     LogUtils.debug(
         "OnAgoraListener",

@@ -5,7 +5,7 @@ import com.fenlenia.comm.utils.LogUtils
 import com.fenlenia.comm.utils.ToastUtils
 import io.agora.rtc.RtcEngine
 
-private fun onLocalAudioStateChanged(state: Int, error: Int) {
+internal fun handleLocalAudioStateChanged(state: Int, error: Int) {
     // Only logs when state is 3 or higher, or when error is nonzero.
     if (state >= 3 || error >= 1) {
         LogUtils.debug(

@@ -6,7 +6,7 @@ import com.fenlenia.comm.utils.LogUtils
 import com.fenlenia.comm.utils.invisible
 
 //处理远端用户视频状态变化：记录日志并更新远端摄像头状态
-fun BaseCallAgoraActivity.logRemoteVideoStateChanged(userId:String,state:Int,elapsed:Int,reason:Int){
+fun BaseCallAgoraActivity<*>.logRemoteVideoStateChanged(userId:String,state:Int,elapsed:Int,reason:Int){
     // Callbacks for any user other than mUserId are only logged, so the remote camera flag tracks
     // just the peer of this call.
     if(mUserId.toString()!=userId){

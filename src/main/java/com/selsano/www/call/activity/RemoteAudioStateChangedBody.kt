@@ -4,8 +4,8 @@ import com.fenlenia.comm.utils.CallLogTool
 import com.fenlenia.comm.utils.LogUtils
 import com.fenlenia.comm.utils.timeStr
 
-internal fun remoteAudioStateChangedBody(
-    activity: BaseCallAgoraActivity,
+internal fun handleRemoteAudioStateChanged(
+    activity: BaseCallAgoraActivity<*>,
     userId: String,
     state: Int,
     elapsed: Int,

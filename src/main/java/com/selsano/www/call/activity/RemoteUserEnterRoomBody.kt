@@ -4,7 +4,7 @@ import com.fenlenia.comm.utils.CallLogTool
 import com.fenlenia.comm.utils.LogUtils
 import com.fenlenia.comm.utils.timeStr
 
-internal fun remoteUserEnterRoomBody(userId: String, elapsed: Int, activity: BaseCallAgoraActivity) {
+internal fun handleRemoteUserEnterRoom(userId: String, elapsed: Int, activity: BaseCallAgoraActivity<*>) {
     LogUtils.debug("OnAgoraListener", "onRemoteUserEnterRoom: 用户[$userId]进房：${timeStr(elapsed.toLong())}")
     // The entry is debug-logged before the check, but only the matching peer is recorded and
     // updates state.

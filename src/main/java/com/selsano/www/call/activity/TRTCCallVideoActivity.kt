@@ -217,7 +217,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
 
     override fun init() {
         super.init()
-        setMVideoCall(true)
+        mVideoCall = true
         //测试环境显示RTC类型
         if (AppUtils.isDebug()) {
             mViewBinding?.includeCallTop?.tvRtcType?.visible()
@@ -414,7 +414,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
             return
         }
         if (success) {
-            setFailCount(0)
+            failCount = 0
             ToastUtils.debugShow("服务正常回调")
             // Coin balance and mute handling run only in the connected states 2, 4, 5 and 6, not
             // while dialling (1) or ringing (3).
@@ -803,8 +803,8 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
         }
         // Each failure raises the counter; success resets it to zero in onHeartbeat, so the limit
         // counts consecutive failures. Reaching the limit here only reports an exception event.
-        setFailCount(getFailCount() + 1)
-        if (getFailCount() >= getMAX_FAIL_COUNT()) {
+        failCount++
+        if (failCount >= MAX_FAIL_COUNT) {
             AnalysisHelper.onExceptionEvent(
                 AppUserManager.getInstance().myUid,
                 "video_call",
