@@ -66,8 +66,8 @@ class AgoraCallAudioActivity :
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_YES,
                     null,
-                    AnalysisValue.getCallTypeText(),
-                    AnalysisValue.getCallSourceTypeText()
+                    AnalysisValue.callTypeText,
+                    AnalysisValue.callSourceTypeText
                 )
             }
             val intent = Intent(activity, AgoraCallAudioActivity::class.java)
@@ -125,12 +125,7 @@ class AgoraCallAudioActivity :
 
     override fun initView() {
         super.initView()
-        showTitle(
-            isCenter = false,
-            isBack = false,
-            isCurr = false,
-            isCall = true
-        )
+        showTitle(false, false, false, true)
         addOnClickListener(this)
         EventBus.getDefault().register(this)
         setUserInfo()
@@ -298,8 +293,8 @@ class AgoraCallAudioActivity :
                     AnalysisEvent.M_YES,
                     null,
                     mUserId.toString(),
-                    AnalysisValue.getCallTypeText(),
-                    AnalysisValue.getCallSourceTypeText(),
+                    AnalysisValue.callTypeText,
+                    AnalysisValue.callSourceTypeText,
                     LoveApplication.getInstance().getCallStartTime()
                 )
                 AnalysisHelper.callReceiveEvent(
@@ -307,7 +302,7 @@ class AgoraCallAudioActivity :
                     null,
                     mUserId.toLong(),
                     false,
-                    AnalysisValue.getCallTypeText(),
+                    AnalysisValue.callTypeText,
                     LoveApplication.getInstance().getIntimacy()
                 )
                 startFloatView()
@@ -330,8 +325,8 @@ class AgoraCallAudioActivity :
                     AnalysisEvent.M_YES,
                     null,
                     mUserId.toString(),
-                    AnalysisValue.getCallTypeText(),
-                    AnalysisValue.getCallSourceTypeText(),
+                    AnalysisValue.callTypeText,
+                    AnalysisValue.callSourceTypeText,
                     LoveApplication.getInstance().getCallStartTime()
                 )
                 AnalysisHelper.callReceiveEvent(
@@ -339,7 +334,7 @@ class AgoraCallAudioActivity :
                     null,
                     mUserId.toLong(),
                     false,
-                    AnalysisValue.getCallTypeText(),
+                    AnalysisValue.callTypeText,
                     LoveApplication.getInstance().getIntimacy()
                 )
                 startFloatView()
@@ -384,8 +379,8 @@ class AgoraCallAudioActivity :
                     AnalysisEvent.M_YES,
                     null,
                     mUserId.toString(),
-                    AnalysisValue.getCallTypeText(),
-                    AnalysisValue.getCallSourceTypeText(),
+                    AnalysisValue.callTypeText,
+                    AnalysisValue.callSourceTypeText,
                     LoveApplication.getInstance().getCallStartTime()
                 )
                 AnalysisHelper.callReceiveEvent(
@@ -393,7 +388,7 @@ class AgoraCallAudioActivity :
                     null,
                     mUserId.toLong(),
                     false,
-                    AnalysisValue.getCallTypeText(),
+                    AnalysisValue.callTypeText,
                     LoveApplication.getInstance().getIntimacy()
                 )
                 mCalling = true
@@ -426,8 +421,8 @@ class AgoraCallAudioActivity :
                             AnalysisEvent.M_NO,
                             AnalysisEvent.M_CANCEL_CALL,
                             mUserId.toString(),
-                            AnalysisValue.getCallTypeText(),
-                            AnalysisValue.getCallSourceTypeText(),
+                            AnalysisValue.callTypeText,
+                            AnalysisValue.callSourceTypeText,
                             LoveApplication.getInstance().getCallStartTime()
                         )
                     } else if (mCallPageState == 2) {
@@ -435,8 +430,8 @@ class AgoraCallAudioActivity :
                             AnalysisEvent.M_NO,
                             AnalysisEvent.M_HAND_OFF,
                             mUserId.toString(),
-                            AnalysisValue.getCallTypeText(),
-                            AnalysisValue.getCallSourceTypeText(),
+                            AnalysisValue.callTypeText,
+                            AnalysisValue.callSourceTypeText,
                             LoveApplication.getInstance().getCallStartTime()
                         )
                     }
@@ -513,8 +508,8 @@ class AgoraCallAudioActivity :
                 AnalysisEvent.M_NO,
                 AnalysisEvent.M_TIMES_UP,
                 mUserId.toString(),
-                AnalysisValue.getCallTypeText(),
-                AnalysisValue.getCallSourceTypeText(),
+                AnalysisValue.callTypeText,
+                AnalysisValue.callSourceTypeText,
                 LoveApplication.getInstance().getCallStartTime()
             )
             finish()
@@ -524,8 +519,8 @@ class AgoraCallAudioActivity :
                 AnalysisEvent.M_NO,
                 AnalysisEvent.M_OTHER_REFUSE_PICK_UP,
                 mUserId.toString(),
-                AnalysisValue.getCallTypeText(),
-                AnalysisValue.getCallSourceTypeText(),
+                AnalysisValue.callTypeText,
+                AnalysisValue.callSourceTypeText,
                 LoveApplication.getInstance().getCallStartTime()
             )
             finish()

@@ -467,8 +467,8 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                     LoveApplication.getInstance().showRechargeDialog(true)
                 }
             })
-        mViewBinding?.includeCallBottom?.chatGiftGuideView?.setUserId(mUserId)
-        mViewBinding?.includeCallBottom?.chatGiftGuideView?.setCallId(mCallId)
+        mViewBinding?.includeCallBottom?.chatGiftGuideView?.userId = mUserId
+        mViewBinding?.includeCallBottom?.chatGiftGuideView?.callId = mCallId
         inChat(mUserId)
     }
 
@@ -544,17 +544,17 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                 AnalysisHelper.onPageEvent(AnalysisEvent.M_VIDEO_CALLING_WINDOW)
                 AnalysisHelper.callWaitEvent(
                     AnalysisEvent.M_YES, null, mUserId.toString(),
-                    AnalysisValue.getCallTypeText(),
-                    AnalysisValue.getCallSourceTypeText(),
+                    AnalysisValue.callTypeText,
+                    AnalysisValue.callSourceTypeText,
                     LoveApplication.getInstance().getCallStartTime()
                 )
                 AnalysisHelper.callReceiveEvent(
                     AnalysisEvent.M_YES, null, mUserId,
-                    mLocalOpenCamera, AnalysisValue.getCallTypeText(),
+                    mLocalOpenCamera, AnalysisValue.callTypeText,
                     LoveApplication.getInstance().getIntimacy()
                 )
                 if (LoveApplication.getInstance().getCallSource() == 7) {
-                    AnalysisHelper.onQualityDialogEvent(true, "", false, AnalysisValue.getCallQualityTypeText())
+                    AnalysisHelper.onQualityDialogEvent(true, "", false, AnalysisValue.callQualityTypeText)
                 }
                 mViewBinding?.includeCallBottom?.llDial?.invisible()
                 mViewBinding?.includeCallBottom?.llGift?.visible()
@@ -577,13 +577,13 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                 AnalysisHelper.onPageEvent(AnalysisEvent.M_VIDEO_CALLING)
                 AnalysisHelper.callWaitEvent(
                     AnalysisEvent.M_YES, null, mUserId.toString(),
-                    AnalysisValue.getCallTypeText(),
-                    AnalysisValue.getCallSourceTypeText(),
+                    AnalysisValue.callTypeText,
+                    AnalysisValue.callSourceTypeText,
                     LoveApplication.getInstance().getCallStartTime()
                 )
                 AnalysisHelper.callReceiveEvent(
                     AnalysisEvent.M_YES, null, mUserId,
-                    mLocalOpenCamera, AnalysisValue.getCallTypeText(),
+                    mLocalOpenCamera, AnalysisValue.callTypeText,
                     LoveApplication.getInstance().getIntimacy()
                 )
                 startFloatView()
@@ -607,13 +607,13 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                 AnalysisHelper.onPageEvent(AnalysisEvent.M_VIDEO_CALLING_WINDOW)
                 AnalysisHelper.callWaitEvent(
                     AnalysisEvent.M_YES, null, mUserId.toString(),
-                    AnalysisValue.getCallTypeText(),
-                    AnalysisValue.getCallSourceTypeText(),
+                    AnalysisValue.callTypeText,
+                    AnalysisValue.callSourceTypeText,
                     LoveApplication.getInstance().getCallStartTime()
                 )
                 AnalysisHelper.callReceiveEvent(
                     AnalysisEvent.M_YES, null, mUserId,
-                    mLocalOpenCamera, AnalysisValue.getCallTypeText(),
+                    mLocalOpenCamera, AnalysisValue.callTypeText,
                     LoveApplication.getInstance().getIntimacy()
                 )
                 mViewBinding?.includeCallBottom?.llAnswer?.invisible()
@@ -666,13 +666,13 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                 AnalysisHelper.onPageEvent(AnalysisEvent.M_VIDEO_CALLING_WINDOW)
                 AnalysisHelper.callWaitEvent(
                     AnalysisEvent.M_YES, null, mUserId.toString(),
-                    AnalysisValue.getCallTypeText(),
-                    AnalysisValue.getCallSourceTypeText(),
+                    AnalysisValue.callTypeText,
+                    AnalysisValue.callSourceTypeText,
                     LoveApplication.getInstance().getCallStartTime()
                 )
                 AnalysisHelper.callReceiveEvent(
                     AnalysisEvent.M_YES, null, mUserId,
-                    mLocalOpenCamera, AnalysisValue.getCallTypeText(),
+                    mLocalOpenCamera, AnalysisValue.callTypeText,
                     LoveApplication.getInstance().getIntimacy()
                 )
                 mViewBinding?.includeCallBottom?.llGift?.visible()
@@ -830,8 +830,8 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                             AnalysisHelper.callWaitEvent(
                                 AnalysisEvent.M_NO,
                                 AnalysisEvent.M_CANCEL_CALL, mUserId.toString(),
-                                AnalysisValue.getCallTypeText(),
-                                AnalysisValue.getCallSourceTypeText(),
+                                AnalysisValue.callTypeText,
+                                AnalysisValue.callSourceTypeText,
                                 LoveApplication.getInstance().getCallStartTime()
                             )
                         }
@@ -840,8 +840,8 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                             AnalysisHelper.callWaitEvent(
                                 AnalysisEvent.M_NO,
                                 AnalysisEvent.M_HAND_OFF, mUserId.toString(),
-                                AnalysisValue.getCallTypeText(),
-                                AnalysisValue.getCallSourceTypeText(),
+                                AnalysisValue.callTypeText,
+                                AnalysisValue.callSourceTypeText,
                                 LoveApplication.getInstance().getCallStartTime()
                             )
                         }
@@ -854,7 +854,7 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                 if ((mCallPageState == 4 || mCallPageState == 6) && !mCalling) {
                     AnalysisHelper.callReceiveEvent(
                         AnalysisEvent.M_NO, AnalysisEvent.M_HAND_OFF, mUserId,
-                        mLocalOpenCamera, AnalysisValue.getCallTypeText(),
+                        mLocalOpenCamera, AnalysisValue.callTypeText,
                         LoveApplication.getInstance().getIntimacy()
                     )
                 }
@@ -863,7 +863,7 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
 
             R.id.ivLookTa -> switchNotSee()
             R.id.wishInvite -> {
-                mHasWishGiftBean?.takeIf { it.getHas() && StringUtils.isNotBlank(it.getInviteGiveWishListGiftLink()) }
+                mHasWishGiftBean?.takeIf { it.has && StringUtils.isNotBlank(it.inviteGiveWishListGiftLink) }
                     ?.apply {
                         PageRouter.jump(this@AgoraCallVideoActivity, inviteGiveWishListGiftLink, mUserId)
                     }
@@ -1021,13 +1021,13 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                 if (mCallPageState == 1) {
                     AnalysisHelper.callWaitEvent(
                         AnalysisEvent.M_NO, AnalysisEvent.M_TIMES_UP, mUserId.toString(),
-                        AnalysisValue.getCallTypeText(), AnalysisValue.getCallSourceTypeText(),
+                        AnalysisValue.callTypeText, AnalysisValue.callSourceTypeText,
                         LoveApplication.getInstance().getCallStartTime()
                     )
                     if (LoveApplication.getInstance().getCallSource() == 7) {
                         AnalysisHelper.onQualityDialogEvent(
                             false, AnalysisEvent.M_TIMES_UP, false,
-                            AnalysisValue.getCallQualityTypeText()
+                            AnalysisValue.callQualityTypeText
                         )
                     }
                 }
@@ -1040,13 +1040,13 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                     AnalysisHelper.callWaitEvent(
                         AnalysisEvent.M_NO,
                         AnalysisEvent.M_OTHER_REFUSE_PICK_UP, mUserId.toString(),
-                        AnalysisValue.getCallTypeText(), AnalysisValue.getCallSourceTypeText(),
+                        AnalysisValue.callTypeText, AnalysisValue.callSourceTypeText,
                         LoveApplication.getInstance().getCallStartTime()
                     )
                     if (LoveApplication.getInstance().getCallSource() == 7) {
                         AnalysisHelper.onQualityDialogEvent(
                             false, "对方拒绝接听", false,
-                            AnalysisValue.getCallQualityTypeText()
+                            AnalysisValue.callQualityTypeText
                         )
                     }
                 } else {
@@ -1054,7 +1054,7 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                         AnalysisEvent.M_NO,
                         AnalysisEvent.M_OTHER_REFUSE_PICK_UP, mUserId,
                         mLocalOpenCamera,
-                        AnalysisValue.getCallTypeText(),
+                        AnalysisValue.callTypeText,
                         LoveApplication.getInstance().getIntimacy()
                     )
                 }
@@ -1385,7 +1385,7 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                     // present. The click handler also re-checks getHas().
                     mViewBinding?.includeCallBottom?.wishInvite?.setVisibility(
                         if (AppUserManager.getInstance()
-                                .isGirl() && StringUtils.isNotBlank(data.getInviteGiveWishListGiftLink())
+                                .isGirl() && StringUtils.isNotBlank(data.inviteGiveWishListGiftLink)
                         ) {
                             View.VISIBLE
                         } else {
@@ -1534,8 +1534,8 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_YES,
                     null,
-                    AnalysisValue.getCallTypeText(),
-                    AnalysisValue.getCallSourceTypeText()
+                    AnalysisValue.callTypeText,
+                    AnalysisValue.callSourceTypeText
                 )
             }
 

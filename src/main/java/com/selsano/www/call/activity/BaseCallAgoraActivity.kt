@@ -419,7 +419,7 @@ abstract class BaseCallAgoraActivity<VB : ViewBinding> : BaseViewBindingActivity
     //region ARTC相关
     private val mListener = object : OnAgoraListener() {
 
-        override fun onEnterRoom(channel: String, userId: String, elapsed: Int) {
+        override fun onEnterRoom(channel: String?, userId: String?, elapsed: Int) {
             super.onEnterRoom(channel, userId, elapsed)
             // Engine callbacks can arrive off the main thread. Every handler that touches views is
             // posted to Main through lifecycleScope, so callbacks after destruction are dropped.
@@ -428,28 +428,28 @@ abstract class BaseCallAgoraActivity<VB : ViewBinding> : BaseViewBindingActivity
             }
         }
 
-        override fun onReEnterRoom(channel: String, userId: String, elapsed: Int) {
+        override fun onReEnterRoom(channel: String?, userId: String?, elapsed: Int) {
             super.onReEnterRoom(channel, userId, elapsed)
             lifecycleScope.launch(Dispatchers.Main) {
                 handleReEnterRoom(elapsed)
             }
         }
 
-        override fun onExitRoom(stats: IRtcEngineEventHandler.RtcStats) {
+        override fun onExitRoom(stats: IRtcEngineEventHandler.RtcStats?) {
             super.onExitRoom(stats)
             lifecycleScope.launch(Dispatchers.Main) {
                 handleExitRoom(stats)
             }
         }
 
-        override fun onRemoteUserEnterRoom(userId: String, elapsed: Int) {
+        override fun onRemoteUserEnterRoom(userId: String?, elapsed: Int) {
             super.onRemoteUserEnterRoom(userId, elapsed)
             lifecycleScope.launch(Dispatchers.Main) {
                 handleRemoteUserEnterRoom(userId, elapsed, this@BaseCallAgoraActivity)
             }
         }
 
-        override fun onRemoteUserLeaveRoom(userId: String, reason: Int) {
+        override fun onRemoteUserLeaveRoom(userId: String?, reason: Int) {
             super.onRemoteUserLeaveRoom(userId, reason)
             lifecycleScope.launch(Dispatchers.Main) {
                 handleRemoteUserLeaveRoom(userId, reason, this@BaseCallAgoraActivity)
@@ -470,14 +470,14 @@ abstract class BaseCallAgoraActivity<VB : ViewBinding> : BaseViewBindingActivity
             }
         }
 
-        override fun onRemoteAudioStateChanged(userId: String, state: Int, reason: Int, elapsed: Int) {
+        override fun onRemoteAudioStateChanged(userId: String?, state: Int, reason: Int, elapsed: Int) {
             super.onRemoteAudioStateChanged(userId, state, reason, elapsed)
             lifecycleScope.launch(Dispatchers.Main) {
                 handleRemoteAudioStateChanged(this@BaseCallAgoraActivity, userId, state, elapsed, reason)
             }
         }
 
-        override fun onRemoteVideoStateChanged(userId: String, state: Int, reason: Int, elapsed: Int) {
+        override fun onRemoteVideoStateChanged(userId: String?, state: Int, reason: Int, elapsed: Int) {
             super.onRemoteVideoStateChanged(userId, state, reason, elapsed)
             lifecycleScope.launch(Dispatchers.Main) {
                 logRemoteVideoStateChanged(userId, state, elapsed, reason)
@@ -1035,7 +1035,7 @@ abstract class BaseCallAgoraActivity<VB : ViewBinding> : BaseViewBindingActivity
 
             AnalysisHelper.onGiftSendEvent(
                 if (type == 1) AnalysisEvent.M_NORMAL_GIFT_PACKAGE else AnalysisEvent.M_NORMAL_GIFT,
-                it.gid, it.name, it.sendCount, it.price, false, AnalysisValue.getGiftSourceText()
+                it.gid, it.name, it.sendCount, it.price, false, AnalysisValue.giftSourceText
             )
         }
 
@@ -1274,7 +1274,7 @@ abstract class BaseCallAgoraActivity<VB : ViewBinding> : BaseViewBindingActivity
                             false,
                             AnalysisEvent.M_CANCEL_CALL,
                             false,
-                            AnalysisValue.getCallQualityTypeText()
+                            AnalysisValue.callQualityTypeText
                         )
                     }
 

@@ -422,10 +422,10 @@ abstract class BaseCallTRTCActivity<VB : ViewBinding> : BaseViewBindingActivity<
             super.onEnterRoom(result)
 
             if (result > 0) {
-                LogUtils.debug(TAG_LISTENER, "onEnterRoom(进房成功)：${timeStr(result)}")
+                LogUtils.debug(TAG_LISTENER, "onEnterRoom(进房成功)：${result.timeStr()}")
                 mSelfEnterRoom = true
 
-                CallLogTool.addLog("$TAG_LISTENER => onEnterRoom(进房成功)：${timeStr(result)}")
+                CallLogTool.addLog("$TAG_LISTENER => onEnterRoom(进房成功)：${result.timeStr()}")
 
                 // Which server notification follows room entry depends on the page state. The
                 // caller states (1, 2, 5) report a dial, and the answered receiver states (4, 6)
@@ -631,8 +631,8 @@ abstract class BaseCallTRTCActivity<VB : ViewBinding> : BaseViewBindingActivity<
             super.onFirstVideoFrame(userId, streamType, width, height)
 
             val userIdTips = if (userId.isNullOrBlank()) "自己" else "用户[$userId]"
-            LogUtils.debug(TAG_LISTENER, "onFirstVideoFrame：$userIdTips首帧视频回调：$width x $height")
-            CallLogTool.addLog("$TAG_LISTENER => onFirstVideoFrame：$userIdTips首帧视频回调：$width x $height")
+            LogUtils.debug(TAG_LISTENER, "onFirstVideoFrame：${userIdTips}首帧视频回调：$width x $height")
+            CallLogTool.addLog("$TAG_LISTENER => onFirstVideoFrame：${userIdTips}首帧视频回调：$width x $height")
 
             updateTips()
             // The local cover is hidden on this side's first frame only when the camera is meant
@@ -745,7 +745,7 @@ abstract class BaseCallTRTCActivity<VB : ViewBinding> : BaseViewBindingActivity<
             }
 
             var logResource: Int = 0
-            localQuality?.let {
+            localQuality?.also {
                 val userId = it.userId
                 val qualityValue = it.quality
 
@@ -1072,8 +1072,8 @@ abstract class BaseCallTRTCActivity<VB : ViewBinding> : BaseViewBindingActivity<
         }
 
         val consumingTime = System.currentTimeMillis() - time
-        LogUtils.debug("trtc_call_base", "initTRTC: 耗时：${timeStr(consumingTime)}")
-        CallLogTool.addLog("initTRTC => 耗时：${timeStr(consumingTime)}")
+        LogUtils.debug("trtc_call_base", "initTRTC: 耗时：${consumingTime.timeStr()}")
+        CallLogTool.addLog("initTRTC => 耗时：${consumingTime.timeStr()}")
     }
 
     private fun showBigVideoLayout() {
@@ -1437,7 +1437,7 @@ abstract class BaseCallTRTCActivity<VB : ViewBinding> : BaseViewBindingActivity<
             AnalysisHelper.onGiftSendEvent(
                 event,
                 it.gid, it.name, it.sendCount, it.price,
-                false, AnalysisValue.getGiftSourceText()
+                false, AnalysisValue.giftSourceText
             )
         }
 
@@ -1667,7 +1667,7 @@ abstract class BaseCallTRTCActivity<VB : ViewBinding> : BaseViewBindingActivity<
                             if (LoveApplication.getInstance().callSource == 7) {
                                 AnalysisHelper.onQualityDialogEvent(
                                     false, AnalysisEvent.M_CANCEL_CALL,
-                                    false, AnalysisValue.getCallQualityTypeText()
+                                    false, AnalysisValue.callQualityTypeText
                                 )
                             }
                         }

@@ -101,7 +101,7 @@ class CallFinishBoyActivity : BaseAppCompatActivity<ActivityCallFinishBoyBinding
 
     override fun initView() {
         super.initView()
-        showTitle(mTopBar = false, mMidBar = true, mBottomBar = false, mTopBg = true)
+        showTitle(false, true, false, true)
         addOnClickListener(this)
 
         mEvaluateViewModel = ViewModelProvider(this)[EvaluateViewModel::class.java]
@@ -197,7 +197,7 @@ class CallFinishBoyActivity : BaseAppCompatActivity<ActivityCallFinishBoyBinding
                 mCallSee,
                 it.totalScore,
                 it.isUseCard,
-                AnalysisValue.getCallTypeText(),
+                AnalysisValue.callTypeText,
                 LoveApplication.getInstance().giftTotalCoin
             )
             // The accumulated gift coin total is sent with this call's event and cleared right
@@ -351,7 +351,7 @@ class CallFinishBoyActivity : BaseAppCompatActivity<ActivityCallFinishBoyBinding
                 mCallSee,
                 0L,
                 false,
-                AnalysisValue.getCallTypeText(),
+                AnalysisValue.callTypeText,
                 LoveApplication.getInstance().giftTotalCoin
             )
             LoveApplication.getInstance().giftTotalCoin = 0
@@ -403,7 +403,7 @@ class CallFinishBoyActivity : BaseAppCompatActivity<ActivityCallFinishBoyBinding
             1,
             bean?.price ?: 0,
             (mUserBean?.intimacyScore ?: 0.0) >= 5,
-            AnalysisValue.getGiftSourceText()
+            AnalysisValue.giftSourceText
         )
 
         val giftsBean = GiftBean.GiftsBean()
@@ -472,7 +472,7 @@ class CallFinishBoyActivity : BaseAppCompatActivity<ActivityCallFinishBoyBinding
             AnalysisHelper.onCallFinishEvent(
                 mUserInfo?.userId.toString(),
                 if (mViewBinding?.callFinishHaslove?.isSelected == true) true else false,
-                AnalysisValue.getCallTypeText()
+                AnalysisValue.callTypeText
             )
         }
         if (mViewBinding?.callFinishHaslove?.isSelected == true) {
@@ -562,7 +562,7 @@ class CallFinishBoyActivity : BaseAppCompatActivity<ActivityCallFinishBoyBinding
     private fun uploadCallLog() {
         if (mUploadLog) return
         mUploadLog = true
-        val file = CallLogTool.logFile
+        val file = CallLogTool.getLogFile()
         CallLogTool.clear()
         CallLogTool.destroy()
         LogUtils.debug("CallLog", "CallLogTool.destroy -> logFile：${file?.absolutePath}")

@@ -152,7 +152,7 @@ class CallFinishGirlActivity : BaseAppCompatActivity<ActivityCallFinishGirlBindi
                 mCallSee,
                 0,
                 false,
-                AnalysisValue.getCallTypeText(),
+                AnalysisValue.callTypeText,
                 LoveApplication.getInstance().giftTotalCoin
             )
             // Even when the end-of-call info cannot be fetched, the call event is still sent,
@@ -187,13 +187,13 @@ class CallFinishGirlActivity : BaseAppCompatActivity<ActivityCallFinishGirlBindi
 
             R.id.callFinishSubmit -> {
                 // With no word checked there is nothing to send, so Submit acts like Close.
-                if (mAdapter?.checkData.isNullOrBlank()) {
+                if (mAdapter?.getCheckData().isNullOrBlank()) {
                     finish()
                     return
                 }
                 // The activity finishes in onComplete, after the request ends either way, not
                 // here.
-                mAdapter?.checkData?.let { callEvaluate(it) }
+                mAdapter?.getCheckData()?.let { callEvaluate(it) }
             }
 
             R.id.call_finish_close -> {
@@ -237,7 +237,7 @@ class CallFinishGirlActivity : BaseAppCompatActivity<ActivityCallFinishGirlBindi
                 mCallSee,
                 totalScore,
                 isUseCard,
-                AnalysisValue.getCallTypeText(),
+                AnalysisValue.callTypeText,
                 LoveApplication.getInstance().giftTotalCoin
             )
             // Reset after reporting so the next call's event does not count this call's gift coins

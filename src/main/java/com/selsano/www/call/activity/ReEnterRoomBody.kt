@@ -8,6 +8,6 @@ import com.fenlenia.comm.utils.timeStr
  * elapsed is widened to Long only for formatting; nothing else changes here.
  */
 internal fun handleReEnterRoom(elapsed: Int) {
-    LogUtils.debug("OnAgoraListener", "onReEnterRoom(重新进房成功)：${timeStr(elapsed.toLong())}")
-    CallLogTool.addLog("OnAgoraListener => onReEnterRoom(重新进房成功)：${timeStr(elapsed.toLong())}")
+    LogUtils.debug("OnAgoraListener", "onReEnterRoom(重新进房成功)：${elapsed.toLong().timeStr()}")
+    CallLogTool.addLog("OnAgoraListener => onReEnterRoom(重新进房成功)：${elapsed.toLong().timeStr()}")
 }

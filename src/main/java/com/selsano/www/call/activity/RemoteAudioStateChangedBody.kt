@@ -6,7 +6,7 @@ import com.fenlenia.comm.utils.timeStr
 
 internal fun handleRemoteAudioStateChanged(
     activity: BaseCallAgoraActivity<*>,
-    userId: String,
+    userId: String?,
     state: Int,
     elapsed: Int,
     reason: Int
@@ -19,7 +19,7 @@ internal fun handleRemoteAudioStateChanged(
 
     // State 1 marks the peer's first audio frame, so the mike is treated as open.
     if (state == 1) {
-        LogUtils.debug("OnAgoraListener", "onRemoteAudioStateChanged: 用户[$userId]首帧音频回调：${timeStr(elapsed.toLong())}")
+        LogUtils.debug("OnAgoraListener", "onRemoteAudioStateChanged: 用户[$userId]首帧音频回调：${elapsed.toLong().timeStr()}")
         CallLogTool.addLog("OnAgoraListener => onRemoteAudioStateChanged：用户[$userId]首帧音频回调")
         activity.mRemoteOpenMike = true
         activity.updateTips()
@@ -27,12 +27,12 @@ internal fun handleRemoteAudioStateChanged(
 
     // Reason 5 can follow the state-1 branch in the same call and clear the flag it just set.
     if (reason == 5) {//对方停止发布音频流
-        LogUtils.debug("OnAgoraListener", "onRemoteAudioStateChanged: 用户[$userId]发布音频流：false，耗时：${timeStr(elapsed.toLong())}")
+        LogUtils.debug("OnAgoraListener", "onRemoteAudioStateChanged: 用户[$userId]发布音频流：false，耗时：${elapsed.toLong().timeStr()}")
         CallLogTool.addLog("OnAgoraListener => onRemoteAudioStateChanged：用户[$userId]发布音频流：false")
         activity.mRemoteOpenMike = false
         activity.updateTips()
     } else if (reason == 6) {//对方恢复发布音频流
-        LogUtils.debug("OnAgoraListener", "onRemoteAudioStateChanged: 用户[$userId]发布音频流：true，耗时：${timeStr(elapsed.toLong())}")
+        LogUtils.debug("OnAgoraListener", "onRemoteAudioStateChanged: 用户[$userId]发布音频流：true，耗时：${elapsed.toLong().timeStr()}")
         CallLogTool.addLog("OnAgoraListener => onRemoteAudioStateChanged：用户[$userId]发布音频流：true")
     }
 }

@@ -3,7 +3,7 @@ package com.selsano.www.call.activity
 import com.fenlenia.comm.utils.CallLogTool
 import com.fenlenia.comm.utils.LogUtils
 
-internal fun handleRemoteUserLeaveRoom(userId: String, reason: Int, activity: BaseCallAgoraActivity<*>) {
+internal fun handleRemoteUserLeaveRoom(userId: String?, reason: Int, activity: BaseCallAgoraActivity<*>) {
     LogUtils.debug("OnAgoraListener", "onRemoteUserLeaveRoom: 用户[$userId]退房，原因：$reason")
     // Another user leaving leaves mRemoteUserRoom and the tips unchanged.
     if (activity.mUserId.toString() != userId) {

@@ -171,12 +171,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
         }
 
         super.initView()
-        showTitle(
-            isShowBack = false,
-            isShowRight = false,
-            isWhiteBack = false,
-            isPaddingStatus = true
-        )
+        showTitle(false, false, false, true)
         addOnClickListener(this)
         EventBus.getDefault().register(this)
 
@@ -334,7 +329,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
             if (!mDiscountedPriceText.isNullOrBlank()) {
                 // splitNumber yields the number part and the unit part of the price text, which
                 // fill the two separate price views.
-                val splitNumber = splitNumber(mDiscountedPriceText)
+                val splitNumber = mDiscountedPriceText.splitNumber()
                 mViewBinding?.includeCallBottom?.dialLine?.visible()
                 mViewBinding?.includeCallBottom?.clDialPrice?.visible()
                 mViewBinding?.includeCallBottom?.tvDialPrice?.text = splitNumber.first
@@ -378,7 +373,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                 mViewBinding?.includeCallBottom?.tvAnswerBubblePrice?.text = mDiscountedBubbleText
             }
             if (!mDiscountedPriceText.isNullOrBlank()) {
-                val splitNumber = splitNumber(mDiscountedPriceText)
+                val splitNumber = mDiscountedPriceText.splitNumber()
                 mViewBinding?.includeCallBottom?.clAnswerPrice?.visible()
                 mViewBinding?.includeCallBottom?.tvAnswerPrice?.text = splitNumber.first
                 mViewBinding?.includeCallBottom?.tvAnswerPriceUnit?.text = splitNumber.second
@@ -473,7 +468,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
         //礼物引导自动消息
         mViewBinding?.includeCallBottom?.chatGiftGuideView?.init(
             this,
-            isMan = AppUserManager.getInstance().isMan,
+            AppUserManager.getInstance().isMan,
             object : GiftDialog.OnGiftListener {
                 override fun onGiftSend(type: Int, giftsBean: GiftBean.GiftsBean): Boolean {
                     if (AppUtils.isDestroy(this@TRTCCallVideoActivity)) {
@@ -496,8 +491,8 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                 }
             }
         )
-        mViewBinding?.includeCallBottom?.chatGiftGuideView?.setUserId(mUserId)
-        mViewBinding?.includeCallBottom?.chatGiftGuideView?.setCallId(mCallId)
+        mViewBinding?.includeCallBottom?.chatGiftGuideView?.userId = mUserId
+        mViewBinding?.includeCallBottom?.chatGiftGuideView?.callId = mCallId
 
         inChat(mUserId)
     }
@@ -563,8 +558,8 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                     M_YES,
                     null,
                     mUserId.toString(),
-                    AnalysisValue.getCallTypeText(),
-                    AnalysisValue.getCallSourceTypeText(),
+                    AnalysisValue.callTypeText,
+                    AnalysisValue.callSourceTypeText,
                     LoveApplication.getInstance().callStartTime
                 )
                 AnalysisHelper.callReceiveEvent(
@@ -572,7 +567,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                     null,
                     mUserId,
                     mLocalOpenCamera,
-                    AnalysisValue.getCallTypeText(),
+                    AnalysisValue.callTypeText,
                     LoveApplication.getInstance().intimacy
                 )
                 if (LoveApplication.getInstance().callSource == 7) {
@@ -580,7 +575,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                         true,
                         "",
                         false,
-                        AnalysisValue.getCallQualityTypeText()
+                        AnalysisValue.callQualityTypeText
                     )
                 }
 
@@ -620,8 +615,8 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                     M_YES,
                     null,
                     mUserId.toString(),
-                    AnalysisValue.getCallTypeText(),
-                    AnalysisValue.getCallSourceTypeText(),
+                    AnalysisValue.callTypeText,
+                    AnalysisValue.callSourceTypeText,
                     LoveApplication.getInstance().callStartTime
                 )
                 AnalysisHelper.callReceiveEvent(
@@ -629,7 +624,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                     null,
                     mUserId,
                     mLocalOpenCamera,
-                    AnalysisValue.getCallTypeText(),
+                    AnalysisValue.callTypeText,
                     LoveApplication.getInstance().intimacy
                 )
                 //来电声音
@@ -660,8 +655,8 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                     M_YES,
                     null,
                     mUserId.toString(),
-                    AnalysisValue.getCallTypeText(),
-                    AnalysisValue.getCallSourceTypeText(),
+                    AnalysisValue.callTypeText,
+                    AnalysisValue.callSourceTypeText,
                     LoveApplication.getInstance().callStartTime
                 )
                 AnalysisHelper.callReceiveEvent(
@@ -669,7 +664,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                     null,
                     mUserId,
                     mLocalOpenCamera,
-                    AnalysisValue.getCallTypeText(),
+                    AnalysisValue.callTypeText,
                     LoveApplication.getInstance().intimacy
                 )
                 //接听
@@ -755,8 +750,8 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                     M_YES,
                     null,
                     mUserId.toString(),
-                    AnalysisValue.getCallTypeText(),
-                    AnalysisValue.getCallSourceTypeText(),
+                    AnalysisValue.callTypeText,
+                    AnalysisValue.callSourceTypeText,
                     LoveApplication.getInstance().callStartTime
                 )
                 AnalysisHelper.callReceiveEvent(
@@ -764,7 +759,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                     null,
                     mUserId,
                     mLocalOpenCamera,
-                    AnalysisValue.getCallTypeText(),
+                    AnalysisValue.callTypeText,
                     LoveApplication.getInstance().intimacy
                 )
                 //礼物
@@ -844,7 +839,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
             setDialogContent(content)
             setDialogConfirm("是")
             setDialogCancel("否")
-            setOnDialogListener(object : OnDialogListener {
+            setOnDialogListener(object : OnDialogListener() {
                 override fun onConfirm(dialog: AppCompatDialog?, vararg tag: String?): Boolean {
                     CallLogTool.addLog("挂断提示弹窗")
                     finishCall(true)
@@ -861,7 +856,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
             setTitleText("温馨提示")
             setContentText("确认忽略后，10分钟内你将不会收到对方向你发起的通话邀请。\n\n在你主动向对方发起通话邀请时，将提前解除忽略状态。")
             setContentGravity(Gravity.START)
-            setOnDialogListener(object : OnDialogListener {
+            setOnDialogListener(object : OnDialogListener() {
 
                 override fun onConfirm(dialog: AppCompatDialog?, vararg tag: String?): Boolean {
                     // The ignore choice stores the current time per user under "call_tid_<uid>",
@@ -923,8 +918,8 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                                 M_NO,
                                 M_CANCEL_CALL,
                                 mUserId.toString(),
-                                AnalysisValue.getCallTypeText(),
-                                AnalysisValue.getCallSourceTypeText(),
+                                AnalysisValue.callTypeText,
+                                AnalysisValue.callSourceTypeText,
                                 LoveApplication.getInstance().callStartTime
                             )
                         }
@@ -934,8 +929,8 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                                 M_NO,
                                 M_HAND_OFF,
                                 mUserId.toString(),
-                                AnalysisValue.getCallTypeText(),
-                                AnalysisValue.getCallSourceTypeText(),
+                                AnalysisValue.callTypeText,
+                                AnalysisValue.callSourceTypeText,
                                 LoveApplication.getInstance().callStartTime
                             )
                         }
@@ -956,7 +951,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                             M_HAND_OFF,
                             mUserId,
                             mLocalOpenCamera,
-                            AnalysisValue.getCallTypeText(),
+                            AnalysisValue.callTypeText,
                             LoveApplication.getInstance().intimacy
                         )
                     }
@@ -1001,7 +996,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                     PageRouter.jump(
                         this,
                         wishGiftBean.inviteGiveWishListGiftLink,
-                        targetUid = mUserId
+                        mUserId
                     )
                 }
 
@@ -1196,8 +1191,8 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                     M_NO,
                     M_TIMES_UP,
                     mUserId.toString(),
-                    AnalysisValue.getCallTypeText(),
-                    AnalysisValue.getCallSourceTypeText(),
+                    AnalysisValue.callTypeText,
+                    AnalysisValue.callSourceTypeText,
                     LoveApplication.getInstance().callStartTime
                 )
                 if (LoveApplication.getInstance().callSource == 7) {
@@ -1205,7 +1200,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                         false,
                         M_TIMES_UP,
                         false,
-                        AnalysisValue.getCallQualityTypeText()
+                        AnalysisValue.callQualityTypeText
                     )
                 }
             }
@@ -1218,8 +1213,8 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                     M_NO,
                     M_OTHER_REFUSE_PICK_UP,
                     mUserId.toString(),
-                    AnalysisValue.getCallTypeText(),
-                    AnalysisValue.getCallSourceTypeText(),
+                    AnalysisValue.callTypeText,
+                    AnalysisValue.callSourceTypeText,
                     LoveApplication.getInstance().callStartTime
                 )
                 if (LoveApplication.getInstance().callSource == 7) {
@@ -1227,7 +1222,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                         false,
                         "对方拒绝接听",
                         false,
-                        AnalysisValue.getCallQualityTypeText()
+                        AnalysisValue.callQualityTypeText
                     )
                 }
             } else {
@@ -1236,7 +1231,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                     M_OTHER_REFUSE_PICK_UP,
                     mUserId,
                     mLocalOpenCamera,
-                    AnalysisValue.getCallTypeText(),
+                    AnalysisValue.callTypeText,
                     LoveApplication.getInstance().intimacy
                 )
             }
@@ -1637,7 +1632,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
         if (action == 1) {
             PermissionAnyUtils.requestPermissions(
                 this@TRTCCallVideoActivity, PERMISSION_CAMERA_AUDIO, "你还没有开启相机和麦克风权限，开启后即可视频通话",
-                object : OnPermissionListener {
+                object : OnPermissionListener() {
 
                     override fun onAgree(
                         action: Int,
@@ -1695,8 +1690,8 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                 AnalysisHelper.callStartEvent(
                     M_YES,
                     null,
-                    AnalysisValue.getCallTypeText(),
-                    AnalysisValue.getCallSourceTypeText()
+                    AnalysisValue.callTypeText,
+                    AnalysisValue.callSourceTypeText
                 )
             }
 

@@ -11,16 +11,16 @@ import com.fenlenia.comm.utils.ToastUtils
  */
 class AddLikeCallback(
     private val finishOnSuccess: Boolean,
-    private val activity: BaseLiveActivity
+    private val activity: BaseLiveActivity<*>
 ) : ResultCallBack() {
-    override fun onSuccess(
+    override fun <T, K> onSuccess(
         requestCode: Int,
         requestType: Int,
         position: Int,
         code: String?,
         message: String?,
-        data: Any?,
-        errData: Any?
+        data: T?,
+        errData: K?
     ) {
         super.onSuccess(requestCode, requestType, position, code, message, data, errData)
         ToastUtils.show(message)

@@ -121,7 +121,7 @@ public abstract class BaseLiveActivity<VB : ViewBinding> :
             mKeyboardHeightUtils = KeyboardHeightUtils(
                 this
             ) { height ->
-                val rootViewHeight = mLiveInputDialog?.rootViewHeight
+                val rootViewHeight = mLiveInputDialog?.getRootViewHeight()
                 LogUtils.debug("==keyboard==", "KeyboardHeight：$height $rootViewHeight")
                 mKeyboardHeight = height
                 val bottomDialogHeight =
@@ -172,7 +172,7 @@ public abstract class BaseLiveActivity<VB : ViewBinding> :
             mKeyboardHeightUtils = KeyboardHeightUtils(
                 this
             ) { height ->
-                val rootViewHeight = mLiveInputDialog?.rootViewHeight
+                val rootViewHeight = mLiveInputDialog?.getRootViewHeight()
                 LogUtils.debug("==keyboard==", "KeyboardHeight：$height $rootViewHeight")
                 mKeyboardHeight = height
                 val bottomDialogHeight =
@@ -524,12 +524,12 @@ public abstract class BaseLiveActivity<VB : ViewBinding> :
                         // screen.
                         MsgChatActivity.openActivity(this@BaseLiveActivity, 16, userBean as UserInfoBean.UserBean)
                     } else if ("type_attention_y" == str) {
-                        mLiveUserBean?.isLike = true
+                        mLiveUserBean?.like = true
                         if (!mAnchor) {
                             mAudienceBinding?.liveUserAttention?.visibility = View.GONE
                         }
                     } else if ("type_attention_n" == str) {
-                        mLiveUserBean?.isLike = false
+                        mLiveUserBean?.like = false
                         if (!mAnchor) {
                             mAudienceBinding?.liveUserAttention?.visibility = View.VISIBLE
                         }
@@ -556,7 +556,7 @@ public abstract class BaseLiveActivity<VB : ViewBinding> :
         mUserOnlineDialog?.show()
         mUserOnlineDialog?.setData(liveId)
         mUserOnlineDialog?.setOnItemClickListener(object : LiveUserOnlineDialog.OnItemClickListener {
-            override fun onItemClick(view: View, userBean: UserInfoBean.UserBean) {
+            override fun onItemClick(view: View?, userBean: UserInfoBean.UserBean) {
                 mUserOnlineDialog?.dismiss()
                 presenter?.liveUserInfo(false, mLiveId, userBean.userId!!)
             }
@@ -585,7 +585,7 @@ public abstract class BaseLiveActivity<VB : ViewBinding> :
         })
         mLiveInputDialog?.setOnViewSizeChangeListener(object : LiveInputDialog.OnViewSizeChangeListener {
             override fun onViewSizeChange(w: Int, h: Int) {
-                LogUtils.debug("==keyboard==", "InputDialogHeight：$h ${mLiveInputDialog?.rootViewHeight}")
+                LogUtils.debug("==keyboard==", "InputDialogHeight：$h ${mLiveInputDialog?.getRootViewHeight()}")
 
                 // Sizes of 0 or less are ignored so that a dialog not yet laid out cannot shrink
                 // the bottom view.

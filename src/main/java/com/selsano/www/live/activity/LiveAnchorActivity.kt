@@ -133,7 +133,7 @@ class LiveAnchorActivity : BaseLiveActivity<ActivityLiveAnchorBinding>(), View.O
         // screen builds its own client in initTRTC(). The elapsed time is logged so a slow
         // teardown shows up.
         TRTCCloud.destroySharedInstance()
-        LogUtils.debug(TAG, "TRTCCloud release：${diffTime(System.currentTimeMillis() - time)}")
+        LogUtils.debug(TAG, "TRTCCloud release：${(System.currentTimeMillis() - time).diffTime()}")
 
         // The device level is worked out before the renderer is prepared, so it is already set
         // when the surface callback calls prepareRenderer.
@@ -265,8 +265,8 @@ class LiveAnchorActivity : BaseLiveActivity<ActivityLiveAnchorBinding>(), View.O
         position: Int,
         code: String,
         message: String,
-        data: T?,
-        errData: K?
+        data: T,
+        errData: K
     ) {
         super.onSuccess(requestCode, requestType, position, code, message, data, errData)
         when (requestCode) {
@@ -279,7 +279,7 @@ class LiveAnchorActivity : BaseLiveActivity<ActivityLiveAnchorBinding>(), View.O
         }
     }
 
-    override fun <K> onFailed(requestCode: Int, requestType: Int, position: Int, code: String, message: String, errData: K?) {
+    override fun <K> onFailed(requestCode: Int, requestType: Int, position: Int, code: String, message: String, errData: K) {
         super.onFailed(requestCode, requestType, position, code, message, errData)
         when (requestCode) {
             10138 -> {
@@ -625,7 +625,7 @@ class LiveAnchorActivity : BaseLiveActivity<ActivityLiveAnchorBinding>(), View.O
                 }
                 mSurfaceCreated = true
                 mFURelease = false
-                FURendererHelper.getInstance().inputTextureType = FUInputTextureEnum.FU_ADM_FLAG_COMMON_TEXTURE
+                FURendererHelper.getInstance().setInputTextureType(FUInputTextureEnum.FU_ADM_FLAG_COMMON_TEXTURE)
                 FURendererHelper.getInstance().bindCurrentRenderer()
                 FURendererHelper.getInstance().prepareRenderer(FuRendererStateListener(this@LiveAnchorActivity))
 
@@ -890,7 +890,7 @@ class LiveAnchorActivity : BaseLiveActivity<ActivityLiveAnchorBinding>(), View.O
             mMoreDialog = LiveAnchorMoreDialog(this)
         }
         mMoreDialog?.show()
-        mMoreDialog?.setOnDialogListener(object : OnDialogListener {
+        mMoreDialog?.setOnDialogListener(object : OnDialogListener() {
 
             override fun onConfirm(dialog: AppCompatDialog?, vararg types: String?): Boolean {
                 // The beauty choice returns at once. The mirror and flip choices fall through to
@@ -922,7 +922,7 @@ class LiveAnchorActivity : BaseLiveActivity<ActivityLiveAnchorBinding>(), View.O
     }
 
     private fun showBeautyDialog() {
-        FURendererHelper.getInstance().isFromLive = true
+        FURendererHelper.getInstance().setFromLive(true)
         FURendererHelper.getInstance().showBeautySimpleDialog(mContext) {
         }
     }
@@ -934,7 +934,7 @@ class LiveAnchorActivity : BaseLiveActivity<ActivityLiveAnchorBinding>(), View.O
         dialog.setDialogContent("是否结束直播？")
         dialog.setDialogConfirm("是")
         dialog.setDialogCancel("否")
-        dialog.setOnDialogListener(object : OnDialogListener {
+        dialog.setOnDialogListener(object : OnDialogListener() {
 
             override fun onConfirm(dialog: AppCompatDialog?, vararg types: String?): Boolean {
                 presenter?.liveOff(mLiveId)
@@ -953,7 +953,7 @@ class LiveAnchorActivity : BaseLiveActivity<ActivityLiveAnchorBinding>(), View.O
                 this,
                 PERMISSION_CAMERA,
                 "你还没有开启相机权限，开启后即可预览画面",
-                object : OnPermissionListener {
+                object : OnPermissionListener() {
 
                     override fun onAgree(
                         action: Int,
@@ -994,7 +994,7 @@ class LiveAnchorActivity : BaseLiveActivity<ActivityLiveAnchorBinding>(), View.O
                 this,
                 PERMISSION_CAMERA_AUDIO,
                 "你还没有开启相机和麦克风权限，开启后即可进行直播",
-                object : OnPermissionListener {
+                object : OnPermissionListener() {
 
                     override fun onAgree(
                         action: Int,
@@ -1029,10 +1029,10 @@ class LiveAnchorActivity : BaseLiveActivity<ActivityLiveAnchorBinding>(), View.O
         }
     }
 
-    override fun <K> onFailed(type: Int, code: String?, message: String?, errData: K?, vararg objects: Any?) {
+    override fun <K> onFailed(type: Int, code: String?, message: String?, errData: K, vararg objects: Any?) {
     }
 
-    override fun <T, K> onSuccess(type: Int, code: String?, message: String?, data: T?, errData: K?, vararg objects: Any?) {
+    override fun <T, K> onSuccess(type: Int, code: String?, message: String?, data: T, errData: K, vararg objects: Any?) {
     }
 
 }

@@ -72,7 +72,7 @@ class LiveAnchorFinishActivity : BaseAppCompatActivity<ActivityLiveAnchorFinishB
             mViewBinding.tvCharm.text = data.liveScore.toString()
             mViewBinding.tvWatchNum.text = data.watchedNum.toString()
             mViewBinding.tvFansNum.text = data.newAddFensiNum.toString()
-            mViewBinding.tvName.text = data.nameOrNickname
+            mViewBinding.tvName.text = data.getNameOrNickname()
             // The short id is shown with an "ID:" prefix, e.g. shortId 1024 shows "ID:1024".
             mViewBinding.tvUserId.text = "ID:${data.shortId}"
             // A 1 dp border, converted to pixels for the screen density, is drawn around the round

@@ -256,7 +256,7 @@ class LiveAudienceActivity : BaseLiveActivity<ActivityLiveAudienceBinding>(), Vi
         code: String,
         message: String,
         data: T,
-        errData: K?
+        errData: K
     ) {
         super.onSuccess(requestCode, requestType, position, code, message, data, errData)
         when (requestCode) {
@@ -305,7 +305,7 @@ class LiveAudienceActivity : BaseLiveActivity<ActivityLiveAudienceBinding>(), Vi
         position: Int,
         code: String,
         message: String,
-        errData: K?
+        errData: K
     ) {
         super.onFailed(requestCode, requestType, position, code, message, errData)
         when (requestCode) {
@@ -445,9 +445,9 @@ class LiveAudienceActivity : BaseLiveActivity<ActivityLiveAudienceBinding>(), Vi
                         ToastUtils.show("您已被解除禁言")
                     }
                     mUserBanChat = isBoolean
-                    // Both the local flag and the inherited banChat field are updated so the
+                    // Both the local flag and the input dialog's ban state are updated so the
                     // bottom input and the input dialog agree.
-                    banChat = mUserBanChat
+                    setBanChat(mUserBanChat)
                 } else if ("LIVE_KICK" == text) {
                     // Kick and blacklist act only when the flag is true; a false value does
                     // nothing.
@@ -780,8 +780,8 @@ class LiveAudienceActivity : BaseLiveActivity<ActivityLiveAudienceBinding>(), Vi
                 return true
             }
         })
-        mGiftDialog?.liveId = mLiveId
-        mGiftDialog?.source = 6
+        mGiftDialog?.setLiveId(mLiveId)
+        mGiftDialog?.setSource(6)
         mGiftDialog?.show()
     }
 
@@ -840,7 +840,7 @@ class LiveAudienceActivity : BaseLiveActivity<ActivityLiveAudienceBinding>(), Vi
         }
     }
 
-    override fun <K> onFailed(type: Int, code: String?, message: String?, errData: K?, vararg objects: Any?) {
+    override fun <K> onFailed(type: Int, code: String?, message: String?, errData: K, vararg objects: Any?) {
     }
 
     override fun <T, K> onSuccess(
@@ -848,7 +848,7 @@ class LiveAudienceActivity : BaseLiveActivity<ActivityLiveAudienceBinding>(), Vi
         code: String?,
         message: String?,
         data: T,
-        errData: K?,
+        errData: K,
         vararg objects: Any?
     ) {
     }

@@ -411,7 +411,7 @@ class LiveAudienceFinishActivity :
             // this page was opened for.
             userLiveBean?.userId = livingUserId
             mViewBinding.tvContent.text = data.liveEndContent
-            mViewBinding.tvName.text = data.nameOrNickname
+            mViewBinding.tvName.text = data.getNameOrNickname()
             mViewBinding.tvUserId.text = String.format("ID:%s", data.shortId)
             GlideUtils.loadCircleBorder(mViewBinding.ivHead, data.head, SizeUtils.dp2px(1f), "#FFA7F1")
             mViewBinding.ivLabel.setImageResource(LiveChatTagUtils.getCharmLevelIcon(data.charmLevel))

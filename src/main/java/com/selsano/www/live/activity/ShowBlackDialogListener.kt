@@ -8,7 +8,7 @@ import com.fenlenia.comm.listener.OnDialogListener
  * Confirms a moderation action on one user: type 3 kicks, 1 bans chat, 4 blacklists; other types
  * only close the dialog.
  */
-class ShowBlackDialogListener(private val type: Int, private val activity: BaseLiveActivity, private val userId: Long) :
+class ShowBlackDialogListener(private val type: Int, private val activity: BaseLiveActivity<*>, private val userId: Long) :
     OnDialogListener() {
     override fun onConfirm(dialog: AppCompatDialog?, vararg strings: String): Boolean {
         when (type) {

@@ -29,16 +29,16 @@ class LiveAdapter(
     var activity: FragmentActivity,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * Single backing list; getList hands out this same instance, so any change made outside
+     * Single backing list; callers get this same instance, so any change made outside
      * bypasses the notify calls.
      */
-    private val list = arrayListOf<LiveRecommendBean>()
+    val list = arrayListOf<LiveRecommendBean>()
 
-    fun getList(): ArrayList<LiveRecommendBean> {
-        return list
+    private var onCallBack: OnCallBack<Int>? = null
+
+    fun setOnCallBack(callBack: OnCallBack<Int>) {
+        onCallBack = callBack
     }
-
-    var onCallBack: OnCallBack<Int>? = null
 
     /**
      * The bean's type is used directly as the view type, so it must be one of the ITEM_TYPE
