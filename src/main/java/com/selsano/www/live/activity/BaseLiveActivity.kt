@@ -89,7 +89,7 @@ public abstract class BaseLiveActivity<VB : ViewBinding> :
     private var mUserOnlineAdapter: LiveUserOnlineAdapter? = null
     var mLiveUserBean: UserLiveBean? = null
     private var mAnchorBinding: ActivityLiveAnchorBinding? = null
-    private var mAudienceBinding: ActivityLiveAudienceBinding? = null
+    var mAudienceBinding: ActivityLiveAudienceBinding? = null
     var mGiftVideoView: GiftVideoAnimationView2? = null
     val mUserViewModel: UserViewModel by viewModels()
     val mSettingViewModel: SettingViewModel by viewModels()
