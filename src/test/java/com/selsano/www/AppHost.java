@@ -1,0 +1,230 @@
+package com.selsano.www;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part of Android, and no more: it runs the main looper in step with real time, starts
+ * the activity each startActivity asks for, finishes the ones the app finishes, and prints every
+ * screen, dialog and toast that shows (class, visible texts, and a PNG under the shots folder).
+ */
+final class AppHost {
+    private static final long STEP_MS = 20, SETTLE_MS = 600;
+
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        boolean resumed = true;
+
+        Entry(ActivityController<? extends Activity> controller) {
+            this.controller = controller;
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final File shots;
+    private final Map<Activity, Entry> activities = new LinkedHashMap<>();
+    private final Map<Object, Long> unshot = new LinkedHashMap<>();
+    private final Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final List<String> log = new ArrayList<>();
+    private int toasts, shotCount;
+    private long clock, lastChange;
+
+    AppHost(File shots) {
+        this.shots = shots;
+        shots.mkdirs();
+    }
+
+    /** Starts the app the way the launcher does. */
+    void launchApp() {
+        startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    Activity top() {
+        Activity top = null;
+        for (Activity a : activities.keySet()) if (!a.isFinishing()) top = a;
+        return top;
+    }
+
+    /** Everything printed so far, one line each. */
+    List<String> log() {
+        return log;
+    }
+
+    /** Runs the app until it has shown nothing new for quietMs, or for maxMs at most. */
+    void runQuiet(long quietMs, long maxMs) {
+        long end = clock + maxMs;
+        while (clock < end && clock - lastChange < quietMs) step();
+        shootAll();
+    }
+
+    /** Runs the app until the condition holds; fails with the printout when it does not in time. */
+    void runUntil(BooleanSupplier condition, long maxMs) {
+        long end = clock + maxMs;
+        while (!condition.getAsBoolean()) {
+            if (clock >= end) throw new AssertionError("not reached in " + maxMs + " ms:\n" + String.join("\n", log));
+            step();
+        }
+    }
+
+    private void step() {
+        try {
+            Thread.sleep(STEP_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+        clock += STEP_MS;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) startActivity(next);
+        reapFinished();
+        look();
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            Toast toast = shown.get(toasts);
+            List<String> texts = new ArrayList<>();
+            if (toast.getView() != null) collectTexts(toast.getView(), texts);
+            else texts.add(ReflectionHelpers.getField(Shadow.extract(toast), "text"));
+            print("[toast] " + String.join(" | ", texts));
+        }
+        for (Map.Entry<Object, Long> e : new ArrayList<>(unshot.entrySet()))
+            if (clock - e.getValue() >= SETTLE_MS) shoot(e.getKey());
+    }
+
+    private void startActivity(Intent intent) {
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        } catch (NullPointerException | ClassNotFoundException e) {
+            print("[intent] not for an activity of this app: " + intent);
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)
+            for (Activity a : activities.keySet()) a.finish();
+        Activity previous = top();
+        if (previous != null) pause(activities.get(previous));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        activities.put(controller.get(), new Entry(controller));
+        controller.setup();
+        notice(controller.get());
+        look();
+        if (previous != null && !previous.isFinishing()) activities.get(previous).controller.stop();
+        reapFinished();
+    }
+
+    private void pause(Entry e) {
+        if (e.resumed) e.controller.pause();
+        e.resumed = false;
+    }
+
+    /** Destroys what the app finished; the activity below comes back to the front. */
+    private void reapFinished() {
+        boolean reaped = false;
+        for (Map.Entry<Activity, Entry> e : new ArrayList<>(activities.entrySet())) {
+            if (!e.getKey().isFinishing()) continue;
+            if (unshot.containsKey(e.getKey())) shoot(e.getKey());
+            pause(e.getValue());
+            e.getValue().controller.stop().destroy();
+            activities.remove(e.getKey());
+            reaped = true;
+        }
+        Activity top = top();
+        if (reaped && top != null && !activities.get(top).resumed) {
+            activities.get(top).controller.restart().resume();
+            activities.get(top).resumed = true;
+            seen.remove(top);
+        }
+    }
+
+    /** Notes the screen in front and every dialog shown since the last look. */
+    private void look() {
+        Activity top = top();
+        if (top != null) notice(top);
+        for (Dialog d : ShadowDialog.getShownDialogs()) notice(d);
+    }
+
+    private void notice(Object screen) {
+        if (seen.add(screen)) {
+            unshot.put(screen, clock);
+            lastChange = clock;
+        }
+    }
+
+    private void shootAll() {
+        for (Object screen : new ArrayList<>(unshot.keySet())) shoot(screen);
+    }
+
+    private void shoot(Object screen) {
+        unshot.remove(screen);
+        View root = (screen instanceof Activity ? ((Activity) screen).getWindow() : ((Dialog) screen).getWindow()).getDecorView();
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            DisplayMetrics dm = app.getResources().getDisplayMetrics();
+            root.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        }
+        File png = new File(shots, String.format("%02d-%s.png", ++shotCount, screen.getClass().getSimpleName()));
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        print((screen instanceof Activity ? "[screen] " : "[dialog] ") + screen.getClass().getName() + "  -> " + png);
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        for (String t : texts) print("    " + t);
+    }
+
+    private static void collectTexts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            TextView tv = (TextView) v;
+            CharSequence text = tv.getText();
+            if (text != null && text.length() > 0) out.add(text.toString().replace("\n", " "));
+            else if (tv.getHint() != null && tv.getHint().length() > 0) out.add("(" + tv.getHint() + ")");
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private void print(String line) {
+        log.add(line);
+        System.out.println(line);
+        lastChange = clock;
+    }
+}

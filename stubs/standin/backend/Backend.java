@@ -1,0 +1,172 @@
+// Stand-in for the app's own backend and its MQTT broker (neither can be had here): HTTPS on a loopback address of this machine, answers computed from the requests and its own in-memory state.
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import io.moquette.broker.Server;
+import io.moquette.broker.config.MemoryConfig;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadLocalRandom;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * The app's fixed hosts reach it through the run's settings: jdk.net.hosts.file names the hosts file
+ * written here, javax.net.ssl.trustStore the trust store made here with keytool. Each start takes its
+ * own 127.x.y.z address, so port 443 (we run as root) and the broker's 1883 never clash between runs.
+ */
+public final class Backend {
+    public static final String[] HOSTS = {"config-host.example", "api.app.example", "web.app.example",
+            "api.service-host.example", "web.service-host.example"};
+    static final String PASSWORD = "standin";
+    private static Backend sCurrent;
+
+    final String address;
+    final State state = new State(this);
+    private final HttpsServer https;
+    final Server broker = new Server();
+    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+
+    private Backend(File dir) throws Exception {
+        ThreadLocalRandom r = ThreadLocalRandom.current();
+        address = "127." + r.nextInt(1, 255) + "." + r.nextInt(1, 255) + "." + r.nextInt(1, 255);
+        dir.mkdirs();
+        Files.writeString(new File(dir, "hosts").toPath(),
+                "127.0.0.1 localhost\n" + address + " " + String.join(" ", HOSTS) + "\n");
+        File keys = new File(dir, "server.p12");
+        makeCertificate(dir, keys);
+
+        // Robolectric puts Conscrypt first among the JVM's providers; the server keeps to the JDK's own.
+        KeyStore ks = KeyStore.getInstance("PKCS12", "SUN");
+        try (FileInputStream in = new FileInputStream(keys)) {
+            ks.load(in, PASSWORD.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+        kmf.init(ks, PASSWORD.toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        // The JDK's TLS sets up its curve list once, from the first provider that offers EC;
+        // Conscrypt cannot describe every curve, so that first set-up runs with it set aside.
+        Provider[] providers = Security.getProviders();
+        for (Provider p : providers) if (p.getName().equals("Conscrypt")) Security.removeProvider("Conscrypt");
+        try {
+            ssl.createSSLEngine();
+        } finally {
+            for (int i = 0; i < providers.length; i++)
+                if (providers[i].getName().equals("Conscrypt")) Security.insertProviderAt(providers[i], i + 1);
+        }
+        https = HttpsServer.create(new InetSocketAddress(address, 443), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        https.createContext("/", this::handle);
+        https.setExecutor(Executors.newCachedThreadPool());
+        https.start();
+
+        Properties p = new Properties();
+        p.setProperty("host", address);
+        p.setProperty("port", "1883");
+        p.setProperty("websocket_port", "disabled");
+        p.setProperty("persistence_enabled", "false");
+        p.setProperty("telemetry_enabled", "false");
+        broker.startServer(new MemoryConfig(p), null, null, state::checkMqttLogin, null);
+    }
+
+    /** keytool makes a self-signed certificate for the app's hosts and a trust store holding only it. */
+    private static void makeCertificate(File dir, File keys) throws Exception {
+        String keytool = System.getProperty("java.home") + "/bin/keytool";
+        StringBuilder san = new StringBuilder("SAN=");
+        for (String h : HOSTS) san.append(san.length() > 4 ? "," : "").append("dns:").append(h);
+        File cert = new File(dir, "server.crt");
+        keys.delete();
+        run(keytool, "-genkeypair", "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048",
+                "-dname", "CN=standin backend", "-ext", san.toString(), "-validity", "2",
+                "-storetype", "PKCS12", "-keystore", keys.getPath(), "-storepass", PASSWORD);
+        run(keytool, "-exportcert", "-alias", "standin", "-keystore", keys.getPath(), "-storepass", PASSWORD,
+                "-file", cert.getPath());
+        new File(dir, "truststore.p12").delete();
+        run(keytool, "-importcert", "-noprompt", "-alias", "standin", "-file", cert.getPath(), "-storetype", "PKCS12",
+                "-keystore", new File(dir, "truststore.p12").getPath(), "-storepass", PASSWORD);
+    }
+
+    private static void run(String... cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (p.waitFor() != 0) throw new IOException(String.join(" ", cmd) + ": " + out);
+    }
+
+    public static synchronized Backend start(File dir) throws Exception {
+        if (sCurrent == null) sCurrent = new Backend(dir);
+        return sCurrent;
+    }
+
+    public static synchronized Backend current() {
+        return sCurrent;
+    }
+
+    public static synchronized void stop() {
+        if (sCurrent == null) return;
+        sCurrent.https.stop(0);
+        sCurrent.broker.stopServer();
+        sCurrent = null;
+    }
+
+    /** The broker URL the login answers hand out. */
+    public String mqttUrl() {
+        return "tcp://" + address + ":1883";
+    }
+
+    /** Paths the app has called, in order. */
+    public List<String> calls() {
+        synchronized (calls) {
+            return new ArrayList<>(calls);
+        }
+    }
+
+    /** The SMS code last sent to a phone number, as the phone's owner would read it. */
+    public String smsCode(String phone) {
+        return state.smsCodes.get(phone);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        calls.add(path);
+        JsonObject body = new JsonObject();
+        try (InputStreamReader in = new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8)) {
+            JsonElement e = JsonParser.parseReader(in);
+            if (e.isJsonObject()) body = e.getAsJsonObject();
+        } catch (RuntimeException ignored) {
+            // GET requests and empty bodies carry no envelope.
+        }
+        Api.Endpoint endpoint = Api.TABLE.get(path);
+        Map<String, Object> answer = endpoint == null ? null : Api.answer(state, endpoint, body);
+        byte[] bytes = answer == null ? new byte[0] : new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(answer == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

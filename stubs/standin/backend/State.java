@@ -1,0 +1,152 @@
+// Stand-in for the app's own backend: its in-memory state (SMS codes it sent, registered users, tokens it handed out) and the answers computed from it.
+package standin.backend;
+
+import static standin.backend.Api.fail;
+import static standin.backend.Api.ok;
+import static standin.backend.Api.str;
+
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneId;
+import java.time.Instant;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class State {
+    static final class User {
+        long id;
+        String phone, name, gender, token, imPassword;
+        long birthday;
+        boolean newcomer = true;
+    }
+
+    private final Backend backend;
+    private final Random random = new Random();
+    final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final Map<String, String> pendingRegistrations = new HashMap<>();
+    private final Map<String, User> byPhone = new HashMap<>();
+    private final Map<Long, User> byId = new HashMap<>();
+    private final Map<String, User> byToken = new ConcurrentHashMap<>();
+    private long nextId = 100001;
+
+    State(Backend backend) {
+        this.backend = backend;
+    }
+
+    User byToken(String token) {
+        return token == null ? null : byToken.get(token);
+    }
+
+    /** The broker lets in only the user name and password a login answer handed out. */
+    boolean checkMqttLogin(String clientId, String username, byte[] password) {
+        if (username == null || password == null) return false;
+        String pwd = new String(password, StandardCharsets.UTF_8);
+        return byToken.values().stream().anyMatch(u -> username.equals("u" + u.id) && pwd.equals(u.imPassword));
+    }
+
+    Map<String, Object> sendSms(User me, JsonObject p) {
+        String phone = str(p, "phoneNumber");
+        if (!phone.matches("1\\d{10}")) return fail("F_ILLEGAL_PARAMS", "手机号不正确", null);
+        smsCodes.put(phone, String.format("%04d", random.nextInt(10000)));
+        return ok(new HashMap<>());
+    }
+
+    Map<String, Object> loginBySms(User me, JsonObject p) {
+        String phone = str(p, "phoneNumber");
+        String code = str(p, "smsCode");
+        if (phone.isEmpty() || code.isEmpty()) return fail("F_ILLEGAL_PARAMS", "手机号或验证码为空", null);
+        if (!code.equals(smsCodes.get(phone))) return fail("F_SMSCODE", "验证码错误", null);
+        smsCodes.remove(phone);
+        User user = byPhone.get(phone);
+        if (user != null) {
+            user.newcomer = false;
+            return ok(info(login(user), true));
+        }
+        String registerToken = UUID.randomUUID().toString();
+        pendingRegistrations.put(registerToken, phone);
+        Map<String, Object> reg = new LinkedHashMap<>();
+        reg.put("registerToken", registerToken);
+        reg.put("name", "用户" + phone.substring(phone.length() - 4));
+        reg.put("birthday", 0L);
+        return fail("F_NEED_REG", "请完善资料", reg);
+    }
+
+    Map<String, Object> register(User me, JsonObject p) {
+        String phone = pendingRegistrations.get(str(p, "registerToken"));
+        if (phone == null) return fail("F_EXPIRE", "注册已过期，请重新登录", null);
+        String name = str(p, "name").trim();
+        String gender = str(p, "gender");
+        long birthday = p.has("birthday") ? p.get("birthday").getAsLong() : 0;
+        if (name.isEmpty()) return fail("F_ILLEGAL_PARAMS", "请输入昵称", null);
+        if (!gender.equals("male") && !gender.equals("female")) return fail("F_ILLEGAL_PARAMS", "请选择性别", null);
+        if (age(birthday) < 18) return fail("F_ILLEGAL_PARAMS", "未满18岁不能注册", null);
+        pendingRegistrations.remove(str(p, "registerToken"));
+        User u = new User();
+        u.id = nextId++;
+        u.phone = phone;
+        u.name = name;
+        u.gender = gender;
+        u.birthday = birthday;
+        byPhone.put(phone, u);
+        byId.put(u.id, u);
+        return ok(info(login(u), true));
+    }
+
+    Map<String, Object> loginCheck(User me, JsonObject p) {
+        return ok(info(me, true));
+    }
+
+    Map<String, Object> userInfo(User me, JsonObject p) {
+        long theirId = p.has("theirId") ? p.get("theirId").getAsLong() : 0;
+        User u = theirId == 0 ? me : byId.get(theirId);
+        if (u == null) return fail("F_NOT_FOUND", "用户不存在", null);
+        return ok(info(u, u == me));
+    }
+
+    /** A new token and MQTT password for each login; the older token stops working. */
+    private User login(User u) {
+        if (u.token != null) byToken.remove(u.token);
+        u.token = UUID.randomUUID().toString().replace("-", "");
+        u.imPassword = UUID.randomUUID().toString().replace("-", "");
+        byToken.put(u.token, u);
+        return u;
+    }
+
+    private static int age(long birthday) {
+        LocalDate born = Instant.ofEpochMilli(birthday).atZone(ZoneId.systemDefault()).toLocalDate();
+        return Period.between(born, LocalDate.now()).getYears();
+    }
+
+    private Map<String, Object> info(User u, boolean own) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("userId", u.id);
+        user.put("shortId", u.id);
+        user.put("gender", u.gender);
+        user.put("name", u.name);
+        user.put("nickname", u.name);
+        user.put("birthday", u.birthday);
+        user.put("age", age(u.birthday));
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("user", user);
+        if (own) {
+            info.put("accessToken", u.token);
+            info.put("isNewcomer", u.newcomer);
+            Map<String, Object> im = new LinkedHashMap<>();
+            im.put("url", backend.mqttUrl());
+            im.put("host", backend.address);
+            im.put("port", "1883");
+            im.put("username", "u" + u.id);
+            im.put("pwd", u.imPassword);
+            im.put("clientId", "android_" + u.id);
+            info.put("messaging", im);
+        }
+        return info;
+    }
+}
