@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -48,6 +49,7 @@ public final class Backend {
     final String address;
     final State state = new State(this);
     private final HttpsServer https;
+    private final ExecutorService workers = Executors.newCachedThreadPool();
     final Server broker = new Server();
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
 
@@ -82,7 +84,7 @@ public final class Backend {
         https = HttpsServer.create(new InetSocketAddress(address, 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", this::handle);
-        https.setExecutor(Executors.newCachedThreadPool());
+        https.setExecutor(workers);
         https.start();
 
         Properties p = new Properties();
@@ -129,6 +131,7 @@ public final class Backend {
     public static synchronized void stop() {
         if (sCurrent == null) return;
         sCurrent.https.stop(0);
+        sCurrent.workers.shutdown();
         sCurrent.broker.stopServer();
         sCurrent = null;
     }
