@@ -533,14 +533,14 @@ class CallFinishBoyActivity : BaseAppCompatActivity<ActivityCallFinishBoyBinding
             }
             hideLoadingDialog()
             if ("S_OK" == it.code) {
-                val data = it.data
+                val data = it.data!!
                 LogUtils.debug(
                     "==uploadFile==",
-                    data.type + "==UploadSuccessBean：" + data.fileUrl
+                    "${data.type}==UploadSuccessBean：${data.fileUrl}"
                 )
                 ToastUtils.debugShow("日志文件上传成功")
             } else {
-                val errdata = it.errdata
+                val errdata = it.errdata!!
                 LogUtils.debug("==uploadFile==", "UploadFailedBean：" + errdata.errorMsg)
                 ToastUtils.debugShow("日志文件上传失败：" + errdata.errorMsg)
             }

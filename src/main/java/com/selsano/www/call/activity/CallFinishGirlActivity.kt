@@ -371,11 +371,11 @@ class CallFinishGirlActivity : BaseAppCompatActivity<ActivityCallFinishGirlBindi
             if (AppUtils.isDestroy(mContext as Activity)) return@observe
             hideLoadingDialog()
             if (it.code == "S_OK") {
-                LogUtils.debug("==uploadFile==", "${it.data.type}==UploadSuccessBean：${it.data.fileUrl}")
+                LogUtils.debug("==uploadFile==", "${it.data!!.type}==UploadSuccessBean：${it.data!!.fileUrl}")
                 ToastUtils.debugShow("日志文件上传成功")
             } else {
-                LogUtils.debug("==uploadFile==", "UploadFailedBean：${it.errdata.errorMsg}")
-                ToastUtils.debugShow("日志文件上传失败：${it.errdata.errorMsg}")
+                LogUtils.debug("==uploadFile==", "UploadFailedBean：${it.errdata!!.errorMsg}")
+                ToastUtils.debugShow("日志文件上传失败：${it.errdata!!.errorMsg}")
             }
         }
     }

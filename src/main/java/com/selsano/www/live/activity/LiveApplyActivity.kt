@@ -99,13 +99,13 @@ class LiveApplyActivity : BaseAppCompatActivity<ActivityLiveApplyBinding, IBaseV
         // again.
         mUploadFileViewModel?.mutableLiveData?.observe(this) {
             if (it.code == "S_OK") {
-                val data = it.data
+                val data = it.data!!
                 LogUtils.debug("liveApply", "${data.type}==UploadSuccessBean：${data.fileUrl}")
                 videoUrl = data.fileUrl
                 presenter.liveApply(videoTime, videoUrl)
                 LogUtils.e("liveApply", "$videoTime, $videoUrl")
             } else {
-                LogUtils.debug("liveApply", "UploadFailedBean：${it.errdata.errorMsg}")
+                LogUtils.debug("liveApply", "UploadFailedBean：${it.errdata!!.errorMsg}")
             }
         }
     }

@@ -346,7 +346,7 @@ class LiveAudienceFinishActivity :
                         CallEnterTool.openActivity(
                             this,
                             1,
-                            data.channelToken?.platform,
+                            data?.channelToken?.platform,
                             10,
                             1,
                             1,
@@ -358,7 +358,7 @@ class LiveAudienceFinishActivity :
                         CallEnterTool.openActivity(
                             this,
                             2,
-                            data.channelToken?.platform,
+                            data?.channelToken?.platform,
                             10,
                             2,
                             1,
