@@ -1,7 +1,7 @@
 // Runs before compilation (gmavenplus, generate-sources):
 // 1. mirrors src/main/java, less the files and folders named in left-out.txt, into target/included-src;
 // 2. unpacks every AAR dependency, puts its classes.jar on the class path, and fixes its res/ for Debian's aapt;
-// 3. compiles the app's res/ with the AARs' res/ into the resource package that Robolectric loads, pinning
+// 3. compiles the app's res/ with the AARs' res/ (aapt2) into the resource package that Robolectric loads, pinning
 //    every resource to the number that the project's own R classes give, and writes R for the AAR packages.
 import java.nio.file.*
 import java.util.zip.ZipFile
@@ -94,28 +94,27 @@ Files.createDirectories(robo)
 def appRes = base.resolve('src/main/res')
 def manifest = robo.resolve('AndroidManifest.xml')
 manifest.text = base.resolve('src/main/AndroidManifest.xml').text.replace('${applicationId}', 'com.selsano.www')
-def allRes = (Files.isDirectory(appRes) ? [appRes] : []) + resDirs
-def VALUE_TYPES = [string: 'string', color: 'color', dimen: 'dimen', integer: 'integer', bool: 'bool',
-        style: 'style', attr: 'attr', array: 'array', 'string-array': 'array', 'integer-array': 'array', plurals: 'plurals',
-        fraction: 'fraction', drawable: 'drawable']
-// public.xml from the own R classes (all of them, compiled or not), for every resource that is defined
-def defined = [] as Set
-allRes.each { r ->
-    r.toFile().eachDir { d ->
-        def type = d.name.split('-')[0]
-        d.eachFile { f ->
-            if (type != 'values') defined << "${type}/${f.name.replaceFirst(/(\.9)?\.[^.]+$/, '')}"
-            else (f.text =~ /<([\w-]+)(\s[^>]*)>/).each { m ->
-                def name = m[2] =~ /\sname="([^"]+)"/
-                def kind = m[2] =~ /\stype="(\w+)"/
-                def t = m[1] == 'item' ? (kind ? kind[0][1] : null) : VALUE_TYPES[m[1]]
-                if (t && name && !name[0][1].startsWith('android:')) defined << "${t}/${name[0][1].replace('.', '_')}"
-            }
-            if (type == 'layout' || type == 'values' || type == 'menu' || type == 'drawable') {
-                (f.text =~ /"@\+id\/([^"]+)"/).each { m -> defined << "id/${m[1]}" }
-            }
-        }
-    }
+def run = { List cmd ->
+    def proc = cmd.execute()
+    def err = new StringBuilder()
+    proc.consumeProcessOutput(err, err)
+    if (proc.waitFor() != 0) throw new RuntimeException("${cmd[0]} ${cmd[1]} failed:\n${err}")
+}
+// aapt2 (Debian's aapt package): aapt 1 wants attr as the first type, while the R classes put anim there
+def compiled = resDirs.collect { r ->
+    def flata = r.resolveSibling('res.flata')
+    if (!Files.exists(flata)) run(['aapt2', 'compile', '--dir', r.toString(), '-o', flata.toString()])
+    flata
+}
+if (Files.isDirectory(appRes)) {
+    def flata = robo.resolve('app.flata')
+    run(['aapt2', 'compile', '--dir', appRes.toString(), '-o', flata.toString()])
+    compiled << flata
+}
+// stable ids from the own R classes (all of them, compiled or not); a style's R field has '_' where its name has '.'
+def styles = [:]
+if (Files.isDirectory(appRes.resolve('values'))) appRes.resolve('values').toFile().eachFile { f ->
+    (f.text =~ /<style name="([^"]+)"/).each { m -> styles[m[1].replace('.', '_')] = m[1] }
 }
 def pinned = [:]
 Files.walk(srcRoot).filter { it.fileName.toString() == 'R.java' }.each { f ->
@@ -123,30 +122,24 @@ Files.walk(srcRoot).filter { it.fileName.toString() == 'R.java' }.each { f ->
     f.eachLine { l ->
         def c = l =~ /class (\w+) \{/
         if (c) type = c[0][1]
-        def m = l =~ /public static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);/
+        def m = l =~ /^\s*(?:public (?:static final|final static) int )?(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);/
         if (m && type != 'styleable') {
-            def id = m[0][2].startsWith('0x') ? Long.parseLong(m[0][2].substring(2), 16) : Long.parseLong(m[0][2])
-            if ("${type}/${m[0][1]}" in defined) pinned["${type}/${m[0][1]}"] = id
+            def name = type == 'style' ? (styles[m[0][1]] ?: m[0][1]) : m[0][1]
+            pinned["${type}/${name}"] = m[0][2].startsWith('0x') ? Long.parseLong(m[0][2].substring(2), 16) : Long.parseLong(m[0][2])
         }
     }
 }
-def pub = robo.resolve('public/values')
-Files.createDirectories(pub)
-pub.resolve('public.xml').text = '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' +
-        pinned.collect { k, v -> def (t, n) = k.split('/'); "  <public type=\"${t}\" name=\"${n}\" id=\"0x${Long.toHexString(v)}\"/>" }.join('\n') +
-        '\n</resources>\n'
+def stableIds = robo.resolve('stable-ids.txt')
+stableIds.text = pinned.collect { k, v -> "com.selsano.www:${k} = 0x${Long.toHexString(v)}" }.join('\n') + '\n'
 rDir.toFile().deleteDir()
 Files.createDirectories(rDir)
-def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', manifest.toString(),
-           '-I', '/usr/share/android-framework-res/framework-res.apk', '-S', pub.parent.toString()]
-allRes.each { cmd += ['-S', it.toString()] }
+def cmd = ['aapt2', 'link', '--auto-add-overlay', '--no-version-vectors', '--manifest', manifest.toString(),
+           '-I', '/usr/share/android-framework-res/framework-res.apk', '--stable-ids', stableIds.toString()]
+compiled.each { cmd += ['-R', it.toString()] } // overlays: AARs first, the app's res last
 if (Files.isDirectory(base.resolve('src/main/assets'))) cmd += ['-A', base.resolve('src/main/assets').toString()]
-cmd += ['-F', robo.resolve('resources.ap_').toString(), '-J', rDir.toString()]
+cmd += ['-o', robo.resolve('resources.ap_').toString(), '--java', rDir.toString()]
 if (packages) cmd += ['--extra-packages', packages.unique().join(':')]
-def proc = cmd.execute()
-def err = new StringBuilder()
-proc.consumeProcessOutput(err, err)
-if (proc.waitFor() != 0) throw new RuntimeException("aapt failed:\n${err}")
+run(cmd)
 // the app's R classes are the project's own: keep only the AAR packages' R
 rDir.resolve('com/selsano/www').toFile().deleteDir()
 def config = target.resolve('test-classes/com/android/tools/test_config.properties')

@@ -76,6 +76,8 @@ public final class R {
     }
 
     public static final class color {
+        public static final int base_font_normal = 2131099651;
+        public static final int color_FFFFFF = 2131099903;
         public static final int black = 2131099683;
         public static final int color_00FFFFFF = 2131099706;
         public static final int color_1A000000 = 2131099707;
