@@ -644,6 +644,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int btnaa = 2131362129;
         public static final int custom_edit = 2131362218;
         public static final int authAgreeIcon1 = 2131361930;
         public static final int authAgreeIcon2 = 2131361931;
