@@ -25,7 +25,9 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenlenia.comm.R;
@@ -44,8 +46,15 @@ import com.fenlenia.comm.utils.ViewUnitsKt;
  * Base dialog that inflates a ViewBinding, reads sizing and placement from the shared
  * BaseDialogConfig and applies it to the window each time it is shown.
  */
-public abstract class BaseAppCompatDialog<VB extends ViewBinding> extends AppCompatDialog {
+public abstract class BaseAppCompatDialog<VB extends ViewBinding> extends AppCompatDialog implements LifecycleOwner {
     private static final String TAG = "BaseAppCompatDialog";
+
+    /**
+     * The dialog's lifecycle as ComponentDialog gives it (AppCompatDialog of appcompat 1.3 has
+     * none): created in onCreate, resumed in onStart, destroyed in onStop; a dialog shown again
+     * starts a new one.
+     */
+    private LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry(this);
 
     private AppCompatDialog mAppCompatDialog;
     public VB mViewBinding;
@@ -123,9 +132,29 @@ public abstract class BaseAppCompatDialog<VB extends ViewBinding> extends AppCom
         return new View[]{};
     }
 
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return mLifecycleRegistry;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+    }
+
+    @Override
+    protected void onStop() {
+        mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        mLifecycleRegistry = new LifecycleRegistry(this);
+        super.onStop();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         mViewBinding = getViewBinding();
         setContentView(mViewBinding.getRoot());
 

@@ -199,7 +199,7 @@ abstract class BaseTabFragment2<VB : ViewBinding, T1: IBaseView, T2 : BasePresen
     override fun onDestroyView() {
         // Loading is hidden before super tears down the view, while the fragment is still
         // attached.
-        forceHideLoading2(this)
+        forceHideLoading2()
         super.onDestroyView()
         mDestroyView = true
         mFirstLoadData = true
@@ -220,7 +220,7 @@ abstract class BaseTabFragment2<VB : ViewBinding, T1: IBaseView, T2 : BasePresen
      * @param clz class对象
      */
     fun startActivity(clz: Class<*>) {
-        startActivityKtx(this, clz)
+        startActivityKtx(clz)
     }
 
     /**
@@ -229,20 +229,20 @@ abstract class BaseTabFragment2<VB : ViewBinding, T1: IBaseView, T2 : BasePresen
      * @param bundle 携带的数据
      */
     fun startActivity(clz: Class<*>, bundle: Bundle?) {
-        startActivityKtx(this, clz, bundle)
+        startActivityKtx(clz, bundle)
     }
 
     /**
      * 显示loading对话框
      */
     fun showLoadingDialog(message: String? = null) {
-        showLoadingDialogFragment(this, message)
+        showLoadingDialogFragment(message)
     }
 
     /**
      * 隐藏loading对话框
      */
     fun hideLoadingDialog() {
-        hideLoadingDialogFragment(this)
+        hideLoadingDialogFragment()
     }
 }

@@ -140,7 +140,7 @@ abstract class BaseTabFragment3<VB : ViewBinding> : Fragment() {
     override fun onDestroyView() {
         // The loading dialog is hidden before the view is torn down so it never outlives the view
         // it belongs to.
-        forceHideLoading2(this)
+        forceHideLoading2()
         super.onDestroyView()
         mDestroyView = true
         // Resetting here means a view rebuilt from the back stack gets onStartLoad(true) again,
@@ -192,11 +192,11 @@ abstract class BaseTabFragment3<VB : ViewBinding> : Fragment() {
     }
 
     fun showLoadingDialog(message: String? = null) {
-        showLoadingDialogFragment(this,message)
+        showLoadingDialogFragment(message)
     }
 
     fun hideLoadingDialog(){
-        hideLoadingDialogFragment(this)
+        hideLoadingDialogFragment()
     }
 
 

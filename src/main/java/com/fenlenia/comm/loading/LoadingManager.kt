@@ -153,9 +153,9 @@ object LoadingManager {
         val fragment = fm.findFragmentByTag("global_loading_dialog_fragment") as? GlobalLoadingDialogFragment ?: return
         runCatching {
             if (LogUtils2.mEnabled && "dismissNow".isNotBlank()) Log.d(TAG, "dismissNow")
-            // dismissNow fails after state is saved; dismissAllowingStateLoss is the fallback so
+            // Removing it now fails after state is saved; dismissAllowingStateLoss is the fallback so
             // the dialog still goes away.
-            fragment.dismissNow()
+            fm.beginTransaction().remove(fragment).commitNow()
         }.onFailure {
             runCatching {
                 if (LogUtils2.mEnabled && "dismiss: dismissAllowingStateLoss".isNotBlank()) Log.d(TAG, "dismiss: dismissAllowingStateLoss")

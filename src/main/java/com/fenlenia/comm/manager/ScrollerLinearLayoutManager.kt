@@ -42,9 +42,13 @@ class ScrollerLinearLayoutManager(context: Context, private val type: Int) : Lin
         startSmoothScroll(linearSmoothScroller)
     }
 
-    private var mCallback: Runnable? = null
+    fun interface OnCallBack {
+        fun onLayoutCompleted()
+    }
 
-    fun setCallback(callback: Runnable?) {
+    private var mCallback: OnCallBack? = null
+
+    fun setCallback(callback: OnCallBack?) {
         mCallback = callback
     }
 
@@ -54,6 +58,6 @@ class ScrollerLinearLayoutManager(context: Context, private val type: Int) : Lin
      */
     override fun onLayoutCompleted(state: RecyclerView.State?) {
         super.onLayoutCompleted(state)
-        mCallback?.run()
+        mCallback?.onLayoutCompleted()
     }
 }

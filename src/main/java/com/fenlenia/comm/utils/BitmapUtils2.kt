@@ -93,7 +93,8 @@ object BitmapUtils2 {
      * Returns a power of two, the largest that keeps both halved dimensions above the request.
      * Example: 4000x3000 requested at 500x500 gives 4 (2000/4=500 is not above 500).
      */
-    private fun calculateInSampleSize(
+    @JvmStatic
+    fun calculateInSampleSize(
             options: BitmapFactory.Options,
             reqWidth: Int,
             reqHeight: Int

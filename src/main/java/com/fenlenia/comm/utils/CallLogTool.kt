@@ -109,7 +109,7 @@ object CallLogTool {
                                               )
                         // Existing files in the call log directory are deleted before the new file
                         // is created, so only the current call's log is kept.
-                        deleteDir(dir, false)
+                        dir.deleteDir(false)
                         mLogFile = File(
                             dir,
                             "${mPrefix}_${mUserId}_${mCallId}_${

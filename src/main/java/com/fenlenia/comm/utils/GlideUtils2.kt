@@ -176,13 +176,13 @@ object GlideUtils2 {
      * forms also skip hosts for which isDestroy returns true.
      */
     fun clear(activity: Activity?, imageView: ImageView?) {
-        if (activity != null && imageView != null && !isDestroy(activity)) {
+        if (activity != null && imageView != null && !activity.isDestroy()) {
             Glide.with(activity).clear(imageView)
         }
     }
 
     fun clear(activity: FragmentActivity?, imageView: ImageView?) {
-        if (activity != null && imageView != null && !isDestroy(activity)) {
+        if (activity != null && imageView != null && !activity.isDestroy()) {
             Glide.with(activity).clear(imageView)
         }
     }
@@ -233,7 +233,7 @@ object GlideUtils2 {
         url: String?,
         options: RequestOptions? = optionRecSmall
     ) {
-        if (activity != null && imageView != null && !isDestroy(activity)) {
+        if (activity != null && imageView != null && !activity.isDestroy()) {
             if (options == null) {
                 Glide.with(activity).load(url).into(imageView)
             } else {
@@ -348,7 +348,7 @@ object GlideUtils2 {
         resId: Int,
         options: RequestOptions? = optionRecSmall
     ) {
-        if (activity != null && imageView != null && !isDestroy(activity)) {
+        if (activity != null && imageView != null && !activity.isDestroy()) {
             if (options == null) {
                 Glide.with(activity).load(resId).into(imageView)
             } else {
@@ -463,7 +463,7 @@ object GlideUtils2 {
         resId: Int,
         options: RequestOptions? = optionRecSmall
     ) {
-        if (activity != null && imageView != null && !isDestroy(activity)) {
+        if (activity != null && imageView != null && !activity.isDestroy()) {
             if (options == null) {
                 Glide.with(activity).asGif().load(resId).into(imageView)
             } else {
@@ -594,12 +594,12 @@ object GlideUtils2 {
             is Fragment -> {
                 // Smart cast picks the private Fragment overload. A host for which isDestroy
                 // returns true is skipped without a load.
-                if (!isDestroy(context)) {
+                if (!context.isDestroy()) {
                     loadImage(context, imageView, url, ivWidth, ivHeight, options)
                 }
             }
             is FragmentActivity -> {
-                if (!isDestroy(context)) {
+                if (!context.isDestroy()) {
                     loadImage(context, imageView, url, ivWidth, ivHeight, options)
                 }
             }
@@ -707,12 +707,12 @@ object GlideUtils2 {
         }
         when (context) {
             is Fragment -> {
-                if (!isDestroy(context)) {
+                if (!context.isDestroy()) {
                     loadImage(context, imageView, resId, ivWidth, ivHeight, options)
                 }
             }
             is FragmentActivity -> {
-                if (!isDestroy(context)) {
+                if (!context.isDestroy()) {
                     loadImage(context, imageView, resId, ivWidth, ivHeight, options)
                 }
             }
@@ -851,7 +851,7 @@ object GlideUtils2 {
         ivWidth: Int = 0,
         ivHeight: Int = 0
     ) {
-        if (context == null || imageView == null || isDestroy(context)) {
+        if (context == null || imageView == null || context.isDestroy()) {
             return
         }
         // Each call builds fresh options. Hardware bitmaps are not disabled here, unlike
@@ -891,7 +891,7 @@ object GlideUtils2 {
         ivWidth: Int = 0,
         ivHeight: Int = 0
     ) {
-        if (context == null || imageView == null || isDestroy(context)) {
+        if (context == null || imageView == null || context.isDestroy()) {
             return
         }
         val options: RequestOptions = if (ivWidth > 0 && ivHeight > 0) {
@@ -919,7 +919,7 @@ object GlideUtils2 {
         ivWidth: Int = 0,
         ivHeight: Int = 0
     ) {
-        if (context == null || imageView == null || isDestroy(context)) {
+        if (context == null || imageView == null || context.isDestroy()) {
             return
         }
         val options: RequestOptions = if (ivWidth > 0 && ivHeight > 0) {
@@ -949,7 +949,7 @@ object GlideUtils2 {
         radius: Int = 20,
         sampling: Int = 1
     ) {
-        if (context == null || imageView == null || isDestroy(context)) {
+        if (context == null || imageView == null || context.isDestroy()) {
             return
         }
         val options: RequestOptions = if (ivWidth > 0 && ivHeight > 0) {

@@ -85,15 +85,17 @@ object LogUtils2 {
     }
 
     @JvmStatic
-    fun d(tag: String, message: () -> String) {
+    fun d(tag: String, msg: String) {
         if (!mEnabled) {
             return
         }
-        val msg = message()
         if (msg.isNullOrBlank())
             return
         Logger.t(tag).d(msg)
     }
+
+    @JvmStatic
+    fun dTag(tag: String, msg: String) = d(tag, msg)
 
     @JvmStatic
     fun e(tag: String, message: () -> String, throwable: Throwable? = null) {

@@ -93,7 +93,7 @@ object MaterialShapeDrawableUtils {
         // direction1 outside 1..4 sets no edge treatment, leaving a plain rounded rectangle.
         when (direction1) {
             1 -> {
-                shapeAppearanceModelBuilder.leftEdge =
+                shapeAppearanceModelBuilder.setLeftEdge(
                     object : TriangleEdgeTreatment(dp2px(edgeSize), isInside) {
                         override fun getEdgePath(
                             length: Float,
@@ -103,10 +103,10 @@ object MaterialShapeDrawableUtils {
                         ) {
                             super.getEdgePath(length, center, interpolation, shapePath)
                         }
-                    }
+                    })
             }
             2 -> {
-                shapeAppearanceModelBuilder.topEdge =
+                shapeAppearanceModelBuilder.setTopEdge(
                     object : TriangleEdgeTreatment(dp2px(edgeSize), isInside) {
                         override fun getEdgePath(
                             length: Float,
@@ -116,10 +116,10 @@ object MaterialShapeDrawableUtils {
                         ) {
                             super.getEdgePath(length, center, interpolation, shapePath)
                         }
-                    }
+                    })
             }
             3 -> {
-                shapeAppearanceModelBuilder.rightEdge =
+                shapeAppearanceModelBuilder.setRightEdge(
                     object : TriangleEdgeTreatment(dp2px(edgeSize), isInside) {
                         override fun getEdgePath(
                             length: Float,
@@ -129,10 +129,10 @@ object MaterialShapeDrawableUtils {
                         ) {
                             super.getEdgePath(length, center, interpolation, shapePath)
                         }
-                    }
+                    })
             }
             4 -> {
-                shapeAppearanceModelBuilder.bottomEdge =
+                shapeAppearanceModelBuilder.setBottomEdge(
                     object : TriangleEdgeTreatment(dp2px(edgeSize), isInside) {
                         // Only the bottom edge supports repositioning the triangle; the other
                         // three directions always centre it.
@@ -163,7 +163,7 @@ object MaterialShapeDrawableUtils {
                             }
                             super.getEdgePath(length, centerNew, interpolation, shapePath)
                         }
-                    }
+                    })
             }
         }
         val materialShapeDrawable = MaterialShapeDrawable(shapeAppearanceModelBuilder.build())

@@ -23,6 +23,10 @@ object NinePatchUtils {
     //图片像素密度
     private const val IMAGE_DENSITY: Int = 480
 
+    private fun isDebug() = AppUtils.isDebug()
+
+    private fun d(msg: String) = LogUtils.debug(TAG, msg)
+
     /**
      * Dispatches on the runtime type of context because callers may hold a FragmentActivity, a
      * Fragment or a wrapped context; anything else only logs and leaves the view's background

@@ -67,25 +67,25 @@ fun String?.splitNumber(): Pair<String, String> {
 fun FragmentActivity?.showLoadingDialogFragment(content: String? = null) {
     // This does nothing when the activity is null, finishing or destroyed.
     if (this?.isFinishing == false && !this.isDestroyed) {
-        showLoading2(this, content)
+        this.showLoading2(content)
     }
 }
 
 fun FragmentActivity?.hideLoadingDialogFragment() {
     if (this?.isFinishing == false && !this.isDestroyed) {
-        hideLoading2(this)
+        this.hideLoading2()
     }
 }
 
 fun Fragment?.showLoadingDialogFragment(content: String? = null) {
     // This only acts while the fragment is attached with a live view and is not being removed.
     if (this?.isAdded == true && this.view != null && !this.isDetached && !this.isRemoving) {
-        showLoading2(this, content)
+        this.showLoading2(content)
     }
 }
 
 fun Fragment?.hideLoadingDialogFragment() {
     if (this?.isAdded == true && this.view != null && !this.isDetached && !this.isRemoving) {
-        hideLoading2(this)
+        this.hideLoading2()
     }
 }

@@ -55,9 +55,9 @@ object WindowInsetsControllerUtils {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val insetsControllerCompat = WindowCompat.getInsetsController(window, window.decorView)
         //是否是黑色状态栏
-        insetsControllerCompat.isAppearanceLightStatusBars = statusBarBlack
+        insetsControllerCompat?.isAppearanceLightStatusBars = statusBarBlack
         //是否是黑色导航栏
-        insetsControllerCompat.isAppearanceLightNavigationBars = navigationBarBlack
+        insetsControllerCompat?.isAppearanceLightNavigationBars = navigationBarBlack
         // Insets are always read for systemBars, whichever type was requested, and the listener
         // replaces any earlier one on the decor view.
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view: View, insets: WindowInsetsCompat ->
