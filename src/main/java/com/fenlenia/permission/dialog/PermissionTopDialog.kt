@@ -13,7 +13,7 @@ import com.fenlenia.permission.databinding.DialogPermissionTopBinding
  * Top-anchored dialog listing one explanation row for each permission group that is about to be
  * requested.
  */
-class PermissionTopDialog(context: Context) :
+internal class PermissionTopDialog(context: Context) :
     BasePermissionDialog(context, com.fenlenia.comm.R.style.ThemeDialogWidth100) {
     private val mViewBinding by lazy { DialogPermissionTopBinding.inflate(layoutInflater) }
     private val mAdapter by lazy { PermissionTopAdapter() }
@@ -48,7 +48,7 @@ class PermissionTopDialog(context: Context) :
      * Builds rows in a fixed order: camera, microphone, storage, location, phone. Unknown
      * permissions add nothing, so an empty or unmatched array gives an empty list.
      */
-    public override fun setData(permissions: Array<String?>) {
+    public override fun setData(permissions: Array<String>) {
         val list = arrayListOf<PermissionBean>()
         if (permissions.contains(Permission.CAMERA)) {
             list.add(

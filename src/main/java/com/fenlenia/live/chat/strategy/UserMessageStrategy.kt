@@ -47,6 +47,7 @@ class UserMessageStrategy : BaseTextSpanStrategy {
                     textLen = html.length
                     totalSpannableString.append(html)
                 }
+                else -> {}
             }
         }
         return textLen
