@@ -34,10 +34,8 @@ class AgoraClient(private val mContext: Context, private val mAppId: String, pri
             // The listener is registered on the proxy before RtcEngine.create, so callbacks fired
             // while the engine is being created already reach it.
             mRtcEventHandler = RtcEngineEventHandlerProxy(mLog).also {
-                // The cast assumes the supplied OnAgoraListener is also an RtcEngineEventHandler;
-                // a listener that is not fails the cast, and the catch below leaves mRtcEngine
-                // null. A null listener passes through as null.
-                it.addEventHandler(mListener as RtcEngineEventHandler?)
+                // A null listener registers nothing.
+                mListener?.let { listener -> it.addEventHandler(listener) }
                 mRtcEngine = RtcEngine.create(mContext.applicationContext, mAppId, it as IRtcEngineEventHandler)
             }
         } catch (e: Exception) {
