@@ -55,7 +55,7 @@ class TRTCClient2(
         mTXDeviceManager = mTRTCCloud?.deviceManager
 
         //-------------------- 设置第三方美颜的视频数据回调 --------------------//
-        mVideoFrameListener?.let {
+        mVideoFrameListener?.also {
             // Debug builds can turn off the FU beauty path through TestManager. Release builds
             // always install the frame listener when one was passed in.
             if (AppUtils.isDebug()) {
