@@ -123,3 +123,8 @@ fun Activity?.isDestroy(): Boolean = this == null || isFinishing || isDestroyed
  */
 fun Fragment?.isDestroy(): Boolean =
     this == null || !isAdded || view == null || isDetached || isRemoving
+
+fun startActivityKtx(activity: Activity?, clz: Class<*>) = activity.startActivityKtx(clz)
+
+@JvmName("isActivityDestroyed")
+fun isDestroy(activity: Activity?): Boolean = activity.isDestroy()

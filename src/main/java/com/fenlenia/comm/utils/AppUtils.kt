@@ -49,6 +49,12 @@ object AppUtils {
     @JvmStatic
     fun isDebug() = isDebug
 
+    /**
+     * True for a click that comes within a second of the last one let through (AntiShake).
+     */
+    @JvmStatic
+    fun isFastClick() = com.fenlenia.comm.utils.antishake.AntiShake.check("AppUtils.isFastClick")
+
     @JvmStatic
     fun toSetting(context: Context) {
         val intent = Intent()

@@ -68,3 +68,7 @@ fun keepTwoDecimal(number: Double, mode: RoundingMode = RoundingMode.HALF_EVEN):
         null
     }
 }
+
+fun timeStr(millis: Long): String = millis.timeStr()
+
+fun capacityStr(bytes: Long): String = bytes.capacityStr()

@@ -34,7 +34,7 @@ fun RecyclerView?.disableItemAnimator() {
 @JvmName("disableItemAnimatorOf")
 fun disableItemAnimator(recyclerView: RecyclerView?) = recyclerView.disableItemAnimator()
 
-fun RecyclerView?.scrollToPosition(position: Int, smooth: Boolean) {
+fun RecyclerView?.scrollToPosition(position: Int, smooth: Boolean = false) {
     if (smooth) this?.smoothScrollToPosition(position) else this?.scrollToPosition(position)
 }
 

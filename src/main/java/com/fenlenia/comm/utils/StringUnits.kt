@@ -33,3 +33,8 @@ fun String?.centerStar(startLength: Int = 3, endLength: Int = 3): String? {
     val endText = this.substring(this.length - endLength)
     return "$startText***$endText"
 }
+
+fun centerStar(text: String?): String? = text.centerStar()
+
+@JvmName("lengthsOf")
+fun lengths(text: String?): Int = text.lengths()

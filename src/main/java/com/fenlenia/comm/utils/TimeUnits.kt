@@ -11,3 +11,5 @@ fun Long?.diffTime(): String {
         }
     } ?: "-1"
 }
+
+fun diffTime(millis: Long): String = millis.diffTime()

@@ -89,3 +89,15 @@ fun Fragment?.hideLoadingDialogFragment() {
         this.hideLoading2()
     }
 }
+
+@JvmName("goneView")
+fun gone(view: View?) = view.gone()
+
+@JvmName("visibleView")
+fun visible(view: View?) = view.visible()
+
+@JvmName("invisibleView")
+fun invisible(view: View?) = view.invisible()
+
+@JvmName("splitNumberOf")
+fun splitNumber(text: String?): Pair<String, String> = text.splitNumber()
