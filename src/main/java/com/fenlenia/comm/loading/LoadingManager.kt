@@ -153,8 +153,8 @@ object LoadingManager {
         val fragment = fm.findFragmentByTag("global_loading_dialog_fragment") as? GlobalLoadingDialogFragment ?: return
         runCatching {
             if (LogUtils2.mEnabled && "dismissNow".isNotBlank()) Log.d(TAG, "dismissNow")
-            // Removing it now fails after state is saved; dismissAllowingStateLoss is the fallback so
-            // the dialog still goes away.
+            // Removing it at once fails after state is saved; dismissAllowingStateLoss is the
+            // fallback so the dialog still goes away.
             fm.beginTransaction().remove(fragment).commitNow()
         }.onFailure {
             runCatching {

@@ -89,12 +89,7 @@ public class BitmapUtils {
      */
     public static byte[] compressImage(String imgUrl, int quality, int width, int height) {
         try (InputStream in = new URL(imgUrl).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return imgQualityCompress(imgSampleCompress(out.toByteArray(), width, height), quality);
+            return imgQualityCompress(imgSampleCompress(ResourceUtil.readBytes(in), width, height), quality);
         } catch (Exception e) {
             return null;
         }
