@@ -6,8 +6,8 @@ import android.view.animation.Interpolator;
 
 import androidx.annotation.NonNull;
 
+import com.fenlenia.comm.indicator.DrawablePagerIndicator;
 import com.fenlenia.comm.utils.SizeUtils;
-import com.fenlenia.indicator.indicator.DrawablePagerIndicator;
 
 /**
  * 图片指示器

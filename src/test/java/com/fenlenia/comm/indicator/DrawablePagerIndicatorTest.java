@@ -1,8 +1,10 @@
-package com.fenlenia.indicator.indicator;
+package com.fenlenia.comm.indicator;
 
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -39,23 +41,28 @@ public class DrawablePagerIndicatorTest {
         indicator.setDrawableHeight(4);
         indicator.setYOffset(2);
         indicator.layout(0, 0, 100, 50);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888));
         indicator.onPositionDataProvide(Arrays.asList(title(0, 50), title(50, 100)));
 
         // Centred under the selected title, yOffset above the bottom.
         indicator.onPageScrolled(0, 0f, 0);
+        indicator.draw(canvas);
         assertEquals(new Rect(15, 44, 35, 48), drawable.getBounds());
         // Halfway between the two titles.
         indicator.onPageScrolled(0, 0.5f, 25);
+        indicator.draw(canvas);
         assertEquals(new Rect(40, 44, 60, 48), drawable.getBounds());
 
         indicator.setGravity(Gravity.TOP);
         indicator.onPageScrolled(1, 0f, 0);
+        indicator.draw(canvas);
         assertEquals(new Rect(65, 2, 85, 6), drawable.getBounds());
 
         // Other modes span the title, less xOffset on each side.
         indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
         indicator.setXOffset(5);
         indicator.onPageScrolled(0, 0f, 0);
+        indicator.draw(canvas);
         assertEquals(new Rect(5, 2, 45, 6), drawable.getBounds());
     }
 }
