@@ -38,7 +38,7 @@ import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.utils.DeviceUtils;
 import com.tencent.mmkv.MMKV;
 import com.fenlenia.analysis.AnalysisHelper;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 import com.fenlenia.comm.listener.IBaseView;
 import com.fenlenia.comm.listener.OnDialogListener;
 import com.fenlenia.comm.manager.TestManager;

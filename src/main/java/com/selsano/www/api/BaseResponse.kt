@@ -6,11 +6,11 @@ import com.google.gson.annotations.SerializedName
  * Wraps every reply; code, message, data and errdata may each be absent, so all fields default to
  * null.
  */
-data class BaseResponse<out T, out V>(
-    @SerializedName("code") val code: String? = null,
-    @SerializedName("message") val message: String? = null,
-    @SerializedName("data") val data: T? = null,
-    @SerializedName("errdata") val errData: V? = null
+data class BaseResponse<T, V>(
+    @SerializedName("code") var code: String? = null,
+    @SerializedName("message") var message: String? = null,
+    @SerializedName("data") var data: T? = null,
+    @SerializedName("errdata") var errdata: V? = null
 ) {
     /**
      * Only the exact code "S_OK" counts as success; a null or any other code is a failure.
@@ -20,5 +20,5 @@ data class BaseResponse<out T, out V>(
 
     fun hasData(): Boolean = data != null
 
-    fun hasErrorData(): Boolean = errData != null
+    fun hasErrorData(): Boolean = errdata != null
 }

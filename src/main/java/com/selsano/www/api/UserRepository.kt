@@ -51,7 +51,7 @@ class UserRepository {
             val code = response.code
             val message = response.message
             val data = response.data
-            val errData = response.errData
+            val errData = response.errdata
             when (code) {
                 "S_OK" -> {
                     ApiResult.Success(code, message, data, errData, test)
@@ -63,21 +63,21 @@ class UserRepository {
                     // Auth and ban codes send the user to the login screen but still return
                     // Failed, so callers must not retry.
                     LoveApplication.getInstance().enterLoginActivity(code, message, errData)
-                    ApiResult.Failed(response.code, response.message, response.errData, test)
+                    ApiResult.Failed(response.code, response.message, response.errdata, test)
                 }
 
                 "F_NUMBER_EMPTY" -> {
                     // A missing phone number opens the phone auth dialog instead of showing a
                     // toast.
                     LoveApplication.getInstance().showPhoneAuthDialog(message)
-                    ApiResult.Failed(response.code, response.message, response.errData, test)
+                    ApiResult.Failed(response.code, response.message, response.errdata, test)
                 }
 
                 else -> {
                     // Any unlisted code, including a null one, shows the server message and
                     // returns Failed.
                     ToastUtils.show(message)
-                    ApiResult.Failed(response.code, response.message, response.errData, test)
+                    ApiResult.Failed(response.code, response.message, response.errdata, test)
                 }
             }
         } catch (e: Exception) {

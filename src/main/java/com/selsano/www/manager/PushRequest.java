@@ -5,7 +5,7 @@ import com.selsano.www.api.params.BaseParam;
 import com.selsano.www.api.params.PushExtraParam;
 import com.selsano.www.api.service.SettingService;
 import com.selsano.www.bean.EmptyBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import org.apache.commons.lang3.StringUtils;
 

@@ -34,7 +34,7 @@ import com.selsano.www.widget.FloatVisitView;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity;
 import com.yalantis.ucrop.UCropActivity;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 import com.fenlenia.comm.mmkv.MMKVUtils;
 import com.fenlenia.comm.utils.ToastUtils;
 

@@ -27,7 +27,7 @@ import com.selsano.www.mine.bean.RechargeBean;
 import com.selsano.www.mine.model.UserModel;
 import com.selsano.www.web.PageRouter;
 import com.selsano.www.widget.MyClickSpan;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 import com.fenlenia.comm.dialog.CommDialog;
 import com.fenlenia.comm.listener.OnDialogListener;
 import com.fenlenia.comm.mmkv.MMKVUtils;

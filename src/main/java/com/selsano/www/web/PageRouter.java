@@ -73,7 +73,7 @@ import com.selsano.www.web.utils.JumpRequestUtils;
 import com.selsano.www.web.utils.WebExternalJumpUtils;
 import com.fenlenia.analysis.AnalysisEvent;
 import com.fenlenia.analysis.AnalysisHelper;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 import com.fenlenia.comm.listener.OnDialogListener;
 import com.fenlenia.comm.utils.ActivityUnitsKt;
 import com.fenlenia.comm.utils.AppUtils;

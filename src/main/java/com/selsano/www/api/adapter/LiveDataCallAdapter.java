@@ -2,7 +2,7 @@ package com.selsano.www.api.adapter;
 
 import androidx.lifecycle.LiveData;
 
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 import com.fenlenia.comm.utils.LogUtils;
 
 import java.io.IOException;

@@ -31,7 +31,7 @@ class HttpLogInterceptor2 : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
 
         val request = chain.request()
-        val url = request.url().toString()
+        val url = request.url.toString()
         // URLs ending in "/online" return straight away, so they are never processed by this
         // interceptor.
         if (url.endsWith("/online")) {

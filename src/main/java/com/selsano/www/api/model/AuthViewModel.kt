@@ -13,7 +13,7 @@ import com.selsano.www.api.service.AuthService
 import com.selsano.www.bean.EmptyBean
 import com.selsano.www.mine.bean.IdCardInfoBean
 import com.selsano.www.mine.bean.RechargeAuthInfoBean
-import com.fenlenia.comm.api.response.BaseResponse
+import com.selsano.www.api.BaseResponse
 
 /**
  * Each call reports onStart at once, then delivers the response through resultSuccess with request

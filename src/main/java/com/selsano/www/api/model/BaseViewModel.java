@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.selsano.www.api.callback.ResultCallBack;
 import com.selsano.www.app.LoveApplication;
 import com.selsano.www.bean.EmptyBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 import com.fenlenia.comm.utils.LogUtils;
 import com.fenlenia.comm.utils.ToastUtils;
 
@@ -20,7 +20,7 @@ public class BaseViewModel extends ViewModel {
     private static final String TAG = "okhttp.resultData";
 
     public <K, V> void resultSuccess(int requestCode, int requestType, int position,
-                                        BaseResponse<K, V> result,ResultCallBack resultCallBack) {
+                                        BaseResponse<V, K> result,ResultCallBack resultCallBack) {
         String code = result.getCode();
         String message = result.getMessage();
         V data = result.getData();
@@ -55,7 +55,7 @@ public class BaseViewModel extends ViewModel {
         }
     }
 
-    public <K, V> void resultSuccess(int requestCode, BaseResponse<K, V> result,ResultCallBack resultCallBack,Object... args) {
+    public <K, V> void resultSuccess(int requestCode, BaseResponse<V, K> result,ResultCallBack resultCallBack,Object... args) {
         String code = result.getCode();
         String message = result.getMessage();
         V data = result.getData();
@@ -90,7 +90,7 @@ public class BaseViewModel extends ViewModel {
         }
     }
     
-    public <K, V> void resultSuccess(BaseResponse<K, V> result,ResultCallBack resultCallBack,Object... args) {
+    public <K, V> void resultSuccess(BaseResponse<V, K> result,ResultCallBack resultCallBack,Object... args) {
         String code = result.getCode();
         String message = result.getMessage();
         V data = result.getData();

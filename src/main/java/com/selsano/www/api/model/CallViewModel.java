@@ -17,7 +17,7 @@ import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.call.bean.CallDialBean;
 import com.selsano.www.call.bean.CallHangBean;
 import com.selsano.www.call.bean.HbBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 import com.fenlenia.comm.utils.ToastUtils;
 
 import java.io.IOException;

@@ -15,7 +15,7 @@ import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.call.bean.CallDialBean;
 import com.selsano.www.call.bean.CallHangBean;
 import com.selsano.www.call.bean.HbBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import org.apache.commons.lang3.StringUtils;
 

@@ -19,7 +19,7 @@ import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.dynamic.bean.InvitePublishDynamicBean;
 import com.selsano.www.dynamic.entity.ProviderMultiEntity;
 import com.selsano.www.mine.bean.ActiveSubjectInfoBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import java.util.List;
 

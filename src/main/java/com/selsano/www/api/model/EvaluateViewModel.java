@@ -13,7 +13,7 @@ import com.selsano.www.api.params.EvaluateWordParam;
 import com.selsano.www.api.service.EvaluateService;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.message.bean.MsgEvaluateBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import java.util.List;
 

@@ -24,7 +24,7 @@ import com.selsano.www.message.bean.CommemorativeMedalBean;
 import com.selsano.www.message.bean.GiftBagDotBean;
 import com.selsano.www.message.bean.GiftBean;
 import com.selsano.www.message.bean.GiftWallListBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import java.util.List;
 

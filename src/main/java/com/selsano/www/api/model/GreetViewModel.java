@@ -20,7 +20,7 @@ import com.selsano.www.message.bean.SpecialTipsBean;
 import com.selsano.www.mine.bean.VoiceListBean;
 import com.selsano.www.mine.bean.VoiceMaleBean;
 import com.selsano.www.mine.bean.VoiceMsgListBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import java.util.List;
 

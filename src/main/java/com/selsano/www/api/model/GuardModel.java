@@ -18,7 +18,7 @@ import com.selsano.www.bean.UserInfoBean;
 import com.selsano.www.mine.bean.GuardListBean;
 import com.selsano.www.mine.bean.GuardPopBean;
 import com.selsano.www.mine.bean.GuardTipsBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;

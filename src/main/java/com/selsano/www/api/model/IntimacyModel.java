@@ -12,7 +12,7 @@ import com.selsano.www.api.params.NickNameParam;
 import com.selsano.www.api.service.IntimacyService;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.message.room.RoomTool2;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 /**
  * 亲密度相关接口调用

@@ -25,7 +25,7 @@ import com.selsano.www.live.bean.LiveRandomTitleBean
 import com.selsano.www.live.bean.LiveUserInfoBean
 import com.selsano.www.live.bean.LiveUserOnlineBean
 import com.selsano.www.message.bean.MsgLiveWarnTextBean
-import com.fenlenia.comm.api.response.BaseResponse
+import com.selsano.www.api.BaseResponse
 
 /**
  * Each method wraps its arguments in BaseParam and returns the service LiveData unobserved; the

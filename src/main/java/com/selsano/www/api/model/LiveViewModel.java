@@ -17,7 +17,7 @@ import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.live.bean.LiveUserOnlineBean;
 import com.selsano.www.live.bean.LiveWishInfoBean;
 import com.selsano.www.live.bean.LiveWishUserBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import com.selsano.www.api.params.LoginOneKeyParam;
 import com.selsano.www.api.service.LoginService;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.bean.UserInfoBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -12,7 +12,7 @@ import com.selsano.www.api.params.SendLoveLetterParam;
 import com.selsano.www.api.service.LoveLetterService;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.bean.RandomTemplateBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 /**
  * 情书相关接口

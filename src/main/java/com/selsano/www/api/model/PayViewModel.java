@@ -19,7 +19,7 @@ import com.selsano.www.mine.bean.PayBean;
 import com.selsano.www.mine.bean.RechargeBean;
 import com.selsano.www.mine.bean.RechargeRetainBean;
 import com.selsano.www.mine.bean.ScoreExchangeBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;

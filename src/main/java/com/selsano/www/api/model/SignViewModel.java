@@ -14,7 +14,7 @@ import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.bean.SignBean;
 import com.selsano.www.bean.SignReceiveBean;
 import com.selsano.www.dialog.bean.NewUserSignBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 /**
  * The no-argument methods return LiveData for the caller to observe. The overloads that take a

@@ -20,7 +20,7 @@ import com.selsano.www.dynamic.bean.StoryBean
 import com.selsano.www.dynamic.bean.StoryListInfoBean
 import com.selsano.www.dynamic.bean.UserBaseBean
 import com.selsano.www.message.bean.MsgStoryBean
-import com.fenlenia.comm.api.response.BaseResponse
+import com.selsano.www.api.BaseResponse
 
 /**
  * Like LiveModel, these methods return LiveData for the caller to observe and do no validation or

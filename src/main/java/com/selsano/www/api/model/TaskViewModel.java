@@ -22,7 +22,7 @@ import com.selsano.www.message.bean.OnlineRewardReceiveBean;
 import com.selsano.www.task.bean.TaskBean;
 import com.selsano.www.task.bean.TaskDetailsBean;
 import com.selsano.www.task.bean.TaskReceiveBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 /**
  * Each method here starts a request and hands the response to resultSuccess in BaseViewModel; the

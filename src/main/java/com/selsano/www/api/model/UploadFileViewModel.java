@@ -19,7 +19,7 @@ import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.bean.UploadFailedBean;
 import com.selsano.www.bean.UploadFileBean;
 import com.selsano.www.bean.UploadSuccessBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 import com.fenlenia.comm.utils.ActivityUnitsKt;
 import com.fenlenia.comm.utils.LogUtils;
 import com.fenlenia.comm.utils.ToastUtils;

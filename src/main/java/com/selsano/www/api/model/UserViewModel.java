@@ -52,7 +52,7 @@ import com.selsano.www.mine.bean.MailboxListBean;
 import com.selsano.www.mine.bean.Visit2Bean;
 import com.selsano.www.utils.GuardUtils;
 import com.selsano.www.utils.TimeUtils;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 import com.fenlenia.comm.mmkv.MMKVUtils;
 import com.fenlenia.comm.utils.LogUtils;
 import com.fenlenia.comm.utils.ToastUtils;

@@ -12,7 +12,7 @@ import com.selsano.www.api.service.VipService;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.dialog.bean.BestMeetBean;
 import com.selsano.www.message.bean.VipDailyBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 /**
  * VIP requests use the three-argument resultSuccess and allow a null callBack.

@@ -8,7 +8,7 @@ import com.selsano.www.api.params.RechargeAuthSetParam
 import com.selsano.www.bean.EmptyBean
 import com.selsano.www.mine.bean.IdCardInfoBean
 import com.selsano.www.mine.bean.RechargeAuthInfoBean
-import com.fenlenia.comm.api.response.BaseResponse
+import com.selsano.www.api.BaseResponse
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST

@@ -9,7 +9,7 @@ import com.selsano.www.bean.EmptyBean
 import com.selsano.www.mine.bean.CouponBean
 import com.selsano.www.mine.bean.CouponExpireBean
 import com.selsano.www.mine.bean.CouponUseBean
-import com.fenlenia.comm.api.response.BaseResponse
+import com.selsano.www.api.BaseResponse
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST

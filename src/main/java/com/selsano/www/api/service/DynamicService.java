@@ -27,7 +27,7 @@ import com.selsano.www.dynamic.bean.LikeBean;
 import com.selsano.www.dynamic.bean.TagBean;
 import com.selsano.www.dynamic.entity.ProviderMultiEntity;
 import com.selsano.www.mine.bean.ActiveSubjectInfoBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.selsano.www.api.params.CallEvaluateParam
 import com.selsano.www.api.params.EvaluateWordParam
 import com.selsano.www.bean.EmptyBean
 import com.selsano.www.message.bean.MsgEvaluateBean
-import com.fenlenia.comm.api.response.BaseResponse
+import com.selsano.www.api.BaseResponse
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST

@@ -22,7 +22,7 @@ import com.selsano.www.message.bean.GiftBean;
 import com.selsano.www.message.bean.GiftWallListBean;
 import com.selsano.www.message.bean.SuperLikeGiftBean;
 import com.selsano.www.message.bean.WallSendBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.selsano.www.api.params.BaseParam;
 import com.selsano.www.api.params.ChatBgParam;
 import com.selsano.www.api.params.NickNameParam;
 import com.selsano.www.bean.EmptyBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;

@@ -27,7 +27,7 @@ import com.selsano.www.live.bean.LiveUserOnlineBean
 import com.selsano.www.live.bean.LiveWishInfoBean
 import com.selsano.www.live.bean.LiveWishUserBean
 import com.selsano.www.message.bean.MsgLiveWarnTextBean
-import com.fenlenia.comm.api.response.BaseResponse
+import com.selsano.www.api.BaseResponse
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST

@@ -12,7 +12,7 @@ import com.selsano.www.bean.LoveLetterListBean
 import com.selsano.www.bean.LoveLetterRecordBean
 import com.selsano.www.bean.LoveLetterRecordDetailBean
 import com.selsano.www.bean.RandomTemplateBean
-import com.fenlenia.comm.api.response.BaseResponse
+import com.selsano.www.api.BaseResponse
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST

@@ -9,7 +9,7 @@ import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.call.bean.CallDialBean;
 import com.selsano.www.home.bean.MatchIndexBean;
 import com.selsano.www.home.bean.MatchStartBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;

@@ -7,7 +7,7 @@ import com.selsano.www.api.params.EmptyParam;
 import com.selsano.www.api.params.ReportV2Param;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.report.bean.ReportBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;

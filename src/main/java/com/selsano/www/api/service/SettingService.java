@@ -24,7 +24,7 @@ import com.selsano.www.home.bean.LiveGuideBean;
 import com.selsano.www.mine.bean.PriceBean;
 import com.selsano.www.mine.bean.SettingCommBean;
 import com.selsano.www.mine.bean.YouthModeDataBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.selsano.www.dynamic.bean.StoryBean
 import com.selsano.www.dynamic.bean.StoryListInfoBean
 import com.selsano.www.dynamic.bean.UserBaseBean
 import com.selsano.www.message.bean.MsgStoryBean
-import com.fenlenia.comm.api.response.BaseResponse
+import com.selsano.www.api.BaseResponse
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST

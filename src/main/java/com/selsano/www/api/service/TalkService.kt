@@ -7,7 +7,7 @@ import com.selsano.www.api.params.SelectTalkParam
 import com.selsano.www.api.params.SendTacitSubjectParam
 import com.selsano.www.bean.EmptyBean
 import com.selsano.www.message.bean.TalkBean
-import com.fenlenia.comm.api.response.BaseResponse
+import com.selsano.www.api.BaseResponse
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST

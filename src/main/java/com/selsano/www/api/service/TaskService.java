@@ -18,7 +18,7 @@ import com.selsano.www.message.bean.OnlineRewardReceiveBean;
 import com.selsano.www.task.bean.TaskBean;
 import com.selsano.www.task.bean.TaskDetailsBean;
 import com.selsano.www.task.bean.TaskReceiveBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;

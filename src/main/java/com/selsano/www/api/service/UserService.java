@@ -57,7 +57,7 @@ import com.selsano.www.mine.bean.DeleteImgBean;
 import com.selsano.www.mine.bean.MailboxFetchBean;
 import com.selsano.www.mine.bean.MailboxListBean;
 import com.selsano.www.mine.bean.Visit2Bean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.dialog.bean.VideoMatchBean;
 import com.selsano.www.dialog.bean.VideoQualityBean;
 import com.selsano.www.home.bean.HomeQuitBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;

@@ -8,7 +8,7 @@ import com.selsano.www.api.params.TheirIdParam
 import com.selsano.www.bean.EmptyBean
 import com.selsano.www.home.bean.VideoSpecialsInfoBean
 import com.selsano.www.home.bean.VideoSpecialsListBean
-import com.fenlenia.comm.api.response.BaseResponse
+import com.selsano.www.api.BaseResponse
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST

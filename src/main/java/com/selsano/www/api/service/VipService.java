@@ -13,7 +13,7 @@ import com.selsano.www.dialog.bean.VipReChargeListBean;
 import com.selsano.www.message.bean.VipDailyBean;
 import com.selsano.www.mine.bean.VipBean;
 import com.selsano.www.mine.bean.VipHeadWearBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.mine.bean.VoiceListBean;
 import com.selsano.www.mine.bean.VoiceMaleBean;
 import com.selsano.www.mine.bean.VoiceMsgListBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import java.util.List;
 

@@ -45,7 +45,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import com.fenlenia.comm.api.response.BaseResponse
+import com.selsano.www.api.BaseResponse
 import com.fenlenia.comm.bean.CommBottomBean
 import com.fenlenia.comm.dialog.CommBottomDialog
 import com.fenlenia.comm.dialog.CommDialog

@@ -9,7 +9,7 @@ import com.selsano.www.dynamic.bean.HeadTagBean;
 import com.selsano.www.dynamic.bean.LikeBean;
 import com.selsano.www.dynamic.bean.TagBean;
 import com.selsano.www.dynamic.entity.ProviderMultiEntity;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.selsano.www.home.activity
 
 import com.selsano.www.bean.EmptyBean
 import com.selsano.www.call.bean.HbBean
-import com.fenlenia.comm.api.response.BaseResponse
+import com.selsano.www.api.BaseResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

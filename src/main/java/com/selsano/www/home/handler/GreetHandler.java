@@ -17,7 +17,7 @@ import com.selsano.www.manager.AppManager;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.manager.NoticeManager;
 import com.selsano.www.utils.TimeUtils;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 import com.fenlenia.comm.mmkv.MMKVUtils;
 import com.fenlenia.comm.utils.AppUtils;
 import com.fenlenia.comm.utils.CountDownFlow;

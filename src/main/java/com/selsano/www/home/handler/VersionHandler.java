@@ -11,7 +11,7 @@ import com.selsano.www.app.LoveApplication;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.bean.VersionBean;
 import com.selsano.www.dialog.VersionDialog;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 import com.fenlenia.comm.listener.OnDialogListener;
 import com.fenlenia.comm.utils.LogUtils;
 import com.fenlenia.comm.utils.ToastUtils;

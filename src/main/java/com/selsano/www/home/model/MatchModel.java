@@ -12,7 +12,7 @@ import com.selsano.www.call.bean.CallDialBean;
 import com.selsano.www.home.bean.MatchIndexBean;
 import com.selsano.www.home.bean.MatchStartBean;
 import com.selsano.www.home.contract.MatchContract;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 /**
  * Each call wraps its parameter object in a BaseParam and returns the service's LiveData without

@@ -12,7 +12,7 @@ import com.selsano.www.home.bean.MatchIndexBean;
 import com.selsano.www.home.bean.MatchStartBean;
 import com.selsano.www.home.contract.MatchContract;
 import com.selsano.www.home.model.MatchModel;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 /**
  * Each request shows loading, then hands the response to resultData with its own request code:

@@ -7,7 +7,7 @@ import com.selsano.www.bean.LoginResultBean;
 import com.selsano.www.bean.SmsBean;
 import com.selsano.www.bean.UserInfoBean;
 import com.selsano.www.bean.YiDunCheckBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 import com.fenlenia.comm.mvp.BaseView;
 
 /**

@@ -22,7 +22,7 @@ import com.selsano.www.bean.SmsBean;
 import com.selsano.www.bean.UserInfoBean;
 import com.selsano.www.bean.YiDunCheckBean;
 import com.selsano.www.login.contract.LoginContract;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 /**
  * Each call wraps its arguments in BaseParam and returns the LoginService LiveData.

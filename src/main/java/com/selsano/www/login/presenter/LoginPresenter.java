@@ -20,7 +20,7 @@ import com.selsano.www.login.model.LoginModel;
 import com.selsano.www.manager.AppUserManager;
 import com.fenlenia.analysis.AnalysisEvent;
 import com.fenlenia.analysis.AnalysisHelper;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 import com.fenlenia.comm.listener.IBaseView;
 import com.fenlenia.comm.mmkv.MMKVUtils;
 import com.fenlenia.comm.mvp.BasePresenter;

@@ -13,7 +13,7 @@ import com.selsano.www.message.bean.SpecialTipsBean;
 import com.selsano.www.message.bean.StarChallengeBean;
 import com.selsano.www.message.bean.SuperLikeGiftBean;
 import com.selsano.www.message.bean.WallSendBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.selsano.www.bean.LoveLetterListBean
 import com.selsano.www.bean.LoveLetterRecordBean
 import com.selsano.www.bean.LoveLetterRecordDetailBean
 import com.selsano.www.bean.RandomTemplateBean
-import com.fenlenia.comm.api.response.BaseResponse
+import com.selsano.www.api.BaseResponse
 
 /**
  * 情书

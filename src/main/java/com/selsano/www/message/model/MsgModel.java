@@ -34,7 +34,7 @@ import com.selsano.www.message.bean.StarChallengeBean;
 import com.selsano.www.message.bean.SuperLikeGiftBean;
 import com.selsano.www.message.bean.WallSendBean;
 import com.selsano.www.message.contract.MsgContract;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import java.util.List;
 

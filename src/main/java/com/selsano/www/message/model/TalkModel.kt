@@ -12,7 +12,7 @@ import com.selsano.www.api.params.SendTacitSubjectParam
 import com.selsano.www.api.service.TalkService
 import com.selsano.www.bean.EmptyBean
 import com.selsano.www.message.bean.TalkBean
-import com.fenlenia.comm.api.response.BaseResponse
+import com.selsano.www.api.BaseResponse
 
 /**
  * 默契题

@@ -21,7 +21,7 @@ import com.selsano.www.message.contract.MsgContract;
 import com.selsano.www.message.model.MsgModel;
 import com.selsano.www.message.room.RoomTool2;
 import com.selsano.www.utils.CommTool;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import java.util.List;
 

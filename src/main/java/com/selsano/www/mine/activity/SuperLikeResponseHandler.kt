@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.bean.EmptyBean
 import com.selsano.www.bean.UserInfoBean
-import com.fenlenia.comm.api.response.BaseResponse
+import com.selsano.www.api.BaseResponse
 import com.fenlenia.comm.utils.ToastUtils
 
 /**

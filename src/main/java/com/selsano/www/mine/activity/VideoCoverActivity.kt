@@ -23,7 +23,7 @@ import com.selsano.www.mine.presenter.UserPresenter
 import com.selsano.www.utils.FFmpegUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import com.fenlenia.comm.api.response.BaseResponse
+import com.selsano.www.api.BaseResponse
 import com.fenlenia.comm.dialog.CommDialog
 import com.fenlenia.comm.listener.IBaseView
 import com.fenlenia.comm.listener.OnDialogListener

@@ -13,7 +13,7 @@ import com.selsano.www.dynamic.entity.ProviderMultiEntity;
 import com.selsano.www.home.bean.HomeBoyBean;
 import com.selsano.www.home.bean.HomeFilterBean;
 import com.selsano.www.mine.bean.DeleteImgBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.dialog.bean.VipReChargeListBean;
 import com.selsano.www.mine.bean.VipBean;
 import com.selsano.www.mine.bean.VipHeadWearBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 import com.fenlenia.comm.mvp.BaseView;
 
 import java.util.List;

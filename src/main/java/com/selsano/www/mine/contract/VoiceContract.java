@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.mine.bean.VoiceListBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 import com.fenlenia.comm.mvp.BaseView;
 
 import java.util.List;

@@ -36,7 +36,7 @@ import com.selsano.www.home.bean.MarriageBean;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.mine.bean.DeleteImgBean;
 import com.selsano.www.mine.contract.UserContract;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import java.util.ArrayList;
 import java.util.List;

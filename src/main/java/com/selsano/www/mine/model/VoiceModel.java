@@ -11,7 +11,7 @@ import com.selsano.www.api.service.VoiceService;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.mine.bean.VoiceListBean;
 import com.selsano.www.mine.contract.VoiceContract;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.selsano.www.mine.bean.DeleteImgBean;
 import com.selsano.www.mine.contract.UserContract;
 import com.selsano.www.mine.model.UserModel;
 import com.selsano.www.utils.CommTool;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import java.util.List;
 

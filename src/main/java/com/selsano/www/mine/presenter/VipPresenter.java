@@ -10,7 +10,7 @@ import com.selsano.www.mine.bean.VipBean;
 import com.selsano.www.mine.bean.VipHeadWearBean;
 import com.selsano.www.mine.contract.VipContract;
 import com.selsano.www.mine.model.VipModel;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 import com.fenlenia.comm.listener.IBaseView;
 import com.fenlenia.comm.mvp.BasePresenter;
 import com.fenlenia.comm.utils.ToastUtils;

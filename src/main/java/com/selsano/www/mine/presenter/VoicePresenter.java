@@ -8,7 +8,7 @@ import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.mine.bean.VoiceListBean;
 import com.selsano.www.mine.contract.VoiceContract;
 import com.selsano.www.mine.model.VoiceModel;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 import com.fenlenia.comm.listener.IBaseView;
 import com.fenlenia.comm.mvp.BasePresenter;
 import com.fenlenia.comm.utils.ToastUtils;

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.selsano.www.api.params.EmptyParam;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.report.bean.ReportMsgBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.report.bean.ReportMsgBean;
 import com.selsano.www.report.contract.ReportContract;
 import com.selsano.www.report.model.ReportModel;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 import java.util.List;
 

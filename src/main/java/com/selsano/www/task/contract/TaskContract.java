@@ -6,7 +6,7 @@ import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.task.bean.TaskBean;
 import com.selsano.www.task.bean.TaskDetailsBean;
 import com.selsano.www.task.bean.TaskReceiveBean;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 /**
  * Task screen contract: load the task list, load the completion details, and claim a task reward.

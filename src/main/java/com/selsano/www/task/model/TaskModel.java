@@ -12,7 +12,7 @@ import com.selsano.www.task.bean.TaskBean;
 import com.selsano.www.task.bean.TaskDetailsBean;
 import com.selsano.www.task.bean.TaskReceiveBean;
 import com.selsano.www.task.contract.TaskContract;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 /**
  * Model side of the task screen: each call wraps its request body in a BaseParam and returns the

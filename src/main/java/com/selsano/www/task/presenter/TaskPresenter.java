@@ -10,7 +10,7 @@ import com.selsano.www.task.bean.TaskDetailsBean;
 import com.selsano.www.task.bean.TaskReceiveBean;
 import com.selsano.www.task.contract.TaskContract;
 import com.selsano.www.task.model.TaskModel;
-import com.fenlenia.comm.api.response.BaseResponse;
+import com.selsano.www.api.BaseResponse;
 
 /**
  * Starts the task requests and passes each response to resultData under its own request code.
