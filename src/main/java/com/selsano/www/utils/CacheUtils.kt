@@ -170,7 +170,7 @@ object CacheUtils {
                             val mDiskLruCache: DiskLruCache = this@apply
 
                             override fun onStart() {
-                                LogUtils.debug(TAG,"download onStart ${AppUtils.isMainThread()}")
+                                LogUtils.debug(TAG,"download onStart ${AppUtils.isMainThread}")
                             }
 
                             override fun onProgress(progress: Int) {
@@ -205,7 +205,7 @@ object CacheUtils {
                             }
 
                             override fun onComplete() {
-                                LogUtils.debug(TAG,"download onComplete ${AppUtils.isMainThread()}")
+                                LogUtils.debug(TAG,"download onComplete ${AppUtils.isMainThread}")
                                 // Writes the journal after each download ends, whether it
                                 // succeeded or failed.
                                 flush()

@@ -25,9 +25,9 @@ class UserViewModel2 : ViewModel() {
         // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             val result = repository.getVersionInfoV2(
-                onShow = { _userState.value = ApiResult.ShowLoading },
-                onDismiss = { _userState.value = ApiResult.HideLoading },
-                test
+                onStart = { _userState.value = ApiResult.ShowLoading },
+                onComplete = { _userState.value = ApiResult.HideLoading },
+                test = test
             )
             // The final result overwrites any ShowLoading or HideLoading value set by the
             // callbacks.
