@@ -86,7 +86,7 @@ class CallTaskView2 @JvmOverloads constructor(
         // Remaining seconds shown in the label; this is 0 on the last tick.
         val t = (mTotalTime - mStartTime)
 
-        mViewBinding?.tvTime?.setText(Time2Utils.getInstance().secondToTimeString(t, 3))
+        mViewBinding?.tvTime?.setText(Time2Utils.getInstance().secondToTimeString(t.toLong(), 3))
 
     }
 

@@ -424,7 +424,7 @@ class ChatUserInfoCardView @JvmOverloads constructor(context: Context, attrs: At
      * Expanded state is read from the content group's visibility rather than from a separate flag,
      * so it always matches what switchExpand last applied.
      */
-    fun isShow() = mBinding.clContent.isVisible
+    fun isShow() = mBinding.clContent.isVisible()
 
     fun hide() {
         val currentTimeMillis = System.currentTimeMillis()

@@ -220,7 +220,7 @@ class HomeGirlTopView @JvmOverloads constructor(
                             // place.
                             if (!bubbleImgUrl.isNullOrBlank()) {
                                 mBinding?.ivDiscount?.visible()
-                                GlideUtils2.loadImage(fragment, mBinding?.ivDiscount, bubbleImgUrl, option = GlideUtils2.OptionOriginal())
+                                GlideUtils2.loadImage(fragment, mBinding?.ivDiscount, bubbleImgUrl, options = GlideUtils2.OptionOriginal())
                             }
                             // The animation URL must end in "mp4", compared case-insensitively,
                             // before it is handed to the VAP player. Other URLs are ignored.
@@ -249,7 +249,7 @@ class HomeGirlTopView @JvmOverloads constructor(
                             val animationUrl = it.animationUrl
                             if (!bubbleImgUrl.isNullOrBlank()) {
                                 mBinding?.ivDiscount?.visible()
-                                GlideUtils2.loadImage(activity, mBinding?.ivDiscount, bubbleImgUrl, option = GlideUtils2.OptionOriginal())
+                                GlideUtils2.loadImage(activity, mBinding?.ivDiscount, bubbleImgUrl, options = GlideUtils2.OptionOriginal())
                             }
                             if (!animationUrl.isNullOrBlank() && animationUrl.endsWith("mp4", true)) {
                                 downloadVap(animationUrl)

@@ -211,6 +211,7 @@ class LiveGuideView @JvmOverloads constructor(
                             e.printStackTrace()
                         }
                     }
+                    else -> {}
                 }
             }
     }
@@ -237,6 +238,7 @@ class LiveGuideView @JvmOverloads constructor(
                     mViewBinding?.liveGuideSvga?.stopAnimation(true)
                     mViewBinding?.liveGuideSvga?.clear()
                 }
+                else -> {}
             }
 
         }

@@ -70,18 +70,18 @@ class AuthViewModel : BaseViewModel() {
         // A negative id means no settlement account yet, so id is sent as null. Zero and positive
         // ids are sent as given.
         val param = if (id < 0) RechargeAuthSetParam(
-            sync = sync,
+            syncCertification = sync,
             id = null,
-            name = name,
-            cardNo = cardNo,
-            phone = phone,
+            realName = name,
+            identityCard = cardNo,
+            phoneNum = phone,
             token = token
         ) else RechargeAuthSetParam(
-            sync = sync,
+            syncCertification = sync,
             id = id,
-            name = name,
-            cardNo = cardNo,
-            phone = phone,
+            realName = name,
+            identityCard = cardNo,
+            phoneNum = phone,
             token = token
         )
 

@@ -30,7 +30,7 @@ class VideoSpecialsViewModel : BaseViewModel() {
         // the service throws.
         callBack?.onStart()
         var emptyParam: EmptyParam = EmptyParam()
-        val baseParam: BaseParam<*> = BaseParam(emptyParam)
+        val baseParam = BaseParam(emptyParam)
         val data = RetrofitClient.getInstance().getService(VideoSpecialsService::class.java)
             .getVideoSpecialsInfo(baseParam)
         // The observer is bound to owner, so results stop once that lifecycle is destroyed. Each
@@ -54,7 +54,7 @@ class VideoSpecialsViewModel : BaseViewModel() {
         callBack?.onStart()
         // A null idList is passed into IdListParam as is, without being replaced by an empty list.
         val idListParam: IdListParam = IdListParam(idList)
-        val baseParam: BaseParam<*> = BaseParam(idListParam)
+        val baseParam = BaseParam(idListParam)
         val data = RetrofitClient.getInstance().getService(VideoSpecialsService::class.java)
             .getVideoSpecialsList(baseParam)
         data.observe(owner, Observer { result ->
@@ -75,7 +75,7 @@ class VideoSpecialsViewModel : BaseViewModel() {
         // The request body is empty; which area is joined is not set by anything in this method.
         callBack?.onStart()
         var emptyParam: EmptyParam = EmptyParam()
-        val baseParam: BaseParam<*> = BaseParam(emptyParam)
+        val baseParam = BaseParam(emptyParam)
         val data = RetrofitClient.getInstance().getService(VideoSpecialsService::class.java)
             .joinVideoSpecials(baseParam)
         data.observe(owner, Observer { result ->
@@ -96,7 +96,7 @@ class VideoSpecialsViewModel : BaseViewModel() {
         // Like joining, exiting sends an empty body.
         callBack?.onStart()
         var emptyParam: EmptyParam = EmptyParam()
-        val baseParam: BaseParam<*> = BaseParam(emptyParam)
+        val baseParam = BaseParam(emptyParam)
         val data = RetrofitClient.getInstance().getService(VideoSpecialsService::class.java)
             .exitVideoSpecials(baseParam)
         data.observe(owner, Observer { result ->
@@ -116,7 +116,7 @@ class VideoSpecialsViewModel : BaseViewModel() {
     ){
         callBack?.onStart()
         var emptyParam: EmptyParam = EmptyParam()
-        val baseParam: BaseParam<*> = BaseParam(emptyParam)
+        val baseParam = BaseParam(emptyParam)
         val data = RetrofitClient.getInstance().getService(VideoSpecialsService::class.java)
             .getVideoSpecialsHeadBanner(baseParam)
         data.observe(owner, Observer { result ->
@@ -138,7 +138,7 @@ class VideoSpecialsViewModel : BaseViewModel() {
         callBack?.onStart()
         // tid is the other user's id whose video and audio prices are requested.
         val theirIdParam: TheirIdParam = TheirIdParam(tid)
-        val baseParam: BaseParam<*> = BaseParam(theirIdParam)
+        val baseParam = BaseParam(theirIdParam)
         val data = RetrofitClient.getInstance().getService(VideoSpecialsService::class.java)
             .getVideoSpecialsPrice(baseParam)
         data.observe(owner, Observer { result ->

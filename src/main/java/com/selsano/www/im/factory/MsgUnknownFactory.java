@@ -78,9 +78,9 @@ public class MsgUnknownFactory implements IMsgFactory {
         LogUtils.debug(TAG, "未知消息：" + inChat + "==" + chatBean.getUid() + "==" + chatBean.getUserBean().getUserId());
         ChatMessageEvent<MsgChatBean> chatBeanChatMessageEvent = null;
         if (inChat) {
-            chatBeanChatMessageEvent = new ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, chatBean);
+            chatBeanChatMessageEvent = new ChatMessageEvent<>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, chatBean);
         } else {
-            chatBeanChatMessageEvent = new ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, chatBean);
+            chatBeanChatMessageEvent = new ChatMessageEvent<>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, chatBean);
         }
 
         EventBus.getDefault().post(chatBeanChatMessageEvent);
