@@ -26,6 +26,8 @@ Files.walk(srcRoot).filter { Files.isRegularFile(it) }.each { f ->
     Files.createDirectories(to.parent)
     Files.copy(f, to, StandardCopyOption.COPY_ATTRIBUTES)
 }
+// classes of files taken back onto the list must not linger on the class path
+new File(project.build.outputDirectory).deleteDir()
 def rDir = target.resolve('generated-sources/r')
 project.addCompileSourceRoot(base.resolve('stubs').toString())
 project.addCompileSourceRoot(rDir.toString())
