@@ -270,7 +270,7 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
             }
             33 -> {
                 val navigation = mViewBinding?.mainNavigation ?: return
-                navigation.setBackTop(navigation.current, event.objects?.firstOrNull() == true)
+                navigation.setBackTop(navigation.current, event.data == true)
             }
         }
     }
