@@ -150,7 +150,7 @@ class HomeGirlFragment :
             }
         }
         val intent = Intent(mContext, HomeBoyFilterActivity::class.java)
-        intent.putExtra(HomeBoyFragment.KEY_HOME_FILTER, mHomeFilterBean)
+        intent.putExtra(HomeBoyFragment.KEY_HOME_FILTER, mHomeFilterBean as java.io.Serializable?)
         mActivityResultLauncher.launch(intent)
     }
 
