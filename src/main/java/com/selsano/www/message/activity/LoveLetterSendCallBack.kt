@@ -4,7 +4,7 @@ import com.selsano.www.api.callback.ResultCallBack
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.bean.LoveLetterListBean
 
-class LoveLetterSendCallBack(var activity: MsgChatActivity) : ResultCallBack() {
+open class LoveLetterSendCallBack(var activity: MsgChatActivity) : ResultCallBack() {
     override fun <T, K> onSuccess(
         type: Int, resCode: String?, resMessage: String?, resData: T?, errData: K?,
         vararg objects: Any?

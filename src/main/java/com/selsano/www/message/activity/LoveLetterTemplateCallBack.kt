@@ -5,7 +5,7 @@ import com.selsano.www.bean.RandomTemplateBean
 import com.selsano.www.message.entity.MsgChatBean
 
 // 换一换
-class LoveLetterTemplateCallBack(var msgChatBean: MsgChatBean, var activity: MsgChatActivity) :
+open class LoveLetterTemplateCallBack(var msgChatBean: MsgChatBean, var activity: MsgChatActivity) :
     ResultCallBack() {
     override fun <T, K> onSuccess(
         type: Int, resCode: String?, resMessage: String?, resData: T?, errData: K?,

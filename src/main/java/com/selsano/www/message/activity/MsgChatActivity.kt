@@ -621,7 +621,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                     if (it) {
                         if (type == 103) {
                             lifecycleScope.launch {
-                                newerTipsReward(this@MsgChatActivity)
+                                showKeyboardThenAutoInput()
                             }
                         }
                     } else {
@@ -758,7 +758,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
 
     private fun initChatGreetView() {
 
-        mViewBinding?.chatGreetView?.init(this, getMUserViewModel(), getMGreetViewModel(), { adapter, view, position ->
+        mViewBinding?.chatGreetView?.init(this, mUserViewModel, mGreetViewModel, { adapter, view, position ->
             if (AntiShake.check(view.id)) return@init
             if (adapter is ChatGreetAdapter) {
                 val item = adapter.getData()[position] as SpecialTipsBean
@@ -932,7 +932,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
     }
 
     private fun getSelfUserInfo() {
-        getMUserViewModel().getUserInfo(
+        mUserViewModel.getUserInfo(
             this,
             AppUserManager.getInstance().myUid,
             false,
@@ -942,7 +942,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
 
     /* 获取并保存自己的最新信息 */
     private fun getSelfOtherInfo() {
-        getMUserViewModel().getOtherInfo(this, mUserId, "CHAT", object : ResultCallBack() {
+        mUserViewModel.getOtherInfo(this, mUserId, "CHAT", object : ResultCallBack() {
             override fun <T : Any?, K : Any?> onSuccess(
                 requestCode: Int,
                 requestType: Int,
@@ -1803,7 +1803,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
     private val getOtherInfo: Unit
         get() {
             mUserInfo?.let {
-                getMUserViewModel().getOtherInfo(this, it.userId, "CHAT", object  : ResultCallBack(){
+                mUserViewModel.getOtherInfo(this, it.userId, "CHAT", object  : ResultCallBack(){
                     override fun onStart() {
                         super.onStart()
                         showLoadingDialog()
@@ -1831,7 +1831,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         }
 
     private fun sendTalk(loading: Boolean) {
-        getMTalkModel().sendTalk(mContext,mUserId,object : ResultCallBack(){
+        mTalkModel.sendTalk(mContext,mUserId,object : ResultCallBack(){
             override fun onStart() {
                 super.onStart()
                 if(loading) showLoadingDialog()
@@ -1868,7 +1868,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         // unanswered. The index must also fall inside subjectOption; with 3 options, index 0..2
         // passes and 3 is rejected by the second bound.
         if((talkBean?.mySelectIndex?:-1)<0 && (talkBean?.subjectOption?.size?:0)>=index &&index< (talkBean?.subjectOption?.size?:0)){
-            getMTalkModel().selectTalk(mContext,talkBean?.id?:-1,talkBean?.subjectOption?.get(index)?:"",
+            mTalkModel.selectTalk(mContext,talkBean?.id?:-1,talkBean?.subjectOption?.get(index)?:"",
                 object : ResultCallBack(){
                     override fun <T, K> onSuccess(
                         requestCode: Int,
@@ -2286,7 +2286,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                                     body.content,
                                     mUserId,
                                     position,
-                                    object : LetterSendCallBack(this@MsgChatActivity) {},
+                                    object : LoveLetterSendCallBack(this@MsgChatActivity) {},
                                     defaultBean
                                 )
                             }
@@ -2300,7 +2300,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                                 mLoveLetterViewModel.randomContent(
                                     this@MsgChatActivity,
                                     defaultBean.code,
-                                    object : LetterRandomCallBack(msgChatBean, this@MsgChatActivity) {},
+                                    object : LoveLetterTemplateCallBack(msgChatBean, this@MsgChatActivity) {},
                                     position
                                 )
                             }
@@ -2362,8 +2362,8 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             gid,
             mUserInfo?.userId ?: 0L,
             giftType,
-            getMGiftViewModel(),
-            getMSettingViewModel(),
+            mGiftViewModel,
+            mSettingViewModel,
             object : DefaultLifecycleObserver {
                 // Clears the field when the dialog's lifecycle ends, so a later showGiftDialog
                 // does not dismiss or reuse a finished dialog.
@@ -2526,11 +2526,11 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                     // 超级喜欢
                     val superLike =
                         checkNotNull(mUserInfoBean?.getRelation()?.isSuperLike())
-                    getMUserViewModel().addSuperLike(
+                    mUserViewModel.addSuperLike(
                         !superLike,
                         mUserInfoBean?.getUser()?.getUserId()!!,
                         null
-                    ).observe(mContext as LifecycleOwner, SuperLikeResult(this, superLike))
+                    ).observe(mContext as LifecycleOwner, SuperLikeResponseHandler(this, superLike))
                 }
 
                 5 -> {
@@ -2545,10 +2545,10 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                         selectPic(200)
                     } else {
                         // 删除聊天背景
-                        getMIntimacyModel().deleteChatBg(
+                        mIntimacyModel.deleteChatBg(
                             mContext as LifecycleOwner,
                             mUserId,
-                            DeleteChatBgCallback(this)
+                            ChatMoreRefreshCallBack(this)
                         )
                     }
                 }
@@ -2568,11 +2568,11 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                         // An empty or blank first value is sent as an empty string, which clears
                         // the note instead of sending null.
                         var content = if (values.isNotEmpty() && !values[0].isNullOrBlank()) values[0]!! else ""
-                        getMIntimacyModel().addNickName(
+                        mIntimacyModel.addNickName(
                             this@MsgChatActivity.mContext as LifecycleOwner,
                             content,
                             mUserId,
-                            NickNameCallback(this@MsgChatActivity)
+                            NickNameUpdateCallback(this@MsgChatActivity)
                         )
                         return super.onConfirm(dialog, *values)
                     }
@@ -2599,7 +2599,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             it.show()
             // The listener is set again on each show because the dialog is reused while the target
             // user may differ.
-            it.setOnDialogListener(CommDialogListener(userBean, this))
+            it.setOnDialogListener(CommDeleteConfirmListener(userBean, this))
             it.setDialogTitle("清空聊天记录")
             val content = String.format("是否确认删除与%s的全部聊天记录?删除后无法恢复!", userBean.getName())
             it.setDialogContent(content)
@@ -2903,7 +2903,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                     if (selectPicType == 100) {
                         sendImgMsgIm(uploadSuccessBean.fileUrl, System.currentTimeMillis(), false, false)
                     } else {
-                        mIntimacyModel.addChatBg(mContext as LifecycleOwner, uploadSuccessBean.fileUrl, mUserId, ChatBgResultCallBack(this@MsgChatActivity))
+                        mIntimacyModel.addChatBg(mContext as LifecycleOwner, uploadSuccessBean.fileUrl, mUserId, UploadFileCallBack(this@MsgChatActivity))
                     }
                 } else if (uploadSuccessBean.type == 2) {
                     sendMsgAudio(uploadSuccessBean.fileUrl, uploadSuccessBean.audioTime, System.currentTimeMillis(), false, false)
@@ -3103,7 +3103,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                 }
             }
         } else if (ChatMessageEvent.EVENT_TYPE_SEND_TALK == chatMessageEvent.type) {
-            getGetOtherInfo()
+            getOtherInfo
         } else if (chatMessageEvent.type == ChatMessageEvent.READ_STATUS) {
             val data = chatMessageEvent.data
             if (data is MsgReadStateBean) {
@@ -3326,7 +3326,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         if (mIntimacyScore >= GuardUtils.intimacyLimit || AppUserManager.getInstance()
                 .isMan
         ) {
-            getMGuardModel().getGuardInfo(
+            mGuardModel.getGuardInfo(
                 this,
                 AppUserManager.getInstance().isMan,
                 mUserInfo?.userId ?: 0L,
@@ -3361,7 +3361,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
      * The readNotice argument is not used. The "chat" source and the true flag are always sent.
      */
     private fun inChat(userId: Long, readNotice: Boolean) {
-        getMSettingViewModel().inChat(this, userId, "chat", true, null)
+        mSettingViewModel.inChat(this, userId, "chat", true, null)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -3700,7 +3700,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             type = 2
         }
         // The callback branches on requestType, not on the local type value.
-        getMSettingViewModel().getBannerList(this@MsgChatActivity, source, type, object : ResultCallBack() {
+        mSettingViewModel.getBannerList(this@MsgChatActivity, source, type, object : ResultCallBack() {
             override fun <T, K> onSuccess(requestCode: Int, requestType: Int, position: Int, code: String, message: String, data: T, errData: K) {
                 super.onSuccess(requestCode, requestType, position, code, message, data, errData)
                 if (data is HomeBoyBean) {
@@ -3812,7 +3812,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
     }
 
     fun rejectGuard(guardBean: GuardBean?) {
-        getMGuardModel().submit(
+        mGuardModel.submit(
             this@MsgChatActivity,
             guardBean?.code ?: 0,
             mUserInfo?.userId ?: 0L,
@@ -3848,7 +3848,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
      * 同意
      */
     fun agreeGuard(guardBean: GuardBean?) {
-        getMGuardModel().submit(
+        mGuardModel.submit(
             this@MsgChatActivity,
             guardBean?.code ?: 0,
             mUserInfo?.userId ?: 0L,
@@ -3956,7 +3956,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             }
             // The listener gets type, body and agree so it can route the confirm to reject or
             // send.
-            mRejectDialog?.setOnDialogListener(RejectDialogListener(type, this, body, agree))
+            mRejectDialog?.setOnDialogListener(RejectSendGiftDialogListener(type, this, body, agree))
         }
     }
 

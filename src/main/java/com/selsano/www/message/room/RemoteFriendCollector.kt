@@ -21,7 +21,7 @@ class RemoteFriendCollector(
             millis.element = System.currentTimeMillis() - millis.element
             tool.log(
                 "queryRemoteFriend",
-                "collect: ${getThreadName()}，耗时: ${diffTime(millis.element)}，size: ${value.size}"
+                "collect: ${getThreadName()}，耗时: ${millis.element.diffTime()}，size: ${value.size}"
             )
             // Resetting to zero makes later emissions skip the duration log until the timer is set
             // again.

@@ -20,7 +20,7 @@ class RemoteInteractiveCollector(
             millis.element = System.currentTimeMillis() - millis.element
             tool.log(
                 "queryRemoteInteractive",
-                "collect: ${getThreadName()}，耗时: ${diffTime(millis.element)}，size: ${value.size}"
+                "collect: ${getThreadName()}，耗时: ${millis.element.diffTime()}，size: ${value.size}"
             )
             // Cleared so that subsequent emissions in the same collection don't report a duration
             // again.

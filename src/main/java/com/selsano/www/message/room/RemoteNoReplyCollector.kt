@@ -20,7 +20,7 @@ class RemoteNoReplyCollector(
             millis.element = System.currentTimeMillis() - millis.element
             tool.log(
                 "queryRemoteNoReply",
-                "collect: ${getThreadName()}，耗时: ${diffTime(millis.element)}，size: ${value.size}"
+                "collect: ${getThreadName()}，耗时: ${millis.element.diffTime()}，size: ${value.size}"
             )
             // Zero marks the timer as consumed for later emissions.
             millis.element = 0L

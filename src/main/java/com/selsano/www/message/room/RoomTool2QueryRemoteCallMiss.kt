@@ -74,7 +74,7 @@ suspend fun RoomTool2.queryRemoteCallMiss(direction: Int,ringTypeCancel: String,
                 // Only the first emission after onStart is timed.
                 mStart=System.currentTimeMillis()-mStart
 
-                log("queryRemoteCallMiss","collect: ${getThreadName()}，耗时: ${diffTime(mStart)}，size: ${it.size}")
+                log("queryRemoteCallMiss","collect: ${getThreadName()}，耗时: ${mStart.diffTime()}，size: ${it.size}")
 
                 mStart=0L
 

@@ -34,7 +34,7 @@ suspend fun RoomTool2.queryRemoteExclude(payLoadType:MutableList<String>,result:
             if (mStart>0){
                 mStart=System.currentTimeMillis()-mStart
 
-                log("queryRemoteExclude","collect: ${getThreadName()}，耗时: ${diffTime(mStart)}，size: ${it.size}")
+                log("queryRemoteExclude","collect: ${getThreadName()}，耗时: ${mStart.diffTime()}，size: ${it.size}")
 
                 mStart=0L
 

@@ -28,7 +28,7 @@ suspend fun RoomTool2.queryRemoteFriend(result:(MutableList<RemoteChatEntity>)->
             if (mStart>0){
                 mStart=System.currentTimeMillis()-mStart
 
-                log("queryRemoteFriend","collect: ${getThreadName()}，耗时: ${diffTime(mStart)}，size: ${it.size}")
+                log("queryRemoteFriend","collect: ${getThreadName()}，耗时: ${mStart.diffTime()}，size: ${it.size}")
 
                 // Resetting to 0 keeps later emissions from being timed against the old start.
                 mStart=0L

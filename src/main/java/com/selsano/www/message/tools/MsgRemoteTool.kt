@@ -12,6 +12,7 @@ import com.fenlenia.analysis.AnalysisHelper
 import com.fenlenia.comm.utils.LogUtils
 import com.fenlenia.comm.utils.diffTime
 import com.fenlenia.comm.utils.getThreadName
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -27,7 +28,7 @@ import kotlinx.coroutines.sync.Mutex
  *     3、删除消息
  *     4、清除消息
  */
-class MsgRemoteTool {
+open class MsgRemoteTool {
 
     private val mSupervisorJob = SupervisorJob()
     /**
@@ -36,7 +37,7 @@ class MsgRemoteTool {
      */
     private val mWorkScope by lazy { CoroutineScope(mSupervisorJob + Dispatchers.IO) }
     private val mUIScope by lazy { CoroutineScope(mSupervisorJob + Dispatchers.Main) }
-    private val mMutex = Mutex()
+    internal val mMutex = Mutex()
 
     //未回复查询时忽略的系统消息类型
     private val mNoReplyIgnore = listOf("LOVE_LETTER_TIPS", "CARD_REMIND", "DYNAMIC_TIPS")
@@ -72,7 +73,7 @@ class MsgRemoteTool {
                 insertChatMillis(this@MsgRemoteTool, type, data)
             }
             val diff = System.currentTimeMillis() - time
-            log("insertChat", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("insertChat", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
 
             // success is returned together with the same data instance that was passed in, so the
             // caller can match the result to its own request.
@@ -93,7 +94,7 @@ class MsgRemoteTool {
                 insertRemoteChatMillis(this@MsgRemoteTool, data, user, tid)
             }
             val diff = System.currentTimeMillis() - time
-            log("insertRemoteChat", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("insertRemoteChat", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
         }
     }
 
@@ -108,7 +109,7 @@ class MsgRemoteTool {
                 insertSystemMillis(this@MsgRemoteTool, system, data)
             }
             val diff = System.currentTimeMillis() - time
-            log("insertSystem", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("insertSystem", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
         }
     }
 
@@ -125,7 +126,7 @@ class MsgRemoteTool {
                 insertCallMillis(this@MsgRemoteTool, data, user)
             }
             val diff = System.currentTimeMillis() - time
-            log("insertCall", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("insertCall", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
         }
     }
 
@@ -141,10 +142,10 @@ class MsgRemoteTool {
             log("deleteById", "launch-start：${getThreadName()}")
             val time = System.currentTimeMillis()
             withContext(Dispatchers.IO) {
-                deleteByIdMillis(this@MsgRemoteTool, keyId)
+                deleteByIdMillis(keyId)
             }
             val diff = System.currentTimeMillis() - time
-            log("deleteById", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("deleteById", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
         }
     }
 
@@ -165,7 +166,7 @@ class MsgRemoteTool {
                 querySizeByUidMillis(this@MsgRemoteTool, userId)
             }
             val diff = System.currentTimeMillis() - time
-            log("querySizeByUid", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("querySizeByUid", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
 
             result(data)
         }
@@ -182,7 +183,7 @@ class MsgRemoteTool {
                 querySystemSizeMillis(this@MsgRemoteTool)
             }
             val diff = System.currentTimeMillis() - time
-            log("querySystemSize", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("querySystemSize", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
 
             result(data)
         }
@@ -215,7 +216,7 @@ class MsgRemoteTool {
                 queryChatByUidMillis(this@MsgRemoteTool, userId, page, lastId, lastTime)
             }
             val diff = System.currentTimeMillis() - time
-            log("queryChatByUid", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("queryChatByUid", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
 
             result(total, lastChatTime, data)
         }
@@ -243,7 +244,7 @@ class MsgRemoteTool {
                     querySystemChatMillis(this@MsgRemoteTool, page, lastId, lastTime)
                 }
                 val diff = System.currentTimeMillis() - time
-                log("querySystemChat", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+                log("querySystemChat", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
 
                 result(true, total, lastChatTime, data)
             } catch (e: Exception) {
@@ -263,10 +264,10 @@ class MsgRemoteTool {
             log("deleteByUid", "launch-start：${getThreadName()}")
             val time = System.currentTimeMillis()
             withContext(Dispatchers.IO) {
-                deleteByUidMillis(this@MsgRemoteTool, type, userId)
+                deleteByUidMillis(type, userId)
             }
             val diff = System.currentTimeMillis() - time
-            log("deleteByUid", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("deleteByUid", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
         }
     }
 
@@ -278,10 +279,10 @@ class MsgRemoteTool {
             try {
                 val time = System.currentTimeMillis()
                 withContext(Dispatchers.IO) {
-                    handleUnknownOutMillis(this@MsgRemoteTool)
+                    HandleUnknownOutCoroutine(this@MsgRemoteTool).run()
                 }
                 val diff = System.currentTimeMillis() - time
-                log("handleUnknownOut", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+                log("handleUnknownOut", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
 
                 // result is optional. When it is null, success and failure are observable only
                 // through logs and analytics.
@@ -310,10 +311,10 @@ class MsgRemoteTool {
             try {
                 val time = System.currentTimeMillis()
                 withContext(Dispatchers.IO) {
-                    handleUnknownInMillis(this@MsgRemoteTool, userId)
+                    handleUnknownInMillis(userId)
                 }
                 val diff = System.currentTimeMillis() - time
-                log("handleUnknownIn", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+                log("handleUnknownIn", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
 
                 // true is delivered only after the IO work has finished without throwing.
                 result?.invoke(true)
@@ -345,10 +346,10 @@ class MsgRemoteTool {
             log("updateIntimacy", "launch-start：${getThreadName()}")
             val time = System.currentTimeMillis()
             withContext(Dispatchers.IO) {
-                updateIntimacyMillis(this@MsgRemoteTool, tid, intimacyValue)
+                updateIntimacyIo(tid, intimacyValue)
             }
             val diff = System.currentTimeMillis() - time
-            log("updateIntimacy", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("updateIntimacy", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
         }
     }
 
@@ -385,7 +386,6 @@ class MsgRemoteTool {
                 // call to it happens on the IO thread, not on the main thread. Note that userId
                 // comes after result in this argument list.
                 updateChatStateMillis(
-                    this@MsgRemoteTool,
                     type,
                     msgId,
                     msgState,
@@ -398,7 +398,7 @@ class MsgRemoteTool {
                 )
             }
             val diff = System.currentTimeMillis() - time
-            log("updateChatState", "$type launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("updateChatState", "$type launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
         }
     }
 
@@ -410,10 +410,10 @@ class MsgRemoteTool {
             log("deleteRemoteChatIds", "launch-start：${getThreadName()}")
             val time = System.currentTimeMillis()
             withContext(Dispatchers.IO) {
-                deleteRemoteChatIdsMillis(this@MsgRemoteTool, uidList)
+                deleteRemoteChatIdsMillis(uidList)
             }
             val diff = System.currentTimeMillis() - time
-            log("deleteRemoteChatIds", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("deleteRemoteChatIds", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
         }
     }
 
@@ -428,7 +428,7 @@ class MsgRemoteTool {
                 queryAllUnreadNotSystemMillis(this@MsgRemoteTool, userId)
             }
             val diff = System.currentTimeMillis() - time
-            log("queryAllUnreadNotSystem", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("queryAllUnreadNotSystem", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
 
             // A null count from the query is reported as 0, so callers always receive a number.
             result(data ?: 0)
@@ -447,7 +447,7 @@ class MsgRemoteTool {
                 updateRemoteUnreadMillis(this@MsgRemoteTool, uid)
             }
             val diff = System.currentTimeMillis() - time
-            log("updateRemoteUnread", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("updateRemoteUnread", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
         }
     }
 
@@ -463,7 +463,7 @@ class MsgRemoteTool {
                 updateRemoteUnreadTypeMillis(this@MsgRemoteTool, type)
             }
             val diff = System.currentTimeMillis() - time
-            log("updateRemoteUnread", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("updateRemoteUnread", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
         }
     }
 
@@ -476,10 +476,10 @@ class MsgRemoteTool {
             log("updateRemoteContent", "launch-start：${getThreadName()}")
             val time = System.currentTimeMillis()
             withContext(Dispatchers.IO) {
-                updateContentBySystemMillis(this@MsgRemoteTool, content)
+                updateContentBySystemMillis(content)
             }
             val diff = System.currentTimeMillis() - time
-            log("updateRemoteContent", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("updateRemoteContent", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
         }
     }
 
@@ -494,7 +494,7 @@ class MsgRemoteTool {
                 unreadResetMillis(this@MsgRemoteTool, type)
             }
             val diff = System.currentTimeMillis() - time
-            log("unreadReset", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("unreadReset", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
         }
     }
 
@@ -506,10 +506,10 @@ class MsgRemoteTool {
             log("deleteByLocalMsgId", "launch-start：${getThreadName()}")
             val time = System.currentTimeMillis()
             withContext(Dispatchers.IO) {
-                deleteByLocalMsgIdMillis(this@MsgRemoteTool,msgId)
+                deleteByLocalMsgIdMillis(msgId)
             }
             val diff = System.currentTimeMillis() - time
-            log("deleteByLocalMsgId", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("deleteByLocalMsgId", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
         }
     }
 
@@ -524,7 +524,7 @@ class MsgRemoteTool {
                 updateAudioPlayStateMillis(this@MsgRemoteTool, msgId, data)
             }
             val diff = System.currentTimeMillis() - time
-            log("updateAudioPlayState", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("updateAudioPlayState", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
         }
     }
 
@@ -543,10 +543,10 @@ class MsgRemoteTool {
             log("updateGuard", "launch-start：${getThreadName()}")
             val time = System.currentTimeMillis()
             withContext(Dispatchers.IO) {
-                updateGuardMillis(this@MsgRemoteTool, msgId, data)
+                updateGuardMillis(msgId, data)
             }
             val diff = System.currentTimeMillis() - time
-            log("updateGuard", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("updateGuard", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
         }
     }
 
@@ -561,7 +561,7 @@ class MsgRemoteTool {
                 updateTalkMillis(this@MsgRemoteTool, msgId, data)
             }
             val diff = System.currentTimeMillis() - time
-            log("updateTalk", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("updateTalk", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
         }
     }
 
@@ -579,10 +579,10 @@ class MsgRemoteTool {
             log("updateInviteSendGift", "launch-start：${getThreadName()}")
             val time = System.currentTimeMillis()
             withContext(Dispatchers.IO) {
-                updateInviteSendGiftMillis(this@MsgRemoteTool, msgId, data)
+                updateInviteSendGiftIo(msgId, data)
             }
             val diff = System.currentTimeMillis() - time
-            log("updateInviteSendGift", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("updateInviteSendGift", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
         }
     }
 
@@ -603,7 +603,7 @@ class MsgRemoteTool {
                 updateUnreadStateMillis(this@MsgRemoteTool, userId, direction, readState1, readState2)
             }
             val diff = System.currentTimeMillis() - time
-            log("updateUnreadState", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("updateUnreadState", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
 
             // userId is echoed back so the caller can tell which conversation the boolean refers
             // to.
@@ -619,10 +619,10 @@ class MsgRemoteTool {
             log("updateNickName", "launch-start：${getThreadName()}")
             val time = System.currentTimeMillis()
             withContext(Dispatchers.IO) {
-                updateNickNameMillis(this@MsgRemoteTool, userId, nickName)
+                updateNickNameIo(userId, nickName)
             }
             val diff = System.currentTimeMillis() - time
-            log("updateNickName", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("updateNickName", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
         }
     }
 
@@ -637,7 +637,7 @@ class MsgRemoteTool {
                 updateUserLabelsMillis(this@MsgRemoteTool, userId, labels)
             }
             val diff = System.currentTimeMillis() - time
-            log("updateUserLabels", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("updateUserLabels", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
         }
     }
 
@@ -658,14 +658,14 @@ class MsgRemoteTool {
                 updateTopMillis(this@MsgRemoteTool, userId, top)
             }
             val diff = System.currentTimeMillis() - time
-            log("updateTop", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("updateTop", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
         }
     }
 
     /**
      * 查询有效用户、未读
      */
-    fun queryUserUnreadAndExcludeNotice(result: ((UserUnreadBean) -> Unit)? = null) {
+    fun queryUserUnreadAndExcludeNotice(result: ((UserUnreadBean?) -> Unit)? = null) {
         mUIScope.launch {
             // The tags "queryUserExcludeNotice1", "2" and "3" tell apart the three similar query
             // methods in the logs.
@@ -675,7 +675,7 @@ class MsgRemoteTool {
                 queryUserUnreadAndExcludeNoticeMillis(this@MsgRemoteTool)
             }
             val diff = System.currentTimeMillis() - time
-            log("queryUserExcludeNotice1", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("queryUserExcludeNotice1", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
 
             result?.invoke(data)
         }
@@ -684,7 +684,7 @@ class MsgRemoteTool {
     /**
      * 查询有效用户
      */
-    fun queryUserExcludeNotice(result: ((UserUnreadBean) -> Unit)? = null) {
+    fun queryUserExcludeNotice(result: ((UserUnreadBean?) -> Unit)? = null) {
         mUIScope.launch {
             log("queryUserExcludeNotice2", "launch-start：${getThreadName()}")
             val time = System.currentTimeMillis()
@@ -692,7 +692,7 @@ class MsgRemoteTool {
                 queryUserExcludeNoticeMillis(this@MsgRemoteTool)
             }
             val diff = System.currentTimeMillis() - time
-            log("queryUserExcludeNotice2", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("queryUserExcludeNotice2", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
 
             result?.invoke(data)
         }
@@ -701,7 +701,7 @@ class MsgRemoteTool {
     /**
      * 查询有效用户
      */
-    fun queryUserExcludeNoticeHandle(result: ((BaseUserBean) -> Unit)? = null) {
+    fun queryUserExcludeNoticeHandle(result: ((BaseUserBean?) -> Unit)? = null) {
         mUIScope.launch {
             log("queryUserExcludeNotice3", "launch-start：${getThreadName()}")
             val time = System.currentTimeMillis()
@@ -709,7 +709,7 @@ class MsgRemoteTool {
                 queryUserExcludeNoticeHandleMillis(this@MsgRemoteTool)
             }
             val diff = System.currentTimeMillis() - time
-            log("queryUserExcludeNotice3", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("queryUserExcludeNotice3", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
 
             result?.invoke(data)
         }
@@ -732,7 +732,7 @@ class MsgRemoteTool {
                 updateReBackMillis(this@MsgRemoteTool, msgId, isReBack)
             }
             val diff = System.currentTimeMillis() - time
-            log("updateReBack", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("updateReBack", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
         }
     }
 
@@ -752,12 +752,15 @@ class MsgRemoteTool {
             // the formatted elapsed time. For example, a pair (3, 5) that took 120 ms reaches
             // result as (3, 5) plus diffTime(120).
             val (first,second) = withContext(Dispatchers.IO) {
-                clearInvalidChatMillis(this@MsgRemoteTool, clearTime, intimacy)
+                val line1 = Ref.IntRef()
+                val line2 = Ref.IntRef()
+                clearInvalidChat(this@MsgRemoteTool, clearTime, intimacy, line1, line2)
+                line1.element to line2.element
             }
             val diff = System.currentTimeMillis() - time
-            log("clearInvalidChat", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("clearInvalidChat", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
 
-            result?.invoke(first, second, diffTime(diff))
+            result?.invoke(first, second, diff.diffTime())
         }
     }
 
@@ -776,12 +779,15 @@ class MsgRemoteTool {
             log("clearInvalidChat", "launch-start：${getThreadName()}")
             val time = System.currentTimeMillis()
             val (first,second) = withContext(Dispatchers.IO) {
-                clearInvalidChatGirlMillis(this@MsgRemoteTool, clearTime, intimacy)
+                val line1 = Ref.IntRef()
+                val line2 = Ref.IntRef()
+                clearInvalidChatGirlMillis(clearTime, intimacy, line1, line2)
+                line1.element to line2.element
             }
             val diff = System.currentTimeMillis() - time
-            log("clearInvalidChat", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("clearInvalidChat", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
 
-            result?.invoke(first, second, diffTime(diff))
+            result?.invoke(first, second, diff.diffTime())
         }
     }
 
@@ -796,10 +802,10 @@ class MsgRemoteTool {
             val time = System.currentTimeMillis()
             val data = withContext(Dispatchers.IO) {
                 // The returned Int is passed unchanged to the optional result.
-                clearExpireChatMillis(this@MsgRemoteTool, msgTime)
+                Ref.IntRef().also { clearExpireChat(this@MsgRemoteTool, it, msgTime) }.element
             }
             val diff = System.currentTimeMillis() - time
-            log("clearExpireChat", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("clearExpireChat", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
 
             result?.invoke(data)
         }
@@ -821,7 +827,7 @@ class MsgRemoteTool {
                 updateRemoteReadStateMillis(this@MsgRemoteTool, userId, readState1, readState2)
             }
             val diff = System.currentTimeMillis() - time
-            log("updateRemoteReadState", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("updateRemoteReadState", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
 
             result?.invoke(data)
         }
@@ -838,7 +844,7 @@ class MsgRemoteTool {
                 queryRemoteNoReplyUnreadMillis(this@MsgRemoteTool)
             }
             val diff = System.currentTimeMillis() - time
-            log("queryRemoteNoReplyUnread", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("queryRemoteNoReplyUnread", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
 
             result?.invoke(data)
         }
@@ -855,7 +861,7 @@ class MsgRemoteTool {
                 queryRemoteNoReplyUserSizeMillis(this@MsgRemoteTool, uid)
             }
             val diff = System.currentTimeMillis() - time
-            log("queryRemoteNoReplyUserSize", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("queryRemoteNoReplyUserSize", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
 
             result?.invoke(data)
         }
@@ -864,7 +870,7 @@ class MsgRemoteTool {
     /**
      * 查询系统消息
      */
-    fun queryRemoteSystem(result: ((RemoteChatEntity) -> Unit)) {
+    fun queryRemoteSystem(result: ((RemoteChatEntity?) -> Unit)) {
         mUIScope.launch {
             log("queryRemoteSystem", "launch-start：${getThreadName()}")
             val time = System.currentTimeMillis()
@@ -872,7 +878,7 @@ class MsgRemoteTool {
                 queryRemoteSystemMillis(this@MsgRemoteTool)
             }
             val diff = System.currentTimeMillis() - time
-            log("queryRemoteSystem", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("queryRemoteSystem", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
 
             // result is required here and receives whatever entity the IO query returns.
             result(data)
@@ -891,10 +897,10 @@ class MsgRemoteTool {
             log("hasIgnoreCallInvite", "launch-start：${getThreadName()}")
             val time = System.currentTimeMillis()
             val data = withContext(Dispatchers.IO) {
-                hasIgnoreCallInviteMillis(this@MsgRemoteTool, userId)
+                Ref.BooleanRef().also { HasIgnoreCallInviteCoroutine(this@MsgRemoteTool, it, userId).run() }.element
             }
             val diff = System.currentTimeMillis() - time
-            log("hasIgnoreCallInvite", "launch-end：${getThreadName()}，耗时：${diffTime(diff)}")
+            log("hasIgnoreCallInvite", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
 
             // This callback runs on the main thread after the IO check has completed.
             result(data)

@@ -27,7 +27,7 @@ import org.apache.commons.lang3.StringUtils
  * Converts stored entities whose payload is still the raw JSON in data into typed entities for one
  * user. It runs under mMutex, so it never overlaps another holder of the same lock on this tool.
  */
-private suspend fun MsgRemoteTool.handleUnknownIn(userId: Long) {
+internal suspend fun MsgRemoteTool.handleUnknownInMillis(userId: Long) {
     mMutex.withLock {
         log("handleUnknownIn", "IO-start：${threadName}")
         val list = RoomHelper.getInstance().chatDaoKtx.queryUnknownIn(userId)

@@ -13,13 +13,13 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun MsgRemoteTool.updateChatStateMillis(
     type: String?,
-    msgId: String,
+    msgId: String?,
     msgState: Int,
     msgTime: Long,
-    receiptBean: String,
+    receiptBean: String?,
     localMsgId: Long,
     readState: Int,
-    result: (isOperate: Boolean, localMsgId: Long, remoteMsgId: String, msgState: Int, readState: Int) -> Unit,
+    result: ((isOperate: Boolean, localMsgId: Long, remoteMsgId: String, msgState: Int, readState: Int) -> Unit)?,
     userId: Long
 ) {
     mMutex.withLock {

@@ -71,7 +71,7 @@ public class NotificationChat {
         EventBus.getDefault().post(new UpdateUIEvent(31, msgChatBean));
 
         // 数据库更新
-        RoomTool2.Companion_2.instance().insertSystem(msgChatBean, true);
+        RoomTool2.Companion.instance().insertSystem(msgChatBean, true);
     }
 
     private static void setTextData(MsgChatBean msgChatBean) {

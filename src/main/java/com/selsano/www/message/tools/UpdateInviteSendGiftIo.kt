@@ -4,7 +4,7 @@ import com.selsano.www.message.room.RoomHelper
 import com.fenlenia.comm.utils.getThreadName
 import kotlinx.coroutines.sync.withLock
 
-internal suspend fun MsgRemoteTool.updateInviteSendGiftIo(id: String, data: String) {
+internal suspend fun MsgRemoteTool.updateInviteSendGiftIo(id: String, data: String?) {
     // Takes mMutex so this write is serialized with the other MsgRemoteTool writes.
     mMutex.withLock {
         log("updateInviteSendGift", "IO-start：${getThreadName()}")

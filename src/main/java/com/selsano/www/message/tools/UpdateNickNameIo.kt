@@ -4,7 +4,7 @@ import com.selsano.www.message.room.RoomHelper
 import com.fenlenia.comm.utils.getThreadName
 import kotlinx.coroutines.sync.withLock
 
-internal suspend fun MsgRemoteTool.updateNickNameIo(fromUid: Long, formName: String) {
+internal suspend fun MsgRemoteTool.updateNickNameIo(fromUid: Long, formName: String?) {
     mMutex.withLock {
         log("updateNickName", "IO-start：${getThreadName()}")
         // Both tables are updated for fromUid with no prior read, so the write runs even when the

@@ -67,7 +67,7 @@ interface RemoteChatCallDaoKtx : BaseDao<RemoteChatCallEntity> {
      * This reads, edits and writes user_info in separate queries with no transaction around them.
      * It returns the number of updated rows, or 0 when there is no stored user info to edit.
      */
-    suspend fun updateNickName(userId: Long, nickName: String): Int {
+    suspend fun updateNickName(userId: Long, nickName: String?): Int {
         val oldValue = queryUserInfo(userId)
         if (StringUtils.isNotBlank(oldValue)) {
             // The stored user_info is treated as JSON of UserBean; only nickname changes and the

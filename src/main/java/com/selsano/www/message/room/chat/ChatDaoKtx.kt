@@ -94,16 +94,16 @@ interface ChatDaoKtx : BaseDao<ChatEntity> {
      * This writes the aliyun_id column, the same column that updateAudioPlayState writes.
      */
     @Query("UPDATE chat_detail SET aliyun_id=:data WHERE local_msg_id=:localMsgId")
-    suspend fun updateTalk(localMsgId: Long, data: String): Int
+    suspend fun updateTalk(localMsgId: Long, data: String?): Int
 
     @Query("UPDATE chat_detail SET aliyun_id=:data WHERE local_msg_id=:localMsgId")
-    suspend fun updateAudioPlayState(localMsgId: Long, data: String): Int
+    suspend fun updateAudioPlayState(localMsgId: Long, data: String?): Int
 
     @Query("UPDATE chat_detail SET is_guard=:data WHERE msgId=:msgId")
-    suspend fun updateGuard(msgId: String, data: String): Int
+    suspend fun updateGuard(msgId: String, data: String?): Int
 
     @Query("UPDATE chat_detail SET gift_record=:data WHERE msgId=:msgId")
-    suspend fun updateInviteSendGift(msgId: String, data: String): Int
+    suspend fun updateInviteSendGift(msgId: String, data: String?): Int
 
     @Query("SELECT * FROM chat_detail WHERE uid=:userId AND intimate_claim!='' AND intimate_claim IS NOT NULL")
     suspend fun queryUnknownIn(@IntRange(from = 0) userId: Long): List<ChatEntity>?
@@ -152,7 +152,7 @@ interface ChatDaoKtx : BaseDao<ChatEntity> {
      * */
     @Query("UPDATE chat_detail SET msgId=:msgId,msgState=:msgState,msgTime=:msgTime,receiptBean=:receiptBean,readState=:readState WHERE local_msg_id=:localMsgId")
     suspend fun updateChatState(
-        msgId: String, msgState: Int, msgTime: Long, receiptBean: String, localMsgId: Long,
+        msgId: String?, msgState: Int, msgTime: Long, receiptBean: String?, localMsgId: Long,
         readState: Int
     ): Int
 

@@ -1,0 +1,19 @@
+package com.selsano.www.message.holder;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsano.www.databinding.ItemChatLoveLetterRightBinding;
+
+/**
+ * ViewHolder for the sent love letter row of the chat list; MsgChatAdapter binds through the public view binding.
+ */
+public class RightLoveLetterViewHolder extends RecyclerView.ViewHolder {
+
+    public ItemChatLoveLetterRightBinding mViewBinding;
+
+    public RightLoveLetterViewHolder(@NonNull ItemChatLoveLetterRightBinding viewBinding) {
+        super(viewBinding.getRoot());
+        this.mViewBinding = viewBinding;
+    }
+}
