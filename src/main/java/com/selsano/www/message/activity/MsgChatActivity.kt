@@ -1212,9 +1212,10 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         // With every question answered by both sides, no request is sent and the list is left as
         // is.
         if(requestIds.size>0){
-            mTalkModel.talkDetails(mContext as LifecycleOwner , requestIds , object : ResultCallBack<TalkBean>{
-                override fun onSuccess(talkList: MutableList<TalkBean>) {
-                    for (item in talkList){
+            mTalkModel.talkDetails(mContext as LifecycleOwner , requestIds , object : ResultCallBack(){
+                override fun <T, K> onSuccess(requestCode: Int, requestType: Int, pos: Int, code: String?, msg: String?, data: T, errData: K) {
+                    val talkList = data as? List<*> ?: return
+                    for (item in talkList.filterIsInstance<TalkBean>()){
                         // The callback matches returned records against the same list captured
                         // before the request, replacing the record on the first item with the same
                         // id.
@@ -1230,8 +1231,6 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                     mAdapter?.notifyDataSetChanged()
                 }
 
-                override fun onFailed(code: Int, errorMsg: String) {
-                }
             })
         }
     }
@@ -1345,8 +1344,8 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                 GlideUtils2.loadImage(this, mViewBinding?.msgChatTitleLeftHead, mUserInfo?.head, 0.0f, 0.0f, GlideUtils2.OptionRecSmall())
                 mViewBinding?.userInfoCardView?.setUserInfo(data)
                 leftVipInfo = mUserInfo?.vipInfo
-                mAdapter?.leftVipInfo = leftVipInfo
-                mAdapter?.otherHead = mUserInfo?.head
+                mAdapter?.setLeftVipInfo(leftVipInfo)
+                mAdapter?.setOtherHead(mUserInfo?.head)
                 scrollToBottom()
                 showReportBubble()
             }
@@ -1356,7 +1355,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             10005 -> {
                 ToastUtils.show(message)
                 // requestType 1 marks the user as blocked; any other value clears the flag.
-                mUserInfoBean?.relation?.let { it.black = requestType == 1 }
+                mUserInfoBean?.relation?.let { it.isBlack = requestType == 1 }
             }
             10096 -> mMsgChatBean?.let {
                 changeReBackUI(it)
@@ -2326,9 +2325,9 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                         // Shared dynamics and dynamic tips store their id in different beans; any
                         // other payload type opens the details page with id 0.
                         if ("SHARE_DYNAMIC" == msgChatBean.getPayLoadType()) {
-                            itemId = msgChatBean.getCommInfoBean()?.getShareDynamicBean()?.id ?: 0L
+                            itemId = msgChatBean.getCommInfoBean()?.shareDynamicBean?.id ?: 0L
                         } else if ("DYNAMIC_TIPS" == msgChatBean.getPayLoadType()) {
-                            itemId = msgChatBean.getCommInfoBean()?.getDynamicTipsBean()?.getId() ?: 0L
+                            itemId = msgChatBean.getCommInfoBean()?.dynamicTipsBean?.id ?: 0L
                         }
                         val bundle = Bundle()
                         bundle.putLong("key_dynamic_id", itemId)
@@ -3094,7 +3093,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             for (i in data?.indices!!) {
                 val chatBean = data[i]
                 if ("USER_TALK" == chatBean.payLoadType) {
-                    if (chatBean.talkBean?.tacitSubjectUserRecordVO?.getId() == msgChatBean.talkBean?.tacitSubjectUserRecordVO?.getId()) {
+                    if (chatBean.talkBean?.tacitSubjectUserRecordVO?.id == msgChatBean.talkBean?.tacitSubjectUserRecordVO?.id) {
                         chatBean.talkBean?.tacitSubjectUserRecordVO = msgChatBean.talkBean?.tacitSubjectUserRecordVO
                         mAdapter?.notifyItemChanged(i)
                         RoomTool2.instance().updateTalk(chatBean.localMsgId, GsonUtils2.toJson(chatBean.talkBean))
@@ -4275,7 +4274,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         // Every flag is cleared first, so only one message ever shows the read state, even after
         // earlier calls have set flags on older messages.
         list.forEach { item ->
-            item.showReadState = false
+            item.isShowReadState = false
         }
         // findLast picks the newest matching message; a message counts only when direction is 1,
         // msgState is 1 or 3, and the payload type is in this list. When nothing matches, no
@@ -4294,7 +4293,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                 "EVAL_MSG",
                 "SHARE_DYNAMIC"
             ))
-        }?.showReadState = true
+        }?.isShowReadState = true
     }
 
     override fun <K> onFailed(type: Int, code: String?, message: String?, errData: K?, vararg objects: Any?) {

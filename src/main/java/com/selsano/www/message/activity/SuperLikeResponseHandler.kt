@@ -17,7 +17,7 @@ class SuperLikeResponseHandler(private val activity: MsgChatActivity, private va
                 val relationBean: UserInfoBean.RelationBean? = activity.mUserInfoBean?.relation
                 // The stored flag is set to the opposite of the state before the request, so the
                 // screen matches the toggle that just succeeded.
-                relationBean?.superLike = !isSuperLike
+                relationBean?.isSuperLike = !isSuperLike
                 ToastUtils.show(message)
             }
             "F_AUTH", "F_BAN", "F_BAN_DEVICE", "F_LOGOUT" -> {

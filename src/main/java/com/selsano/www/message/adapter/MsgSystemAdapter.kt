@@ -219,7 +219,7 @@ class MsgSystemAdapter(
         val start = clickableHtmlBuilder.getSpanStart(urlSpan)
         val end = clickableHtmlBuilder.getSpanEnd(urlSpan)
         val flags = clickableHtmlBuilder.getSpanFlags(urlSpan)
-        val mySpan = MyClickSpan(View.OnClickListener {
+        val mySpan = MyClickSpan(MyClickSpan.OnLinkClickListener {
             val url: String? = urlSpan.url
             LogUtils.debug("==span==", "" + url)
             PageRouter.jump(mActivity, url, tid)

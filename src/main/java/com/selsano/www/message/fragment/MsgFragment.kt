@@ -89,7 +89,7 @@ class MsgFragment : BaseTabFragment<FragmentMsgBinding, IBaseView, MsgPresenter>
         when (v?.id) {
             R.id.msgTabSort -> ListSortPop(mContext).showAsDropDown(v)
             // Reads everything of the page on show: the calls on the call page, else the messages.
-            R.id.msgTabIgnore -> RoomTool2.instance().unreadReset(if (mMsgOneTab?.getCurrentItem() == 2) 2 else 0)
+            R.id.msg_tab_ignore -> RoomTool2.instance().unreadReset(if (mMsgOneTab?.getCurrentItem() == 2) 2 else 0)
             R.id.floatSubmit -> openAppNotificationSettings(mContext)
             R.id.floatClose -> {
                 MMKVUtils.encodeApp("mmkv_show_message_float", false)

@@ -69,7 +69,7 @@ class TalkModel : BaseViewModel() {
     fun talkDetails(ids: List<Int>): LiveData<BaseResponse<List<TalkBean>, EmptyBean>> {
         // Fetches several records in one request. The ids list is passed through as given, with no
         // de-duplication or empty check here.
-        val param = BaseParam(ListTacitSubjectUserRecordParam(ids))
+        val param = BaseParam(ListTacitSubjectUserRecordParam(ids.toMutableList()))
         return RetrofitClient.getInstance().getService(TalkService::class.java).listTacitSubjectUserRecord(param)
     }
 
@@ -79,7 +79,7 @@ class TalkModel : BaseViewModel() {
     fun talkDetails(owner: LifecycleOwner, ids: List<Int>, callBack: ResultCallBack) {
         // Callback form of talkDetails. A new LiveData and observer are made on every call, so
         // repeated calls with the same owner each deliver to callBack.
-        val param = BaseParam(ListTacitSubjectUserRecordParam(ids))
+        val param = BaseParam(ListTacitSubjectUserRecordParam(ids.toMutableList()))
         RetrofitClient.getInstance().getService(TalkService::class.java).listTacitSubjectUserRecord(param)
             .observe(owner) { response: BaseResponse<List<TalkBean>, EmptyBean> ->
                 resultSuccess(0, 0, 0, response, callBack)

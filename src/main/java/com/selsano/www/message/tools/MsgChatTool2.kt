@@ -94,7 +94,7 @@ object MsgChatTool2 {
         // A missing sender gives intimacy 0.0 and uid 0; interactive is true only for a strictly
         // positive intimacy.
         bean.intimacyValue = sendUserBean?.intimacyScore ?: 0.0
-        bean.interactive = bean.intimacyValue > 0
+        bean.isInteractive = bean.intimacyValue > 0
         bean.uid = sendUserBean?.userId ?: 0L
         bean.userBean = getUserData(sendUserBean)
 
@@ -164,7 +164,7 @@ object MsgChatTool2 {
         bean.direction = 0
         bean.msgState = 1
         bean.intimacyValue = sendUserBean?.intimacyScore ?: 0.0
-        bean.interactive = bean.intimacyValue > 0
+        bean.isInteractive = bean.intimacyValue > 0
         bean.uid = sendUserBean?.userId ?: 0L
         bean.userBean = getUserData(sendUserBean)
 
@@ -221,7 +221,7 @@ object MsgChatTool2 {
         bean.direction = 0
         bean.msgState = 1
         bean.intimacyValue = sendUserBean?.intimacyScore ?: 0.0
-        bean.interactive = bean.intimacyValue > 0
+        bean.isInteractive = bean.intimacyValue > 0
         bean.uid = sendUserBean?.userId ?: 0L
         bean.userBean = getUserData(sendUserBean)
 

@@ -31,7 +31,7 @@ internal suspend fun MsgRemoteTool.handleUnknownInMillis(userId: Long) {
     mMutex.withLock {
         log("handleUnknownIn", "IO-start：${threadName}")
         val list = RoomHelper.getInstance().chatDaoKtx.queryUnknownIn(userId)
-        log("handleUnknownIn", "IO-end：${threadName}，list：${list.size}")
+        log("handleUnknownIn", "IO-end：${threadName}，list：${list?.size}")
         // An empty result ends here, so neither insertAndDelete nor the dynamic-tips trim runs.
         if (list.isNullOrEmpty()) {
             return
@@ -249,11 +249,11 @@ internal suspend fun MsgRemoteTool.handleUnknownInMillis(userId: Long) {
                         text = bean.text
                         mp4Url = bean.mp4Url
                         sendCount = bean.count
-                        multiple = false
+                        isMultiple = false
                         description = ""
                         giftLabel = ""
                         remark = ""
-                        send = true
+                        isSend = true
                     }
                     entity.data = null
                     listNew.add(entity)
