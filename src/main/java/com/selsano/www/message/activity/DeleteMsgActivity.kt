@@ -181,7 +181,7 @@ class DeleteMsgActivity : BaseAppCompatActivity<ActivityDeleteMsgBinding, IBaseV
                     dialog.setDialogConfirm("确定")
                     dialog.setDialogCancel("取消")
                     dialog.setDialogContent("批量删除对话会同时删除聊天记录，删除后不可恢复")
-                    dialog.setOnDialogListener(object : OnDialogListener {
+                    dialog.setOnDialogListener(object : OnDialogListener() {
                         override fun onConfirm(dialog: AppCompatDialog?, vararg data: String?): Boolean {
                             val chatIds = mutableListOf<Long>()
                             val chatDatas = mutableListOf<MsgChatBean>()

@@ -359,7 +359,7 @@ class GiftWallActivity :
             giftsBean.sendCount,
             giftsBean.price,
             timeCompanion >= 5.0,
-            AnalysisValue.getGiftSourceText()
+            AnalysisValue.giftSourceText
         )
 
         val userBean: UserInfoBean.UserBean = UserInfoBean.UserBean().apply {

@@ -1,6 +1,5 @@
 package com.selsano.www.message.activity
 
-import android.app.Activity
 
 import com.selsano.www.bean.GreetGiftBean
 import com.selsano.www.dialog.GiftShowDialog
@@ -12,13 +11,12 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class GreetGiftCollector(private val activity: MsgChatActivity) : FlowCollector<GreetGiftBean?> {
     /**
-     * Every emitted value opens a new gift dialog, even a null one; mContext must be an Activity
-     * or the cast throws.
+     * Every emitted value opens a new gift dialog, even a null one.
      */
     override suspend fun emit(greetGiftBean: GreetGiftBean?) {
         //礼物弹框
         GiftShowDialog(
-            activity.mContext as Activity,
+            activity,
             greetGiftBean
         ).show()
     }

@@ -694,9 +694,9 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         mKeyboardHeightUtils = KeyboardHeightUtils(this) { height ->
             LogUtils.debug("==keyboard==", "KeyboardHeight：$height")
             if (height >= 400) {
-                mViewBinding?.userInfoCardView?.let { gone(it) }
+                mViewBinding?.userInfoCardView?.gone()
             } else {
-                mViewBinding?.userInfoCardView?.let { visible(it) }
+                mViewBinding?.userInfoCardView?.visible()
                 mViewBinding?.msgChatEdit?.clearFocus()
                 mViewBinding?.listRecycler?.post {
                     scrollToBottom()
@@ -761,7 +761,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         mViewBinding?.chatGreetView?.init(this, mUserViewModel, mGreetViewModel, { adapter, view, position ->
             if (AntiShake.check(view.id)) return@init
             if (adapter is ChatGreetAdapter) {
-                val item = adapter.getData()[position] as SpecialTipsBean
+                val item = adapter.data[position] as SpecialTipsBean
                 val type = when(item.type) {
                     1 -> "语音招呼"
                     2 -> "有专属招呼"
@@ -1339,7 +1339,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             10028 -> if (data is UserInfoBean) {
                 mUserInfoBean = data
                 mUserInfo = data.user!!
-                AnalysisHelper.onMsgChatEvent(mUserId, AnalysisValue.getChatSourceText())
+                AnalysisHelper.onMsgChatEvent(mUserId, AnalysisValue.chatSourceText)
                 loadChatBg(mUserInfoBean?.chatBackground)
                 GlideUtils2.loadImage(this, mViewBinding?.msgChatTitleLeftHead, mUserInfo?.head, 0.0f, 0.0f, GlideUtils2.OptionRecSmall())
                 mViewBinding?.userInfoCardView?.setUserInfo(data)
@@ -1430,11 +1430,11 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             // callType is set before the analytics event because getCallTypeText reads it.
             10013, 10014 -> {
                 LoveApplication.getInstance().callType = 1
-                AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, message, AnalysisValue.getCallTypeText(), AnalysisValue.getCallSourceTypeText())
+                AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, message, AnalysisValue.callTypeText, AnalysisValue.callSourceTypeText)
             }
             10022, 10023 -> {
                 LoveApplication.getInstance().callType = 2
-                AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, message, AnalysisValue.getCallTypeText(), AnalysisValue.getCallSourceTypeText())
+                AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, message, AnalysisValue.callTypeText, AnalysisValue.callSourceTypeText)
             }
             10028 -> {
                 // When the user is missing or banned, their local conversation is deleted; any
@@ -2124,7 +2124,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                                 // tapping another message switches mLocalMsgId and starts it from
                                 // its own URL.
                                 if (mLocalMsgId == msgChatBean.getLocalMsgId()) {
-                                    if (mAudioPlayer!!.isPlaying) {
+                                    if (mAudioPlayer!!.isPlaying()) {
                                         mAudioPlayer!!.pause()
                                     } else {
                                         mAudioPlayer!!.playAudio(Uri.parse(audioUrl))
@@ -2772,7 +2772,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             giftsBean.sendCount,
             giftsBean.price,
             mIntimacyScore >= 5,
-            AnalysisValue.getGiftSourceText())
+            AnalysisValue.giftSourceText)
         // This bean is stored but not shown. addGift builds and shows its own bean with a separate
         // timestamp, so the stored and displayed gifts can differ in id.
         val bean = MsgChatTool.buildMsgGift(System.currentTimeMillis(), giftsBean, AppUserManager.getInstance().userInfo, mUserInfo, mIntimacyScore)
@@ -2863,7 +2863,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         // 亲密度提示
         showIntimacyBubble(powerList)
         if (showDialog) {
-            guardInfo
+            getGuardInfo()
         }
     }
 
@@ -2949,18 +2949,12 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         dialog.setOnDialogListener(CommTipDialogListener())
     }
 
-    class CommTipDialogListener : OnDialogListener {
-        override fun onCancelClick(dialog: CommTipDialog, isCancel: Boolean) {
-            dialog.dismiss()
-        }
+    class CommTipDialogListener : OnDialogListener() {
+        override fun onCancel(dialog: AppCompatDialog?, vararg details: String?): Boolean = true
 
-        override fun onConfirmClick(dialog: CommTipDialog) {
-            // Rapid repeated taps are ignored. The dialog closes only on a tap that isFastClick
-            // does not flag.
-            if (!AppUtils.isFastClick()) {
-                dialog.dismiss()
-            }
-        }
+        // Rapid repeated taps are ignored. The dialog closes only on a tap that isFastClick
+        // does not flag.
+        override fun onConfirm(dialog: AppCompatDialog?, vararg details: String?): Boolean = !AppUtils.isFastClick()
     }
 
     /**
@@ -3503,7 +3497,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
     private fun showQuickReplyDialogFemale() {
         if (mQuickReplyDialog == null) {
             mQuickReplyDialog = QuickReplyDialog(this@MsgChatActivity)
-            mQuickReplyDialog?.setOnDialogListener(object : OnDialogListener {
+            mQuickReplyDialog?.setOnDialogListener(object : OnDialogListener() {
                 // An empty argument list opens the editor for adding a quick reply. A blank string
                 // is ignored, and a non-blank one is sent as text.
                 override fun onConfirm(dialog: AppCompatDialog, vararg str: String): Boolean {
@@ -3537,7 +3531,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
     private fun showQuickReplyDialogMale() {
         if (mQuickReplyMaleDialog == null) {
             mQuickReplyMaleDialog = QuickReplyMaleDialog(this@MsgChatActivity)
-            mQuickReplyMaleDialog?.setOnDialogListener(object : OnDialogListener {
+            mQuickReplyMaleDialog?.setOnDialogListener(object : OnDialogListener() {
                 // This follows the same rules as the female dialog. An empty argument list opens
                 // the editor, and a blank reply is dropped.
                 override fun onConfirm(dialog: AppCompatDialog, vararg str: String): Boolean {
@@ -3573,7 +3567,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         if (mEditDialog != null) {
             mEditDialog?.show()
             // The listener is set again on every call, so the latest one replaces any earlier one.
-            mEditDialog?.setOnDialogListener(object : OnDialogListener {
+            mEditDialog?.setOnDialogListener(object : OnDialogListener() {
                 override fun onConfirm(dialog: AppCompatDialog, vararg str: String): Boolean {
                     if (str.isNotEmpty()) {
                         val s = str[0]
@@ -3730,8 +3724,8 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                                 }
 
                                 // The previous tab banners are replaced rather than appended to.
-                                if (mMoreAdapter?.getData() != null) {
-                                    mMoreAdapter?.getData()?.clear()
+                                if (mMoreAdapter?.data != null) {
+                                    mMoreAdapter?.data?.clear()
                                 }
                                 mMoreAdapter?.addData(data.banners!!)
                             }
@@ -3793,7 +3787,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                 mGuardTipsDialog?.setDialogConfirm("是")
             }
         }
-        mGuardTipsDialog?.setOnDialogListener(object : OnDialogListener {
+        mGuardTipsDialog?.setOnDialogListener(object : OnDialogListener() {
             override fun onConfirm(dialog: AppCompatDialog, vararg str: String): Boolean {
                 if (type == 2) {
                     agreeGuard(guardBean)
@@ -3994,7 +3988,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                             // agree = 1 marks the invitation as rejected; the adapter is refreshed
                             // first for the visible row, then the same body is written to the
                             // local store under that id so the state survives reloading.
-                            body.agree = 1
+                            body.isAgree = 1
                             mAdapter?.notifyDataSetChanged()
                             RoomTool2.instance().updateInviteSendGift(msgId, GsonUtils2.toJson(body))
                         }
@@ -4044,7 +4038,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                             // came from the agree button; other sends leave the invitation state
                             // as it was.
                             if (agreeBtn && StringUtils.isNotBlank(msgId)) {
-                                body.agree = 2
+                                body.isAgree = 2
                                 mAdapter?.notifyDataSetChanged()
                                 RoomTool2.instance().updateInviteSendGift(msgId, GsonUtils2.toJson(body))
                             }
@@ -4088,7 +4082,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             //如果显示新用户弹框
             return
         }
-        GuideCommDialog(this, mViewBinding.msgChatVideoLayout, 1, object : OnDialogListener {
+        GuideCommDialog(this, mViewBinding.msgChatVideoLayout, 1, object : OnDialogListener() {
             override fun onConfirmNew(dialog: AppCompatDialog, vararg objects: Any?): Boolean {
                 // Confirming the guide acts the same as tapping the video button.
                 mViewBinding.msgChatVideoLayout.performClick()

@@ -11,7 +11,7 @@ suspend fun MsgChatActivity.showKeyboardDelayed() {
     // waiting; the keyboard is shown only if it is still alive.
     delay(200)
     if (!AppUtils.isDestroy(this)) SoftKeyboardUtil.showSoftKeyboard(
-        mContext,
+        this,
         mViewBinding?.msgChatEdit
     )
 }

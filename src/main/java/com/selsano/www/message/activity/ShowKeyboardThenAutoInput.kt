@@ -12,7 +12,7 @@ suspend fun MsgChatActivity.showKeyboardThenAutoInput() {
     delay(200)
     if (AppUtils.isDestroy(this)) return
     SoftKeyboardUtil.showSoftKeyboard(
-        mContext,
+        this,
         mViewBinding?.msgChatEdit
     )
     autoInput()

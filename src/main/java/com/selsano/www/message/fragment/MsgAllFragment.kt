@@ -25,6 +25,7 @@ import com.selsano.www.event.MsgListLocationEvent
 import com.selsano.www.event.UpdateUIEvent
 import com.selsano.www.home.bean.BannersBean
 import com.selsano.www.live.activity.LiveAudienceActivity
+import com.selsano.www.listener.OnCallBack
 import com.selsano.www.manager.AppUserManager
 import com.selsano.www.message.activity.DeleteMsgActivity
 import com.selsano.www.message.activity.MsgChatActivity
@@ -49,6 +50,7 @@ import com.fenlenia.comm.bean.CommBottomBean
 import com.fenlenia.comm.dialog.CommDialog
 import com.fenlenia.comm.fragment.BaseTabFragment
 import com.fenlenia.comm.listener.IBaseView
+import androidx.appcompat.app.AppCompatDialog
 import com.fenlenia.comm.listener.OnDialogListener
 import com.fenlenia.comm.manager.ScrollerLinearLayoutManager
 import com.fenlenia.comm.mmkv.MMKVUtils
@@ -187,7 +189,7 @@ class MsgAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgPres
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UpdateUIEvent) {
         if (event.getEventCode() == 15) {
-            val data = mAdapter?.getData()
+            val data = mAdapter?.data
             mAdapter?.setList(ListSortTools.listSort(data))
         } else if (event.getEventCode() == 19) {
 
@@ -362,7 +364,7 @@ class MsgAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgPres
                     val noReplyData: MsgChatBean? =
                         msgChatBeen.find { it.getPayLoadType() == "USER_NO_REPLY" }
                     if (noReplyData != null) {
-                        val noReplyList: List<MsgChatBean> = mAdapter!!.getData()
+                        val noReplyList: List<MsgChatBean> = mAdapter!!.data
                             .filter { it.getPayLoadType() == "USER_NO_REPLY" }
                         noReplyData.setUnReadCount(noReplyList.firstOrNull()?.unReadCount ?: 0)
                     }
@@ -422,7 +424,7 @@ class MsgAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgPres
         RoomTool2.instance().queryRemoteNoReplyUnread { noReplyUnread ->
             mAdapter?.let {
                 val msgChatBeens: List<MsgChatBean?> =
-                    it.getData().filter { bean -> bean.getPayLoadType() == "USER_NO_REPLY" }
+                    it.data.filter { bean -> bean.getPayLoadType() == "USER_NO_REPLY" }
                 if (msgChatBeens.isNotEmpty()) {
                     for (chatBean in msgChatBeens) {
                         chatBean!!.unReadCount = noReplyUnread
@@ -473,7 +475,7 @@ class MsgAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgPres
             }
             mNewerTipsDialog = NewerTipsDialog(mContext, 2, location)
             mNewerTipsDialog!!.show()
-            mNewerTipsDialog!!.setOnCallBack(NewerTipsDialog.OnCallBack { isNext ->
+            mNewerTipsDialog!!.setOnCallBack(OnCallBack<Boolean> { isNext ->
                 if (isNext) {
                     val msgChatBean: MsgChatBean? = adapter.data.find {
                         it.payLoadType != "NOTICE"
@@ -544,7 +546,7 @@ class MsgAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgPres
             }
             mNewerTipsDialog = NewerTipsDialog(mContext, 104, location)
             mNewerTipsDialog!!.show()
-            mNewerTipsDialog!!.setOnCallBack(NewerTipsDialog.OnCallBack { isNext ->
+            mNewerTipsDialog!!.setOnCallBack(OnCallBack<Boolean> { isNext ->
                 if (isNext) {
                     MsgNoReplyActivity.openActivity(mContext as Activity)
                 }
@@ -628,7 +630,7 @@ class MsgAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgPres
             if (mAdapter == null) {
                 return
             }
-            val onlineList = data as? List<Long>? ?: return
+            val onlineList = data as? List<UserInfoBean.UserBean.OnlineBean> ?: return
             if (MsgOnlineUtils1.getInstance().updateMultiple(onlineList)) {
                 mAdapter?.notifyDataSetChanged()
             }
@@ -703,8 +705,7 @@ class MsgAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgPres
         mViewBinding?.listRecycler?.setHasFixedSize(true)
         val onHeadClickListener: MsgAdapter.OnHeadClickListener = object : MsgAdapter.OnHeadClickListener {
             override fun onSystemHeadClick() {
-                startActivityKtx(
-                    this@MsgAllFragment,
+                this@MsgAllFragment.startActivityKtx(
                     MsgSystemActivity::class.java,
                     null,
                     0,
@@ -713,8 +714,7 @@ class MsgAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgPres
             }
 
             override fun onNoReplyHeadClick() {
-                startActivityKtx(
-                    this@MsgAllFragment,
+                this@MsgAllFragment.startActivityKtx(
                     MsgNoReplyActivity::class.java,
                     null,
                     0,
@@ -980,12 +980,10 @@ class MsgAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgPres
         }
         mCommDialog?.let {
             it.show()
-            it.setOnDialogListener(object : OnDialogListener {
-                override fun onConfirm() {
+            it.setOnDialogListener(object : OnDialogListener() {
+                override fun onConfirm(dialog: AppCompatDialog?, vararg details: String?): Boolean {
                     RoomTool2.instance().deleteChat(chatBean.getUid())
-                }
-
-                override fun onCancel() {
+                    return true
                 }
             })
             it.setDialogContent("是否删除该聊天的消息记录？")
@@ -1029,13 +1027,13 @@ class MsgAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgPres
                         return
                     }
                     mHeadSystemBinding?.headLookLayout?.visibility = View.VISIBLE
-                    mVisitList?.addAll(bean.visitInfoList)
+                    mVisitList?.addAll(bean.visitInfoList!!)
                     // List banner
                     initVisitBanner()
                     mHeadSystemBinding?.msgLookContent?.text =
                         if (!AppUserManager.getInstance().isVip) "快来看看有多少人对你感兴趣~" else "有人被你吸引，快看看TA们是谁吧~"
                     mHeadSystemBinding?.msgLookTime?.text =
-                        TimeAgoUtils.getFormatTime(bean.getVisitInfoList().get(0).getValue())
+                        TimeAgoUtils.getFormatTime(bean.visitInfoList!![0].getValue())
                     mHeadSystemBinding?.msgLookBadge?.setBadgeNumber(count)
                 }
 

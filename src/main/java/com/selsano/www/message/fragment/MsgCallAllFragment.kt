@@ -112,7 +112,7 @@ class MsgCallAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Msg
         // Clearing the offset here lets the button hide without a scroll callback; the change is
         // published on the next updateBackTop.
         resetBackTop()
-        mViewBinding?.listRecycler.scrollToPosition(0)
+        mViewBinding?.listRecycler?.scrollToPosition(0)
     }
 
     private var mFirstLoad = true
@@ -198,7 +198,7 @@ class MsgCallAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Msg
                 finishRefresh()
                 if (mAdapter == null)
                     return
-                (data as? List<*>)?.let { onlineList ->
+                (data as? List<UserInfoBean.UserBean.OnlineBean>)?.let { onlineList ->
                     if (MsgOnlineUtils4.getInstance().updateMultiple(onlineList)) {
                         mAdapter?.notifyDataSetChanged()
                     }
@@ -404,7 +404,7 @@ class MsgCallAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Msg
                 // range.
                 val refreshList = if (start <= end) start..end else emptyList()
                 LogUtils2.dTag("Msg-Screen-Position", "refreshList：$refreshList")
-                if (AppUtils.isDebug) {
+                if (AppUtils.isDebug()) {
                     val itemList = mutableListOf<MsgChatBean>()
                     for (index in refreshList) {
                         adapter.getItemOrNull(index)?.let {
@@ -542,5 +542,11 @@ class MsgCallAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Msg
         fun newInstance(): MsgCallAllFragment {
             return MsgCallAllFragment()
         }
+    }
+
+    override fun <K : Any?> onFailed(type: Int, code: String?, message: String?, errData: K?, vararg objects: Any?) {
+    }
+
+    override fun <T : Any?, K : Any?> onSuccess(type: Int, code: String?, message: String?, data: T?, errData: K?, vararg objects: Any?) {
     }
 }

@@ -283,8 +283,8 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO,
                     message,
-                    AnalysisValue.getCallTypeText(),
-                    AnalysisValue.getCallSourceTypeText()
+                    AnalysisValue.callTypeText,
+                    AnalysisValue.callSourceTypeText
                 )
             }
 
@@ -293,8 +293,8 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO,
                     message,
-                    AnalysisValue.getCallTypeText(),
-                    AnalysisValue.getCallSourceTypeText()
+                    AnalysisValue.callTypeText,
+                    AnalysisValue.callSourceTypeText
                 )
             }
 
@@ -303,8 +303,8 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO,
                     message,
-                    AnalysisValue.getCallTypeText(),
-                    AnalysisValue.getCallSourceTypeText()
+                    AnalysisValue.callTypeText,
+                    AnalysisValue.callSourceTypeText
                 )
             }
 
@@ -313,8 +313,8 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO,
                     message,
-                    AnalysisValue.getCallTypeText(),
-                    AnalysisValue.getCallSourceTypeText()
+                    AnalysisValue.callTypeText,
+                    AnalysisValue.callSourceTypeText
                 )
             }
         }
@@ -531,7 +531,7 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
                 this,
                 PERMISSION_AUDIO,
                 "你还没有开启麦克风权限，开启后即可语音通话",
-                object : OnPermissionListener {
+                object : OnPermissionListener() {
                     override fun onAgree(
                         action: Int,
                         result: MutableMap<String, Boolean>,
@@ -557,7 +557,7 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
                 this,
                 PERMISSION_CAMERA_AUDIO,
                 "你还没有开启相机和麦克风权限，开启后即可视频通话",
-                object : OnPermissionListener {
+                object : OnPermissionListener() {
                     override fun onAgree(
                         action: Int,
                         result: MutableMap<String, Boolean>,

@@ -360,7 +360,7 @@ class MsgDataFragment : BaseTabFragment<FragmentMsgDataBinding, IBaseView, UserP
         when (mTabType) {
             0 -> {
                 mMsgTwoTab?.let {
-                    when (it.currentItem) {
+                    when (it.getCurrentItem()) {
                         0 -> {
                             LogUtils.debug(TAG, "全部消息")
                             it.mMsgAllFragment?.refresh()
@@ -376,7 +376,7 @@ class MsgDataFragment : BaseTabFragment<FragmentMsgDataBinding, IBaseView, UserP
 
             1 -> {
                 mMsgTwoTab?.let {
-                    if (it.currentItem == 0) {
+                    if (it.getCurrentItem() == 0) {
                         LogUtils.debug(TAG, "亲密好友")
                         it.mMsgFriendFragment?.refresh()
                     }
@@ -385,7 +385,7 @@ class MsgDataFragment : BaseTabFragment<FragmentMsgDataBinding, IBaseView, UserP
 
             2 -> {
                 mMsgTwoTab?.let {
-                    when (it.currentItem) {
+                    when (it.getCurrentItem()) {
                         0 -> {
                             LogUtils.debug(TAG, "全部通话")
                             it.mMsgCallAllFragment?.refresh()
@@ -502,9 +502,9 @@ class MsgDataFragment : BaseTabFragment<FragmentMsgDataBinding, IBaseView, UserP
         // The banner is hidden only when all three recommendation switches are on; any one off
         // shows it.
         if (mRecommendOpen&&mVideoMateOpen && inspire) {
-            gone(mViewBinding?.llPrivacyRecommend)
+            mViewBinding?.llPrivacyRecommend.gone()
         } else {
-            visible(mViewBinding?.llPrivacyRecommend)
+            mViewBinding?.llPrivacyRecommend.visible()
         }
     }
 
@@ -514,15 +514,15 @@ class MsgDataFragment : BaseTabFragment<FragmentMsgDataBinding, IBaseView, UserP
         if (mGetPrivacySettingRequest) {
             return
         }
-        AppRequestUtils.getSettingComm(null, this, false, callback = { commendStatus, coupleStatus, inspireStatus ->
+        AppRequestUtils.getSettingComm(null, this, false, result = { commendStatus, coupleStatus, inspireStatus ->
             mGetPrivacySettingRequest = true
             mRecommendOpen = commendStatus
             mVideoMateOpen = coupleStatus
             mMsgMateOpen = inspireStatus
             if (commendStatus && coupleStatus && inspireStatus) {
-                gone(mViewBinding?.llPrivacyRecommend)
+                mViewBinding?.llPrivacyRecommend.gone()
             } else {
-                visible(mViewBinding?.llPrivacyRecommend)
+                mViewBinding?.llPrivacyRecommend.visible()
             }
         })
     }
@@ -531,11 +531,11 @@ class MsgDataFragment : BaseTabFragment<FragmentMsgDataBinding, IBaseView, UserP
         ToastUtils.show("开启成功")
         // All four recommendation flags are set locally after a successful open. The checks above
         // read flags 1 to 3, which keeps the banner hidden on the next resume.
-        NoticeManager.getInstance().noticeRecommend0 = true
-        NoticeManager.getInstance().noticeRecommend1 = true
-        NoticeManager.getInstance().noticeRecommend2 = true
-        NoticeManager.getInstance().noticeRecommend3 = true
-        gone(mViewBinding?.llPrivacyRecommend)
+        NoticeManager.getInstance().isNoticeRecommend0 = true
+        NoticeManager.getInstance().isNoticeRecommend1 = true
+        NoticeManager.getInstance().isNoticeRecommend2 = true
+        NoticeManager.getInstance().isNoticeRecommend3 = true
+        mViewBinding?.llPrivacyRecommend.gone()
     }
 
     override fun showLoading(show: Boolean) {

@@ -90,7 +90,7 @@ class MsgFragment : BaseTabFragment<FragmentMsgBinding, IBaseView, MsgPresenter>
             R.id.msgTabSort -> ListSortPop(mContext).showAsDropDown(v)
             // Reads everything of the page on show: the calls on the call page, else the messages.
             R.id.msg_tab_ignore -> RoomTool2.instance().unreadReset(if (mMsgOneTab?.getCurrentItem() == 2) 2 else 0)
-            R.id.floatSubmit -> openAppNotificationSettings(mContext)
+            R.id.floatSubmit -> mContext.openAppNotificationSettings()
             R.id.floatClose -> {
                 MMKVUtils.encodeApp("mmkv_show_message_float", false)
                 showNoticeTips()

@@ -154,7 +154,7 @@ class MsgFriendFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgP
                 if (mAdapter == null) {
                     return
                 }
-                val realData = data as? List<*> ?: return
+                val realData = data as? List<UserInfoBean.UserBean.OnlineBean> ?: return
                 // The list is redrawn only when the online cache reports a change, which avoids a
                 // full rebind on every poll.
                 if (MsgOnlineUtils3.getInstance().updateMultiple(realData)) {

@@ -185,7 +185,7 @@ class MsgInteractiveFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView,
                 if (null == mAdapter) {
                     return
                 }
-                val list = data as? List<*> ?: return
+                val list = data as? List<UserInfoBean.UserBean.OnlineBean> ?: return
                 // 这里更新数据，每次都会去刷新所有的 item，影响到加载的性能
                 if (MsgOnlineUtils2.getInstance().updateMultiple(list)) {
                     mAdapter?.notifyDataSetChanged()

@@ -72,7 +72,7 @@ internal class HandleUnknownOutCoroutine(private val tool: MsgRemoteTool) {
                             if (bean != null && bean.type != "USER_TIPS") {
                                 val body = bean.body
                                 entity.payLoadType = bean.type
-                                entity.content = body?.getTextInList()
+                                entity.content = body?.textInList
                                 entity.data = null
                                 list2.add(entity)
                             }
@@ -98,7 +98,7 @@ internal class HandleUnknownOutCoroutine(private val tool: MsgRemoteTool) {
                             if (bean != null && bean.type != "USER_TIPS") {
                                 val body = bean.body
                                 entity.payLoadType = bean.type
-                                entity.content = body?.getTextInList()
+                                entity.content = body?.textInList
                                 entity.data = null
                                 list2.add(entity)
                             }
@@ -110,7 +110,7 @@ internal class HandleUnknownOutCoroutine(private val tool: MsgRemoteTool) {
                             if (bean != null && bean.type != "USER_TIPS") {
                                 val body = bean.body
                                 entity.payLoadType = bean.type
-                                entity.content = body?.getTextInList()
+                                entity.content = body?.textInList
                                 entity.data = null
                                 list2.add(entity)
                             }
@@ -166,7 +166,7 @@ internal class HandleUnknownOutCoroutine(private val tool: MsgRemoteTool) {
                             if (bean != null && bean.type != "USER_TIPS") {
                                 val body = bean.body
                                 entity.payLoadType = bean.type
-                                entity.content = body?.getTextInList()
+                                entity.content = body?.textInList
                                 entity.data = null
                                 list2.add(entity)
                             }
@@ -179,7 +179,7 @@ internal class HandleUnknownOutCoroutine(private val tool: MsgRemoteTool) {
                             if (bean != null && bean.type != "USER_TIPS") {
                                 val body = bean.body
                                 entity.payLoadType = bean.type
-                                entity.content = body?.getTextInList()
+                                entity.content = body?.textInList
                                 entity.data = null
                                 list2.add(entity)
                             }
@@ -204,7 +204,7 @@ internal class HandleUnknownOutCoroutine(private val tool: MsgRemoteTool) {
                             if (bean != null && bean.type != "USER_TIPS") {
                                 val body = bean.body
                                 entity.payLoadType = bean.type
-                                entity.content = body?.getTextInList()
+                                entity.content = body?.textInList
                                 entity.data = null
                                 list2.add(entity)
                             }

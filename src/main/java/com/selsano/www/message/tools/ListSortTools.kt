@@ -10,7 +10,7 @@ import kotlin.jvm.JvmStatic
 object ListSortTools {
 
     @JvmStatic
-    fun listSort(list: List<MsgChatBean>?): Collection<MsgChatBean> {
+    fun listSort(list: List<MsgChatBean>?): List<MsgChatBean> {
         // A null list yields an empty result rather than null, so callers can iterate without a
         // check.
         if (list == null) {
@@ -42,7 +42,7 @@ object ListSortTools {
      * 2.靠谱亲密度排序
      */
     @JvmStatic
-    fun listSortFriend(list: List<MsgChatBean>?): Collection<MsgChatBean> {
+    fun listSortFriend(list: List<MsgChatBean>?): List<MsgChatBean> {
         if (list == null) {
             return ArrayList();
         }
