@@ -496,9 +496,9 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         GlideUtils2.loadImage(this, mViewBinding?.msgChatTitleLeftHead, mUserInfo?.head, options = GlideUtils2.OptionRecSmall())
 
         mViewBinding?.apply {
-            userInfoCardView.init(this@MsgChatActivity, mGiftViewModel, lookWallListener = {
+            userInfoCardView.init(this@MsgChatActivity, mGiftViewModel, giftWall = {
                 GiftWallActivity.openActivity(this@MsgChatActivity, mUserId)
-            }, medalListener = {
+            }, medalWall = {
                 CommemorativeMedalActivity.openActivity(this@MsgChatActivity, mUserId)
             })
 
@@ -537,7 +537,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         }
         // Only code 103 sets the global showNewerTips flag.
         if (codeTips == 103) {
-            LoveApplication.getInstance().showNewerTips = true
+            LoveApplication.getInstance().isShowNewerTips = true
         }
         initPermission()
         initAudioPlayer()
@@ -680,7 +680,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
 
                         override fun onRecharge() {}
                     })
-            mViewBinding?.chatGiftGuideView?.setUserId(mUserInfo?.userId?:0L)
+            mViewBinding?.chatGiftGuideView?.userId = mUserInfo?.userId?:0L
             inChat(mUserInfo?.userId?:0L, true)
         }
 
@@ -2894,7 +2894,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             }
             val isSuccess = baseData.code == "S_OK"
             if (isSuccess) {
-                val uploadSuccessBean = baseData.data
+                val uploadSuccessBean = baseData.data ?: return@observe
                 LogUtils.debug("==uploadFile==", "UploadSuccessBean：$uploadSuccessBean")
                 if (uploadSuccessBean.type == 1) {
                     // selectPicType 100 marks a chat picture. Any other picture upload is treated
@@ -2917,7 +2917,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                     }
                 }
             } else {
-                val uploadFailedBean = baseData.errdata
+                val uploadFailedBean = baseData.errdata ?: return@observe
                 LogUtils.debug("==uploadFile==", "UploadFailedBean：$uploadFailedBean")
                 ToastUtils.show("文件上传失败：" + uploadFailedBean.errorMsg)
                 if (uploadFailedBean.type == 2) {
@@ -3275,7 +3275,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         } else if (event.eventCode == 21) {
             val data = event.data
             if (data is MsgChatGiftGuideBean) {
-                mViewBinding?.chatGiftGuideView?.data = data
+                mViewBinding?.chatGiftGuideView?.setData(data)
             }
         } else if (event.eventCode == 24) {
             val data = event.data

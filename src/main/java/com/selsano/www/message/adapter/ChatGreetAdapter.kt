@@ -58,9 +58,9 @@ class ChatGreetAdapter(private val mActivity: FragmentActivity) :
             // When the activity is already destroyed, the image is loaded through the view instead
             // of the activity. This avoids loading through a dead activity.
             if (isDestroy(mActivity)) {
-                ivIcon.loadRoundImage(item.icon, OptionRecSmall())
+                loadRoundImage(ivIcon, item.icon, OptionRecSmall())
             } else {
-                mActivity.loadRoundImage(ivIcon, item.icon, OptionRecSmall())
+                loadRoundImage(mActivity, ivIcon, item.icon, OptionRecSmall())
             }
         }
     }

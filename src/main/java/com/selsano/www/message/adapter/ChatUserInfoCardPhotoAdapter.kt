@@ -17,6 +17,6 @@ class ChatUserInfoCardPhotoAdapter: BaseQuickAdapter<String, BaseViewHolder>(
      */
     override fun convert(holder: BaseViewHolder, item: String) {
         val ivPhoto = holder.getView<ShapeableImageView>(R.id.ivPhoto)
-        ivPhoto.loadRoundImage(item)
+        loadRoundImage(ivPhoto, item)
     }
 }

@@ -359,7 +359,7 @@ class MsgDataFragment : BaseTabFragment<FragmentMsgDataBinding, IBaseView, UserP
         // selected are left as they are.
         when (mTabType) {
             0 -> {
-                mMsgTwoTab?.let {
+                mMsgTwoTab?.also {
                     when (it.getCurrentItem()) {
                         0 -> {
                             LogUtils.debug(TAG, "全部消息")
@@ -384,7 +384,7 @@ class MsgDataFragment : BaseTabFragment<FragmentMsgDataBinding, IBaseView, UserP
             }
 
             2 -> {
-                mMsgTwoTab?.let {
+                mMsgTwoTab?.also {
                     when (it.getCurrentItem()) {
                         0 -> {
                             LogUtils.debug(TAG, "全部通话")
