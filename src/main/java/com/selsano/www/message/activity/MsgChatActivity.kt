@@ -3444,7 +3444,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             mViewBinding?.let { bind ->
                 bind.msgChatBg.postDelayed({
                     if (LogUtils2.mEnabled) {
-                        val msg = "私信页背景占用内存：" + capacityStr(BitmapUtils2.getBitmapMemory(bind.msgChatBg))
+                        val msg = "私信页背景占用内存：" + BitmapUtils2.getBitmapMemory(bind.msgChatBg).capacityStr()
                         if (msg.isNotBlank()) {
                             // The message is split into 3000-character chunks, each logged under a
                             // tag suffixed with its start offset. A 7000-character message would

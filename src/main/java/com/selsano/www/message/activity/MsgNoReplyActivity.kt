@@ -177,11 +177,11 @@ class MsgNoReplyActivity : BaseAppCompatActivity<ActivityMsgNoReplyBinding, IBas
                 override fun onNoReplyHeadClick() {
                     // Opens a fresh copy of this same screen, which runs clearing and the random
                     // prompts again from scratch.
-                    startActivityKtx(this@MsgNoReplyActivity, MsgNoReplyActivity::class.java)
+                    this@MsgNoReplyActivity.startActivityKtx(MsgNoReplyActivity::class.java)
                 }
 
                 override fun onSystemHeadClick() {
-                    startActivityKtx(this@MsgNoReplyActivity, MsgSystemActivity::class.java)
+                    this@MsgNoReplyActivity.startActivityKtx(MsgSystemActivity::class.java)
                 }
 
                 override fun onUserHeadClick(

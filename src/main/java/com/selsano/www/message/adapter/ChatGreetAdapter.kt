@@ -57,7 +57,7 @@ class ChatGreetAdapter(private val mActivity: FragmentActivity) :
             ivIcon.visible()
             // When the activity is already destroyed, the image is loaded through the view instead
             // of the activity. This avoids loading through a dead activity.
-            if (isDestroy(mActivity)) {
+            if (mActivity.isDestroy()) {
                 loadRoundImage(ivIcon, item.icon, OptionRecSmall())
             } else {
                 loadRoundImage(mActivity, ivIcon, item.icon, OptionRecSmall())
