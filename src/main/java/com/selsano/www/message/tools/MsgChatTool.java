@@ -755,8 +755,8 @@ public class MsgChatTool {
         LogUtils.debug("MsgChatTool", isInChat + "==" + msgChatBean.getUid());
         // In chat and out of chat events are distinct so the chat page and the list can each react
         // to their own case.
-        ChatMessageEvent chatMessageEvent = isInChat ? new ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, msgChatBean) :
-                new ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, msgChatBean);
+        ChatMessageEvent chatMessageEvent = isInChat ? new ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, msgChatBean) :
+                new ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, msgChatBean);
         EventBus.getDefault().post(chatMessageEvent);
         return msgChatBean;
     }
@@ -792,8 +792,8 @@ public class MsgChatTool {
         msgChatBean.setTalkBean(value);
         boolean isInChat = isInChat(sendUserBean.getUserId());
         LogUtils.debug("MsgChatTool", isInChat + "==" + msgChatBean.getUid());
-        ChatMessageEvent chatMessageEvent = isInChat ? new ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, msgChatBean) :
-                new ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, msgChatBean);
+        ChatMessageEvent chatMessageEvent = isInChat ? new ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, msgChatBean) :
+                new ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, msgChatBean);
         EventBus.getDefault().post(chatMessageEvent);
         return msgChatBean;
     }
@@ -819,7 +819,7 @@ public class MsgChatTool {
         //消息对象
         MsgTalkBean msgTalkBean = BasePayLoadBean.getBody();
         msgChatBean.setTalkBean(msgTalkBean);
-        ChatMessageEvent chatMessageEvent = new ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_SELECT_TALK, msgChatBean);
+        ChatMessageEvent chatMessageEvent = new ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_SELECT_TALK, msgChatBean);
         EventBus.getDefault().post(chatMessageEvent);
         return msgChatBean;
     }
@@ -901,7 +901,7 @@ public class MsgChatTool {
             // The event is posted only when the chat page with this sender is open; otherwise the
             // message lives only in the database.
             if (isInChat) {
-                ChatMessageEvent chatMessageEvent = new ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_DIST_IMITATE, msgChatBeanOut);
+                ChatMessageEvent chatMessageEvent = new ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_DIST_IMITATE, msgChatBeanOut);
                 EventBus.getDefault().post(chatMessageEvent);
             }
         }
@@ -937,7 +937,7 @@ public class MsgChatTool {
             RoomTool2.Companion.instance().insertChat(0, msgChatBeanOut);
             boolean isInChat = isInChat(sendUserBean.getUserId());
             if (isInChat) {
-                ChatMessageEvent chatMessageEvent = new ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_DIST_IMITATE, msgChatBeanOut);
+                ChatMessageEvent chatMessageEvent = new ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_DIST_IMITATE, msgChatBeanOut);
                 EventBus.getDefault().post(chatMessageEvent);
             }
         }
@@ -996,7 +996,7 @@ public class MsgChatTool {
             RoomTool2.Companion.instance().insertChat(0, msgChatBeanOut);
             boolean isInChat = isInChat(sendUserBean.getUserId());
             if (isInChat) {
-                ChatMessageEvent chatMessageEvent = new ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_DIST_IMITATE, msgChatBeanOut);
+                ChatMessageEvent chatMessageEvent = new ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_DIST_IMITATE, msgChatBeanOut);
                 EventBus.getDefault().post(chatMessageEvent);
             }
         }
@@ -1042,8 +1042,8 @@ public class MsgChatTool {
         msgChatBean.setStoryBean(BasePayLoadBean.getBody());
         boolean isInChat = isInChat(sendUserBean.getUserId());
         LogUtils.debug("==MsgChatFactory==", isInChat + "==" + msgChatBean.getUid());
-        ChatMessageEvent chatMessageEvent = isInChat ? new ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, msgChatBean) :
-                new ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, msgChatBean);
+        ChatMessageEvent chatMessageEvent = isInChat ? new ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, msgChatBean) :
+                new ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, msgChatBean);
         EventBus.getDefault().post(chatMessageEvent);
         return msgChatBean;
     }
@@ -1076,8 +1076,8 @@ public class MsgChatTool {
         msgChatBean.setEvaluateBean(BasePayLoadBean.getBody());
         boolean isInChat = isInChat(sendUserBean.getUserId());
         LogUtils.debug("==MsgChatFactory==", isInChat + "==" + msgChatBean.getUid());
-        ChatMessageEvent chatMessageEvent = isInChat ? new ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, msgChatBean) :
-                new ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, msgChatBean);
+        ChatMessageEvent chatMessageEvent = isInChat ? new ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, msgChatBean) :
+                new ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, msgChatBean);
         EventBus.getDefault().post(chatMessageEvent);
         return msgChatBean;
     }
@@ -1110,8 +1110,8 @@ public class MsgChatTool {
         msgChatBean.setMsgInviteCall(BasePayLoadBean.getBody());
         boolean isInChat = isInChat(sendUserBean.getUserId());
         LogUtils.debug("==MsgChatFactory==", isInChat + "==" + msgChatBean.getUid());
-        ChatMessageEvent chatMessageEvent = isInChat ? new ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, msgChatBean) :
-                new ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, msgChatBean);
+        ChatMessageEvent chatMessageEvent = isInChat ? new ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, msgChatBean) :
+                new ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, msgChatBean);
         EventBus.getDefault().post(chatMessageEvent);
         return msgChatBean;
     }
@@ -1265,8 +1265,8 @@ public class MsgChatTool {
         msgChatBean.setLoveLetterTipsBean(bean);
         boolean isInChat = isInChat(sendUserBean.getUserId());
         LogUtils.debug("==MsgChatFactory==", isInChat + "==" + msgChatBean.getUid());
-        ChatMessageEvent chatMessageEvent = isInChat ? new ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, msgChatBean) :
-                new ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, msgChatBean);
+        ChatMessageEvent chatMessageEvent = isInChat ? new ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, msgChatBean) :
+                new ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, msgChatBean);
         EventBus.getDefault().post(chatMessageEvent);
         return msgChatBean;
     }
@@ -1305,8 +1305,8 @@ public class MsgChatTool {
         msgChatBean.setInviteSendGiftBean(loveLetterTipsBean);
         boolean isInChat = isInChat(sendUserBean.getUserId());
         LogUtils.debug("==MsgChatFactory==", isInChat + "==" + msgChatBean.getUid());
-        ChatMessageEvent chatMessageEvent = isInChat ? new ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, msgChatBean) :
-                new ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, msgChatBean);
+        ChatMessageEvent chatMessageEvent = isInChat ? new ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, msgChatBean) :
+                new ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, msgChatBean);
         EventBus.getDefault().post(chatMessageEvent);
         return msgChatBean;
     }
@@ -1347,8 +1347,8 @@ public class MsgChatTool {
         msgChatBean.setCommInfoBean(msgCommInfoBean);
         boolean isInChat = isInChat(sendUserBean.getUserId());
         LogUtils.debug("==MsgChatFactory==", isInChat + "==" + msgChatBean.getUid());
-        ChatMessageEvent chatMessageEvent = isInChat ? new ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, msgChatBean) :
-                new ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, msgChatBean);
+        ChatMessageEvent chatMessageEvent = isInChat ? new ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, msgChatBean) :
+                new ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, msgChatBean);
         EventBus.getDefault().post(chatMessageEvent);
         return msgChatBean;
     }

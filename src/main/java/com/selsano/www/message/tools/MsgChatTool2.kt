@@ -120,9 +120,9 @@ object MsgChatTool2 {
         val isInChat = isInChat(sendUserBean?.userId)
         LogUtils.debug(TAG, "handlerShareDynamic ==> $isInChat ${bean.uid}")
         val event = if (isInChat) {
-            ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, bean);
+            ChatMessageEvent<Any>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, bean);
         } else {
-            ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, bean);
+            ChatMessageEvent<Any>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, bean);
         }
         // The event is posted before returning, so subscribers may see the bean before the caller
         // handles it.
@@ -180,9 +180,9 @@ object MsgChatTool2 {
         val isInChat = isInChat(sendUserBean?.userId)
         LogUtils.debug(TAG, "handlerInviteSendDynamic ==> $isInChat ${bean.uid}")
         val event = if (isInChat) {
-            ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, bean);
+            ChatMessageEvent<Any>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, bean);
         } else {
-            ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, bean);
+            ChatMessageEvent<Any>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, bean);
         }
         EventBus.getDefault().post(event)
         return bean
@@ -237,9 +237,9 @@ object MsgChatTool2 {
         val isInChat = isInChat(sendUserBean?.userId)
         LogUtils.debug(TAG, "handlerDynamicTips ==> $isInChat ${bean.uid}")
         val event = if (isInChat) {
-            ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, bean);
+            ChatMessageEvent<Any>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, bean);
         } else {
-            ChatMessageEvent<MsgChatBean>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, bean);
+            ChatMessageEvent<Any>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, bean);
         }
         EventBus.getDefault().post(event)
         return bean

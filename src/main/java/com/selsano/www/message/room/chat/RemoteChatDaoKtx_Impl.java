@@ -1619,7 +1619,7 @@ public final class RemoteChatDaoKtx_Impl implements RemoteChatDaoKtx {
             final int _tmpUnreadCount2;
             _tmpUnreadCount2 = _cursor.getInt(_cursorIndexOfUnreadCount2);
             _item_1.setUnreadCount2(_tmpUnreadCount2);
-            final BaseUserBean _tmpUserBean;
+            final RemoteChatEntity.UserBean _tmpUserBean;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfUserBean)) {
               _tmp_3 = null;
@@ -1834,7 +1834,7 @@ public final class RemoteChatDaoKtx_Impl implements RemoteChatDaoKtx {
             final int _tmpUnreadCount2;
             _tmpUnreadCount2 = _cursor.getInt(_cursorIndexOfUnreadCount2);
             _item.setUnreadCount2(_tmpUnreadCount2);
-            final BaseUserBean _tmpUserBean;
+            final RemoteChatEntity.UserBean _tmpUserBean;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfUserBean)) {
               _tmp_3 = null;
@@ -2078,7 +2078,7 @@ public final class RemoteChatDaoKtx_Impl implements RemoteChatDaoKtx {
             final int _tmpUnreadCount2;
             _tmpUnreadCount2 = _cursor.getInt(_cursorIndexOfUnreadCount2);
             _result.setUnreadCount2(_tmpUnreadCount2);
-            final BaseUserBean _tmpUserBean;
+            final RemoteChatEntity.UserBean _tmpUserBean;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfUserBean)) {
               _tmp_3 = null;
@@ -2292,7 +2292,7 @@ public final class RemoteChatDaoKtx_Impl implements RemoteChatDaoKtx {
             final int _tmpUnreadCount2;
             _tmpUnreadCount2 = _cursor.getInt(_cursorIndexOfUnreadCount2);
             _item.setUnreadCount2(_tmpUnreadCount2);
-            final BaseUserBean _tmpUserBean;
+            final RemoteChatEntity.UserBean _tmpUserBean;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfUserBean)) {
               _tmp_3 = null;
@@ -2640,7 +2640,7 @@ public final class RemoteChatDaoKtx_Impl implements RemoteChatDaoKtx {
             final int _tmpUnreadCount2;
             _tmpUnreadCount2 = _cursor.getInt(_cursorIndexOfUnreadCount2);
             _item.setUnreadCount2(_tmpUnreadCount2);
-            final BaseUserBean _tmpUserBean;
+            final RemoteChatEntity.UserBean _tmpUserBean;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfUserBean)) {
               _tmp_3 = null;
@@ -3119,7 +3119,7 @@ public final class RemoteChatDaoKtx_Impl implements RemoteChatDaoKtx {
             final int _tmpUnreadCount2;
             _tmpUnreadCount2 = _cursor.getInt(_cursorIndexOfUnreadCount2);
             _result.setUnreadCount2(_tmpUnreadCount2);
-            final BaseUserBean _tmpUserBean;
+            final RemoteChatEntity.UserBean _tmpUserBean;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfUserBean)) {
               _tmp_3 = null;
