@@ -496,9 +496,9 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         GlideUtils2.loadImage(this, mViewBinding?.msgChatTitleLeftHead, mUserInfo?.head, options = GlideUtils2.OptionRecSmall())
 
         mViewBinding?.apply {
-            userInfoCardView.init(this@MsgChatActivity, mGiftViewModel, lookWallListener = {
+            userInfoCardView.init(this@MsgChatActivity, mGiftViewModel, giftWall = {
                 GiftWallActivity.openActivity(this@MsgChatActivity, mUserId)
-            }, medalListener = {
+            }, medalWall = {
                 CommemorativeMedalActivity.openActivity(this@MsgChatActivity, mUserId)
             })
 
@@ -537,7 +537,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         }
         // Only code 103 sets the global showNewerTips flag.
         if (codeTips == 103) {
-            LoveApplication.getInstance().showNewerTips = true
+            LoveApplication.getInstance().isShowNewerTips = true
         }
         initPermission()
         initAudioPlayer()
@@ -621,7 +621,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                     if (it) {
                         if (type == 103) {
                             lifecycleScope.launch {
-                                newerTipsReward(this@MsgChatActivity)
+                                showKeyboardThenAutoInput()
                             }
                         }
                     } else {
@@ -680,7 +680,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
 
                         override fun onRecharge() {}
                     })
-            mViewBinding?.chatGiftGuideView?.setUserId(mUserInfo?.userId?:0L)
+            mViewBinding?.chatGiftGuideView?.userId = mUserInfo?.userId?:0L
             inChat(mUserInfo?.userId?:0L, true)
         }
 
@@ -694,9 +694,9 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         mKeyboardHeightUtils = KeyboardHeightUtils(this) { height ->
             LogUtils.debug("==keyboard==", "KeyboardHeight：$height")
             if (height >= 400) {
-                mViewBinding?.userInfoCardView?.let { gone(it) }
+                mViewBinding?.userInfoCardView?.gone()
             } else {
-                mViewBinding?.userInfoCardView?.let { visible(it) }
+                mViewBinding?.userInfoCardView?.visible()
                 mViewBinding?.msgChatEdit?.clearFocus()
                 mViewBinding?.listRecycler?.post {
                     scrollToBottom()
@@ -758,10 +758,10 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
 
     private fun initChatGreetView() {
 
-        mViewBinding?.chatGreetView?.init(this, getMUserViewModel(), getMGreetViewModel(), { adapter, view, position ->
+        mViewBinding?.chatGreetView?.init(this, mUserViewModel, mGreetViewModel, { adapter, view, position ->
             if (AntiShake.check(view.id)) return@init
             if (adapter is ChatGreetAdapter) {
-                val item = adapter.getData()[position] as SpecialTipsBean
+                val item = adapter.data[position] as SpecialTipsBean
                 val type = when(item.type) {
                     1 -> "语音招呼"
                     2 -> "有专属招呼"
@@ -932,7 +932,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
     }
 
     private fun getSelfUserInfo() {
-        getMUserViewModel().getUserInfo(
+        mUserViewModel.getUserInfo(
             this,
             AppUserManager.getInstance().myUid,
             false,
@@ -942,7 +942,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
 
     /* 获取并保存自己的最新信息 */
     private fun getSelfOtherInfo() {
-        getMUserViewModel().getOtherInfo(this, mUserId, "CHAT", object : ResultCallBack() {
+        mUserViewModel.getOtherInfo(this, mUserId, "CHAT", object : ResultCallBack() {
             override fun <T : Any?, K : Any?> onSuccess(
                 requestCode: Int,
                 requestType: Int,
@@ -1212,9 +1212,10 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         // With every question answered by both sides, no request is sent and the list is left as
         // is.
         if(requestIds.size>0){
-            mTalkModel.talkDetails(mContext as LifecycleOwner , requestIds , object : ResultCallBack<TalkBean>{
-                override fun onSuccess(talkList: MutableList<TalkBean>) {
-                    for (item in talkList){
+            mTalkModel.talkDetails(mContext as LifecycleOwner , requestIds , object : ResultCallBack(){
+                override fun <T, K> onSuccess(requestCode: Int, requestType: Int, pos: Int, code: String?, msg: String?, data: T, errData: K) {
+                    val talkList = data as? List<*> ?: return
+                    for (item in talkList.filterIsInstance<TalkBean>()){
                         // The callback matches returned records against the same list captured
                         // before the request, replacing the record on the first item with the same
                         // id.
@@ -1230,8 +1231,6 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                     mAdapter?.notifyDataSetChanged()
                 }
 
-                override fun onFailed(code: Int, errorMsg: String) {
-                }
             })
         }
     }
@@ -1340,13 +1339,13 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             10028 -> if (data is UserInfoBean) {
                 mUserInfoBean = data
                 mUserInfo = data.user!!
-                AnalysisHelper.onMsgChatEvent(mUserId, AnalysisValue.getChatSourceText())
+                AnalysisHelper.onMsgChatEvent(mUserId, AnalysisValue.chatSourceText)
                 loadChatBg(mUserInfoBean?.chatBackground)
                 GlideUtils2.loadImage(this, mViewBinding?.msgChatTitleLeftHead, mUserInfo?.head, 0.0f, 0.0f, GlideUtils2.OptionRecSmall())
                 mViewBinding?.userInfoCardView?.setUserInfo(data)
                 leftVipInfo = mUserInfo?.vipInfo
-                mAdapter?.leftVipInfo = leftVipInfo
-                mAdapter?.otherHead = mUserInfo?.head
+                mAdapter?.setLeftVipInfo(leftVipInfo)
+                mAdapter?.setOtherHead(mUserInfo?.head)
                 scrollToBottom()
                 showReportBubble()
             }
@@ -1356,7 +1355,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             10005 -> {
                 ToastUtils.show(message)
                 // requestType 1 marks the user as blocked; any other value clears the flag.
-                mUserInfoBean?.relation?.let { it.black = requestType == 1 }
+                mUserInfoBean?.relation?.let { it.isBlack = requestType == 1 }
             }
             10096 -> mMsgChatBean?.let {
                 changeReBackUI(it)
@@ -1431,11 +1430,11 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             // callType is set before the analytics event because getCallTypeText reads it.
             10013, 10014 -> {
                 LoveApplication.getInstance().callType = 1
-                AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, message, AnalysisValue.getCallTypeText(), AnalysisValue.getCallSourceTypeText())
+                AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, message, AnalysisValue.callTypeText, AnalysisValue.callSourceTypeText)
             }
             10022, 10023 -> {
                 LoveApplication.getInstance().callType = 2
-                AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, message, AnalysisValue.getCallTypeText(), AnalysisValue.getCallSourceTypeText())
+                AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, message, AnalysisValue.callTypeText, AnalysisValue.callSourceTypeText)
             }
             10028 -> {
                 // When the user is missing or banned, their local conversation is deleted; any
@@ -1803,7 +1802,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
     private val getOtherInfo: Unit
         get() {
             mUserInfo?.let {
-                getMUserViewModel().getOtherInfo(this, it.userId, "CHAT", object  : ResultCallBack(){
+                mUserViewModel.getOtherInfo(this, it.userId, "CHAT", object  : ResultCallBack(){
                     override fun onStart() {
                         super.onStart()
                         showLoadingDialog()
@@ -1831,7 +1830,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         }
 
     private fun sendTalk(loading: Boolean) {
-        getMTalkModel().sendTalk(mContext,mUserId,object : ResultCallBack(){
+        mTalkModel.sendTalk(mContext,mUserId,object : ResultCallBack(){
             override fun onStart() {
                 super.onStart()
                 if(loading) showLoadingDialog()
@@ -1868,7 +1867,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         // unanswered. The index must also fall inside subjectOption; with 3 options, index 0..2
         // passes and 3 is rejected by the second bound.
         if((talkBean?.mySelectIndex?:-1)<0 && (talkBean?.subjectOption?.size?:0)>=index &&index< (talkBean?.subjectOption?.size?:0)){
-            getMTalkModel().selectTalk(mContext,talkBean?.id?:-1,talkBean?.subjectOption?.get(index)?:"",
+            mTalkModel.selectTalk(mContext,talkBean?.id?:-1,talkBean?.subjectOption?.get(index)?:"",
                 object : ResultCallBack(){
                     override fun <T, K> onSuccess(
                         requestCode: Int,
@@ -2125,7 +2124,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                                 // tapping another message switches mLocalMsgId and starts it from
                                 // its own URL.
                                 if (mLocalMsgId == msgChatBean.getLocalMsgId()) {
-                                    if (mAudioPlayer!!.isPlaying) {
+                                    if (mAudioPlayer!!.isPlaying()) {
                                         mAudioPlayer!!.pause()
                                     } else {
                                         mAudioPlayer!!.playAudio(Uri.parse(audioUrl))
@@ -2286,7 +2285,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                                     body.content,
                                     mUserId,
                                     position,
-                                    object : LetterSendCallBack(this@MsgChatActivity) {},
+                                    object : LoveLetterSendCallBack(this@MsgChatActivity) {},
                                     defaultBean
                                 )
                             }
@@ -2300,7 +2299,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                                 mLoveLetterViewModel.randomContent(
                                     this@MsgChatActivity,
                                     defaultBean.code,
-                                    object : LetterRandomCallBack(msgChatBean, this@MsgChatActivity) {},
+                                    object : LoveLetterTemplateCallBack(msgChatBean, this@MsgChatActivity) {},
                                     position
                                 )
                             }
@@ -2326,9 +2325,9 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                         // Shared dynamics and dynamic tips store their id in different beans; any
                         // other payload type opens the details page with id 0.
                         if ("SHARE_DYNAMIC" == msgChatBean.getPayLoadType()) {
-                            itemId = msgChatBean.getCommInfoBean()?.getShareDynamicBean()?.id ?: 0L
+                            itemId = msgChatBean.getCommInfoBean()?.shareDynamicBean?.id ?: 0L
                         } else if ("DYNAMIC_TIPS" == msgChatBean.getPayLoadType()) {
-                            itemId = msgChatBean.getCommInfoBean()?.getDynamicTipsBean()?.getId() ?: 0L
+                            itemId = msgChatBean.getCommInfoBean()?.dynamicTipsBean?.id ?: 0L
                         }
                         val bundle = Bundle()
                         bundle.putLong("key_dynamic_id", itemId)
@@ -2362,8 +2361,8 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             gid,
             mUserInfo?.userId ?: 0L,
             giftType,
-            getMGiftViewModel(),
-            getMSettingViewModel(),
+            mGiftViewModel,
+            mSettingViewModel,
             object : DefaultLifecycleObserver {
                 // Clears the field when the dialog's lifecycle ends, so a later showGiftDialog
                 // does not dismiss or reuse a finished dialog.
@@ -2526,11 +2525,11 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                     // 超级喜欢
                     val superLike =
                         checkNotNull(mUserInfoBean?.getRelation()?.isSuperLike())
-                    getMUserViewModel().addSuperLike(
+                    mUserViewModel.addSuperLike(
                         !superLike,
                         mUserInfoBean?.getUser()?.getUserId()!!,
                         null
-                    ).observe(mContext as LifecycleOwner, SuperLikeResult(this, superLike))
+                    ).observe(mContext as LifecycleOwner, SuperLikeResponseHandler(this, superLike))
                 }
 
                 5 -> {
@@ -2545,10 +2544,10 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                         selectPic(200)
                     } else {
                         // 删除聊天背景
-                        getMIntimacyModel().deleteChatBg(
+                        mIntimacyModel.deleteChatBg(
                             mContext as LifecycleOwner,
                             mUserId,
-                            DeleteChatBgCallback(this)
+                            ChatMoreRefreshCallBack(this)
                         )
                     }
                 }
@@ -2568,11 +2567,11 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                         // An empty or blank first value is sent as an empty string, which clears
                         // the note instead of sending null.
                         var content = if (values.isNotEmpty() && !values[0].isNullOrBlank()) values[0]!! else ""
-                        getMIntimacyModel().addNickName(
+                        mIntimacyModel.addNickName(
                             this@MsgChatActivity.mContext as LifecycleOwner,
                             content,
                             mUserId,
-                            NickNameCallback(this@MsgChatActivity)
+                            NickNameUpdateCallback(this@MsgChatActivity)
                         )
                         return super.onConfirm(dialog, *values)
                     }
@@ -2599,7 +2598,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             it.show()
             // The listener is set again on each show because the dialog is reused while the target
             // user may differ.
-            it.setOnDialogListener(CommDialogListener(userBean, this))
+            it.setOnDialogListener(CommDeleteConfirmListener(userBean, this))
             it.setDialogTitle("清空聊天记录")
             val content = String.format("是否确认删除与%s的全部聊天记录?删除后无法恢复!", userBean.getName())
             it.setDialogContent(content)
@@ -2773,7 +2772,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             giftsBean.sendCount,
             giftsBean.price,
             mIntimacyScore >= 5,
-            AnalysisValue.getGiftSourceText())
+            AnalysisValue.giftSourceText)
         // This bean is stored but not shown. addGift builds and shows its own bean with a separate
         // timestamp, so the stored and displayed gifts can differ in id.
         val bean = MsgChatTool.buildMsgGift(System.currentTimeMillis(), giftsBean, AppUserManager.getInstance().userInfo, mUserInfo, mIntimacyScore)
@@ -2864,7 +2863,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         // 亲密度提示
         showIntimacyBubble(powerList)
         if (showDialog) {
-            guardInfo
+            getGuardInfo()
         }
     }
 
@@ -2895,7 +2894,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             }
             val isSuccess = baseData.code == "S_OK"
             if (isSuccess) {
-                val uploadSuccessBean = baseData.data
+                val uploadSuccessBean = baseData.data ?: return@observe
                 LogUtils.debug("==uploadFile==", "UploadSuccessBean：$uploadSuccessBean")
                 if (uploadSuccessBean.type == 1) {
                     // selectPicType 100 marks a chat picture. Any other picture upload is treated
@@ -2903,7 +2902,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                     if (selectPicType == 100) {
                         sendImgMsgIm(uploadSuccessBean.fileUrl, System.currentTimeMillis(), false, false)
                     } else {
-                        mIntimacyModel.addChatBg(mContext as LifecycleOwner, uploadSuccessBean.fileUrl, mUserId, ChatBgResultCallBack(this@MsgChatActivity))
+                        mIntimacyModel.addChatBg(mContext as LifecycleOwner, uploadSuccessBean.fileUrl, mUserId, UploadFileCallBack(this@MsgChatActivity))
                     }
                 } else if (uploadSuccessBean.type == 2) {
                     sendMsgAudio(uploadSuccessBean.fileUrl, uploadSuccessBean.audioTime, System.currentTimeMillis(), false, false)
@@ -2918,7 +2917,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                     }
                 }
             } else {
-                val uploadFailedBean = baseData.errdata
+                val uploadFailedBean = baseData.errdata ?: return@observe
                 LogUtils.debug("==uploadFile==", "UploadFailedBean：$uploadFailedBean")
                 ToastUtils.show("文件上传失败：" + uploadFailedBean.errorMsg)
                 if (uploadFailedBean.type == 2) {
@@ -2950,18 +2949,12 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         dialog.setOnDialogListener(CommTipDialogListener())
     }
 
-    class CommTipDialogListener : OnDialogListener {
-        override fun onCancelClick(dialog: CommTipDialog, isCancel: Boolean) {
-            dialog.dismiss()
-        }
+    class CommTipDialogListener : OnDialogListener() {
+        override fun onCancel(dialog: AppCompatDialog?, vararg details: String?): Boolean = true
 
-        override fun onConfirmClick(dialog: CommTipDialog) {
-            // Rapid repeated taps are ignored. The dialog closes only on a tap that isFastClick
-            // does not flag.
-            if (!AppUtils.isFastClick()) {
-                dialog.dismiss()
-            }
-        }
+        // Rapid repeated taps are ignored. The dialog closes only on a tap that isFastClick
+        // does not flag.
+        override fun onConfirm(dialog: AppCompatDialog?, vararg details: String?): Boolean = !AppUtils.isFastClick()
     }
 
     /**
@@ -3094,7 +3087,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             for (i in data?.indices!!) {
                 val chatBean = data[i]
                 if ("USER_TALK" == chatBean.payLoadType) {
-                    if (chatBean.talkBean?.tacitSubjectUserRecordVO?.getId() == msgChatBean.talkBean?.tacitSubjectUserRecordVO?.getId()) {
+                    if (chatBean.talkBean?.tacitSubjectUserRecordVO?.id == msgChatBean.talkBean?.tacitSubjectUserRecordVO?.id) {
                         chatBean.talkBean?.tacitSubjectUserRecordVO = msgChatBean.talkBean?.tacitSubjectUserRecordVO
                         mAdapter?.notifyItemChanged(i)
                         RoomTool2.instance().updateTalk(chatBean.localMsgId, GsonUtils2.toJson(chatBean.talkBean))
@@ -3103,7 +3096,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                 }
             }
         } else if (ChatMessageEvent.EVENT_TYPE_SEND_TALK == chatMessageEvent.type) {
-            getGetOtherInfo()
+            getOtherInfo
         } else if (chatMessageEvent.type == ChatMessageEvent.READ_STATUS) {
             val data = chatMessageEvent.data
             if (data is MsgReadStateBean) {
@@ -3282,7 +3275,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         } else if (event.eventCode == 21) {
             val data = event.data
             if (data is MsgChatGiftGuideBean) {
-                mViewBinding?.chatGiftGuideView?.data = data
+                mViewBinding?.chatGiftGuideView?.setData(data)
             }
         } else if (event.eventCode == 24) {
             val data = event.data
@@ -3326,7 +3319,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         if (mIntimacyScore >= GuardUtils.intimacyLimit || AppUserManager.getInstance()
                 .isMan
         ) {
-            getMGuardModel().getGuardInfo(
+            mGuardModel.getGuardInfo(
                 this,
                 AppUserManager.getInstance().isMan,
                 mUserInfo?.userId ?: 0L,
@@ -3361,7 +3354,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
      * The readNotice argument is not used. The "chat" source and the true flag are always sent.
      */
     private fun inChat(userId: Long, readNotice: Boolean) {
-        getMSettingViewModel().inChat(this, userId, "chat", true, null)
+        mSettingViewModel.inChat(this, userId, "chat", true, null)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -3451,7 +3444,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             mViewBinding?.let { bind ->
                 bind.msgChatBg.postDelayed({
                     if (LogUtils2.mEnabled) {
-                        val msg = "私信页背景占用内存：" + capacityStr(BitmapUtils2.getBitmapMemory(bind.msgChatBg))
+                        val msg = "私信页背景占用内存：" + BitmapUtils2.getBitmapMemory(bind.msgChatBg).capacityStr()
                         if (msg.isNotBlank()) {
                             // The message is split into 3000-character chunks, each logged under a
                             // tag suffixed with its start offset. A 7000-character message would
@@ -3504,7 +3497,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
     private fun showQuickReplyDialogFemale() {
         if (mQuickReplyDialog == null) {
             mQuickReplyDialog = QuickReplyDialog(this@MsgChatActivity)
-            mQuickReplyDialog?.setOnDialogListener(object : OnDialogListener {
+            mQuickReplyDialog?.setOnDialogListener(object : OnDialogListener() {
                 // An empty argument list opens the editor for adding a quick reply. A blank string
                 // is ignored, and a non-blank one is sent as text.
                 override fun onConfirm(dialog: AppCompatDialog, vararg str: String): Boolean {
@@ -3538,7 +3531,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
     private fun showQuickReplyDialogMale() {
         if (mQuickReplyMaleDialog == null) {
             mQuickReplyMaleDialog = QuickReplyMaleDialog(this@MsgChatActivity)
-            mQuickReplyMaleDialog?.setOnDialogListener(object : OnDialogListener {
+            mQuickReplyMaleDialog?.setOnDialogListener(object : OnDialogListener() {
                 // This follows the same rules as the female dialog. An empty argument list opens
                 // the editor, and a blank reply is dropped.
                 override fun onConfirm(dialog: AppCompatDialog, vararg str: String): Boolean {
@@ -3574,7 +3567,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         if (mEditDialog != null) {
             mEditDialog?.show()
             // The listener is set again on every call, so the latest one replaces any earlier one.
-            mEditDialog?.setOnDialogListener(object : OnDialogListener {
+            mEditDialog?.setOnDialogListener(object : OnDialogListener() {
                 override fun onConfirm(dialog: AppCompatDialog, vararg str: String): Boolean {
                     if (str.isNotEmpty()) {
                         val s = str[0]
@@ -3700,7 +3693,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             type = 2
         }
         // The callback branches on requestType, not on the local type value.
-        getMSettingViewModel().getBannerList(this@MsgChatActivity, source, type, object : ResultCallBack() {
+        mSettingViewModel.getBannerList(this@MsgChatActivity, source, type, object : ResultCallBack() {
             override fun <T, K> onSuccess(requestCode: Int, requestType: Int, position: Int, code: String, message: String, data: T, errData: K) {
                 super.onSuccess(requestCode, requestType, position, code, message, data, errData)
                 if (data is HomeBoyBean) {
@@ -3731,8 +3724,8 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                                 }
 
                                 // The previous tab banners are replaced rather than appended to.
-                                if (mMoreAdapter?.getData() != null) {
-                                    mMoreAdapter?.getData()?.clear()
+                                if (mMoreAdapter?.data != null) {
+                                    mMoreAdapter?.data?.clear()
                                 }
                                 mMoreAdapter?.addData(data.banners!!)
                             }
@@ -3794,7 +3787,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                 mGuardTipsDialog?.setDialogConfirm("是")
             }
         }
-        mGuardTipsDialog?.setOnDialogListener(object : OnDialogListener {
+        mGuardTipsDialog?.setOnDialogListener(object : OnDialogListener() {
             override fun onConfirm(dialog: AppCompatDialog, vararg str: String): Boolean {
                 if (type == 2) {
                     agreeGuard(guardBean)
@@ -3812,7 +3805,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
     }
 
     fun rejectGuard(guardBean: GuardBean?) {
-        getMGuardModel().submit(
+        mGuardModel.submit(
             this@MsgChatActivity,
             guardBean?.code ?: 0,
             mUserInfo?.userId ?: 0L,
@@ -3848,7 +3841,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
      * 同意
      */
     fun agreeGuard(guardBean: GuardBean?) {
-        getMGuardModel().submit(
+        mGuardModel.submit(
             this@MsgChatActivity,
             guardBean?.code ?: 0,
             mUserInfo?.userId ?: 0L,
@@ -3956,7 +3949,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             }
             // The listener gets type, body and agree so it can route the confirm to reject or
             // send.
-            mRejectDialog?.setOnDialogListener(RejectDialogListener(type, this, body, agree))
+            mRejectDialog?.setOnDialogListener(RejectSendGiftDialogListener(type, this, body, agree))
         }
     }
 
@@ -3995,7 +3988,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                             // agree = 1 marks the invitation as rejected; the adapter is refreshed
                             // first for the visible row, then the same body is written to the
                             // local store under that id so the state survives reloading.
-                            body.agree = 1
+                            body.isAgree = 1
                             mAdapter?.notifyDataSetChanged()
                             RoomTool2.instance().updateInviteSendGift(msgId, GsonUtils2.toJson(body))
                         }
@@ -4045,7 +4038,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                             // came from the agree button; other sends leave the invitation state
                             // as it was.
                             if (agreeBtn && StringUtils.isNotBlank(msgId)) {
-                                body.agree = 2
+                                body.isAgree = 2
                                 mAdapter?.notifyDataSetChanged()
                                 RoomTool2.instance().updateInviteSendGift(msgId, GsonUtils2.toJson(body))
                             }
@@ -4089,7 +4082,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             //如果显示新用户弹框
             return
         }
-        GuideCommDialog(this, mViewBinding.msgChatVideoLayout, 1, object : OnDialogListener {
+        GuideCommDialog(this, mViewBinding.msgChatVideoLayout, 1, object : OnDialogListener() {
             override fun onConfirmNew(dialog: AppCompatDialog, vararg objects: Any?): Boolean {
                 // Confirming the guide acts the same as tapping the video button.
                 mViewBinding.msgChatVideoLayout.performClick()
@@ -4275,7 +4268,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         // Every flag is cleared first, so only one message ever shows the read state, even after
         // earlier calls have set flags on older messages.
         list.forEach { item ->
-            item.showReadState = false
+            item.isShowReadState = false
         }
         // findLast picks the newest matching message; a message counts only when direction is 1,
         // msgState is 1 or 3, and the payload type is in this list. When nothing matches, no
@@ -4294,7 +4287,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                 "EVAL_MSG",
                 "SHARE_DYNAMIC"
             ))
-        }?.showReadState = true
+        }?.isShowReadState = true
     }
 
     override fun <K> onFailed(type: Int, code: String?, message: String?, errData: K?, vararg objects: Any?) {
