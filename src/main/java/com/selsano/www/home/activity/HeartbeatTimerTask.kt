@@ -19,9 +19,9 @@ class HeartbeatTimerTask(private val activity: MainActivity, private val msgCall
         if (AppUserManager.getInstance().isMan()) {
             // The call id is forced non-null, so a null bean or id throws here instead of sending
             // a request.
-            activity.mCallViewModel.callBoyCalling(msgCallBean?.getCallId()!!).enqueue(HeartbeatBoyCallingCallback())
+            activity.mCallViewModel.callBoyCalling(msgCallBean?.getCallId()!!).enqueue(HeartbeatCallbackFirst())
         } else {
-            activity.mCallViewModel.callGirlCalling(msgCallBean?.getCallId()!!).enqueue(HeartbeatGirlCallingCallback())
+            activity.mCallViewModel.callGirlCalling(msgCallBean?.getCallId()!!).enqueue(HeartbeatCallbackSecond())
         }
     }
 
