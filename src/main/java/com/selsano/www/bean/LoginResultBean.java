@@ -3,9 +3,9 @@ package com.selsano.www.bean;
 import java.io.Serializable;
 
 /**
- * Result of the real-person auth query: the auth block with its status, reason and photo.
+ * Real-person authentication state of the logged-in user.
  */
-public class LoginResultBean {
+public class LoginResultBean implements Serializable {
 
     private AuthBean auth;
 
@@ -14,19 +14,14 @@ public class LoginResultBean {
     }
 
     public static class AuthBean implements Serializable {
-        private String status;
-        private String reason;
         private String head;
         private String authImg;
         private boolean isCertification;
-
-        public String getStatus() {
-            return status;
-        }
-
-        public String getReason() {
-            return reason;
-        }
+        /**
+         * "init", "pass" or "refuse".
+         */
+        private String status;
+        private String reason;
 
         public String getHead() {
             return head;
@@ -38,6 +33,14 @@ public class LoginResultBean {
 
         public boolean isCertification() {
             return isCertification;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getReason() {
+            return reason;
         }
     }
 }
