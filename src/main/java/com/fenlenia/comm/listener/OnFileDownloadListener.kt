@@ -7,7 +7,7 @@ import com.fenlenia.comm.utils.LogUtils
 /**
  * Logs every download callback with the current thread name and task id, and does nothing else.
  */
-class OnFileDownloadListener : FileDownloadListener() {
+open class OnFileDownloadListener : FileDownloadListener() {
 
     companion object {
         private const val TAG = "OnFileDownloadListener"

@@ -120,7 +120,7 @@ class AuthRewardDialog(
         }
     }
 
-    private fun getJobReward(jobType: String, jobName: String) {
+    private fun getJobReward(jobType: String?, jobName: String?) {
         mTaskViewModel.redPacketReceive(
             mActivity,
             jobType,

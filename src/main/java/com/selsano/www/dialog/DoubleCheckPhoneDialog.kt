@@ -43,7 +43,7 @@ class DoubleCheckPhoneDialog(val activity: FragmentActivity) : BaseAppCompatDial
             viewMode.getSmsCode("+86", AppUserManager.getInstance().userInfoBean.privacy.phoneNumber, "LOGOUT").observe(activity) {
                 mViewBinding.tvError.visibility = View.GONE
                 if (it.data != null) {
-                    mViewBinding.etSms.setText(it.data.smsCode)
+                    mViewBinding.etSms.setText(it.data?.smsCode)
                     startTimer()
                 } else
                     ToastUtils.show(it.message)

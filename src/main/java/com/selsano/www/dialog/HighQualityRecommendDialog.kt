@@ -181,7 +181,7 @@ class HighQualityRecommendDialog(private val mActivity: FragmentActivity)  : Bas
 
     }
 
-    private fun setLevel(level: String) {
+    private fun setLevel(level: String?) {
         mViewBinding?.layout1?.visibility = View.VISIBLE
         mViewBinding?.layout2?.visibility = View.GONE
         mViewBinding?.ivIcon?.setImageResource(R.mipmap.ic_high_quality_s)
@@ -197,7 +197,7 @@ class HighQualityRecommendDialog(private val mActivity: FragmentActivity)  : Bas
         mViewBinding?.tvConfirm?.setText("去上传视频")
     }
 
-    private fun setNormal(recommendList: List<RecommendListBean>) {
+    private fun setNormal(recommendList: List<RecommendListBean>?) {
         mViewBinding?.layout1?.visibility = View.GONE
         mViewBinding?.layout2?.visibility = View.VISIBLE
         initRecyclerView()
@@ -274,12 +274,12 @@ class HighQualityRecommendDialog(private val mActivity: FragmentActivity)  : Bas
                 super.onFailed(type, code, message, data, errData, *objects)
                 // callSource is assigned before the analytics call below is made.
                 LoveApplication.getInstance().callSource = 12
-                AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, message, AnalysisValue.getCallTypeText(), AnalysisValue.getCallSourceTypeText())
+                AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, message, AnalysisValue.callTypeText, AnalysisValue.callSourceTypeText)
                 if ("F_BALANCE" == code) {
-                    AnalysisHelper.onQualityDialogEvent(false, AnalysisEvent.M_LACKED_OF_COIN, false, AnalysisValue.getCallQualityTypeText())
+                    AnalysisHelper.onQualityDialogEvent(false, AnalysisEvent.M_LACKED_OF_COIN, false, AnalysisValue.callQualityTypeText)
                     LoveApplication.getInstance().showRechargeDialog(true)
                 } else if ("F_CALL_BEAN_LIMIT" == code) {
-                    AnalysisHelper.onQualityDialogEvent(false, AnalysisEvent.M_LACKED_OF_EXTRA_COIN, false, AnalysisValue.getCallQualityTypeText())
+                    AnalysisHelper.onQualityDialogEvent(false, AnalysisEvent.M_LACKED_OF_EXTRA_COIN, false, AnalysisValue.callQualityTypeText)
                     LoveApplication.getInstance().showRechargeDialog(true)
                 } else if ("F_CALL_LIVING" == code && errData is EmptyBean && objects.size == 2) {
                     val userId = objects[0]

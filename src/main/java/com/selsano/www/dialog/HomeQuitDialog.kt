@@ -145,7 +145,7 @@ class HomeQuitDialog(private val mActivity: FragmentActivity, listener: OnDialog
                 // callSource is set to 13 here before the failure analytics event, which reads it
                 // through getCallSourceTypeText.
                 LoveApplication.getInstance().callSource = 13
-                AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, message, AnalysisValue.getCallTypeText(), AnalysisValue.getCallSourceTypeText())
+                AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, message, AnalysisValue.callTypeText, AnalysisValue.callSourceTypeText)
                 // Both balance-related codes open the recharge dialog. F_CALL_LIVING shows a
                 // live-room invite only when errData carries an EmptyBean with livingId.
                 when (code) {
@@ -164,7 +164,7 @@ class HomeQuitDialog(private val mActivity: FragmentActivity, listener: OnDialog
 
     private fun requestPermissions(action: Int) {
         when (action) {
-            1 -> PermissionAnyUtils.requestPermissions(mActivity, PERMISSION_CAMERA_AUDIO, "你还没有开启相机和麦克风权限，开启后即可视频通话", object : OnPermissionListener {
+            1 -> PermissionAnyUtils.requestPermissions(mActivity, PERMISSION_CAMERA_AUDIO, "你还没有开启相机和麦克风权限，开启后即可视频通话", object : OnPermissionListener() {
                 override fun onAgree(action: Int, result: MutableMap<String, Boolean>, allPermission: MutableList<String>, permissions: MutableList<String>) {
                     super.onAgree(action, result, allPermission, permissions)
                     // The call starts only when permission is granted; denial leaves the dialog

@@ -102,7 +102,7 @@ class LiveInputDialog(private val mActivity: FragmentActivity) : BaseAppCompatDi
             // The field is cleared before onConfirm runs, so the text is gone even when the
             // listener returns false and the dialog stays open.
             mViewBinding?.dialogEdit?.setText("")
-            if (mOnDialogListener!!.onConfirm<Any>(this, content)) {
+            if (mOnDialogListener!!.onConfirm(this, content)) {
                 dismiss()
             }
         } else {

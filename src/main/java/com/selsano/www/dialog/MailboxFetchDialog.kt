@@ -70,7 +70,7 @@ class MailboxFetchDialog(private val mActivity: FragmentActivity) : BaseAppCompa
             name = data.name
             gender = data.gender
             age = data.age
-            auth = data.auth
+            isAuth = data.auth
         }
         GlideUtils2.loadImage(mActivity, mViewBinding?.ivHead, data.head, options = GlideUtils2.OptionRecSmall())
         mViewBinding?.tvName?.apply {

@@ -227,7 +227,7 @@ class ShareDynamicDialog(private val mActivity: FragmentActivity) : BaseAppCompa
                     // 分享到微信
                     WechatUtils.getInstance().shareToWechat(mActivity, compress, title, desc, url, shareWXScene)
                     // Logs how long it took to build the thumbnail and start the share.
-                    LogUtils.debug("share_dynamic", "耗时：" + diffTime(System.currentTimeMillis() - time))
+                    LogUtils.debug("share_dynamic", "耗时：" + (System.currentTimeMillis() - time).diffTime())
                 }
             } else {
                 // 分享到微信

@@ -241,10 +241,10 @@ class UserPropObtainDialog(private val mActivity: FragmentActivity, private val 
 
      // 设置数据变化
      mData!!.time = mTotalTime
-     mCloseDialog!!.setData(mData)
+     mCloseDialog!!.setData(mData!!)
 
      // 监听关闭窗口事件
-     mCloseDialog!!.setOnDialogListener(object : OnDialogListener {
+     mCloseDialog!!.setOnDialogListener(object : OnDialogListener() {
          override fun onConfirm(dialog: AppCompatDialog?, vararg strings: String): Boolean {
              // 请求权限并处理
              requestPermission()
@@ -356,7 +356,7 @@ class UserPropObtainDialog(private val mActivity: FragmentActivity, private val 
                     // this dialog as the source of the failed call.
                     LoveApplication.getInstance().callSource = 11
                     AnalysisHelper.callStartEvent(
-                        AnalysisEvent.M_NO,msg,AnalysisValue.getCallTypeText(),AnalysisValue.getCallSourceTypeText());
+                        AnalysisEvent.M_NO,msg,AnalysisValue.callTypeText,AnalysisValue.callSourceTypeText);
                     // Both F_BALANCE and F_CALL_BEAN_LIMIT open the recharge dialog; they differ
                     // only in rechargeSource, 6 versus 7.
                     if (code == "F_BALANCE") {
@@ -439,7 +439,7 @@ class UserPropObtainDialog(private val mActivity: FragmentActivity, private val 
                     super.onFailed(type, code, msg, data, errorData, *ext)
                     LoveApplication.getInstance().callSource = 11
                     AnalysisHelper.callStartEvent(
-                        AnalysisEvent.M_NO,msg,AnalysisValue.getCallTypeText(),AnalysisValue.getCallSourceTypeText());
+                        AnalysisEvent.M_NO,msg,AnalysisValue.callTypeText,AnalysisValue.callSourceTypeText);
                     if (code == "F_BALANCE") {
                         LoveApplication.getInstance().rechargeSource =
                             6

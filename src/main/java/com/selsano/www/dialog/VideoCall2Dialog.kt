@@ -258,7 +258,7 @@ class VideoCall2Dialog (private val mActivity: FragmentActivity): BaseAppCompatD
                     // new bean's btnType.
                     LoveApplication.getInstance().dialogQualityType = 0
                     AnalysisHelper.onQualityDialogEvent(false, "换一个",
-                        true, AnalysisValue.getCallQualityTypeText())
+                        true, AnalysisValue.callQualityTypeText)
                     // setData reloads the same views and players in place; the player helper is
                     // reused, and only its URL is reset.
                     setData(mVideoMatchViewModel, data)
@@ -407,16 +407,16 @@ class VideoCall2Dialog (private val mActivity: FragmentActivity): BaseAppCompatD
                 // callSource is set on failure only, before the failure event that reads it
                 // through getCallSourceTypeText.
                 LoveApplication.getInstance().callSource = 12
-                AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, msg, AnalysisValue.getCallTypeText(), AnalysisValue.getCallSourceTypeText())
+                AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, msg, AnalysisValue.callTypeText, AnalysisValue.callSourceTypeText)
                 if ("F_BALANCE" == code) {
                     //余额不足
                     AnalysisHelper.onQualityDialogEvent(false, AnalysisEvent.M_LACKED_OF_COIN,
-                        false, AnalysisValue.getCallQualityTypeText())
+                        false, AnalysisValue.callQualityTypeText)
                     LoveApplication.getInstance().showRechargeDialog(true)
                 } else if ("F_CALL_BEAN_LIMIT" == code) {
                     //通话币额度不足
                     AnalysisHelper.onQualityDialogEvent(false, AnalysisEvent.M_LACKED_OF_EXTRA_COIN,
-                        false, AnalysisValue.getCallQualityTypeText())
+                        false, AnalysisValue.callQualityTypeText)
                     LoveApplication.getInstance().showRechargeDialog(true)
                 } else if ("F_CALL_LIVING" == code && errData is EmptyBean) {
                     //通话中邀请
@@ -458,16 +458,16 @@ class VideoCall2Dialog (private val mActivity: FragmentActivity): BaseAppCompatD
             override fun <T, K> onFailed(type: Int, code: String, msg: String, data: T?, errData: K?, vararg objects: Any?) {
                 super.onFailed(type, code, msg, data, errData, *objects)
                 LoveApplication.getInstance().callSource = 12
-                AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, msg, AnalysisValue.getCallTypeText(), AnalysisValue.getCallSourceTypeText())
+                AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, msg, AnalysisValue.callTypeText, AnalysisValue.callSourceTypeText)
                 if ("F_BALANCE" == code) {
                     //余额不足
                     AnalysisHelper.onQualityDialogEvent(false, AnalysisEvent.M_LACKED_OF_COIN,
-                        false, AnalysisValue.getCallQualityTypeText())
+                        false, AnalysisValue.callQualityTypeText)
                     LoveApplication.getInstance().showRechargeDialog(true)
                 } else if ("F_CALL_BEAN_LIMIT" == code) {
                     //通话币额度不足
                     AnalysisHelper.onQualityDialogEvent(false, AnalysisEvent.M_LACKED_OF_EXTRA_COIN,
-                        false, AnalysisValue.getCallQualityTypeText())
+                        false, AnalysisValue.callQualityTypeText)
                     LoveApplication.getInstance().showRechargeDialog(true)
                 } else if ("F_CALL_LIVING" == code && errData is EmptyBean) {
                     //通话中邀请
@@ -497,7 +497,7 @@ class VideoCall2Dialog (private val mActivity: FragmentActivity): BaseAppCompatD
                                           allPermission: MutableList<String>, permissions: MutableList<String>,
                                           isNoAsk: Boolean) {
                         super.onReject(action, result, allPermission, permissions, isNoAsk)
-                        AnalysisHelper.onQualityDialogEvent(false, "缺少权限", false, AnalysisValue.getCallQualityTypeText())
+                        AnalysisHelper.onQualityDialogEvent(false, "缺少权限", false, AnalysisValue.callQualityTypeText)
                     }
                 })
         }

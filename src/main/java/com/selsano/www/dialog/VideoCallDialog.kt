@@ -264,7 +264,7 @@ class VideoCallDialog(private val mActivity: FragmentActivity) : BaseAppCompatDi
                         // new card's btnType; the analytics event in between therefore reads the
                         // reset value.
                         LoveApplication.getInstance().dialogQualityType = 0
-                        AnalysisHelper.onQualityDialogEvent(false, "换一个", true, AnalysisValue.getCallQualityTypeText())
+                        AnalysisHelper.onQualityDialogEvent(false, "换一个", true, AnalysisValue.callQualityTypeText)
                         // setData reuses the existing player and SVGA views, so the card is
                         // refreshed in place rather than reopening the dialog.
                         setData(data)
@@ -386,14 +386,14 @@ class VideoCallDialog(private val mActivity: FragmentActivity) : BaseAppCompatDi
                 // callSource is set only on failure, so the analytics call that follows reports
                 // source 7.
                 LoveApplication.getInstance().callSource = 7
-                AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, message, AnalysisValue.getCallTypeText(), AnalysisValue.getCallSourceTypeText())
+                AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, message, AnalysisValue.callTypeText, AnalysisValue.callSourceTypeText)
                 when (code) {
                     "F_BALANCE" -> {
-                        AnalysisHelper.onQualityDialogEvent(false, AnalysisEvent.M_LACKED_OF_COIN, false, AnalysisValue.getCallQualityTypeText())
+                        AnalysisHelper.onQualityDialogEvent(false, AnalysisEvent.M_LACKED_OF_COIN, false, AnalysisValue.callQualityTypeText)
                         LoveApplication.getInstance().showRechargeDialog(true)
                     }
                     "F_CALL_BEAN_LIMIT" -> {
-                        AnalysisHelper.onQualityDialogEvent(false, AnalysisEvent.M_LACKED_OF_EXTRA_COIN, false, AnalysisValue.getCallQualityTypeText())
+                        AnalysisHelper.onQualityDialogEvent(false, AnalysisEvent.M_LACKED_OF_EXTRA_COIN, false, AnalysisValue.callQualityTypeText)
                         LoveApplication.getInstance().showRechargeDialog(true)
                     }
                     "F_CALL_LIVING" -> {
@@ -423,7 +423,7 @@ class VideoCallDialog(private val mActivity: FragmentActivity) : BaseAppCompatDi
 
                         override fun onReject(action: Int, result: MutableMap<String, Boolean>, allPermission: MutableList<String>, permissions: MutableList<String>, noAsk: Boolean) {
                             super.onReject(action, result, allPermission, permissions, noAsk)
-                            AnalysisHelper.onQualityDialogEvent(false, "缺少权限", false, AnalysisValue.getCallQualityTypeText())
+                            AnalysisHelper.onQualityDialogEvent(false, "缺少权限", false, AnalysisValue.callQualityTypeText)
                         }
                     }
                 )

@@ -60,7 +60,7 @@ class WebFullDialog2(context: FragmentActivity, url: String?, tid: Long) :
         dialogConfig.translucent = 1
         // If the host activity is already destroyed, the WebView is never built. setData then sees
         // a null view and dismisses.
-        if (isDestroy(mActivity)) {
+        if (mActivity.isDestroy()) {
             dismiss()
             return
         }
@@ -101,7 +101,7 @@ class WebFullDialog2(context: FragmentActivity, url: String?, tid: Long) :
         // Pages ending in the first-charge path record an analytics event tagged with the current
         // recharge source.
         if (url != null && !url.isBlank() && url.endsWith("/firstcharge/index.html")) { //首充页
-            AnalysisHelper.onShowFirstCharge(AnalysisValue.getRechargeSourceText())
+            AnalysisHelper.onShowFirstCharge(AnalysisValue.rechargeSourceText)
         }
         mViewBinding?.webViewLoading?.show()
         val navigationBarHeight = AppManager.getInstance().navigationBarHeight

@@ -114,7 +114,7 @@ class HomeBoyTab(
      * 顶部指示Tab
      */
     private fun getCommonNavigator(): CommonNavigator = CommonNavigator(mContext!!).apply {
-        val titles = MagicTabUtils.homeBoyTab
+        val titles = MagicTabUtils.getHomeBoyTab()
         val indicator = DrawableIndicator.Builder(mContext!!).mode(2)
             .drawable(ContextCompat.getDrawable(mContext!!, R.mipmap.img_xuanze))
             .size(48f, 10f)

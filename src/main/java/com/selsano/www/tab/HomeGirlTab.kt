@@ -104,7 +104,7 @@ class HomeGirlTab(
      * 顶部指示Tab
      */
     private fun getCommonNavigator(): CommonNavigator = CommonNavigator(mContext!!).apply {
-        val titles = MagicTabUtils.homeGirlTab
+        val titles = MagicTabUtils.getHomeGirlTab()
         val indicator = DrawableIndicator.Builder(mContext!!).mode(2)
             .drawable(ContextCompat.getDrawable(mContext!!, R.mipmap.img_xuanze))
             .size(48f, 10f)

@@ -117,7 +117,7 @@ class MailboxTab constructor(
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = MyClipPagerTitleView(context)
                 simplePagerTitleView.text = mailboxTab[index]
-                simplePagerTitleView.textSize = dp2px(13f)
+                simplePagerTitleView.textSize = dp2px(13)
                 simplePagerTitleView.textColor = Color.parseColor("#FEFDD9")
                 simplePagerTitleView.clipColor = Color.parseColor("#720DFF")
                 simplePagerTitleView.setTextBold(true)

@@ -7,7 +7,7 @@ import com.selsano.www.dialog.provider.NewUserSignBigSingleProvider
 import com.selsano.www.dialog.provider.NewUserSignSmallMultiProvider
 import com.selsano.www.dialog.provider.NewUserSignSmallSingleProvider
 
-class NewUserSignAdapter : BaseProviderMultiAdapter<Any>() {
+class NewUserSignAdapter : BaseProviderMultiAdapter<NewUserSignBean.SignOneBean>() {
 
     init {
         addItemProvider(NewUserSignSmallSingleProvider())
@@ -18,10 +18,10 @@ class NewUserSignAdapter : BaseProviderMultiAdapter<Any>() {
 
     /**
      * The returned type must match an itemType of one of the four registered providers; an unknown
-     * bean type maps to 0. Every element must be a SignOneBean or the cast throws.
+     * bean type maps to 0. Every element is a SignOneBean.
      */
-    override fun getItemType(data: List<Any>, position: Int): Int {
-        val bean = data[position] as NewUserSignBean.SignOneBean
+    override fun getItemType(data: List<NewUserSignBean.SignOneBean>, position: Int): Int {
+        val bean = data[position]
         return when (bean.type) {
             1 -> 1      // 1、小图，直接领；
             2 -> 2      // 2、小图，需观看;

@@ -50,11 +50,9 @@ class NewUserSignBigMultiProvider: BaseItemProvider<NewUserSignBean.SignOneBean>
      * The returned type 4 must be unique among the sign providers (1 to 4) and match the type the
      * adapter assigns to big multi items.
      */
-    override fun getItemViewType(): Int {
-        return 4
-    }
+    override val itemViewType: Int
+        get() = 4
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_new_user_sign_big_multi
-    }
+    override val layoutId: Int
+        get() = R.layout.item_new_user_sign_big_multi
 }

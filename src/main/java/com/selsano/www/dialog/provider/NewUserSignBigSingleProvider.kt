@@ -41,11 +41,9 @@ class NewUserSignBigSingleProvider: BaseItemProvider<NewUserSignBean.SignOneBean
     /**
      * The returned type 3 identifies big single items among the sign providers' types 1 to 4.
      */
-    override fun getItemViewType(): Int {
-        return 3
-    }
+    override val itemViewType: Int
+        get() = 3
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_new_user_sign_big_single
-    }
+    override val layoutId: Int
+        get() = R.layout.item_new_user_sign_big_single
 }

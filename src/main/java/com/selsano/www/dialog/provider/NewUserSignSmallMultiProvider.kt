@@ -48,11 +48,9 @@ class NewUserSignSmallMultiProvider: BaseItemProvider<NewUserSignBean.SignOneBea
     /**
      * The returned type 2 must stay distinct from the other sign providers' types 1, 3 and 4.
      */
-    override fun getItemViewType(): Int {
-        return 2
-    }
+    override val itemViewType: Int
+        get() = 2
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_new_user_sign_small_multi
-    }
+    override val layoutId: Int
+        get() = R.layout.item_new_user_sign_small_multi
 }

@@ -41,11 +41,9 @@ class NewUserSignSmallSingleProvider: BaseItemProvider<NewUserSignBean.SignOneBe
     /**
      * The returned type 1 marks small single items among the sign providers' types 1 to 4.
      */
-    override fun getItemViewType(): Int {
-        return 1
-    }
+    override val itemViewType: Int
+        get() = 1
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_new_user_sign_small_single
-    }
+    override val layoutId: Int
+        get() = R.layout.item_new_user_sign_small_single
 }

@@ -25,9 +25,9 @@ class SettingCommCallBack : ResultCallBack() {
             // setting.
             MMKVUtils.encodeToUid(AppUserManager.getInstance().myUid, "setting_isOpenChat", content.activeLikeNotify)
             //推送设置
-            NoticeManager.getInstance().noticeRecommend1 = content.recommend
+            NoticeManager.getInstance().setNoticeRecommend1(content.recommend)
             // Two server fields feed the push preferences recommend1 and recommend3.
-            NoticeManager.getInstance().noticeRecommend3 = content.fateMatching
+            NoticeManager.getInstance().setNoticeRecommend3(content.fateMatching)
         }
     }
 }

@@ -251,7 +251,7 @@ class VideoDataActivity : BaseAppCompatActivity<ActivityVideoDataBinding, IBaseV
                 // texts read them back from LoveApplication.
                 LoveApplication.getInstance().setCallType(2)
                 LoveApplication.getInstance().setCallSource(8)
-                AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, message, AnalysisValue.getCallTypeText(), AnalysisValue.getCallSourceTypeText())
+                AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, message, AnalysisValue.callTypeText, AnalysisValue.callSourceTypeText)
             }
         }
         // These balance and limit codes are checked for every request code, after the specific

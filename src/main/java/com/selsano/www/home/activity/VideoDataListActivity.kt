@@ -363,7 +363,7 @@ class VideoDataListActivity : BaseAppCompatActivity<ActivityVideoDataListBinding
             dialog.dismiss()
             // Items in the dialog act on the video currently shown. If no VideoFragment is found,
             // the choice does nothing.
-            val videoData = getCurrentFragment()?.videoData ?: return@setData
+            val videoData = getCurrentFragment()?.getVideoData() ?: return@setData
             when (list[position1].type) {
                 1 -> {
                     UserInfoActivity.openActivity(this, videoData.userId)
@@ -561,7 +561,7 @@ class VideoDataListActivity : BaseAppCompatActivity<ActivityVideoDataListBinding
                             getVideoTaskInfo(false)
                         }
                         mViewBinding?.videoTask?.setData(data.currentNum, data.targetNum)
-                        VideoTaskManager.instance().setCurrent(data.currentNum)
+                        VideoTaskManager.instance().current = data.currentNum
                         mVideoTaskMap[videoId] = true
                         // Code 29 tells listeners the watch was recorded for this id. A -1 id
                         // means the update failed.

@@ -64,7 +64,7 @@ class VideoSpecialsActivity :
 
     override fun initView() {
         super.initView()
-        showTitle(show = false, isLight = false, isShadow = false, isFullScreen = true)
+        showTitle(false, false, false, true)
         addOnClickListener(this)
         // A missing extra yields TAB_1; a missing bundle also yields TAB_1 through the elvis
         // fallback.

@@ -499,7 +499,7 @@ class BoyNearFragment : BaseTabFragment<FragmentBoyRecommendBinding, IBaseView, 
             // The gift message is saved before the chat opens. Auth, ban and logout codes send the
             // user to the login screen.
             if ("S_OK" == code) {
-                val dataList: List<UserInfoBean.UserBean> = it.data
+                val dataList: List<UserInfoBean.UserBean> = it.data!!
                 saveRoom(item, greetGiftBean, dataList)
                 MsgChatActivity.openActivity(
                     mContext,

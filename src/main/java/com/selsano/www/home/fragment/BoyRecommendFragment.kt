@@ -465,7 +465,7 @@ class BoyRecommendFragment : BaseTabFragment<FragmentBoyRecommendBinding, IBaseV
                     // 更新用户列表
                     item.isHeartbeat = true
                     item.isGreetAnim = false
-                    mAdapter?.showTips = false
+                    mAdapter?.setShowTips(false)
                     mAdapter?.notifyDataSetChanged()
                     // 刷新添加过的item
                     playGreetAnim()
@@ -492,7 +492,7 @@ class BoyRecommendFragment : BaseTabFragment<FragmentBoyRecommendBinding, IBaseV
             val code = it.code
             val message = it.message
             if ("S_OK" == code) {
-                val userBeanList = it.data
+                val userBeanList = it.data!!
                 saveRoom(item, greetGiftBean, userBeanList)
                 MsgChatActivity.openActivity(mContext, 5, item, greetGiftBean)
             } else if ("F_AUTH" == code || "F_BAN" == code || "F_BAN_DEVICE" == code || "F_LOGOUT" == code) {

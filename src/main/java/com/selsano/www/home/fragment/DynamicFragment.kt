@@ -93,7 +93,7 @@ class DynamicFragment : BaseTabFragment<FragmentDynamicBinding, IBaseView, Dynam
                 val awardHandler = SignAwardHandler(mContext)
                 // Chain of handlers: whatever the sign handler does not handle is passed on to the
                 // award handler.
-                mSignHandler?.nextLeader = awardHandler
+                mSignHandler?.setNextLeader(awardHandler)
                 mSignHandler?.handleRequest(8)
             }else{
                 ToastUtils.debugShow("签到->今日已显示")
@@ -129,7 +129,7 @@ class DynamicFragment : BaseTabFragment<FragmentDynamicBinding, IBaseView, Dynam
         //刷新
         when(mDynamicTab?.getCurrentItem()){
             0 -> {
-                val dynamicRecommend = mDynamicTab?.getMDynamicRecommendFragment()
+                val dynamicRecommend = mDynamicTab?.mDynamicRecommendFragment
                 // The recommend slot holds one of two fragment types, so each is checked before
                 // calling refresh.
                 if (dynamicRecommend is DynamicRecommendFragment){
@@ -140,7 +140,7 @@ class DynamicFragment : BaseTabFragment<FragmentDynamicBinding, IBaseView, Dynam
                 }
             }
             1 ->{
-                mDynamicTab?.getMDynamicLikeFragment()?.refresh()
+                mDynamicTab?.mDynamicLikeFragment?.refresh()
             }
         }
     }
@@ -149,7 +149,7 @@ class DynamicFragment : BaseTabFragment<FragmentDynamicBinding, IBaseView, Dynam
         //提示
         when(mDynamicTab?.getCurrentItem()){
             0 -> {
-                val dynamicRecommend = mDynamicTab?.getMDynamicRecommendFragment()
+                val dynamicRecommend = mDynamicTab?.mDynamicRecommendFragment
                 if (dynamicRecommend is DynamicRecommendFragment){
                     dynamicRecommend.showTips()
 
@@ -158,7 +158,7 @@ class DynamicFragment : BaseTabFragment<FragmentDynamicBinding, IBaseView, Dynam
                 }
             }
             1 ->{
-                mDynamicTab?.getMDynamicLikeFragment()?.showTips()
+                mDynamicTab?.mDynamicLikeFragment?.showTips()
             }
         }
     }
@@ -226,9 +226,9 @@ class DynamicFragment : BaseTabFragment<FragmentDynamicBinding, IBaseView, Dynam
 
         // The publish guide is hidden only if it was already shown today for this uid.
         if (TimeUtils.isToday(isTipsLong)){
-            mViewBinding?.dynamicTips?.let { invisible(it) }
+            mViewBinding?.dynamicTips?.invisible()
         }else{
-            mViewBinding?.dynamicTips?.let { visible(it) }
+            mViewBinding?.dynamicTips?.visible()
         }
     }
 
@@ -237,7 +237,7 @@ class DynamicFragment : BaseTabFragment<FragmentDynamicBinding, IBaseView, Dynam
         when(event.eventCode){
             //隐藏发布动态引导
             32 -> {
-                mViewBinding?.dynamicTips?.let { invisible(it) }
+                mViewBinding?.dynamicTips?.invisible()
             }
         }
     }
@@ -262,7 +262,7 @@ class DynamicFragment : BaseTabFragment<FragmentDynamicBinding, IBaseView, Dynam
      */
     fun updateLoveCount(unreadCount: Int){
         // Tab index 1 is the like tab, which shows the unread count.
-        mDynamicTab?.getMTabAdapter()?.updateBadgeNum(1,unreadCount)
+        mDynamicTab?.mTabAdapter?.updateBadgeNum(1,unreadCount)
     }
 
 }

@@ -128,7 +128,7 @@ class GirlRecommendFragment : BaseTabFragment<FragmentGirlRecommendBinding, IBas
                 // so at most one row animates per refresh.
                 for (item in boyList.boys) {
                     if (!item.isHeartbeat) {
-                        item.greetAnim = true
+                        item.isGreetAnim = true
                         break
                     }
                 }
@@ -176,7 +176,7 @@ class GirlRecommendFragment : BaseTabFragment<FragmentGirlRecommendBinding, IBas
             chat.content = welcomeText
             chat.intimacyValue = user.intimacyScore
             // The chat counts as interactive only when the user's intimacy score is positive.
-            chat.interactive = chat.intimacyValue > 0
+            chat.isInteractive = chat.intimacyValue > 0
 
             // 修正online数据
             val onlineBean = UserInfoBean.UserBean.OnlineBean()

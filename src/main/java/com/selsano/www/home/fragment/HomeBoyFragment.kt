@@ -179,7 +179,7 @@ class HomeBoyFragment :
                 this@HomeBoyFragment,
                 mSettingViewModel,
                 object : OnCallBack2 {
-                    override fun onCallBack(vararg paramVarArgs: Any) {
+                    override fun onCallBack(vararg paramVarArgs: Any?) {
                         if (paramVarArgs.size == 1) {
                             val paramVarArg = paramVarArgs[0]
                             if (paramVarArg is BannersBean) {
@@ -541,12 +541,12 @@ class HomeBoyFragment :
                     if (data.open) {
                         // A negative second count hides the tip, zero shows it at once, and a
                         // positive count shows it after that many seconds.
-                        if (data.getSecond() < 0) {
+                        if (data.second < 0) {
                             mViewBinding?.btnVideoTips?.visibility = View.INVISIBLE
-                        } else if (data.getSecond() == 0) {
+                        } else if (data.second == 0) {
                             mViewBinding?.btnVideoTips?.visibility = View.VISIBLE
                         } else {
-                            startVideoTipsJob(data.getSecond())
+                            startVideoTipsJob(data.second)
                         }
                     } else {
                         mViewBinding?.btnVideoTips?.visibility = View.INVISIBLE

@@ -844,14 +844,14 @@ class MineFragment : BaseTabFragment<FragmentMineBinding, IBaseView, UserPresent
         // setSignData uses to keep the bean.
         if (signBean != null && signBean.signInList != null && !signBean.signInList.isEmpty()) {
             mSignDialog = SignDialog(mContext as Activity).apply { show() }
-            mSignDialog?.onDialogListener = object: OnDialogListener{
+            mSignDialog?.setOnDialogListener(object: OnDialogListener(){
                 override fun onConfirm(dialog: AppCompatDialog?, vararg strings: String?): Boolean {
                     getSignReceive()
                     // Returning false from the confirm action leaves the dialog open. It is
                     // dismissed only after the receive call succeeds or fails with F_UNKNOWN.
                     return false
                 }
-            }
+            })
             mSignDialog?.setData(signBean)
         }
     }
@@ -930,7 +930,7 @@ class MineFragment : BaseTabFragment<FragmentMineBinding, IBaseView, UserPresent
     //--------------美颜权限------------------
     private fun requestPermissions(action: Int) {
         // Only action 1 is handled. The beauty screen opens only after the permission is granted.
-        if (action == 1) PermissionAnyUtils.requestPermissions(this, PERMISSION_CAMERA, "你还没有开启相机权限，开启后即可进行美颜设置", object : OnPermissionListener {
+        if (action == 1) PermissionAnyUtils.requestPermissions(this, PERMISSION_CAMERA, "你还没有开启相机权限，开启后即可进行美颜设置", object : OnPermissionListener() {
             override fun onAgree(
                 action: Int,
                 result: Map<String, Boolean>,
@@ -1064,7 +1064,7 @@ class MineFragment : BaseTabFragment<FragmentMineBinding, IBaseView, UserPresent
                         mViewBinding?.groupVisit.visible()
 
                         if (data.vipInfo != null && data.vipInfo!!.isVip) {
-                            GlideUtils2.loadImage(this@MineFragment, mViewBinding?.ivVisitHead, userBean.head, optionMatrix = GlideUtils2.OptionRecSmall())
+                            GlideUtils2.loadImage(this@MineFragment, mViewBinding?.ivVisitHead, userBean.head, options = GlideUtils2.OptionRecSmall())
                         } else {
                             GlideUtils2.loadBlurImage(this@MineFragment, mViewBinding?.ivVisitHead, userBean.head, GlideUtils2.optionBlur_10_6_small)
                         }
@@ -1134,7 +1134,7 @@ class MineFragment : BaseTabFragment<FragmentMineBinding, IBaseView, UserPresent
                 mViewBinding?.tvMoneyCardTime?.text = "最高得${allCardCoinTotal}金币"
             }
             1, 2 -> {
-                mViewBinding?.tvMoneyCardTime?.text = "$expireDate到期"
+                mViewBinding?.tvMoneyCardTime?.text = "${expireDate}到期"
             }
             else -> {
                 mViewBinding?.tvMoneyCardTime?.text = null

@@ -43,7 +43,7 @@ class TestFragment1 : BaseTabFragment2<FragmentDynamicRecommendBinding, IBaseVie
      * Reads viewLifecycleOwner, which throws unless the view exists, so this must run after view
      * creation.
      */
-    override fun createPresenter(): DynamicPresenter? = DynamicPresenter(this@TestFragment1.viewLifecycleOwner)
+    override fun createPresenter(): DynamicPresenter = DynamicPresenter(this@TestFragment1.viewLifecycleOwner)
 
     /**
      * All four result callbacks are empty, so responses and failures are dropped.
@@ -80,11 +80,11 @@ class TestFragment1 : BaseTabFragment2<FragmentDynamicRecommendBinding, IBaseVie
 
     }
 
-    override fun addClickView(): Array<View?>? = super.addClickView()
+    override fun addClickView(): Array<View?> = super.addClickView()
 
     override fun addClickListener(): View.OnClickListener? = this
 
-    override fun addLongClickView(): Array<View?>? = super.addLongClickView()
+    override fun addLongClickView(): Array<View?> = super.addLongClickView()
 
     override fun addLongClickListener(): View.OnLongClickListener? = this
 

@@ -101,7 +101,7 @@ class VideoDataFragment : BaseTabFragment<FragmentVideoDataBinding?, IBaseView, 
                 ?: 0)
         ) {
             mAdapter?.getItem(lastPlayPosition)?.let {
-                it.play = isPlay
+                it.isPlay = isPlay
                 mAdapter?.notifyItemChanged(lastPlayPosition)
             }
         }
@@ -146,7 +146,7 @@ class VideoDataFragment : BaseTabFragment<FragmentVideoDataBinding?, IBaseView, 
         mAdapter?.setOnItemChildClickListener { adapter, view, position ->
             //点击子项则清除首次标记
             mAdapter?.getItem(0)?.apply {
-                first = false
+                isFirst = false
             }
             mAdapter?.notifyItemChanged(0)
 
@@ -186,8 +186,8 @@ class VideoDataFragment : BaseTabFragment<FragmentVideoDataBinding?, IBaseView, 
                                         && lastPlayPosition < mAdapter!!.itemCount
                                     ) {
                                         //播放
-                                        mAdapter?.getItem(begin)?.apply { play = true }
-                                        mAdapter?.getItem(lastPlayPosition)?.apply { play = false }
+                                        mAdapter?.getItem(begin)?.apply { isPlay = true }
+                                        mAdapter?.getItem(lastPlayPosition)?.apply { isPlay = false }
                                         mAdapter?.notifyItemChanged(begin)
                                         mAdapter?.notifyItemChanged(lastPlayPosition)
                                         lastPlayPosition = begin
@@ -261,14 +261,14 @@ class VideoDataFragment : BaseTabFragment<FragmentVideoDataBinding?, IBaseView, 
                             //播放最上面的那个
                             lastPlayPosition = 0
                             it.videoGirlList[0].apply {
-                                play = true
+                                isPlay = true
                             }
                             //读取首次标记，之后置为false
                             val first = MMKVUtils.decodeBooleanToUid(
                                 AppUserManager.getInstance().myUid, "code_video_data1", true
                             )
                             it.videoGirlList[0].apply {
-                                this.first = first
+                                this.isFirst = first
                             }
                             MMKVUtils.encodeToUid(
                                 AppUserManager.getInstance().myUid, "code_video_data1", false
@@ -349,8 +349,8 @@ class VideoDataFragment : BaseTabFragment<FragmentVideoDataBinding?, IBaseView, 
                 LoveApplication.getInstance().callSource = 8
                 //事件
                 AnalysisHelper.callStartEvent(
-                    AnalysisEvent.M_NO, message, AnalysisValue.getCallTypeText(),
-                    AnalysisValue.getCallSourceTypeText()
+                    AnalysisEvent.M_NO, message, AnalysisValue.callTypeText,
+                    AnalysisValue.callSourceTypeText
                 )
             }
         }
@@ -403,7 +403,7 @@ class VideoDataFragment : BaseTabFragment<FragmentVideoDataBinding?, IBaseView, 
                 LogUtils.debug("VIDEO_DATA_GREET", "uid：$data")
                 mAdapter?.data?.forEach {
                     if (isUid && it.userId == data as Long) {
-                        it.heartbeat = true
+                        it.isHeartbeat = true
                         return
                     }
                 }
@@ -451,7 +451,7 @@ class VideoDataFragment : BaseTabFragment<FragmentVideoDataBinding?, IBaseView, 
         // Only the local offset and flag are reset here. No back-to-top event is posted from this
         // method.
         resetBackTop()
-        mViewBinding?.listRecycler.scrollToPosition(0)
+        mViewBinding?.listRecycler?.scrollToPosition(0)
         mViewBinding?.listSmartRefresh?.autoRefresh()
     }
 
@@ -468,7 +468,7 @@ class VideoDataFragment : BaseTabFragment<FragmentVideoDataBinding?, IBaseView, 
             // peer is stored and the dial request is sent.
             PermissionAnyUtils.requestPermissions(this,
                 PERMISSION_CAMERA_AUDIO,
-                "你还没有开启相机和麦克风权限，开启后即可视频通话", object : OnPermissionListener {
+                "你还没有开启相机和麦克风权限，开启后即可视频通话", object : OnPermissionListener() {
                     override fun onAgree(
                         action: Int, result: Map<String, Boolean>,
                         allPermission: MutableList<String>, permissions: MutableList<String>,

@@ -479,7 +479,7 @@ class VideoFragment : BaseFragment2<FragmentVideoBinding>(), View.OnClickListene
     private fun requestPermission() {
         PermissionAnyUtils.requestPermissions(this, PERMISSION_CAMERA_AUDIO,
             "你还没有开启相机和麦克风权限，开启后即可视频通话",
-            object : OnPermissionListener {
+            object : OnPermissionListener() {
                 override fun onAgree(
                     action: Int, result: Map<String, Boolean>,
                     allPermission: List<String>, permissions: List<String>
@@ -577,8 +577,8 @@ class VideoFragment : BaseFragment2<FragmentVideoBinding>(), View.OnClickListene
                         AnalysisHelper.callStartEvent(
                             AnalysisEvent.M_NO,
                             message,
-                            AnalysisValue.getCallTypeText(),
-                            AnalysisValue.getCallSourceTypeText()
+                            AnalysisValue.callTypeText,
+                            AnalysisValue.callSourceTypeText
                         )
                     }
                     if ("F_BALANCE" == code) {
@@ -752,7 +752,7 @@ class VideoFragment : BaseFragment2<FragmentVideoBinding>(), View.OnClickListene
                     dialog.setDialogContent("今天已经向她免费打过招呼了，是否消耗1金币再次向她打招呼？")
                     dialog.setDialogCancel("否")
                     dialog.setDialogConfirm("是")
-                    dialog.setOnDialogListener(object : OnDialogListener {
+                    dialog.setOnDialogListener(object : OnDialogListener() {
                         override fun onConfirm(dialog: AppCompatDialog?, vararg contents: String?): Boolean {
                             // The send starts before the dialog's default confirm handling
                             // returns.
@@ -776,7 +776,7 @@ class VideoFragment : BaseFragment2<FragmentVideoBinding>(), View.OnClickListene
             val code = response.code
             val message = response.message
             if ("S_OK" == code) {
-                val userBeanList = response.data
+                val userBeanList = response.data!!
                 saveRoom(giftBean, userBeanList)
                 val user = UserInfoBean.UserBean()
                 user.userId = mVideoData?.userId ?: 0L

@@ -142,7 +142,7 @@ class VideoSpecialsFragment1 : BaseTabViewBindingFragment<FragmentVideoSpecials1
             R.id.llRefresh -> {
                 // Passes the ids currently shown along with the refresh request. With no adapter
                 // or no data the list is null.
-                getVideoSpecialsList(mAdapter?.dataList?.map { it.userId })
+                getVideoSpecialsList(mAdapter?.getDataList()?.map { it.userId })
             }
 
             R.id.llConfirm -> {
@@ -374,7 +374,7 @@ class VideoSpecialsFragment1 : BaseTabViewBindingFragment<FragmentVideoSpecials1
             head = data.head
             name = data.name
             age = data.age
-            auth = data.auth
+            isAuth = data.auth
             city = data.city
         }
     }

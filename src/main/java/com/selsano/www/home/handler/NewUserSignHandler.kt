@@ -133,12 +133,12 @@ class NewUserSignHandler(val activity: FragmentActivity) : DialogHandler(activit
         mSignViewModel.signNewUserReceive(activity, "NEW_REG", object : ResultCallBack() {
             override fun onStart() {
                 super.onStart()
-                (mActivity as? BaseAppCompatActivity)?.showLoadingDialog()
+                (mActivity as? BaseAppCompatActivity<*, *, *>)?.showLoadingDialog()
             }
 
             override fun onComplete(success: Boolean) {
                 super.onComplete(success)
-                (mActivity as? BaseAppCompatActivity)?.hideLoadingDialog()
+                (mActivity as? BaseAppCompatActivity<*, *, *>)?.hideLoadingDialog()
             }
 
             override fun <T : Any?, K : Any?> onSuccess(

@@ -121,10 +121,10 @@ class PrivacyRecommendHandler(val activity: FragmentActivity) : DialogHandler(ac
 
         // Sets all four local recommend flags to true to match the server state after the
         // switch-on.
-        NoticeManager.getInstance().noticeRecommend0 = true
-        NoticeManager.getInstance().noticeRecommend1 = true
-        NoticeManager.getInstance().noticeRecommend2 = true
-        NoticeManager.getInstance().noticeRecommend3 = true
+        NoticeManager.getInstance().setNoticeRecommend0(true)
+        NoticeManager.getInstance().setNoticeRecommend1(true)
+        NoticeManager.getInstance().setNoticeRecommend2(true)
+        NoticeManager.getInstance().setNoticeRecommend3(true)
 
         mPrivacyRecommendDialog?.dismiss()
         mPrivacyRecommendDialog = null
