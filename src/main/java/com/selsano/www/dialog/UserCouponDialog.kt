@@ -71,7 +71,7 @@ class UserCouponDialog(private val mActivity: FragmentActivity, val mListener: O
         mAdapter?.setOnItemClickListener { adapter, _, position ->
             (adapter.data[position] as? CouponBean)?.let {
                 // Coupons that cannot be used ignore taps, so the listener never receives them.
-                if (!it.isCanUse) return@setOnItemClickListener
+                if (!it.isCanUse()) return@setOnItemClickListener
                 // tapping an already selected coupon clears the selection
                 val couponBean: CouponBean? = if (it.select) {
                     null
@@ -118,7 +118,7 @@ class UserCouponDialog(private val mActivity: FragmentActivity, val mListener: O
                     // Pre-selects the coupon already attached to the price, matched by id, but
                     // only if it is still usable.
                     mVipPriceBean?.coupon?.also { coupon ->
-                        if (coupon.isCanUse) {
+                        if (coupon.isCanUse()) {
                             list.firstOrNull { it.id == coupon.id }?.select = true
                         }
                     }

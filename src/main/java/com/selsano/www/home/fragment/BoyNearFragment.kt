@@ -312,7 +312,7 @@ class BoyNearFragment : BaseTabFragment<FragmentBoyRecommendBinding, IBaseView, 
                     isScroll = true
                 }
                 // The guide view may scroll only while the list is idle.
-                mLiveGuideView?.setData(isCanScroll = newState == RecyclerView.SCROLL_STATE_IDLE)
+                mLiveGuideView?.setData(newState == RecyclerView.SCROLL_STATE_IDLE)
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -215,7 +215,7 @@ class VideoSpecialsFragment1 : BaseTabViewBindingFragment<FragmentVideoSpecials1
         // failure only when more than one item exists.
         mStartBanner = false
         mVideoSpecialsViewModel.getVideoSpecialsList(viewLifecycleOwner,
-            idList,
+            idList?.toMutableList(),
             object : ResultCallBack() {
                 override fun onStart() {
                     super.onStart()
