@@ -8,6 +8,9 @@ public class ChannelTokenBean implements Serializable {
     private String channel;
     private String token;
     private String platform;
+    private int videoResolution;
+    private int videoFps;
+    private int videoBitrate;
 
     public String getAppid() {
         return appid;
@@ -47,5 +50,17 @@ public class ChannelTokenBean implements Serializable {
 
     public void setPlatform(String platform) {
         this.platform = platform;
+    }
+
+    public int getVideoResolution() {
+        return videoResolution;
+    }
+
+    public int getVideoFps() {
+        return videoFps;
+    }
+
+    public int getVideoBitrate() {
+        return videoBitrate;
     }
 }
