@@ -121,7 +121,7 @@ class YouthModeDataActivity : BaseAppCompatActivity<ActivityYouthModeDataBinding
                 // Data that is not a List leaves the adapter as it was, but the refresh above has
                 // still been finished.
                 if (data is List<*>) {
-                    mAdapter.setList(data as? List<YouthModeDataBean.ListDTO>)
+                    mAdapter.setList(data as? List<YouthModeDataBean>)
 
                 }
             }

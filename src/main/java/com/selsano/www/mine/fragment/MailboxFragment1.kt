@@ -10,6 +10,7 @@ import com.selsano.www.api.model.UserViewModel
 import com.selsano.www.databinding.FragmentMailbox1Binding
 import com.selsano.www.databinding.RecyclerFooterMailboxBinding
 import com.selsano.www.mine.adapter.Mailbox1Adapter
+import com.selsano.www.mine.bean.MailboxListBean
 import com.selsano.www.widget.EmptyView2
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -118,7 +119,7 @@ class MailboxFragment1 : BaseTabViewBindingFragment<FragmentMailbox1Binding>() {
                 vararg objArr: Any?
             ) {
                 super.onSuccess(type, code, message, data, errData, *objArr)
-                val list = data as? MutableList<Mailbox1.Mailbox>
+                val list = data as? MutableList<MailboxListBean>
                 // A page holding 20 or more items is taken to mean more may follow; fewer marks
                 // the end, so load-more is disabled via the third argument of
                 // finishRefresh/finishLoadMore.
@@ -135,10 +136,10 @@ class MailboxFragment1 : BaseTabViewBindingFragment<FragmentMailbox1Binding>() {
                 // Later pages are appended and an empty later page leaves the list untouched; page
                 // 0 replaces the whole list or shows the empty view.
                 if (mPage > 0) {
-                    if (list.isNullOrEmpty().not()) { mAdapter.addData(list as MutableList<Mailbox1.Mailbox>) }
+                    if (list.isNullOrEmpty().not()) { mAdapter.addData(list as MutableList<MailboxListBean>) }
                 } else {
                     if (list.isNullOrEmpty().not()) {
-                        mAdapter.setList(list as MutableList<Mailbox1.Mailbox>)
+                        mAdapter.setList(list as MutableList<MailboxListBean>)
                     } else {
                         // 设置空布局
                         mAdapter.setEmptyView(getEmptyView())

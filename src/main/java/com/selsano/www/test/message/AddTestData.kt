@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Any exception from the insert is caught here and only logged and toasted. The caller's coroutine
  * keeps running, and the function returns Unit on both paths.
  */
-suspend fun MessageManageActivity.addTestData(count: Int, key: Int) = try {
+suspend fun TestUnknownMsg.addTestData(count: Int, key: Int) = try {
     TestUnknownMsg.log("开始添加测试数据${count}")
     val start = System.currentTimeMillis()
     // Parsing and the database inserts run on the IO dispatcher. Only the timing, log and toast
@@ -26,7 +26,7 @@ suspend fun MessageManageActivity.addTestData(count: Int, key: Int) = try {
     ToastUtils.debugShow("添加测试数据失败，Exception：${e.message}")
 }
 
-suspend fun MessageManageActivity.addTestData2(count: Int, key: Int) = try {
+suspend fun TestUnknownMsg.addTestData2(count: Int, key: Int) = try {
     TestUnknownMsg.log("开始添加测试数据${count}")
     val start = System.currentTimeMillis()
     withContext(Dispatchers.IO) {

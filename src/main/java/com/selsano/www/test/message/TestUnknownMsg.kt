@@ -87,7 +87,7 @@ object TestUnknownMsg {
      */
     fun delete(type: Int) {
         log("type：${type}")
-        mUIScope.launch { deleteMsgs(type) }
+        mUIScope.launch { deleteLaunch(type) }
     }
 
     /**
@@ -99,7 +99,7 @@ object TestUnknownMsg {
         if (rowId <= 0) {
             return
         }
-        mUIScope.launch { deleteMsgById(type, rowId) }
+        mUIScope.launch { deleteByIdLaunch(type, rowId) }
     }
 
     /**
@@ -108,7 +108,7 @@ object TestUnknownMsg {
      */
     fun test(key: Int, size: Int) {
         val newSize = MathUtils.clamp(size, 1, 1_000_000)
-        mUIScope.launch { testMsgs(newSize, key) }
+        mUIScope.launch { addTestData(newSize, key) }
     }
 
     /**
@@ -116,7 +116,7 @@ object TestUnknownMsg {
      */
     fun test2(key: Int, size: Int) {
         val newSize = MathUtils.clamp(size, 1, 1_000_000)
-        mUIScope.launch { test2Msgs(newSize, key) }
+        mUIScope.launch { addTestData2(newSize, key) }
     }
 
     /**

@@ -14,7 +14,7 @@ internal suspend fun addTestData(count: Int, key: Int) {
         val startTime = System.currentTimeMillis()
         // Only the insert runs on the IO dispatcher; timing and toast stay on the caller's
         // context, so the measured span includes the dispatcher switch.
-        withContext(Dispatchers.IO) { testMillis(count, key) }
+        withContext(Dispatchers.IO) { insertUnknownMsgs(count, key) }
         val endTime = System.currentTimeMillis()
         TestUnknownMsg.log("添加测试数据成功，耗时：${diffTime(endTime - startTime)}")
         ToastUtils.debugShow("添加测试数据成功，耗时：" + diffTime(endTime - startTime))
