@@ -98,8 +98,8 @@ class DynamicDetailsActivity : BaseAppCompatActivity<ActivityDynamicDetailsBindi
      * Each read inflates a fresh binding attached to the title root, so this should be read once
      * by the base class.
      */
-    override val viewBinding: ActivityDynamicDetailsBinding
-        get() = ActivityDynamicDetailsBinding.inflate(layoutInflater, mTitleBinding.root, true)
+    override fun getViewBinding(): ActivityDynamicDetailsBinding =
+        ActivityDynamicDetailsBinding.inflate(layoutInflater, mTitleBinding.root, true)
 
     override fun createView(): IBaseView = this
 

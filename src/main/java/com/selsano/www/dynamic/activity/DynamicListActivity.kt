@@ -126,7 +126,7 @@ class DynamicListActivity : BaseAppCompatActivity<ActivityDynamicListBinding, IB
                         bean.moment.isIsLike = true
                         // newUserLikeFlag is cleared only when liking; removing a like leaves it
                         // as it is.
-                        bean.moment.newUserLikeFlag = false
+                        bean.moment.isNewUserLikeFlag = false
                     } else {
                         ToastUtils.show("取消点赞")
                         count -= 1
@@ -382,7 +382,7 @@ class DynamicListActivity : BaseAppCompatActivity<ActivityDynamicListBinding, IB
 
     // 图片预览
     private val mOnPicturePreviewListener = object : OnPicturePreviewListener{
-        override fun onPicturePreviewListener(pictureList: MutableList<String>?, position: Int) {
+        override fun onPicturePreview(pictureList: MutableList<String>?, position: Int) {
             // A null or empty list opens no preview.
             if (!pictureList.isNullOrEmpty()) {
                 PreviewPictureActivity.openActivity(this@DynamicListActivity, ArrayList(pictureList), position)

@@ -158,7 +158,7 @@ class DynamicPublishActivity :
         mPictureSelectorUtils = PictureSelectorUtils(this, mOnResultCallbackListener)
         mPermissionUtils = PermissionUtils.Builder()
             .activity(this)
-            .listener(object : OnPermissionListener {
+            .listener(object : OnPermissionListener() {
                 // The action codes are the request codes passed to requestPermissions. 2 means
                 // photo from the bottom sheet, 3 means video from the bottom sheet, and 4 means
                 // video after the user confirmed replacing current media. Codes 2 and 3 also set
@@ -283,7 +283,7 @@ class DynamicPublishActivity :
             itemTouchCallback?.setDeleteBtnLocation(deletePosition[1])
             val listPosition = IntArray(2)
             mViewBinding?.dynamicPublishList?.getLocationOnScreen(listPosition)
-            itemTouchCallback?.setItemLocation(listPosition[1])
+            itemTouchCallback?.itemLocation = listPosition[1]
         })
 
         // When storage permission is already granted, the photo picker opens right away on entry.
@@ -543,7 +543,7 @@ class DynamicPublishActivity :
             itemTouchCallback?.setDeleteBtnLocation(deletePosition[1])
             val listPosition = IntArray(2)
             mViewBinding?.dynamicPublishList?.getLocationOnScreen(listPosition)
-            itemTouchCallback?.setItemLocation(listPosition[1])
+            itemTouchCallback?.itemLocation = listPosition[1]
         }, 200)
     }
 
@@ -629,10 +629,7 @@ class DynamicPublishActivity :
                 return false
             }
 
-            override fun clearView(
-                recyclerView: RecyclerView?,
-                viewHolder: RecyclerView.ViewHolder?
-            ) {
+            override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
                 itemTouchCallback?.startItemAnim(viewHolder?.itemView, 0.95f, 1f, 100)
             }
 
@@ -759,7 +756,7 @@ class DynamicPublishActivity :
         val commDialog = CommDialog(this)
         commDialog.show()
         commDialog.setDialogContent("添加后之前内容将被替换")
-        commDialog.setOnDialogListener(object : OnDialogListener {
+        commDialog.setOnDialogListener(object : OnDialogListener() {
             // The current selection is cleared before asking for permission again, so the video
             // picker starts empty. Its result then replaces everything.
             override fun onConfirm(dialog: AppCompatDialog?, vararg args: String?): Boolean {

@@ -162,7 +162,7 @@ class StoryActivity : BaseAppCompatActivity<ActivityStoryBinding, IBaseView, Sto
                         LoginModel().loginAuthResult.observe(mContext) {
                             hideLoadingDialog()
                             if (it.data != null) {
-                                if ("pass" == it.data.auth.status) {
+                                if ("pass" == it.data?.auth?.status) {
                                     openActivity()
                                 } else {
                                     showTipsDialog()

@@ -122,7 +122,7 @@ class StoryContributeTwoActivity :
 
         mPictureSelectorUtils = PictureSelectorUtils(this, mOnResultCallbackListener)
         mPermissionUtils =
-            PermissionUtils.Builder().activity(this).listener(object : OnPermissionListener {
+            PermissionUtils.Builder().activity(this).listener(object : OnPermissionListener() {
                 override fun onAgree(
                     action: Int,
                     result: MutableMap<String, Boolean>,
@@ -205,7 +205,7 @@ class StoryContributeTwoActivity :
             location[0] = 0
             location[1] = 0
             mViewBinding.rvPic.getLocationOnScreen(location)
-            itemTouchCallback?.setItemLocation(location[1])
+            itemTouchCallback?.itemLocation = location[1]
         }
     }
 
@@ -315,7 +315,7 @@ class StoryContributeTwoActivity :
             location[0] = 0
             location[1] = 0
             mViewBinding.rvPic.getLocationOnScreen(location)
-            itemTouchCallback?.setItemLocation(location[1])
+            itemTouchCallback?.itemLocation = location[1]
         }, 200)
     }
 
@@ -414,10 +414,7 @@ class StoryContributeTwoActivity :
                 }
             }
 
-            override fun clearView(
-                recyclerView: RecyclerView?,
-                viewHolder: RecyclerView.ViewHolder?
-            ) {
+            override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
                 itemTouchCallback?.startItemAnim(
                     viewHolder?.itemView,
                     0.95f,

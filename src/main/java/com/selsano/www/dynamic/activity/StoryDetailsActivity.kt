@@ -165,7 +165,7 @@ class StoryDetailsActivity :
                 .setOnPageClickListener { _, position ->
                     if (data is List<*>) {
                         val mList = data as List<String>
-                        val list: MutableList<String> = mutableListOf()
+                        val list: ArrayList<String> = arrayListOf()
                         list.addAll(mList)
                         PreviewPictureActivity.openActivity(
                             mContext as Activity,

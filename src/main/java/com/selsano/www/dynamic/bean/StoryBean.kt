@@ -30,7 +30,7 @@ class StoryBean() {
      * Maps status to a display state: 1 gives 9 to the contributor, else 2; 2 and 4 give 3 to the
      * contributor; 3 always gives 5.
      */
-    fun getStoryState(): Int {
+    val storyState: Int get() {
         val isContributeUser: Boolean = AppUserManager.getInstance().getMyUid() == contributeUserId
         val isTargetSelf: Boolean = AppUserManager.getInstance().getMyUid() == targetUserId
         var state = 0

@@ -320,7 +320,7 @@ class BoyDynamicRecommendFragment :
     fun refresh() {
         LogUtils.debug("==fragment==", "refresh：动态推荐")
         resetBackTop()
-        (mViewBinding?.listRecycler).scrollToPosition(0)
+        mViewBinding?.listRecycler?.scrollToPosition(0)
         mViewBinding?.listSmartRefresh?.autoRefresh()
     }
 

@@ -169,6 +169,7 @@ class DynamicLikeFragment : BaseTabFragment<FragmentDynamicRecommendBinding, IBa
                     }
                 }
 
+                else -> {}
             }
         }
     }
@@ -185,7 +186,7 @@ class DynamicLikeFragment : BaseTabFragment<FragmentDynamicRecommendBinding, IBa
     fun refresh() {
         LogUtils.debug("==fragment==", "refresh：动态喜欢")
         resetBackTop()
-        mViewBinding?.listRecycler.scrollToPosition(0)
+        mViewBinding?.listRecycler?.scrollToPosition(0)
         mViewBinding?.listSmartRefresh?.autoRefresh()
     }
 

@@ -356,7 +356,7 @@ class DynamicRecommendFragment :
         resetBackTop()
         // resetBackTop runs first because scrollToPosition does not give onScrolled deltas that
         // would bring mListOffsetY back to 0.
-        mViewBinding?.listRecycler.scrollToPosition(0)
+        mViewBinding?.listRecycler?.scrollToPosition(0)
         mViewBinding?.listSmartRefresh?.autoRefresh()
     }
 
@@ -428,7 +428,7 @@ class DynamicRecommendFragment :
                     val dynamicBean = iterator.next()
                     if (dynamicBean.moment != null && dynamicBean.moment.id == dynamicId) {
                         mAdapter!!.data.removeAt(position)
-                        mAdapter!!.notifyItemRemoved(position + mAdapter!!.getHeaderLayoutCount())
+                        mAdapter!!.notifyItemRemoved(position + mAdapter!!.headerLayoutCount)
                         break
                     }
                     position++
@@ -462,7 +462,7 @@ class DynamicRecommendFragment :
                         dataBean.moment.isIsLike = isLike
                         dataBean.moment.likeCount = count
                         mAdapter!!.notifyItemChanged(
-                            index + mAdapter!!.getHeaderLayoutCount(),
+                            index + mAdapter!!.headerLayoutCount,
                             10101
                         )
                     }
@@ -555,7 +555,7 @@ class DynamicRecommendFragment :
                             ArrayList(dataBean.moment.fileList)
                         PreviewPictureActivity.openActivity(
                             mContext as Activity?,
-                            bigUrlList as ArrayList<String?>
+                            bigUrlList as ArrayList<String>
                         )
                     }
                 }
@@ -581,7 +581,7 @@ class DynamicRecommendFragment :
                     // A user who is live (livingId > 0) opens the live room instead of the
                     // profile.
                     if (dataBean.user.livingId > 0) {
-                        LiveAudienceActivity.openActivity(mContext as Activity?, dataBean.user.livingId)
+                        LiveAudienceActivity.openActivity(mContext as Activity, dataBean.user.livingId)
                     } else {
                         UserInfoActivity.openActivity(mContext as Activity?, userId)
                     }

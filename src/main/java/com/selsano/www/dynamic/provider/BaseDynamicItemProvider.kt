@@ -216,11 +216,9 @@ abstract class BaseDynamicItemProvider : BaseItemProvider<ProviderMultiEntity.Li
     /**
      * Placeholder values; subclasses are expected to override both.
      */
-    override fun getItemViewType(): Int {
-        return 0
-    }
+    override val itemViewType: Int
+        get() = 0
 
-    override fun getLayoutId(): Int {
-        return 0
-    }
+    override val layoutId: Int
+        get() = 0
 }

@@ -10,13 +10,11 @@ import com.fenlenia.comm.utils.LogUtils
  * View type 12; it only logs the item type and binds no data.
  */
 class DynamicEmptyProvider : BaseItemProvider<ProviderMultiEntity.ListBean>() {
-    override fun getItemViewType(): Int {
-        return 12
-    }
+    override val itemViewType: Int
+        get() = 12
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_dynamic_empty
-    }
+    override val layoutId: Int
+        get() = R.layout.item_dynamic_empty
 
     /**
      * Nothing is bound here, so the empty layout shows only static content.

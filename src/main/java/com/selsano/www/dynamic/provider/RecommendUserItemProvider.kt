@@ -23,13 +23,11 @@ class RecommendUserItemProvider() : BaseItemProvider<ProviderMultiEntity.ListBea
         addChildClickViewIds(R.id.tvChange)
     }
 
-    override fun getItemViewType(): Int {
-        return 11
-    }
+    override val itemViewType: Int
+        get() = 11
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_recommend_user
-    }
+    override val layoutId: Int
+        get() = R.layout.item_recommend_user
 
     /**
      * One adapter is shared by every row this provider binds, and it is attached only to the first

@@ -12,6 +12,7 @@ import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.databinding.ActivityAccountLogoutBinding
 import com.selsano.www.dialog.DoubleCheckPhoneDialog
 import com.selsano.www.manager.AppUserManager
+import com.selsano.www.listener.OnCallBack
 import com.selsano.www.mine.presenter.UserPresenter
 import com.fenlenia.comm.dialog.CommDialog
 import com.fenlenia.comm.listener.IBaseView
@@ -150,11 +151,11 @@ class AccountLogoutActivity : BaseAppCompatActivity<ActivityAccountLogoutBinding
         doubleCheckPhoneDialog!!.show()
         if (doubleCheckPhoneDialog != null) {
             // Blank input sends nothing, so the dialog stays open and no request goes out.
-            doubleCheckPhoneDialog!!.setCallBack(callBack = { input ->
+            doubleCheckPhoneDialog!!.callBack = OnCallBack { input ->
                 if (StringUtils.isNotBlank(input)) {
                     presenter?.logout(input)
                 }
-            })
+            }
         }
     }
 }

@@ -191,7 +191,7 @@ class BlackListActivity : BaseAppCompatActivity<FragmentLikeBinding, IBaseView, 
         // The dialog is shown before its text and listener are set.
         commDialog.show()
         commDialog.setDialogContent("是否移出黑名单?")
-        commDialog.setOnDialogListener(object : OnDialogListener {
+        commDialog.setOnDialogListener(object : OnDialogListener() {
             override fun onConfirm(dialog: AppCompatDialog?, vararg strings: String): Boolean {
                 // Removing from the blacklist is sent as addBlack with false; the row is only
                 // dropped after the request succeeds.

@@ -80,7 +80,7 @@ class CouponActivity :
                 this@CouponActivity,
                 tabIndicator,
                 tabViewPager,
-                isCircle = false,
+                false,
                 object : OnSimplePageChangeListener() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)

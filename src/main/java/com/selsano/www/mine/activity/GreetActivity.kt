@@ -173,7 +173,7 @@ class GreetActivity : BaseAppCompatActivity<ActivityGreetBinding, IBaseView, Use
         val commonNavigator = CommonNavigator(this).apply { setAdjustMode(true) }
         mTabAdapter = CustomCommonNavigatorAdapter(appVersionTitle)
         mTabAdapter?.apply {
-            tabTextSize = 16f
+            setTabTextSize(16f)
             setLinePagerIndicator(PagerIndicatorUtils.getLinePagerIndicatorGreet(this@GreetActivity))
             setOnIndicatorTabClickListener { index ->
                 mViewBinding?.voiceTabPager?.setCurrentItem(index)

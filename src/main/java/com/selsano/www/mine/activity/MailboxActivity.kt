@@ -87,7 +87,7 @@ class MailboxActivity : BaseViewBindingActivity<ActivityMailboxBinding>(),
 
     override fun initView() {
         super.initView()
-        showTitle(false, show = false, hideTitle = false, setWhiteTheme = true)
+        showTitle(false, false, false, true)
         mViewBinding?.titleView?.titleBack?.setImageResource(com.fenlenia.comm.R.drawable.btn_back_white)
         mViewBinding?.titleView?.titleName?.text = "爱情信箱"
         mViewBinding?.titleView?.titleName?.setTextColor(Color.WHITE)
@@ -191,7 +191,7 @@ class MailboxActivity : BaseViewBindingActivity<ActivityMailboxBinding>(),
         hideMailboxSendDialog()
         mMailboxSendDialog = MailboxSendDialog(this)
         mMailboxSendDialog?.show()
-        mMailboxSendDialog?.setOnDialogListener(object : OnDialogListener {
+        mMailboxSendDialog?.setOnDialogListener(object : OnDialogListener() {
             override fun onConfirmNew(
                 dialog: AppCompatDialog,
                 vararg args: Any?

@@ -89,7 +89,7 @@ class MailboxListActivity : BaseViewBindingActivity<ActivityMailboxListBinding>(
     private fun initTab() {
         mViewBinding?.run {
             // The page listener only logs the selected position.
-            mMailboxTab = MailboxTab(this@MailboxListActivity, tabIndicator, tabViewPager, listener = object : OnSimplePageChangeListener() {
+            mMailboxTab = MailboxTab(this@MailboxListActivity, tabIndicator, tabViewPager, onPageChangeListener = object : OnSimplePageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     LogUtils.debug("CouponTab", "onPageSelected：$position")

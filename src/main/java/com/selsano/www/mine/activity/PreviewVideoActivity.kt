@@ -69,7 +69,7 @@ class PreviewVideoActivity : BaseAppCompatActivity<ActivityPreviewVideoBinding, 
 
     override fun initView() {
         super.initView()
-        showTitle(isShowTitle = false, isShowBack = false, isShowRight = false, isFullScreen = true)
+        showTitle(false, false, false, true)
         addOnClickListener(this)
 
         val bundle = intent.extras ?: return

@@ -590,9 +590,9 @@ class RechargeActivity : BaseAppCompatActivity<ActivityRechargeBinding, IBaseVie
         )
 
         if (type == 0) {
-            AnalysisHelper.onPayClickEvent(AnalysisEvent.M_ALIPAY, catalogsBean?.price ?: 0, catalogsBean?.coin ?: 0, catalogsBean?.rewardFreeCoin ?: 0, 1, AnalysisValue.getRechargeSourceText())
+            AnalysisHelper.onPayClickEvent(AnalysisEvent.M_ALIPAY, catalogsBean?.price ?: 0, catalogsBean?.coin ?: 0, catalogsBean?.rewardFreeCoin ?: 0, 1, AnalysisValue.rechargeSourceText)
         } else if (type == 1) {
-            AnalysisHelper.onPayClickEvent(AnalysisEvent.M_WECHAT, catalogsBean?.price ?: 0, catalogsBean?.coin ?: 0, catalogsBean?.rewardFreeCoin ?: 0, 1, AnalysisValue.getRechargeSourceText())
+            AnalysisHelper.onPayClickEvent(AnalysisEvent.M_WECHAT, catalogsBean?.price ?: 0, catalogsBean?.coin ?: 0, catalogsBean?.rewardFreeCoin ?: 0, 1, AnalysisValue.rechargeSourceText)
         }
         mPayViewModel.payCharge(this@RechargeActivity, code, 0, object : ResultCallBack() {
             override fun onStart() {
@@ -768,7 +768,7 @@ class RechargeActivity : BaseAppCompatActivity<ActivityRechargeBinding, IBaseVie
                         if (account != null) {
                             // Each item gets a copy of the account credit score, for use in the
                             // confirm text of showScoreExchangeDialog.
-                            for (item in data.scoreExchangeCatalogList) {
+                            for (item in exchangeCatalogList) {
                                 item.totalScore = account.creditScore
                             }
                         }
@@ -882,7 +882,7 @@ class RechargeActivity : BaseAppCompatActivity<ActivityRechargeBinding, IBaseVie
             } else {
                 mViewBinding?.clBanner?.visibility = View.VISIBLE
                 // 有bg
-                GlideUtils2.loadImage(this, mViewBinding?.ivBg, mBannersBean?.image, optionBuilder = GlideUtils2.OptionBanner())
+                GlideUtils2.loadImage(this, mViewBinding?.ivBg, mBannersBean?.image, options = GlideUtils2.OptionBanner())
 
                 try {
                     val i = MMKVUtils.decodeAppInt("mmkv_recharge_remainder_packs_num")
@@ -892,7 +892,7 @@ class RechargeActivity : BaseAppCompatActivity<ActivityRechargeBinding, IBaseVie
                         // count plus "份", for example "318份", and the result is parsed as HTML.
                         if (string.contains("%s")) {
                             mViewBinding?.tvContent.let {
-                                val text = String.format(string, "$i份")
+                                val text = String.format(string, "${i}份")
                                 it?.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT)
                             }
                         } else {
@@ -911,7 +911,7 @@ class RechargeActivity : BaseAppCompatActivity<ActivityRechargeBinding, IBaseVie
             } else {
                 mViewBinding?.clBanner?.visibility = View.VISIBLE
                 // 有bg
-                GlideUtils2.loadImage(this, mViewBinding?.ivBg, mBannersBean?.image, optionBuilder = GlideUtils2.OptionBanner())
+                GlideUtils2.loadImage(this, mViewBinding?.ivBg, mBannersBean?.image, options = GlideUtils2.OptionBanner())
             }
         }
     }

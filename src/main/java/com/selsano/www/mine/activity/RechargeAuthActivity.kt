@@ -461,11 +461,11 @@ class RechargeAuthActivity : BaseViewBindingActivity<ActivityRechargeAuthBinding
             return
         }
         // Only 15- and 18-character card numbers pass. Their contents are checked further below.
-        if (cardNo.isNullOrBlank() || (15 != cardNo.lengths && 18 != cardNo.lengths)) {
+        if (cardNo.isNullOrBlank() || (15 != cardNo.lengths() && 18 != cardNo.lengths())) {
             ToastUtils.show("身份证号不正确")
             return
         }
-        if (mViewBinding?.authPhoneEdit?.visibility == View.VISIBLE && 11 != phone.lengths) {
+        if (mViewBinding?.authPhoneEdit?.visibility == View.VISIBLE && 11 != phone.lengths()) {
             ToastUtils.show("手机号码不正确")
             return
         }
@@ -475,7 +475,7 @@ class RechargeAuthActivity : BaseViewBindingActivity<ActivityRechargeAuthBinding
             // The birth year starts at offset 6. A 15-digit card stores two digits, assumed to be
             // 19xx, while an 18-digit card stores four. For example, "110105199001011234" gives
             // "1990".
-            val cardNoYear: String = when (cardNo.lengths) {
+            val cardNoYear: String = when (cardNo.lengths()) {
                 15 -> "19" + cardNo.substring(6 until 8)
                 18 -> cardNo.substring(6 until 10)
                 else -> "2000"

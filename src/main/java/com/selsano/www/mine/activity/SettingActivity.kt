@@ -158,7 +158,7 @@ class SettingActivity : BaseAppCompatActivity<ActivitySettingBinding, IBaseView,
         // handler are applied to a dialog that is already visible.
         commDialog.show()
         commDialog.setDialogContent("是否退出?")
-        commDialog.setOnDialogListener(object : OnDialogListener {
+        commDialog.setOnDialogListener(object : OnDialogListener() {
             override fun onConfirm(dialog: AppCompatDialog?, vararg strings: String): Boolean {
                 // Logging out here only hands off to enterLoginActivity with empty strings and no
                 // extra data. The dialog's own confirm result is still returned to decide whether

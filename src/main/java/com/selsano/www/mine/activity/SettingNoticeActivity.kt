@@ -262,7 +262,7 @@ class SettingNoticeActivity : BaseAppCompatActivity<ActivitySettingNoticeBinding
         // The switch is not flipped locally; it is set only from the value in the reply. If the
         // request never answers, the switch keeps its old state. Type 3 here is the fate
         // recommendation item, matching the type table in openRecommendAll.
-        AppRequestUtils.openFateMatch(activity = this, null, open = !check, type = 3){ open ->
+        AppRequestUtils.openFateMatch(activity = this, null, open = !check, state = 3){ open ->
             mViewBinding?.switchRecommend1?.isChecked = open
         }
     }
@@ -270,7 +270,7 @@ class SettingNoticeActivity : BaseAppCompatActivity<ActivitySettingNoticeBinding
     private fun changeRecommend2Switch(){
         val binding = mViewBinding ?: return
         val check = binding.switchRecommend2.isChecked
-        AppRequestUtils.openFateMatch(activity = this, null, open = !check, type = 2){ open ->
+        AppRequestUtils.openFateMatch(activity = this, null, open = !check, state = 2){ open ->
             mViewBinding?.switchRecommend2?.isChecked = open
         }
     }
@@ -278,7 +278,7 @@ class SettingNoticeActivity : BaseAppCompatActivity<ActivitySettingNoticeBinding
     private fun changeRecommend3Switch(){
         val binding = mViewBinding ?: return
         val check = binding.switchRecommend3.isChecked
-        AppRequestUtils.openFateMatch(activity = this, null, open = !check, type = 4){ open ->
+        AppRequestUtils.openFateMatch(activity = this, null, open = !check, state = 4){ open ->
             mViewBinding?.switchRecommend3?.isChecked = open
         }
     }
@@ -340,23 +340,23 @@ class SettingNoticeActivity : BaseAppCompatActivity<ActivitySettingNoticeBinding
                 override fun onConfirm(dialog: AppCompatDialog?, vararg strings: String?): Boolean {
                     when(type){
                         1 -> {
-                            mViewBinding?.switchMsgMaster?.isChecked =false
+                            this@SettingNoticeActivity.mViewBinding?.switchMsgMaster?.isChecked =false
                         }
                         2 -> {
-                            mViewBinding?.switchMsgSound?.isChecked =false
+                            this@SettingNoticeActivity.mViewBinding?.switchMsgSound?.isChecked =false
                         }
                         3 -> {
-                            mViewBinding?.switchMsgVibrate?.isChecked =false
+                            this@SettingNoticeActivity.mViewBinding?.switchMsgVibrate?.isChecked =false
                         }
                         4 -> {
-                            mViewBinding?.switchMsgTopTips?.isChecked =false
-                            mViewBinding?.msgTopDetailLayout?.visibility=View.GONE
+                            this@SettingNoticeActivity.mViewBinding?.switchMsgTopTips?.isChecked =false
+                            this@SettingNoticeActivity.mViewBinding?.msgTopDetailLayout?.visibility=View.GONE
                         }
                         5 -> {
-                            mViewBinding?.switchMsgTopDetail?.isChecked =false
+                            this@SettingNoticeActivity.mViewBinding?.switchMsgTopDetail?.isChecked =false
                         }
                         6 -> {
-                            mViewBinding?.switchFriendOnline?.isChecked =false
+                            this@SettingNoticeActivity.mViewBinding?.switchFriendOnline?.isChecked =false
                         }
                         7 -> {
                             // Turning the recommend master off goes through the server request
@@ -364,13 +364,13 @@ class SettingNoticeActivity : BaseAppCompatActivity<ActivitySettingNoticeBinding
                             openRecommendAll(false)
                         }
                         8 -> {
-                            mViewBinding?.switchRecommend1?.isChecked =false
+                            this@SettingNoticeActivity.mViewBinding?.switchRecommend1?.isChecked =false
                         }
                         9 -> {
-                            mViewBinding?.switchRecommend2?.isChecked =false
+                            this@SettingNoticeActivity.mViewBinding?.switchRecommend2?.isChecked =false
                         }
                         10 -> {
-                            mViewBinding?.switchRecommend3?.isChecked =false
+                            this@SettingNoticeActivity.mViewBinding?.switchRecommend3?.isChecked =false
                         }
                     }
                     // The return value of the base onConfirm is passed on unchanged, so dismissing
@@ -424,7 +424,7 @@ class SettingNoticeActivity : BaseAppCompatActivity<ActivitySettingNoticeBinding
         // and/or 1 on alone gives 1, 2 alone gives 2, 2 with 1 or 3 gives 0, and all off also
         // gives 0. The reply then sets all four switches to the same value, and refreshRecommend
         // reloads the real per-item state afterwards.
-        AppRequestUtils.openFateMatch(activity = this, null, open = open,  type = type){ isOpen ->
+        AppRequestUtils.openFateMatch(activity = this, null, open = open, state = type){ isOpen ->
             if(isOpen) {
                 mViewBinding?.recommendLayout1?.visible()
                 mViewBinding?.recommendLayout2?.visible()
@@ -452,8 +452,7 @@ class SettingNoticeActivity : BaseAppCompatActivity<ActivitySettingNoticeBinding
     private fun refreshRecommend(){
         AppRequestUtils.getSettingComm(
             this,
-            loading = null,
-            isCache = true
+            null
         ) { open1, open2, open3 ->
             mViewBinding?.layout4?.visible()
             // For example, open1=false, open2=true, open3=false gives isOpen=true, so all three

@@ -54,7 +54,7 @@ class SettingPriceActivity : BaseAppCompatActivity<ActivitySettingPriceBinding, 
          */
         fun openActivity(activity: Activity, auth: Boolean) {
             if (auth) {
-                startActivityKtx(activity, SettingPriceActivity::class.java)
+                activity.startActivityKtx(SettingPriceActivity::class.java)
             } else {
                 showCommVDialog(activity)
             }
@@ -69,7 +69,7 @@ class SettingPriceActivity : BaseAppCompatActivity<ActivitySettingPriceBinding, 
                 setConfirmText("去认证")
                 setOnDialogListener(object : OnDialogListener() {
                     override fun onConfirm(dialog: AppCompatDialog?, vararg strings: String?): Boolean {
-                        startActivityKtx(activity, AuthActivity::class.java)
+                        activity.startActivityKtx(AuthActivity::class.java)
                         return super.onConfirm(dialog, *strings)
                     }
                 })
@@ -142,7 +142,7 @@ class SettingPriceActivity : BaseAppCompatActivity<ActivitySettingPriceBinding, 
                 if (requestCode == 10070 && data is PriceBean) {
                     // The recommend flag becomes true only when systemMateVideo equals exactly 1.
                     // Any other value clears it.
-                    NoticeManager.getInstance().noticeRecommend2 = data.systemMateVideo == 1
+                    NoticeManager.getInstance().isNoticeRecommend2 = data.systemMateVideo == 1
                     mAdapter?.setList(getData(data))
                     setPriceDesc(data)
                 }

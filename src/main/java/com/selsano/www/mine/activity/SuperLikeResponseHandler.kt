@@ -19,7 +19,7 @@ internal class SuperLikeResponseHandler(val activity: UserInfoActivity, val isSu
         // if the user bean or relation is null.
         if (TextUtils.equals("S_OK", code)) {
             activity.mUserInfoBean?.relation?.apply {
-                superLike = !isSuperLike
+                setSuperLike(!this@SuperLikeResponseHandler.isSuperLike)
             }
             ToastUtils.show(message)
         } else {

@@ -98,11 +98,11 @@ import java.util.ArrayList
 class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseView, UserPresenter>(), IBaseView,
     View.OnClickListener {
 
-    private var mSelf = false
+    internal var mSelf = false
     private var mShowGreetBubble = false
     private var mHideGreetBubble = false
     private var mPosition: Int = 0
-    private var mUid: Long = 0
+    internal var mUid: Long = 0
     private var mTabIndex: Int = 0
     private var mIntimacyScore = 0.0
     private var mNoTransition = false// 无动画跳转
@@ -124,7 +124,7 @@ class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseVie
     private var mUserDynamicFragment: UserDynamicFragment? = null
     private var mUserVideoCoverFragment: UserVideoCoverFragment? = null
     private var mUidList: MutableList<Long>? = null
-    private var mUserInfoBean: UserInfoBean? = null
+    internal var mUserInfoBean: UserInfoBean? = null
     private var mIsBlackStyle = false
     private var mEditDialog: EditDialog? = null
     private var mPermissionUtils: PermissionUtils? = null
@@ -166,7 +166,7 @@ class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseVie
     override fun initView() {
         super.initView()
         AnalysisHelper.onPageEvent(AnalysisEvent.M_USER_FROFILE_HOME_PAGE)
-        showTitle(hide = false, black = false, transparent = false, show = true)
+        showTitle(false, false, false, true)
         EventBus.getDefault().register(this)
         addOnClickListener(this)
         mUid = intent.getLongExtra(KEY_USER_INFO_UID, 0)
@@ -308,7 +308,7 @@ class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseVie
                     mViewBinding?.titleName?.setTextColor(color)
                     mViewBinding?.titleName?.visibility = View.VISIBLE
                     mViewBinding?.titleRightIcon?.imageTintList = ColorStateList.valueOf(color)
-                    showTitle(hide = false, black = true, transparent = false, show = true)
+                    showTitle(false, true, false, true)
                 }
             } else {
                 if (mIsBlackStyle) {
@@ -318,7 +318,7 @@ class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseVie
                     mViewBinding?.titleName?.setTextColor(color)
                     mViewBinding?.titleName?.visibility = View.INVISIBLE
                     mViewBinding?.titleRightIcon?.imageTintList = ColorStateList.valueOf(color)
-                    showTitle(hide = false, black = false, transparent = false, show = true)
+                    showTitle(false, false, false, true)
                 }
             }
             // The title background fades from transparent white (progress 0) to opaque white
@@ -495,8 +495,8 @@ class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseVie
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO,
                     message,
-                    AnalysisValue.getCallTypeText(),
-                    AnalysisValue.getCallSourceTypeText()
+                    AnalysisValue.callTypeText,
+                    AnalysisValue.callSourceTypeText
                 )
             }
 
@@ -505,8 +505,8 @@ class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseVie
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO,
                     message,
-                    AnalysisValue.getCallTypeText(),
-                    AnalysisValue.getCallSourceTypeText()
+                    AnalysisValue.callTypeText,
+                    AnalysisValue.callSourceTypeText
                 )
             }
 

@@ -447,7 +447,7 @@ class UserInfoEditActivity
         if (data is UserInfoBean) {
             // 更新完成度
             mUserInfoBean?.completionRate = data.completionRate
-            mViewBinding?.perfectProgress?.setProgress(data.completionRate)
+            mViewBinding?.perfectProgress?.progress = data.completionRate
         }
         // Task details are fetched again after every handled success, so the guide bubbles and
         // reward text follow the server.
@@ -607,7 +607,7 @@ class UserInfoEditActivity
                     val completionRate = data.getIntExtra(KEY_RESULT_PROGRESS, -1)
                     if (completionRate != -1) {
                         mUserInfoBean?.completionRate = completionRate
-                        mViewBinding?.perfectProgress?.setProgress(completionRate)
+                        mViewBinding?.perfectProgress?.progress = completionRate
                     }
 
                     // A null list leaves the photos as they are. An empty list clears them and
@@ -784,7 +784,7 @@ class UserInfoEditActivity
             // The nickname takes up to 16 characters, the bio up to 30.
             setDialogContentLength(if (type == 1) 16 else 30)
             setDialogConfirm("提交")
-            setDialogContent(if (type == 1) mViewBinding?.userInfoEditDataNameText?.text.toString() else mViewBinding?.userInfoEditLoveText?.text.toString())
+            setDialogContent(if (type == 1) this@UserInfoEditActivity.mViewBinding?.userInfoEditDataNameText?.text.toString() else this@UserInfoEditActivity.mViewBinding?.userInfoEditLoveText?.text.toString())
             setOnDialogListener(object : OnDialogListener() {
                 override fun onConfirm(dialog: AppCompatDialog?, vararg strings: String?): Boolean {
                     //更新真爱宣言or昵称
@@ -1175,7 +1175,7 @@ class UserInfoEditActivity
             mViewBinding?.userInfoEditDataAgeLayout?.visibility = View.GONE
         }
         //完成度
-        mViewBinding?.perfectProgress?.setProgress(mUserInfoBean?.completionRate ?: 0)
+        mViewBinding?.perfectProgress?.progress = mUserInfoBean?.completionRate ?: 0
 
         //默认头像修改
         if (!mUserInfoBean?.auditHead.isNullOrBlank()) {

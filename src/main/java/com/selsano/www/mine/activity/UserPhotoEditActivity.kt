@@ -201,9 +201,9 @@ class UserPhotoEditActivity : BaseAppCompatActivity<ActivityUserPhotoEditBinding
         // The result is rebuilt from the adapter, so it follows the order on screen after drags
         // and leaves out the placeholders. A result is returned only after the adapter exists, and
         // the caller reads it with key_result_type 2.
-        val list = mAdapter?.getData()
+        val list = mAdapter?.data
         if (list != null) {
-            val photos = ArrayList<String?>()
+            val photos = ArrayList<String>()
             for (bean in list) {
                 if (StringUtils.isNotBlank(bean.url)) {
                     photos.add(bean.url)
@@ -240,16 +240,16 @@ class UserPhotoEditActivity : BaseAppCompatActivity<ActivityUserPhotoEditBinding
         // position, which lines up with the filtered list because all photos come before the
         // placeholders.
         mAdapter?.setOnItemClickListener { _, _, position ->
-            val bean: UserPhotoBean? = mAdapter?.getData()?.get(position)
+            val bean: UserPhotoBean? = mAdapter?.data?.get(position)
             if (bean == null) {
                 return@setOnItemClickListener
             }
             if (bean.type == 1) {
                 showPhotoDialog()
             } else {
-                val list = mAdapter?.getData()
+                val list = mAdapter?.data
                 if (list != null) {
-                    val photos = ArrayList<String?>()
+                    val photos = ArrayList<String>()
                     for (bean2 in list) {
                         if (StringUtils.isNotBlank(bean2.url)) {
                             photos.add(bean2.url)
@@ -272,7 +272,7 @@ class UserPhotoEditActivity : BaseAppCompatActivity<ActivityUserPhotoEditBinding
         // Dragging starts only from a long press on a photo, because isLongPressDragEnabled
         // returns false. A long press on a placeholder behaves like a tap on it.
         mAdapter?.setOnItemLongClickListener { _, view, position ->
-            val bean: UserPhotoBean? = mAdapter?.getData()?.get(position)
+            val bean: UserPhotoBean? = mAdapter?.data?.get(position)
             if (bean != null) {
                 if (bean.type == 1) {
                     showPhotoDialog()
@@ -290,7 +290,7 @@ class UserPhotoEditActivity : BaseAppCompatActivity<ActivityUserPhotoEditBinding
     }
 
     private fun setPicture() {
-        val array = ArrayList<UserPhotoBean?>()
+        val array = ArrayList<UserPhotoBean>()
         for (url in mPhotoUrlList) {
             LogUtils.debug("==photo==", "setPicture：" + url)
             if (StringUtils.isNotBlank(url)) {
@@ -362,15 +362,15 @@ class UserPhotoEditActivity : BaseAppCompatActivity<ActivityUserPhotoEditBinding
                 mItemMove = true
                 if (fromPosition < toPosition) {
                     for (i in fromPosition..<toPosition) {
-                        if (mAdapter != null && (mAdapter!!.getData() != null)) {
-                            Collections.swap(mAdapter!!.getData(), i, i + 1)
+                        if (mAdapter != null && (mAdapter!!.data != null)) {
+                            Collections.swap(mAdapter!!.data, i, i + 1)
                             Collections.swap(mPhotoUrlList, i, i + 1)
                         }
                     }
                 } else {
                     for (i in fromPosition downTo toPosition + 1) {
-                        if (mAdapter != null && (mAdapter!!.getData() != null)) {
-                            Collections.swap(mAdapter!!.getData(), i, i - 1)
+                        if (mAdapter != null && (mAdapter!!.data != null)) {
+                            Collections.swap(mAdapter!!.data, i, i - 1)
                             Collections.swap(mPhotoUrlList, i, i - 1)
                         }
                     }
@@ -382,8 +382,8 @@ class UserPhotoEditActivity : BaseAppCompatActivity<ActivityUserPhotoEditBinding
                         "mPhotoUrlList：fromPosition：" + fromPosition + " toPosition：" + toPosition + " url：" + url
                     )
                 }
-                if (mAdapter != null && (mAdapter!!.getData() != null)) {
-                    for (bean in mAdapter!!.getData()) {
+                if (mAdapter != null && (mAdapter!!.data != null)) {
+                    for (bean in mAdapter!!.data) {
                         LogUtils.debug(
                             "==photo==",
                             "data：fromPosition：" + fromPosition + " toPosition：" + toPosition + " url：" + bean.url
@@ -421,7 +421,7 @@ class UserPhotoEditActivity : BaseAppCompatActivity<ActivityUserPhotoEditBinding
             }
         }
 
-        override fun clearView(recyclerView: RecyclerView?, viewHolder: RecyclerView.ViewHolder?) {
+        override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
             if (mItemTouchCallback != null) {
                 mItemTouchCallback!!.startItemAnim(viewHolder?.itemView, 0.95f, 1f, 100)
             }
@@ -470,7 +470,7 @@ class UserPhotoEditActivity : BaseAppCompatActivity<ActivityUserPhotoEditBinding
     private fun inRange(position: Int): Boolean {
         // Counts only type 0 cells, which are the real photos. With 3 photos and 5 placeholders,
         // positions 0 to 2 are in range.
-        val count: Long = mAdapter?.getData()?.stream()
+        val count: Long = mAdapter?.data?.stream()
             ?.filter { bean: UserPhotoBean -> bean.type != 1 }
             ?.count() ?: 0L
         return (0 <= position) && (position < count)

@@ -136,7 +136,7 @@ class VideoCoverActivity : BaseAppCompatActivity<ActivityVideoCoverBinding, IBas
                 commDialog.setDialogContent("是否删除视频封面")
                 commDialog.setDialogConfirm("确定")
                 commDialog.setDialogCancel("取消")
-                commDialog.setOnDialogListener(object : OnDialogListener {
+                commDialog.setOnDialogListener(object : OnDialogListener() {
                     override fun onConfirm(dialog: AppCompatDialog?, vararg strings: String?): Boolean {
                         getPresenter()?.deleteVideo()
                         // The delete request is only sent here. The view is cleared later, when

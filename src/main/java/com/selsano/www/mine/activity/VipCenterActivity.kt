@@ -90,7 +90,7 @@ class VipCenterActivity : BaseAppCompatActivity<ActivityVipCenterBinding, IBaseV
 
     override fun initView() {
         super.initView()
-        showTitle(back = false, title = false, menu = false, darkTheme = true)
+        showTitle(false, false, false, true)
         val currStatusBar = AppManager.getInstance().statusBarHeight
         val titleLayout = mViewBinding?.titleLayout
         // The title bar is padded down by the status bar height so it is not drawn under it.
@@ -141,7 +141,7 @@ class VipCenterActivity : BaseAppCompatActivity<ActivityVipCenterBinding, IBaseV
                 data.info?.let {
                     AppUserManager.getInstance().userInfo.head = it.head
                     AppUserManager.getInstance().userInfo.name = it.name
-                    AppUserManager.getInstance().userInfo.vipInfo.isVip = it.isVip
+                    AppUserManager.getInstance().userInfo.vipInfo.setIsVip(it.isVip)
                     AppUserManager.getInstance().userInfo.vipInfo.expiresTime = it.expiresTime
                     AppUserManager.getInstance().userInfo.vipInfo.vipContent = it.vipContent
 
@@ -313,7 +313,7 @@ class VipCenterActivity : BaseAppCompatActivity<ActivityVipCenterBinding, IBaseV
             if (price.couponCount <= 0) {
                 price.coupon = null
                 mCoupon = null
-            } else if (mCoupon != null && mCoupon.isCanUse && mCoupon.expireTime <= System.currentTimeMillis()) {
+            } else if (mCoupon != null && mCoupon.isCanUse() && mCoupon.expireTime <= System.currentTimeMillis()) {
                 ToastUtils.debugShow("优惠券过期")
                 LogUtils.debug("==couponCount==", "before " + price.couponCount)
                 if (!refresh && price.couponCount > 0)

@@ -62,7 +62,7 @@ class VisitActivity : BaseViewBindingActivity<ActivityVisitBinding>(), View.OnCl
 	override fun onBackPressed() {
 		// On the first tab the child page gets the back press first and calls the lambda only when
 		// it lets the activity close; if mVisitTab or mTab1 is null, nothing happens.
-		if (mVisitTab?.currentItem == 0) {
+		if (mVisitTab?.getCurrentItem() == 0) {
 			// 第一个页面先交给子页面处理返回
 			mVisitTab?.mTab1?.onBack {
 				super.onBackPressed()

@@ -88,7 +88,7 @@ class YouthModeDataActivity : BaseAppCompatActivity<ActivityYouthModeDataBinding
             val bean = YouthModeDataBundle()
             // The whole current list goes along with the tapped position. The position indexes
             // into that same list.
-            bean.setData(mAdapter.data)
+            bean.data = mAdapter.data
             YouthModeVideoActivity.openActivity(this, bean, position)
         }
         mViewBinding?.srLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {

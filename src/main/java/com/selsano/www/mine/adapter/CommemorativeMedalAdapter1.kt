@@ -21,7 +21,7 @@ class CommemorativeMedalAdapter1 : BaseQuickAdapter<CommemorativeMedalBean.Medal
         val position = getItemPosition(item)
         holder.setText(R.id.tvTitle, item.name)
             .setText(R.id.tvProgress, item.progress)
-        setData(holder.getView(R.id.rvList), item.commemorativeBadgeList, position)
+        setData(holder.getView(R.id.rvList), item.commemorativeBadgeList.orEmpty(), position)
     }
 
     private fun setData(recyclerView: RecyclerView, list: List<CommemorativeMedalBean.MedalOneBean.MedalTwoBean>, position: Int) {

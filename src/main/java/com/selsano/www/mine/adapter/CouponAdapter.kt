@@ -50,7 +50,7 @@ class CouponAdapter(val type: String) : BaseQuickAdapter<CouponBean, BaseViewHol
                 val tvReduce = holder.getView<AppCompatTextView>(R.id.tvReduce)
                 // In selection mode a usable coupon is highlighted; an unusable one is dimmed,
                 // loses its select box and shows the disabled badge instead.
-                if (item.isCanUse) {
+                if (item.isCanUse()) {
                     tvUnit.isSelected = true
                     tvPrice.isSelected = true
                     tvReduce.isSelected = true
@@ -62,8 +62,8 @@ class CouponAdapter(val type: String) : BaseQuickAdapter<CouponBean, BaseViewHol
                 // The confirm button is always hidden here, since choosing happens through
                 // ivSelect.
                 holder.setGone(R.id.tvConfirm, true)
-                    .setGone(R.id.ivSelect, !item.isCanUse)
-                    .setVisible(R.id.ivState, !item.isCanUse)
+                    .setGone(R.id.ivSelect, !item.isCanUse())
+                    .setVisible(R.id.ivState, !item.isCanUse())
                     .setImageResource(R.id.ivState, R.mipmap.ic_coupon_disabled)
                 holder.getView<ImageView>(R.id.ivSelect).run {
                     isSelected = item.select

@@ -37,7 +37,7 @@ class Visit1Adapter(
             .setText(R.id.tvTime, TimeUtils.getTimeDes(item.value))
         val view = holder.getView<AppCompatImageView>(R.id.ivHead)
         if (isVip) {
-            GlideUtils2.loadImage(mFragment, view, item.head, option = GlideUtils2.OptionRecSmall())
+            GlideUtils2.loadImage(mFragment, view, item.head, options = GlideUtils2.OptionRecSmall())
         } else {
             // Non-VIP users only see a blurred avatar
             GlideUtils2.loadBlurImage(

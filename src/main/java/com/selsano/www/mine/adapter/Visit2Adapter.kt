@@ -25,6 +25,6 @@ class Visit2Adapter(
             .setText(R.id.tvTime, item.updateTime)
             .setText(R.id.tvCount, "${item.num}次")
         val view = holder.getView<ShapeableImageView>(R.id.ivHead)
-        GlideUtils2.loadImage(mFragment, view, item.head, option = GlideUtils2.OptionRecSmall())
+        GlideUtils2.loadImage(mFragment, view, item.head, options = GlideUtils2.OptionRecSmall())
     }
 }

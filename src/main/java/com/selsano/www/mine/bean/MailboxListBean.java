@@ -6,7 +6,10 @@ package com.selsano.www.mine.bean;
  */
 public class MailboxListBean {
 
+    private long userId;
+    private long shortId;
     private String name;
+    private String gender;
     private int age;
     private String head;
     private boolean auth;
@@ -14,8 +17,20 @@ public class MailboxListBean {
     private String createTime;
     private boolean opened;
 
+    public long getUserId() {
+        return userId;
+    }
+
+    public long getShortId() {
+        return shortId;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public String getGender() {
+        return gender;
     }
 
     public int getAge() {

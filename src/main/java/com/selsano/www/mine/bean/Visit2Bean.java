@@ -5,12 +5,17 @@ package com.selsano.www.mine.bean;
  */
 public class Visit2Bean {
 
+    private long userId;
     private String name;
     private int age;
     private String city;
     private String head;
     private int num;
     private String updateTime;
+
+    public long getUserId() {
+        return userId;
+    }
 
     public String getName() {
         return name;

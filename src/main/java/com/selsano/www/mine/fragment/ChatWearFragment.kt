@@ -79,7 +79,7 @@ class ChatWearFragment : BaseTabFragment<FragmentChatWearBinding, IBaseView, Vip
                 // read; this runs only in debug builds with logging on.
                 mViewBinding?.ivBg?.postDelayed({
                     if(LogUtils2.mEnabled){
-                        val message = "消息气泡背景占用内存：" + capacityStr(BitmapUtils2.getBitmapMemory(mViewBinding?.ivBg))
+                        val message = "消息气泡背景占用内存：" + BitmapUtils2.getBitmapMemory(mViewBinding?.ivBg).capacityStr()
                         if(StringUtils.isNotBlank(message)) {
                             // log output is split into chunks of 3000 characters
                             if(message.length > 3000) {
@@ -122,7 +122,7 @@ class ChatWearFragment : BaseTabFragment<FragmentChatWearBinding, IBaseView, Vip
                 // flagged, mSelectBean stays null and changeWear() hides the button.
                 for (bean in headList) {
                     if(bean.hasDefault) {
-                        bean.select = true
+                        bean.isSelect = true
                         mSelectBean = bean
                         break
                     }
@@ -151,10 +151,10 @@ class ChatWearFragment : BaseTabFragment<FragmentChatWearBinding, IBaseView, Vip
                     // successful wear; every other item, and every item after a removal, is
                     // cleared, so at most one entry is worn at a time.
                     if (requestType == 1 && it.id == position) {
-                        it.select = true
+                        it.isSelect = true
                         it.hasDefault = true
                     } else {
-                        it.select = false
+                        it.isSelect = false
                         it.hasDefault = false
                     }
                 }
@@ -198,10 +198,10 @@ class ChatWearFragment : BaseTabFragment<FragmentChatWearBinding, IBaseView, Vip
                 // Clears every item before selecting the tapped one so that only one item shows as
                 // selected; the worn state is left as it is until the server confirms.
                 adapter.data.forEach {
-                    it.select = false
+                    it.isSelect = false
                 }
                 mSelectBean = adapter.getItem(position)
-                mSelectBean?.select = true
+                mSelectBean?.isSelect = true
                 adapter.notifyDataSetChanged()
 
                 // 切换效果图，按钮状态

@@ -75,7 +75,7 @@ class GreetAudioFragment : BaseTabFragment<FragmentGreetBinding, IBaseView, Voic
         initAudioPlayer()
         // 初始化录制结果上传监听
         initUploadFile()
-        getPresenter().getVoice(type = "AUDIO")
+        getPresenter().getVoice("AUDIO")
     }
 
     /**
@@ -104,7 +104,7 @@ class GreetAudioFragment : BaseTabFragment<FragmentGreetBinding, IBaseView, Voic
                 ToastUtils.show(message)
                 // After a voice is added, the whole list is fetched again instead of inserting one
                 // row, so the server's order and ids are used.
-                getPresenter()?.getVoice(type = "AUDIO")
+                getPresenter()?.getVoice("AUDIO")
             }
             10002 -> { // 列表
                 mViewBinding?.listSmartRefresh?.finishRefresh()
@@ -259,7 +259,7 @@ class GreetAudioFragment : BaseTabFragment<FragmentGreetBinding, IBaseView, Voic
         // mLastPosition.
         mViewBinding?.listSmartRefresh?.setOnRefreshListener {
             pauseAudioPlayer()
-            getPresenter().getVoice(type = "AUDIO")
+            getPresenter().getVoice("AUDIO")
         }
     }
 
@@ -347,7 +347,7 @@ class GreetAudioFragment : BaseTabFragment<FragmentGreetBinding, IBaseView, Voic
             setDialogContent("")
             setDialogContentLength(5)
             setDialogConfirm("提交")
-            setOnDialogListener(object : OnDialogListener {
+            setOnDialogListener(object : OnDialogListener() {
                 override fun onConfirm(dialog: AppCompatDialog?, vararg value: String): Boolean {
                     // A blank note keeps the dialog open, because returning false does not finish
                     // the confirm.
@@ -357,7 +357,7 @@ class GreetAudioFragment : BaseTabFragment<FragmentGreetBinding, IBaseView, Voic
                     }
                     // The note is limited to 5 characters by setDialogContentLength. The audio
                     // value is the uploaded file URL, not the local path.
-                    getPresenter()?.addVoice(type = "AUDIO", content = value[0], audioTime = audioTime, audio = audio)
+                    getPresenter()?.addVoice("AUDIO", value[0], audioTime, audio)
                     return super.onConfirm(dialog, *value)
                 }
             })
@@ -370,7 +370,7 @@ class GreetAudioFragment : BaseTabFragment<FragmentGreetBinding, IBaseView, Voic
     private fun showVoiceDialog() {
         val voiceDialog = VoiceDialog(mContext)
         voiceDialog.show()
-        voiceDialog.setOnDialogListener(object : OnDialogListener {
+        voiceDialog.setOnDialogListener(object : OnDialogListener() {
             override fun onConfirm(dialog: AppCompatDialog?, vararg value: String): Boolean {
                 try {
                     // value[0] is the local recording path and value[1] is its length as text. If
@@ -441,7 +441,7 @@ class GreetAudioFragment : BaseTabFragment<FragmentGreetBinding, IBaseView, Voic
         // Only action 1, audio recording, is handled. Any other value does nothing.
         if (action == 1) {
             PermissionAnyUtils.requestPermissions(this@GreetAudioFragment, PERMISSION_AUDIO,
-                "你还没有开启麦克风权限，开启后即可录制语音", object : OnPermissionListener {
+                "你还没有开启麦克风权限，开启后即可录制语音", object : OnPermissionListener() {
                     override fun onAgree(action: Int, result: Map<String, Boolean>, allPermission: List<String>, permissions: List<String>) {
                         super.onAgree(action, result, allPermission, permissions)
                         // The recording dialog opens only after the microphone permission is

@@ -218,7 +218,7 @@ class GuardExpiredFragment : BaseTabFragment<FragmentGuardListBinding, IBaseView
         mViewBinding?.refreshLayout?.finishRefresh(success)
     }
 
-    private fun getEmptyView(text: String): View {
+    private fun getEmptyView(text: String?): View {
         // Inflated with a null parent, because the adapter attaches the empty view itself.
         val binding = RecyclerEmptyBinding.inflate(layoutInflater, null, false).apply {
             this.recyclerEmptyImg.setImageResource(R.mipmap.img_quesheng_shouhu)

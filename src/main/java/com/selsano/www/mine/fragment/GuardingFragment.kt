@@ -136,7 +136,7 @@ class GuardingFragment : BaseTabFragment<FragmentGuardListBinding, IBaseView, Us
         mViewBinding?.refreshLayout?.finishRefresh(success)
     }
 
-    private fun getEmptyView(text: String): View {
+    private fun getEmptyView(text: String?): View {
        // There is no parent here because the adapter attaches this view itself.
        val viewBinding = RecyclerEmptyBinding.inflate(layoutInflater, null, false)
         viewBinding.recyclerEmptyImg.setImageResource(R.mipmap.img_quesheng_shouhu)

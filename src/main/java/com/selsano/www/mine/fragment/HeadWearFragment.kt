@@ -72,7 +72,7 @@ class HeadWearFragment : BaseTabFragment<FragmentHeadWearBinding, IBaseView, Vip
             GlideUtils2.loadImage(
                 this, mViewBinding?.ivHead,
                 AppUserManager.getInstance().head,
-                optionRec = GlideUtils2.OptionRecSmall()
+                options = GlideUtils2.OptionRecSmall()
             )
             initRecyclerview()
             presenter?.getDressUpList("head")
@@ -90,7 +90,7 @@ class HeadWearFragment : BaseTabFragment<FragmentHeadWearBinding, IBaseView, Vip
                 mViewBinding?.ivBg?.postDelayed({
                     if (LogUtils2.mEnabled) {
                         val size = BitmapUtils2.getBitmapMemory(mViewBinding?.ivBg)
-                        val msg = "头像框背景占用内存：${capacityStr(size)}"
+                        val msg = "头像框背景占用内存：${size.capacityStr()}"
                         if (msg.isNotBlank()) {
                             //如果打印的字节会被截取的话，进行分段打印日志（再小把日志长度再改小）
                             if (msg.length > 3000) {
@@ -144,7 +144,7 @@ class HeadWearFragment : BaseTabFragment<FragmentHeadWearBinding, IBaseView, Vip
                 // flagged, mSelectBean stays null and changeWear hides the button.
                 for (t in list) {
                     if (t.hasDefault) {
-                        t.select = true
+                        t.isSelect = true
                         mSelectBean = t
                         break
                     }
@@ -174,14 +174,14 @@ class HeadWearFragment : BaseTabFragment<FragmentHeadWearBinding, IBaseView, Vip
             mAdapter.data.forEach {
                 if (requestType == 1) {
                     if (it.id == position) {
-                        it.select = true
+                        it.isSelect = true
                         it.hasDefault = true
                     } else {
-                        it.select = false
+                        it.isSelect = false
                         it.hasDefault = false
                     }
                 } else {
-                    it.select = false
+                    it.isSelect = false
                     it.hasDefault = false
                 }
             }
@@ -238,10 +238,10 @@ class HeadWearFragment : BaseTabFragment<FragmentHeadWearBinding, IBaseView, Vip
         mAdapter.setOnItemClickListener { adapter, _, position ->
             if (adapter is HeadWearAdapter) {
                 for (mutableData in adapter.data) {
-                    mutableData.select = false
+                    mutableData.isSelect = false
                 }
                 mSelectBean = adapter.getItem(position)
-                mSelectBean?.select = true
+                mSelectBean?.isSelect = true
                 adapter.notifyDataSetChanged()
                 changeWear()
             }

@@ -70,7 +70,7 @@ class MailboxFragment2 : BaseTabViewBindingFragment<FragmentMailbox2Binding>() {
                         name = item.name
                         gender = item.gender
                         age = item.age
-                        auth = item.auth
+                        isAuth = item.auth
                     }
                 )
             }

@@ -195,7 +195,7 @@ class UserInfoFragment : BaseTabFragment<FragmentUserInfoBinding, IBaseView, Use
                 mUserInfoBean?.selfBean?.mediaInfoList?.let {
                     // Blank urls are dropped before preview. The index passed on is a position in
                     // the filtered list, so it can shift if an earlier url is blank.
-                    val filter = it.stream().map { bean -> bean.url }.filter { s ->
+                    val filter = it.stream().map { bean -> bean.url ?: "" }.filter { s ->
                         StringUtils.isNotBlank(s)
                     }.collect(Collectors.toList())
                     if (filter.isNotEmpty()) {
@@ -206,7 +206,7 @@ class UserInfoFragment : BaseTabFragment<FragmentUserInfoBinding, IBaseView, Use
 
             R.id.userIntroduceImg2 -> {
                 mUserInfoBean?.selfBean?.mediaInfoList?.let {
-                    val filter = it.stream().map { bean -> bean.url }.filter { s ->
+                    val filter = it.stream().map { bean -> bean.url ?: "" }.filter { s ->
                         StringUtils.isNotBlank(s)
                     }.collect(Collectors.toList())
                     if (filter.isNotEmpty()) {
@@ -219,7 +219,7 @@ class UserInfoFragment : BaseTabFragment<FragmentUserInfoBinding, IBaseView, Use
 
             R.id.userIntroduceVideoPlayer -> {
                 mUserInfoBean?.selfBean?.mediaInfoList?.let {
-                    val filter = it.stream().map { bean -> bean.url }.filter { s ->
+                    val filter = it.stream().map { bean -> bean.url ?: "" }.filter { s ->
                         StringUtils.isNotBlank(s)
                     }.collect(Collectors.toList())
                     if (filter.isNotEmpty()) {
@@ -373,8 +373,8 @@ class UserInfoFragment : BaseTabFragment<FragmentUserInfoBinding, IBaseView, Use
                             if (selfBean.isVideo) {
                                 val lp = mViewBinding?.userIntroduceCardVideo?.layoutParams
                                 if (lp is ConstraintLayout.LayoutParams) {
-                                    lp.width = info.width
-                                    lp.height = info.height
+                                    lp.width = info.maxWidth
+                                    lp.height = info.maxHeight
                                     mViewBinding?.userIntroduceCardVideo?.layoutParams = lp
                                 }
                                 mViewBinding?.userIntroduceVideoCover?.visibility = View.VISIBLE
@@ -389,8 +389,8 @@ class UserInfoFragment : BaseTabFragment<FragmentUserInfoBinding, IBaseView, Use
                             } else {
                                 val lp = mViewBinding?.userIntroduceSingleImg?.layoutParams
                                 if (lp is ConstraintLayout.LayoutParams) {
-                                    lp.width = info.width
-                                    lp.height = info.height
+                                    lp.width = info.maxWidth
+                                    lp.height = info.maxHeight
                                     mViewBinding?.userIntroduceSingleImg?.layoutParams = lp
                                 }
                                 mViewBinding?.userIntroduceCardVideo?.visibility = View.GONE
@@ -479,7 +479,7 @@ class UserInfoFragment : BaseTabFragment<FragmentUserInfoBinding, IBaseView, Use
         }
         mInitPlayer = true
         mAliPlayer.initPlayer(mContext, lifecycle, mViewBinding.userIntroduceVideoPlayer, 1)
-        mAliPlayer.scaleMode = IPlayer.ScaleMode.SCALE_ASPECT_FILL
+        mAliPlayer.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL)
         mAliPlayer.isLoop = true
         mAliPlayer.isMute = true
         mAliPlayer.isAutoPlay = true
@@ -639,7 +639,7 @@ class UserInfoFragment : BaseTabFragment<FragmentUserInfoBinding, IBaseView, Use
             childView?.text = data
             mContext?.let {
                 rootView?.background = MaterialShapeDrawableUtils.getRectangle(
-                    radius = 8f,
+                    allCorners = 8f,
                     fillColor = ContextCompat.getColorStateList(it, R.color.color_FFFFFCEE)
                 )
             }

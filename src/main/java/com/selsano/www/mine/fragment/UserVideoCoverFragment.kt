@@ -208,7 +208,7 @@ class UserVideoCoverFragment :
         // detached; text and visibility are still set.
         mContext?.let {
             rootView?.background = MaterialShapeDrawableUtils.getRectangle(
-                r8 = 1f * 8, color = ContextCompat.getColorStateList(
+                allCorners = 1f * 8, fillColor = ContextCompat.getColorStateList(
                 it, R.color.color_FFFFFCEE
             )
             )

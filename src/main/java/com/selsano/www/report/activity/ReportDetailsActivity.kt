@@ -130,7 +130,7 @@ class ReportDetailsActivity : BaseAppCompatActivity<ActivityReportDetailsBinding
         mPictureSelectorUtils = PictureSelectorUtils(this, mOnResultCallbackListener)
         mPermissionUtils = PermissionUtils.Builder()
             .activity(this)
-            .listener(object : OnPermissionListener {
+            .listener(object : OnPermissionListener() {
                 override fun onAgree(
                     action: Int,
                     result: MutableMap<String, Boolean>,
@@ -470,7 +470,7 @@ class ReportDetailsActivity : BaseAppCompatActivity<ActivityReportDetailsBinding
 
     private val mOnResultCallbackListener: OnResultCallbackListener<LocalMedia> = object : OnResultCallbackListener<LocalMedia> {
         override fun onResult(result: ArrayList<LocalMedia>) {
-            LogUtils.debug("==uploadFile==", "main thread：" + AppUtils.isMainThread())
+            LogUtils.debug("==uploadFile==", "main thread：" + AppUtils.isMainThread)
             mLocalMediaList.clear()
             mLocalMediaList.addAll(result)
             mLocalPathList.clear()
@@ -512,7 +512,7 @@ class ReportDetailsActivity : BaseAppCompatActivity<ActivityReportDetailsBinding
         commDialog.setCanceledOnTouchOutside(false)
         commDialog.setDialogTitle("温馨提示")
         commDialog.setDialogContent("是否删除该图片？")
-        commDialog.setOnDialogListener(object : OnDialogListener {
+        commDialog.setOnDialogListener(object : OnDialogListener() {
             // The position was captured when the dialog opened. It becomes stale if the list
             // changes before the user confirms.
             override fun onConfirm(dialog: AppCompatDialog?, vararg strings: String): Boolean {

@@ -408,7 +408,7 @@ class TaskCenterActivity : BaseAppCompatActivity<ActivityTaskCenterBinding, IBas
         // The dialog is kept in a field so the receive callbacks can dismiss it later.
         mSignDialog = SignDialog(this)
         mSignDialog?.show()
-        mSignDialog?.setOnDialogListener(object : OnDialogListener {
+        mSignDialog?.setOnDialogListener(object : OnDialogListener() {
             override fun onConfirm(dialog: AppCompatDialog, vararg strings: String): Boolean {
                 getSignReceive()
                 // Returning false from onConfirm leaves the dialog open; it is closed by

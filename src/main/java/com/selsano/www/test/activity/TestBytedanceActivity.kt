@@ -72,7 +72,7 @@ class TestBytedanceActivity : BaseViewBindingActivity<ActivityTestBytedanceBindi
             
             }
             
-        }, isLoop = true)
+        }, loop = true)
         
         // Stays null when liveGuideLayout is absent, which turns the later play and release calls
         // into no-ops.

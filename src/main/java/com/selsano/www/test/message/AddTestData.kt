@@ -19,8 +19,8 @@ suspend fun TestUnknownMsg.addTestData(count: Int, key: Int) = try {
         insertUnknownMsgs(count, key)
     }
     val end = System.currentTimeMillis()
-    TestUnknownMsg.log("添加测试数据成功，耗时：${diffTime(end - start)}")
-    ToastUtils.debugShow("添加测试数据成功，耗时：${diffTime(end - start)}")
+    TestUnknownMsg.log("添加测试数据成功，耗时：${(end - start).diffTime()}")
+    ToastUtils.debugShow("添加测试数据成功，耗时：${(end - start).diffTime()}")
 } catch (e: Exception) {
     TestUnknownMsg.log("添加测试数据失败，Exception：${e.message}")
     ToastUtils.debugShow("添加测试数据失败，Exception：${e.message}")
@@ -35,8 +35,8 @@ suspend fun TestUnknownMsg.addTestData2(count: Int, key: Int) = try {
         insertTestMsgs(count, key)
     }
     val end = System.currentTimeMillis()
-    TestUnknownMsg.log("添加测试数据成功，耗时：${diffTime(end - start)}")
-    ToastUtils.debugShow("添加测试数据成功，耗时：${diffTime(end - start)}")
+    TestUnknownMsg.log("添加测试数据成功，耗时：${(end - start).diffTime()}")
+    ToastUtils.debugShow("添加测试数据成功，耗时：${(end - start).diffTime()}")
 } catch (e: Exception) {
     TestUnknownMsg.log("添加测试数据失败，Exception：${e.message}")
     ToastUtils.debugShow("添加测试数据失败，Exception：${e.message}")

@@ -37,9 +37,7 @@ internal suspend fun deleteByIdLaunch(type: Int, rowId: Int) {
     TestUnknownMsg.log(
         "deleteById",
         "launch-end：${getThreadName()}，耗时：${
-            diffTime(
-                System.currentTimeMillis() - currentTimeMillis
-            )
+            (System.currentTimeMillis() - currentTimeMillis).diffTime()
         }"
     )
 }

@@ -46,8 +46,6 @@ internal suspend fun deleteLaunch(type: Int) {
         }
     }
     TestUnknownMsg.log("launch-end：${getThreadName()}，耗时：${
-        diffTime(
-            System.currentTimeMillis() - currentTimeMillis
-        )
+        (System.currentTimeMillis() - currentTimeMillis).diffTime()
     }")
 }

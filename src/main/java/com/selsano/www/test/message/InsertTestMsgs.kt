@@ -59,7 +59,7 @@ internal suspend fun insertTestMsgs(count: Int, key: Int) {
                     intimacyValue = userBean.intimacyScore
                     // interactive is true only when the sender's intimacyScore is strictly
                     // positive. A score of zero counts as not interactive.
-                    interactive = userBean.intimacyScore > 0
+                    isInteractive = userBean.intimacyScore > 0
                     this.userBean = MsgChatTool.getUserData(userBean)
                     this.uid = userBean.userId
                     labels = MsgChatTool.parseLabels(baseBean.labels)
@@ -87,7 +87,7 @@ internal suspend fun insertTestMsgs(count: Int, key: Int) {
                             // A missing duration defaults to 0 seconds rather than null.
                             audioTime = baseBean.body?.seconds ?: 0
                             audioContent = baseBean.body?.textInList
-                            audioPlayState = false
+                            isAudioPlayState = false
                         }
                     }
                 }
@@ -109,7 +109,7 @@ internal suspend fun insertTestMsgs(count: Int, key: Int) {
                     msgState = 1
                     this.content = baseBean.body?.textInList
                     intimacyValue = userBean.intimacyScore
-                    interactive = userBean.intimacyScore > 0
+                    isInteractive = userBean.intimacyScore > 0
                     this.userBean = MsgChatTool.getUserData(userBean)
                     this.uid = userBean.userId
                     labels = MsgChatTool.parseLabels(baseBean.labels)
@@ -122,7 +122,7 @@ internal suspend fun insertTestMsgs(count: Int, key: Int) {
                         intimacyScore = baseBean.body?.intimacyScore ?: 0.0
                         text = baseBean.body?.text
                         mp4Url = baseBean.body?.mp4Url
-                        multiple = false
+                        isMultiple = false
                         description = ""
                         giftLabel = ""
                         remark = ""

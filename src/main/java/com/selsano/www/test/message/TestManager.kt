@@ -44,7 +44,7 @@ class TestManager {
                 // logging without restarting.
                 if (mExecute) {
                     // 1.是否有弹窗
-                    val topActivity = LoveApplication.instance.getTopActivity()
+                    val topActivity = LoveApplication.getInstance().getTopActivity()
                     val hasFloatWindowByToken = FloatingWindowManager.hasFloatWindowByToken(topActivity)
                     LogUtils.debug(LOG_FLOAT, "是否有弹窗：$hasFloatWindowByToken")
                     if (hasFloatWindowByToken) {

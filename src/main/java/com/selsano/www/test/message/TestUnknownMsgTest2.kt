@@ -16,8 +16,8 @@ internal suspend fun addTestData(count: Int, key: Int) {
         // context, so the measured span includes the dispatcher switch.
         withContext(Dispatchers.IO) { insertUnknownMsgs(count, key) }
         val endTime = System.currentTimeMillis()
-        TestUnknownMsg.log("添加测试数据成功，耗时：${diffTime(endTime - startTime)}")
-        ToastUtils.debugShow("添加测试数据成功，耗时：" + diffTime(endTime - startTime))
+        TestUnknownMsg.log("添加测试数据成功，耗时：${(endTime - startTime).diffTime()}")
+        ToastUtils.debugShow("添加测试数据成功，耗时：" + (endTime - startTime).diffTime())
     } catch (e: Exception) {
         TestUnknownMsg.log("添加测试数据失败，Exception：${e.message}")
         ToastUtils.debugShow("添加测试数据失败，Exception：" + e.message)

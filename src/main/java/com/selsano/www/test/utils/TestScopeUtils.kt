@@ -23,7 +23,7 @@ class TestScopeUtils(private val lifecycleScope: LifecycleCoroutineScope) {
                 val remoteChatEntity = RemoteChatEntity()
                 remoteChatEntity.buildUser(msgChatBean, otherUserBean, otherUserBean.userId)
                 // uid is offset by 1000, so index 1 becomes 1001.
-                remoteChatEntity.uid = index + 1000
+                remoteChatEntity.uid = (index + 1000).toLong()
                 list.add(remoteChatEntity)
             }
             // All rows go in one insert call; the completion log, toast and callback run only
