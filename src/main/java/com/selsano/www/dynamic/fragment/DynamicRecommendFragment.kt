@@ -583,7 +583,7 @@ class DynamicRecommendFragment :
                     if (dataBean.user.livingId > 0) {
                         LiveAudienceActivity.openActivity(mContext as Activity, dataBean.user.livingId)
                     } else {
-                        UserInfoActivity.openActivity(mContext as Activity?, userId)
+                        UserInfoActivity.openActivity(mContext as Activity, userId)
                     }
                 }
                 R.id.item_dynamic_content_system -> {

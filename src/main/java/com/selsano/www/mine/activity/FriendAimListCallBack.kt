@@ -1,7 +1,7 @@
 package com.selsano.www.mine.activity
 
 import com.selsano.www.api.callback.ResultCallBack
-import com.selsano.www.bean.UserTagBean
+import com.selsano.www.bean.FriendAimBean
 
 /**
  * Loads the friend-aim tags; loading shows a dialog, click opens the picker once data arrives.
@@ -27,7 +27,7 @@ class FriendAimListCallBack internal constructor(val loading: Boolean, val activ
         // A non-list payload leaves the previous list untouched.
         if (data is List<*>) {
             activity.mFriendAimList.clear()
-            activity.mFriendAimList.addAll(data as List<UserTagBean>)
+            activity.mFriendAimList.addAll(data as List<FriendAimBean>)
             // An empty list never opens picker 5, even after a click.
             if (activity.mFriendAimList.isNotEmpty() && click) {
                 activity.showPickerDialog(5)

@@ -180,7 +180,7 @@ class VideoCoverActivity : BaseAppCompatActivity<ActivityVideoCoverBinding, IBas
             Observer<BaseResponse<UploadSuccessBean?, UploadFailedBean?>> { response ->
                 if (response.code == "S_OK") {
                     val successBean = response.data
-                    LogUtils.debug("==action==", successBean!!.type + "==UploadSuccessBean：" + successBean.fileUrl)
+                    LogUtils.debug("==action==", "${successBean!!.type}==UploadSuccessBean：" + successBean.fileUrl)
                     // The server file URL is kept so that the success branch can return it to the
                     // caller as result data.
                     videoUrl = successBean.fileUrl

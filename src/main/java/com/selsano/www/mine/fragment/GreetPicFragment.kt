@@ -132,7 +132,7 @@ class GreetPicFragment : BaseTabFragment<FragmentGreetPicBinding, IBaseView, Voi
             if ("S_OK" == it.code) {
                 val data = it.data
 
-                LogUtils.debug("==uploadFile==", data.type + "==UploadSuccessBean：" + data.fileUrl)
+                LogUtils.debug("==uploadFile==", "${data.type}==UploadSuccessBean：" + data.fileUrl)
                 // A successful upload is registered through addVoice as an "IMAGE" entry with the
                 // returned file URL; the list is reloaded when that call succeeds (request 10001).
                 presenter.addVoice("IMAGE", "", 0, data.fileUrl)
