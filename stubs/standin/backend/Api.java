@@ -40,6 +40,7 @@ final class Api {
         open("/tour/register", State::register);
         user("/tour/check", State::loginCheck);
         user("/user/get", State::userInfo);
+        Mine.register();
     }
 
     static Map<String, Object> answer(State s, Endpoint e, JsonObject body) {

@@ -153,6 +153,20 @@ public final class Backend {
         return state.smsCodes.get(phone);
     }
 
+    /** Recharge orders opened and not paid yet, oldest first. */
+    public List<String> unpaidOrders() {
+        synchronized (state) {
+            return Mine.of(state).unpaidOrders();
+        }
+    }
+
+    /** The payment provider's notice that an order was paid: only this credits its coins. */
+    public boolean paid(String transId) {
+        synchronized (state) {
+            return Mine.of(state).paid(transId);
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         calls.add(path);

@@ -107,6 +107,7 @@ final class State {
         long theirId = p.has("theirId") ? p.get("theirId").getAsLong() : 0;
         User u = theirId == 0 ? me : byId.get(theirId);
         if (u == null) return fail("F_NOT_FOUND", "用户不存在", null);
+        if (p.has("isVisit") && p.get("isVisit").getAsBoolean()) Mine.of(this).visit(me, u);
         return ok(info(u, u == me));
     }
 
@@ -119,7 +120,7 @@ final class State {
         return u;
     }
 
-    private static int age(long birthday) {
+    static int age(long birthday) {
         LocalDate born = Instant.ofEpochMilli(birthday).atZone(ZoneId.systemDefault()).toLocalDate();
         return Period.between(born, LocalDate.now()).getYears();
     }
@@ -133,8 +134,10 @@ final class State {
         user.put("nickname", u.name);
         user.put("birthday", u.birthday);
         user.put("age", age(u.birthday));
+        user.put("vipInfo", Map.of("isVip", Mine.of(this).isVip(u) ? 1 : 0));
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("user", user);
+        info.put("account", Map.of("coin", Mine.of(this).coin(u)));
         if (own) {
             info.put("accessToken", u.token);
             info.put("isNewcomer", u.newcomer);

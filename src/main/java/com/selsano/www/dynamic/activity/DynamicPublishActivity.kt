@@ -231,7 +231,7 @@ class DynamicPublishActivity :
         // publish tap clears them.
         mUploadFileViewModel?.mutableLiveData?.observe(mContext) {
             if (it.code == "S_OK") {
-                val successData = it.data
+                val successData = it.data!!
                 LogUtils.debug(
                     "==action==",
                     "${successData.type}==UploadSuccessBean：${successData.fileUrl}"
@@ -239,7 +239,7 @@ class DynamicPublishActivity :
                 mUploadPictureList.add(successData.fileUrl)
                 uploadFile()
             } else {
-                val failedData = it.errdata
+                val failedData = it.errdata!!
                 LogUtils.debug("==action==", "UploadFailedBean：${failedData.errorMsg}")
                 ToastUtils.show("文件上传失败：${failedData.errorMsg}")
             }

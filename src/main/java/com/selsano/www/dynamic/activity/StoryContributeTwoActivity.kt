@@ -149,12 +149,12 @@ class StoryContributeTwoActivity :
         // any remaining paths in mImageList.
         mUploadFileViewModel?.mutableLiveData?.observe(mContext as LifecycleOwner) { response ->
             if (response.code == "S_OK") {
-                val data = response.data
+                val data = response.data!!
                 LogUtils.debug("==action==", data.type.toString() + "==UploadSuccessBean：" + data.fileUrl)
                 mUploadPictureList.add(data.fileUrl)
                 uploadFile()
             } else {
-                val errData = response.errdata
+                val errData = response.errdata!!
                 LogUtils.debug("==action==", "UploadFailedBean：" + errData.errorMsg)
                 ToastUtils.show("文件上传失败：" + errData.errorMsg)
             }

@@ -1431,7 +1431,7 @@ class UserInfoEditActivity
             // 当前页面销毁，不再处理
             if (AppUtils.isDestroy(this)) return@observe
             if ("S_OK" == it.code) {
-                val uploadSuccessBean = it.data
+                val uploadSuccessBean = it.data!!
                 LogUtils.debug("==uploadFile==", "${uploadSuccessBean.type}==UploadSuccessBean：${uploadSuccessBean.fileUrl}")
                 // The type echoes mPictureType. 1 sends the new head, 2 appends the URL and sends
                 // the whole photo list.
@@ -1448,7 +1448,7 @@ class UserInfoEditActivity
                 }
             } else {
                 // 文件上传失败
-                val uploadFailedBean = it.errdata
+                val uploadFailedBean = it.errdata!!
                 LogUtils.debug("==uploadFile==", "UploadFailedBean：${uploadFailedBean.errorMsg}")
                 ToastUtils.show("文件上传失败：${uploadFailedBean.errorMsg}")
             }

@@ -574,7 +574,7 @@ class UserPhotoEditActivity : BaseAppCompatActivity<ActivityUserPhotoEditBinding
                 return@observe
             }
             if ("S_OK" == response.code) {
-                val bean: UploadSuccessBean = response.data
+                val bean: UploadSuccessBean = response.data!!
                 LogUtils.debug(
                     "==uploadFile==",
                     bean.type.toString() + "==" + "UploadSuccessBean：" + bean.fileUrl
@@ -586,7 +586,7 @@ class UserPhotoEditActivity : BaseAppCompatActivity<ActivityUserPhotoEditBinding
                 mTempUrlList.add(url)
                 uploadFile()
             } else {
-                val errorBean: UploadFailedBean = response.errdata
+                val errorBean: UploadFailedBean = response.errdata!!
                 LogUtils.debug("==uploadFile==", "UploadFailedBean：" + errorBean.errorMsg)
                 ToastUtils.show("文件上传失败：" + errorBean.errorMsg)
             }

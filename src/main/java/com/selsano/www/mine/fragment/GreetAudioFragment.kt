@@ -413,13 +413,13 @@ class GreetAudioFragment : BaseTabFragment<FragmentGreetBinding, IBaseView, Voic
             }
             // 上传成功
             if (it.code == "S_OK") {
-                val bean: UploadSuccessBean = it.data
+                val bean: UploadSuccessBean = it.data!!
                 LogUtils.debug("==uploadFile==", "${bean.type}==UploadSuccessBean：${bean.fileUrl}")
 
                 val filePath = bean.fileUrl
                 showEditDialog(audio = filePath, audioTime = bean.audioTime)
             } else { // 上传失败
-                val errData: UploadFailedBean = it.errdata
+                val errData: UploadFailedBean = it.errdata!!
                 LogUtils.debug("==uploadFile==", "UploadFailedBean：${errData.errorMsg}")
 
                 ToastUtils.show("文件上传失败：${errData.errorMsg}")

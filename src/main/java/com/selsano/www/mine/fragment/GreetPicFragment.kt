@@ -130,14 +130,14 @@ class GreetPicFragment : BaseTabFragment<FragmentGreetPicBinding, IBaseView, Voi
             // Only a "S_OK" code counts as success; any other code is treated as a failure and
             // reads errdata.
             if ("S_OK" == it.code) {
-                val data = it.data
+                val data = it.data!!
 
                 LogUtils.debug("==uploadFile==", "${data.type}==UploadSuccessBean：" + data.fileUrl)
                 // A successful upload is registered through addVoice as an "IMAGE" entry with the
                 // returned file URL; the list is reloaded when that call succeeds (request 10001).
                 presenter.addVoice("IMAGE", "", 0, data.fileUrl)
             } else {
-                val errdata = it.errdata
+                val errdata = it.errdata!!
 
                 LogUtils.debug("==uploadFile==", "UploadFailedBean：" + errdata.errorMsg)
 

@@ -293,7 +293,7 @@ class TestUploadActivity : BaseAppCompatActivity<ActivityTestUploadBinding, IBas
             }
             if ("S_OK" == response.code) {
                 // 获取成功
-                val bean = response.data
+                val bean = response.data!!
                 LogUtils.debug("==uploadFile==", "${bean.type}==UploadSuccessBean：${bean.fileUrl}")
                 val fileUrl = bean.fileUrl
                 // Successful URLs accumulate, so each update sends every photo uploaded so far on
@@ -302,7 +302,7 @@ class TestUploadActivity : BaseAppCompatActivity<ActivityTestUploadBinding, IBas
                 updateInfo()
             } else {
                 // Any code other than "S_OK" is treated as a failure and read from errdata.
-                val bean = response.errdata
+                val bean = response.errdata!!
                 LogUtils.debug("==uploadFile==", "UploadFailedBean：" + bean.errorMsg)
                 ToastUtils.show("文件上传失败：" + bean.errorMsg)
             }

@@ -1,0 +1,267 @@
+// Stand-in for the app's own backend: moments and their uploads, tasks, reports, visitors, recharge orders and VIP, computed from the requests and this part's in-memory state.
+package standin.backend;
+
+import static standin.backend.Api.fail;
+import static standin.backend.Api.ok;
+import static standin.backend.Api.str;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.WeakHashMap;
+
+/**
+ * Money only moves when an order is paid: /c/doCharge opens an unpaid order, and nothing here pays
+ * it; {@link Backend#paid} stands for the payment provider's notice.
+ */
+final class Mine {
+    private static final Map<State, Mine> BY_STATE = new WeakHashMap<>();
+
+    /** Recharge catalog: code, coins, price in yuan. */
+    private static final Object[][] CATALOG = {{"C6", 60, 6}, {"C30", 300, 30}, {"C98", 980, 98}};
+    private static final String[] REASONS = {"色情低俗", "骚扰辱骂", "诈骗", "其他"};
+
+    private record Moment(long id, State.User author, String content, String fileType, List<String> files, long time) {
+    }
+
+    private record Order(String transId, State.User user, int coin) {
+    }
+
+    private final Map<String, Long> uploads = new HashMap<>();
+    private final List<Moment> moments = new ArrayList<>();
+    private final Map<Long, List<State.User>> visitors = new HashMap<>();
+    private final Map<Long, Long> coins = new HashMap<>();
+    private final Map<Long, List<String>> received = new HashMap<>();
+    private final Map<String, Order> orders = new LinkedHashMap<>();
+    final List<Map<String, Object>> reports = new ArrayList<>();
+    private long nextMomentId = 1;
+
+    static synchronized Mine of(State s) {
+        return BY_STATE.computeIfAbsent(s, k -> new Mine());
+    }
+
+    static void register() {
+        user("/misc/file/get/presignedurl", Mine::presign);
+        // The PUT of a file to the URL /misc/file/get/presignedurl handed out.
+        Api.TABLE.put("/upload", new Api.Endpoint(true, (s, me, p) -> ok(null)));
+        user("/moment/publish", Mine::publish);
+        user("/moment/list", Mine::userMoments);
+        user("/moment/list/recommend/v130", Mine::feed);
+        user("/job/list", Mine::jobs);
+        user("/job/recv", Mine::receive);
+        user("/report/new/reason/list", (s, me, p) -> ok(Map.of("reasonList", List.of(REASONS))));
+        user("/report/new/report/submit", Mine::report);
+        user("/relation/list/visit/v214", Mine::visits);
+        user("/c/index", Mine::catalog);
+        user("/c/doCharge", Mine::charge);
+    }
+
+    private static void user(String path, Api.Handler h) {
+        Api.TABLE.put(path, new Api.Endpoint(false, h));
+    }
+
+    /** A profile opened with isVisit counts as a visit of its owner. */
+    void visit(State.User me, State.User owner) {
+        if (me == null || me == owner) return;
+        List<State.User> list = visitors.computeIfAbsent(owner.id, k -> new ArrayList<>());
+        list.remove(me);
+        list.add(0, me);
+    }
+
+    /** VIP comes only with a paid VIP order, and this stand-in sells none. */
+    boolean isVip(State.User u) {
+        return false;
+    }
+
+    long coin(State.User u) {
+        return coins.getOrDefault(u.id, 0L);
+    }
+
+    /** The payment provider's paid notice: credits the order's coins, once. */
+    boolean paid(String transId) {
+        Order o = orders.remove(transId);
+        if (o == null) return false;
+        coins.merge(o.user.id, (long) o.coin, Long::sum);
+        return true;
+    }
+
+    private static Map<String, Object> presign(State s, State.User me, JsonObject p) {
+        String name = str(p, "fileName");
+        if (name.isEmpty()) return fail("F_ILLEGAL_PARAMS", "文件名为空", null);
+        String key = UUID.randomUUID().toString().replace("-", "");
+        String fileUrl = "https://web.app.example/files/" + key + "/" + name;
+        of(s).uploads.put(fileUrl, me.id);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("fileUrl", fileUrl);
+        m.put("preSignedURL", "https://api.app.example/upload?key=" + key);
+        m.put("contentType", "");
+        return ok(m);
+    }
+
+    private static Map<String, Object> publish(State s, State.User me, JsonObject p) {
+        Mine m = of(s);
+        List<String> files = strings(p, "fileList");
+        for (String f : files)
+            if (!Long.valueOf(me.id).equals(m.uploads.get(f))) return fail("F_ILLEGAL_PARAMS", "文件未上传", null);
+        String content = str(p, "content").trim();
+        if (content.isEmpty() && files.isEmpty()) return fail("F_ILLEGAL_PARAMS", "请输入内容", null);
+        String type = files.isEmpty() ? "TEXT" : str(p, "fileType");
+        m.moments.add(0, new Moment(m.nextMomentId++, me, content, type, files, System.currentTimeMillis()));
+        return ok(null);
+    }
+
+    private static Map<String, Object> userMoments(State s, State.User me, JsonObject p) {
+        long theirId = p.has("theirId") ? p.get("theirId").getAsLong() : me.id;
+        return page(s, p, m -> m.author.id == theirId);
+    }
+
+    private static Map<String, Object> feed(State s, State.User me, JsonObject p) {
+        return page(s, p, m -> true);
+    }
+
+    private static Map<String, Object> page(State s, JsonObject p, java.util.function.Predicate<Moment> which) {
+        Mine mine = of(s);
+        int offset = p.has("offset") ? p.get("offset").getAsInt() : 0;
+        int limit = p.has("limit") ? p.get("limit").getAsInt() : 20;
+        List<Object> list = new ArrayList<>();
+        mine.moments.stream().filter(which).skip(offset).limit(limit).forEach(m -> {
+            Map<String, Object> moment = new LinkedHashMap<>();
+            moment.put("id", m.id);
+            moment.put("content", m.content);
+            moment.put("fileType", m.fileType);
+            moment.put("fileList", m.files);
+            moment.put("publishTime", m.time);
+            moment.put("likeCount", 0);
+            list.add(Map.of("type", 0, "moment", moment, "user", mine.user(m.author)));
+        });
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("list", list);
+        page.put("index", String.valueOf(offset + list.size()));
+        return ok(page);
+    }
+
+    /** Newcomer tasks: publish a moment (done once one is published); claimed ones stay RECVED. */
+    private static Map<String, Object> jobs(State s, State.User me, JsonObject p) {
+        Mine m = of(s);
+        boolean published = m.moments.stream().anyMatch(x -> x.author == me);
+        List<Object> newcomer = List.of(
+                m.job(me, "NEW#MOMENT", "发布一条动态", "10金币", published, "friendto://momentpublish"),
+                m.job(me, "NEW#CHARGE", "首次充值", "20金币", false, "friendto://charge"));
+        Map<String, Object> jobs = new LinkedHashMap<>();
+        jobs.put("newcomerJobList", newcomer);
+        jobs.put("dailyJobList", List.of());
+        return ok(jobs);
+    }
+
+    private Map<String, Object> job(State.User me, String name, String title, String reward, boolean done, String link) {
+        Map<String, Object> job = new LinkedHashMap<>();
+        job.put("name", name);
+        job.put("title", title);
+        job.put("desc", title);
+        job.put("icon", "");
+        job.put("redPacketIcon", "");
+        job.put("reward", reward);
+        job.put("deeplink", link);
+        boolean recved = received.getOrDefault(me.id, List.of()).contains(name);
+        job.put("status", recved ? "RECVED" : done ? "FINISHED" : "UNFIN");
+        return job;
+    }
+
+    private static Map<String, Object> receive(State s, State.User me, JsonObject p) {
+        Mine m = of(s);
+        String name = str(p, "jobName");
+        if (!name.equals("NEW#MOMENT") || m.moments.stream().noneMatch(x -> x.author == me))
+            return fail("F_JOB_UNFIN", "任务未完成", null);
+        List<String> done = m.received.computeIfAbsent(me.id, k -> new ArrayList<>());
+        if (done.contains(name)) return fail("F_JOB_RECVED", "奖励已领取", null);
+        done.add(name);
+        m.coins.merge(me.id, 10L, Long::sum);
+        return ok(Map.of("reward", Map.of("rewardIcon", "", "rewardName", "金币", "rewardNum", 10, "rewardDesc", "已存入账户")));
+    }
+
+    private static Map<String, Object> report(State s, State.User me, JsonObject p) {
+        String reason = str(p, "reason");
+        if (!List.of(REASONS).contains(reason)) return fail("F_ILLEGAL_PARAMS", "请选择举报原因", null);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("from", me.id);
+        r.put("reported", p.has("reported") ? p.get("reported").getAsLong() : 0L);
+        r.put("reason", reason);
+        r.put("description", str(p, "description"));
+        of(s).reports.add(r);
+        return ok(null);
+    }
+
+    /** Visitors of the caller's profile; the list carries the caller's own VIP state. */
+    private static Map<String, Object> visits(State s, State.User me, JsonObject p) {
+        Mine m = of(s);
+        List<Object> list = new ArrayList<>();
+        for (State.User u : m.visitors.getOrDefault(me.id, List.of())) list.add(m.user(u));
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("vipInfo", Map.of("isVip", m.isVip(me) ? 1 : 0));
+        page.put("visitInfoList", list);
+        return ok(page);
+    }
+
+    private static Map<String, Object> catalog(State s, State.User me, JsonObject p) {
+        List<Object> catalogs = new ArrayList<>();
+        for (Object[] c : CATALOG) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("alipayCatalogCode", "A" + c[0]);
+            item.put("wechatCatalogCode", "W" + c[0]);
+            item.put("coin", c[1]);
+            item.put("price", c[2]);
+            catalogs.add(item);
+        }
+        Map<String, Object> index = new LinkedHashMap<>();
+        index.put("catalogs", catalogs);
+        index.put("account", Map.of("coin", of(s).coin(me)));
+        return ok(index);
+    }
+
+    /** Opens an unpaid order; the answer only says where to pay. */
+    private static Map<String, Object> charge(State s, State.User me, JsonObject p) {
+        String code = str(p, "catalogCode");
+        for (Object[] c : CATALOG) {
+            if (!code.equals("A" + c[0]) && !code.equals("W" + c[0])) continue;
+            String transId = UUID.randomUUID().toString().replace("-", "");
+            of(s).orders.put(transId, new Order(transId, me, (Integer) c[1]));
+            Map<String, Object> pay = new LinkedHashMap<>();
+            pay.put("transId", transId);
+            pay.put("payUrl", "https://web.app.example/pay?transId=" + transId);
+            pay.put("referer", "https://web.app.example");
+            pay.put("payWay", code.startsWith("A") ? "ALIPAY" : "WECHAT");
+            return ok(pay);
+        }
+        return fail("F_ILLEGAL_PARAMS", "商品不存在", null);
+    }
+
+    List<String> unpaidOrders() {
+        return new ArrayList<>(orders.keySet());
+    }
+
+    Map<String, Object> user(State.User u) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("userId", u.id);
+        user.put("shortId", u.id);
+        user.put("name", u.name);
+        user.put("gender", u.gender);
+        user.put("age", State.age(u.birthday));
+        user.put("vipInfo", Map.of("isVip", isVip(u) ? 1 : 0));
+        user.put("online", Map.of("status", "ONLINE"));
+        user.put("detail", Map.of("marriage", "", "photoList", List.of()));
+        return user;
+    }
+
+    private static List<String> strings(JsonObject o, String key) {
+        List<String> list = new ArrayList<>();
+        JsonElement e = o.get(key);
+        if (e != null && e.isJsonArray()) e.getAsJsonArray().forEach(x -> list.add(x.getAsString()));
+        return list;
+    }
+}
