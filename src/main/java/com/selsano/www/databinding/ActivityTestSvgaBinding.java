@@ -3,7 +3,7 @@ package com.selsano.www.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -11,17 +11,17 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.selsano.www.R;
 
 public final class ActivityTestSvgaBinding implements ViewBinding {
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
   public final SVGAImageView svgaImageView;
 
-  private ActivityTestSvgaBinding(FrameLayout rootView, SVGAImageView svgaImageView) {
+  private ActivityTestSvgaBinding(ConstraintLayout rootView, SVGAImageView svgaImageView) {
     this.rootView = rootView;
     this.svgaImageView = svgaImageView;
   }
 
   @Override
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -46,7 +46,7 @@ public final class ActivityTestSvgaBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityTestSvgaBinding((FrameLayout) rootView, svgaImageView);
+      return new ActivityTestSvgaBinding((ConstraintLayout) rootView, svgaImageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package com.selsano.www.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -12,20 +12,20 @@ import com.selsano.www.widget.VapVideoPlayer;
 import com.selsano.www.R;
 
 public final class ActivityTestVapBinding implements ViewBinding {
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
   public final VapVideoPlayer videoPlayer;
 
   public final AppCompatButton btnaa;
 
-  private ActivityTestVapBinding(FrameLayout rootView, VapVideoPlayer videoPlayer, AppCompatButton btnaa) {
+  private ActivityTestVapBinding(ConstraintLayout rootView, VapVideoPlayer videoPlayer, AppCompatButton btnaa) {
     this.rootView = rootView;
     this.videoPlayer = videoPlayer;
     this.btnaa = btnaa;
   }
 
   @Override
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -56,7 +56,7 @@ public final class ActivityTestVapBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityTestVapBinding((FrameLayout) rootView, videoPlayer, btnaa);
+      return new ActivityTestVapBinding((ConstraintLayout) rootView, videoPlayer, btnaa);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

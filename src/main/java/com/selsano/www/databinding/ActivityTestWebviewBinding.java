@@ -4,23 +4,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selsano.www.R;
 
 public final class ActivityTestWebviewBinding implements ViewBinding {
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
   public final FrameLayout webViewContainer;
 
-  private ActivityTestWebviewBinding(FrameLayout rootView, FrameLayout webViewContainer) {
+  private ActivityTestWebviewBinding(ConstraintLayout rootView, FrameLayout webViewContainer) {
     this.rootView = rootView;
     this.webViewContainer = webViewContainer;
   }
 
   @Override
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -45,7 +46,7 @@ public final class ActivityTestWebviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityTestWebviewBinding((FrameLayout) rootView, webViewContainer);
+      return new ActivityTestWebviewBinding((ConstraintLayout) rootView, webViewContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
