@@ -4,24 +4,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selsano.www.R;
 
 public final class ActivityTestWebviewBinding implements ViewBinding {
-  private final ConstraintLayout rootView;
+  private final FrameLayout rootView;
 
   public final FrameLayout webViewContainer;
 
-  private ActivityTestWebviewBinding(ConstraintLayout rootView, FrameLayout webViewContainer) {
+  private ActivityTestWebviewBinding(FrameLayout rootView, FrameLayout webViewContainer) {
     this.rootView = rootView;
     this.webViewContainer = webViewContainer;
   }
 
   @Override
-  public ConstraintLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -46,7 +45,7 @@ public final class ActivityTestWebviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityTestWebviewBinding((ConstraintLayout) rootView, webViewContainer);
+      return new ActivityTestWebviewBinding((FrameLayout) rootView, webViewContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
