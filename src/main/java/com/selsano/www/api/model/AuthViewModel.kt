@@ -13,7 +13,7 @@ import com.selsano.www.api.service.AuthService
 import com.selsano.www.bean.EmptyBean
 import com.selsano.www.mine.bean.IdCardInfoBean
 import com.selsano.www.mine.bean.RechargeAuthInfoBean
-import com.fenlenia.comm.api.response.BaseResponse
+import com.selsano.www.api.BaseResponse
 
 /**
  * Each call reports onStart at once, then delivers the response through resultSuccess with request
@@ -70,18 +70,18 @@ class AuthViewModel : BaseViewModel() {
         // A negative id means no settlement account yet, so id is sent as null. Zero and positive
         // ids are sent as given.
         val param = if (id < 0) RechargeAuthSetParam(
-            sync = sync,
+            syncCertification = sync,
             id = null,
-            name = name,
-            cardNo = cardNo,
-            phone = phone,
+            realName = name,
+            identityCard = cardNo,
+            phoneNum = phone,
             token = token
         ) else RechargeAuthSetParam(
-            sync = sync,
+            syncCertification = sync,
             id = id,
-            name = name,
-            cardNo = cardNo,
-            phone = phone,
+            realName = name,
+            identityCard = cardNo,
+            phoneNum = phone,
             token = token
         )
 
