@@ -94,7 +94,7 @@ object MsgChatTool2 {
         // A missing sender gives intimacy 0.0 and uid 0; interactive is true only for a strictly
         // positive intimacy.
         bean.intimacyValue = sendUserBean?.intimacyScore ?: 0.0
-        bean.interactive = bean.intimacyValue > 0
+        bean.isInteractive = bean.intimacyValue > 0
         bean.uid = sendUserBean?.userId ?: 0L
         bean.userBean = getUserData(sendUserBean)
 
@@ -120,9 +120,9 @@ object MsgChatTool2 {
         val isInChat = isInChat(sendUserBean?.userId)
         LogUtils.debug(TAG, "handlerShareDynamic ==> $isInChat ${bean.uid}")
         val event = if (isInChat) {
-            ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, bean);
+            ChatMessageEvent<Any>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, bean);
         } else {
-            ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, bean);
+            ChatMessageEvent<Any>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, bean);
         }
         // The event is posted before returning, so subscribers may see the bean before the caller
         // handles it.
@@ -164,7 +164,7 @@ object MsgChatTool2 {
         bean.direction = 0
         bean.msgState = 1
         bean.intimacyValue = sendUserBean?.intimacyScore ?: 0.0
-        bean.interactive = bean.intimacyValue > 0
+        bean.isInteractive = bean.intimacyValue > 0
         bean.uid = sendUserBean?.userId ?: 0L
         bean.userBean = getUserData(sendUserBean)
 
@@ -180,9 +180,9 @@ object MsgChatTool2 {
         val isInChat = isInChat(sendUserBean?.userId)
         LogUtils.debug(TAG, "handlerInviteSendDynamic ==> $isInChat ${bean.uid}")
         val event = if (isInChat) {
-            ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, bean);
+            ChatMessageEvent<Any>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, bean);
         } else {
-            ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, bean);
+            ChatMessageEvent<Any>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, bean);
         }
         EventBus.getDefault().post(event)
         return bean
@@ -221,7 +221,7 @@ object MsgChatTool2 {
         bean.direction = 0
         bean.msgState = 1
         bean.intimacyValue = sendUserBean?.intimacyScore ?: 0.0
-        bean.interactive = bean.intimacyValue > 0
+        bean.isInteractive = bean.intimacyValue > 0
         bean.uid = sendUserBean?.userId ?: 0L
         bean.userBean = getUserData(sendUserBean)
 
@@ -237,9 +237,9 @@ object MsgChatTool2 {
         val isInChat = isInChat(sendUserBean?.userId)
         LogUtils.debug(TAG, "handlerDynamicTips ==> $isInChat ${bean.uid}")
         val event = if (isInChat) {
-            ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, bean);
+            ChatMessageEvent<Any>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_IN_CHAT, bean);
         } else {
-            ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, bean);
+            ChatMessageEvent<Any>(ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT, bean);
         }
         EventBus.getDefault().post(event)
         return bean

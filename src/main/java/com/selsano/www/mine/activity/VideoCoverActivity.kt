@@ -136,7 +136,7 @@ class VideoCoverActivity : BaseAppCompatActivity<ActivityVideoCoverBinding, IBas
                 commDialog.setDialogContent("是否删除视频封面")
                 commDialog.setDialogConfirm("确定")
                 commDialog.setDialogCancel("取消")
-                commDialog.setOnDialogListener(object : OnDialogListener {
+                commDialog.setOnDialogListener(object : OnDialogListener() {
                     override fun onConfirm(dialog: AppCompatDialog?, vararg strings: String?): Boolean {
                         getPresenter()?.deleteVideo()
                         // The delete request is only sent here. The view is cleared later, when
@@ -180,7 +180,7 @@ class VideoCoverActivity : BaseAppCompatActivity<ActivityVideoCoverBinding, IBas
             Observer<BaseResponse<UploadSuccessBean?, UploadFailedBean?>> { response ->
                 if (response.code == "S_OK") {
                     val successBean = response.data
-                    LogUtils.debug("==action==", successBean!!.type + "==UploadSuccessBean：" + successBean.fileUrl)
+                    LogUtils.debug("==action==", "${successBean!!.type}==UploadSuccessBean：" + successBean.fileUrl)
                     // The server file URL is kept so that the success branch can return it to the
                     // caller as result data.
                     videoUrl = successBean.fileUrl

@@ -88,7 +88,7 @@ class YouthModeDataActivity : BaseAppCompatActivity<ActivityYouthModeDataBinding
             val bean = YouthModeDataBundle()
             // The whole current list goes along with the tapped position. The position indexes
             // into that same list.
-            bean.setData(mAdapter.data)
+            bean.data = mAdapter.data
             YouthModeVideoActivity.openActivity(this, bean, position)
         }
         mViewBinding?.srLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
@@ -121,7 +121,7 @@ class YouthModeDataActivity : BaseAppCompatActivity<ActivityYouthModeDataBinding
                 // Data that is not a List leaves the adapter as it was, but the refresh above has
                 // still been finished.
                 if (data is List<*>) {
-                    mAdapter.setList(data as? List<YouthModeDataBean.ListDTO>)
+                    mAdapter.setList(data as? List<YouthModeDataBean>)
 
                 }
             }
