@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 
 /**
  * Activity和Fragment等携带extra跳转的扩展
@@ -115,14 +117,21 @@ fun Fragment?.startActivityKtx(
 /**
  * Check this before touching UI: true when null, finishing or already destroyed.
  */
-fun Activity?.isDestroy(): Boolean = this == null || isFinishing || isDestroyed
+@OptIn(ExperimentalContracts::class)
+fun Activity?.isDestroy(): Boolean {
+    contract { returns(false) implies (this@isDestroy != null) }
+    return this == null || isFinishing || isDestroyed
+}
 
 /**
  * A missing view also counts as destroyed, so this is true before onCreateView and after the view
  * is torn down.
  */
-fun Fragment?.isDestroy(): Boolean =
-    this == null || !isAdded || view == null || isDetached || isRemoving
+@OptIn(ExperimentalContracts::class)
+fun Fragment?.isDestroy(): Boolean {
+    contract { returns(false) implies (this@isDestroy != null) }
+    return this == null || !isAdded || view == null || isDetached || isRemoving
+}
 
 fun startActivityKtx(activity: Activity?, clz: Class<*>) = activity.startActivityKtx(clz)
 

@@ -15,7 +15,7 @@ public class SizeUtils {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
-    public static int px2dp(float px) {
+    public static int px2dp(int px) {
         return (int) (px / Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 }

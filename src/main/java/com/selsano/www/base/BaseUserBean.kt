@@ -8,6 +8,7 @@ open class BaseUserBean {
     var shortId: Long = 0
     var head: String? = null
     var name: String? = null
+    var nickname: String? = null
     var gender: String? = null
     var age: Int = 0
 }

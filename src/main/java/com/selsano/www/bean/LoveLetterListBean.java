@@ -32,6 +32,9 @@ public class LoveLetterListBean {
         private int price;
         private int maxWordCount;
         private boolean isDefault;
+        private String template;
+        private String textBoxUrl;
+        private String textBoxColor;
 
         public int getId() {
             return id;
@@ -103,6 +106,18 @@ public class LoveLetterListBean {
 
         public void setDefault(boolean isDefault) {
             this.isDefault = isDefault;
+        }
+
+        public String getTemplate() {
+            return template;
+        }
+
+        public String getTextBoxUrl() {
+            return textBoxUrl;
+        }
+
+        public String getTextBoxColor() {
+            return textBoxColor;
         }
     }
 }

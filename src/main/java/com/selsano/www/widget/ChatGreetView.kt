@@ -92,7 +92,7 @@ class ChatGreetView @JvmOverloads constructor(
         // are created only once so they are not stacked.
         if (mAdapter == null) {
             "initRecyclerView => 创建adapter".logD(TAG)
-            mAdapter = ChatGreetAdapter(mActivity)
+            mAdapter = ChatGreetAdapter(mActivity ?: return)
             mBinding?.rvList?.setHasFixedSize(true)
             mBinding?.rvList.addItemDecoration(LinearDividerItemDecoration(8.dp2px()))
             mBinding?.rvList?.adapter = mAdapter

@@ -507,7 +507,7 @@ class ChatUserInfoCardView @JvmOverloads constructor(context: Context, attrs: At
 
     private fun openUserInfoActivity() {
         // A missing user id is passed on as 0.
-        UserInfoActivity.openActivity(mActivityRef?.get(), mUserBean?.userId ?: 0L)
+        UserInfoActivity.openActivity(mActivityRef?.get() ?: return, mUserBean?.userId ?: 0L)
     }
 
 }

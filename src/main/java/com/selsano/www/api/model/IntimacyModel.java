@@ -45,7 +45,7 @@ public class IntimacyModel extends BaseViewModel {
                 if("S_OK".equals(tBaseResponse.getCode())) {
                     // Keeps the locally stored remark in step with the server, so the chat list
                     // shows the new name without a reload.
-                    RoomTool2.Companion_2.instance().updateNickName(theirUserId, nickName);
+                    RoomTool2.Companion.instance().updateNickName(theirUserId, nickName);
                 }
             }
         });

@@ -49,7 +49,7 @@ import com.selsano.www.im.bean.BasePayLoadBean
 import com.selsano.www.manager.AppManager
 import com.selsano.www.manager.AppUserManager
 import com.selsano.www.message.bean.MsgCallBean
-import com.selsano.www.message.bean.MsgChatBean
+import com.selsano.www.message.entity.MsgChatBean
 import com.selsano.www.message.bean.MsgGuardRefreshBean
 import com.selsano.www.message.bean.MsgMatchBean
 import com.selsano.www.message.bean.MsgTextBean

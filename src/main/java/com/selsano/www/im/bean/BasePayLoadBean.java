@@ -9,6 +9,8 @@ public class BasePayLoadBean<T> extends BaseMsgBean {
     private long livingId;
     private SendUserBean sendUser;
     private T body;
+    private List<String> labels;
+    private boolean isReBack;
 
     public long getLivingId() {
         return livingId;
@@ -32,6 +34,14 @@ public class BasePayLoadBean<T> extends BaseMsgBean {
 
     public void setBody(T body) {
         this.body = body;
+    }
+
+    public List<String> getLabels() {
+        return labels;
+    }
+
+    public boolean isReBack() {
+        return isReBack;
     }
 
     public static class SendUserBean {

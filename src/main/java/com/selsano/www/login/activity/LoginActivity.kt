@@ -440,7 +440,7 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding, IBaseView, Log
             mAgreementLoginDialog = AgreementLoginDialog(LoveApplication.getInstance().topActivity)
         }
         mAgreementLoginDialog?.show()
-        mAgreementLoginDialog?.setOnDialogListener(object : OnDialogListener {
+        mAgreementLoginDialog?.setOnDialogListener(object : OnDialogListener() {
             override fun onConfirm(dialog: AppCompatDialog?, vararg msg: String?): Boolean {
                 mViewBinding?.loginAgreement?.isSelected = true
                 hideAgreementBubble()
@@ -531,7 +531,7 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding, IBaseView, Log
         dialog.setDialogContentLineSpacing(1.3f)
         dialog.setDialogCancel("再想想")
         dialog.setDialogConfirm("恢复账号")
-        dialog.setOnDialogListener(object : OnDialogListener {
+        dialog.setOnDialogListener(object : OnDialogListener() {
             override fun onConfirm(dialog: AppCompatDialog?, vararg msg: String?): Boolean {
                 // Confirming asks the presenter to recover the account for this userId. Choosing
                 // "再想想" sends no request.

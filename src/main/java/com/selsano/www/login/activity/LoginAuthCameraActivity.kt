@@ -161,7 +161,7 @@ class LoginAuthCameraActivity : BaseAppCompatActivity<ActivityLoginAuthCameraBin
         val width = ScreenUtils.getScreenWidth()
         // The preview height leaves out the navigation bar. For example, a 2400 px screen with a
         // 120 px bar gives a 2280 px preview.
-        val height = ScreenUtils.getScreenHeight() - AppManager.instance.getNavigationBarHeight()
+        val height = ScreenUtils.getScreenHeight() - AppManager.getInstance().getNavigationBarHeight()
         this.mCamera = Camera1(this, AppUtils.isDebug(), object : OnCamera1Listener {
             override fun onError(e: Exception, code: Int, msg: String?) {
                 ToastUtils.show("$code，${e.message}")

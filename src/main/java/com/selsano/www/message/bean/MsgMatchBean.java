@@ -6,6 +6,7 @@ package com.selsano.www.message.bean;
 public class MsgMatchBean {
     private String type = "";
     private int countdownSecs;
+    private long mateId;
 
     public String getType() {
         return type;
@@ -13,5 +14,9 @@ public class MsgMatchBean {
 
     public int getCountdownSecs() {
         return countdownSecs;
+    }
+
+    public long getMateId() {
+        return mateId;
     }
 }
