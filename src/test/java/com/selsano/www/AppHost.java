@@ -41,7 +41,7 @@ import java.util.function.BooleanSupplier;
  * the activity each startActivity asks for, finishes the ones the app finishes, and prints every
  * screen, dialog and toast that shows (class, visible texts, and a PNG under the shots folder).
  */
-final class AppHost {
+public final class AppHost {
     private static final long STEP_MS = 20, SETTLE_MS = 600;
 
     private static final class Entry {
@@ -62,7 +62,7 @@ final class AppHost {
     private int toasts, shotCount;
     private long clock, lastChange;
 
-    AppHost(File shots) {
+    public AppHost(File shots) {
         this.shots = shots;
         shots.mkdirs();
     }
@@ -72,7 +72,7 @@ final class AppHost {
         startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
-    Activity top() {
+    public Activity top() {
         Activity top = null;
         for (Activity a : activities.keySet()) if (!a.isFinishing()) top = a;
         return top;
@@ -91,7 +91,7 @@ final class AppHost {
     }
 
     /** Runs the app until the condition holds; fails with the printout when it does not in time. */
-    void runUntil(BooleanSupplier condition, long maxMs) {
+    public void runUntil(BooleanSupplier condition, long maxMs) {
         long end = clock + maxMs;
         while (!condition.getAsBoolean()) {
             if (clock >= end) throw new AssertionError("not reached in " + maxMs + " ms:\n" + String.join("\n", log));
@@ -123,7 +123,7 @@ final class AppHost {
             if (clock - e.getValue() >= SETTLE_MS) shoot(e.getKey());
     }
 
-    private void startActivity(Intent intent) {
+    public void startActivity(Intent intent) {
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         Class<? extends Activity> cls;
         try {

@@ -1,0 +1,47 @@
+package com.selsano.www;
+
+import android.content.Intent;
+
+import com.selsano.www.app.LoveApplication;
+import com.selsano.www.home.activity.MainActivity;
+import com.selsano.www.login.activity.LoginPhoneActivity;
+import com.selsano.www.login.activity.LoginRegisterActivity;
+import com.tencent.mmkv.MMKV;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import standin.backend.Backend;
+
+/**
+ * For tests of the screens behind the login: accepts the agreement as SplashActivity's dialog
+ * does, then signs a new user up through the app's own phone login and registration screens
+ * against the backend stand-in, until MainActivity shows. Needs @RunWith(StandInRunner.class).
+ */
+public final class TestSession {
+    private static final AtomicInteger PHONES = new AtomicInteger();
+
+    private TestSession() {
+    }
+
+    /** Logs a new user of the gender ("male" or "female") in; returns the host with MainActivity on top. */
+    public static AppHost login(String gender) {
+        MMKV.defaultMMKV().encode("mmkv_agreement", false);
+        LoveApplication.getInstance().init();
+        AppHost host = new AppHost(new File("target/screens/session"));
+        String phone = String.format("139%08d", PHONES.incrementAndGet());
+        host.startActivity(new Intent(RuntimeEnvironment.getApplication(), LoginPhoneActivity.class));
+        LoginPhoneActivity login = (LoginPhoneActivity) host.top();
+        login.getPresenter().getSmsCode("+86", phone, "LOGIN");
+        host.runUntil(() -> Backend.current().smsCode(phone) != null, 10_000);
+        login.getPresenter().loginPhone("+86", phone, Backend.current().smsCode(phone), "");
+        host.runUntil(() -> host.top() instanceof LoginRegisterActivity, 10_000);
+        LoginRegisterActivity register = (LoginRegisterActivity) host.top();
+        String token = register.getIntent().getStringExtra("key_register_token");
+        register.getPresenter().loginRegister(token, "用户" + phone.substring(7), gender, 631152000000L, "", "");
+        host.runUntil(() -> host.top() instanceof MainActivity, 20_000);
+        return host;
+    }
+}
