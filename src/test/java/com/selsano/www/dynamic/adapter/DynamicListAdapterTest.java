@@ -1,0 +1,61 @@
+package com.selsano.www.dynamic.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.selsano.www.R;
+import com.selsano.www.dynamic.entity.ProviderMultiEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DynamicListAdapterTest {
+
+    private static void tap(TextView text, String label) {
+        Spanned shown = (Spanned) text.getText();
+        ClickableSpan[] links = shown.getSpans(0, shown.length(), ClickableSpan.class);
+        assertEquals(label, shown.subSequence(shown.getSpanStart(links[0]), shown.getSpanEnd(links[0])).toString());
+        links[0].onClick(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void longMomentTextCollapsesToFourLinesAndExpandsOnTap() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list);
+        DynamicListAdapter adapter = new DynamicListAdapter(activity, null, null);
+        list.setAdapter(adapter);
+        String content = "一二三四五六七八九十".repeat(60);
+        adapter.setList(List.of(new Gson().fromJson("{moment:{content:'" + content + "',fileType:'IMG',fileList:['a.jpg'],"
+                + "imgWidth:1,imgHeight:1},user:{userId:5,online:{},vipInfo:{},detail:{}},likes:[]}", ProviderMultiEntity.ListBean.class)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView text = list.findViewById(R.id.item_dynamic_content);
+        assertEquals(4, text.getLineCount());
+        assertTrue(text.getText().toString().endsWith("...展开"));
+        tap(text, "展开");
+        assertEquals(content + " 收起", text.getText().toString());
+        tap(text, "收起");
+        assertEquals(4, text.getLineCount());
+    }
+}
