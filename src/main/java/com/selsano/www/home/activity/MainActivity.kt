@@ -109,7 +109,7 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
     private var mHeartbeatTimer: Timer? = null
     private var mLocationUtils: LocationUtils? = null
 
-    override fun getViewBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater, mTitleBinding.root, true)
 
     override fun createView(): IBaseView = this
 
