@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.fenlenia.comm.dialog.CommDialog;
+import com.fenlenia.comm.mmkv.MMKVUtils;
 import com.selsano.www.app.LoveApplication;
 import com.selsano.www.dialog.AgreementDialog;
 import com.selsano.www.home.activity.MainActivity;
@@ -40,8 +41,8 @@ import standin.backend.Backend;
 @RunWith(StandInRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
-    private final AppHost host = new AppHost(new File("target/screens-test"));
-    private final int firstCall = Backend.current().calls().size();
+    private AppHost host = new AppHost(new File("target/screens-test"));
+    private int firstCall = Backend.current().calls().size();
 
     private boolean called(String path) {
         List<String> calls = Backend.current().calls();
@@ -65,31 +66,7 @@ public class StartTest {
     /** First launch: the agreement dialog, and the user's tap on its confirm button. */
     private void acceptAgreement() {
         host.launchApp();
-        Dialog agreement = showing(AgreementDialog.class);
-        assertFalse(called("/ddns/app"));
-        click(agreement.findViewById(R.id.dialogCommConfirm));
-    }
-
-    /** From the login screen by phone: the SMS code the stand-in sent, typed in, up to the register screen. */
-    private LoginRegisterActivity smsLogin(LoginPhoneActivity screen, String number) {
-        AppCompatEditTextLogin code = screen.findViewById(R.id.login_code_edit);
-        ((AppCompatEditTextLogin) screen.findViewById(R.id.login_phone_edit)).setEditText(number);
-        click(code.getViewBinding().customEditRightText);
-        host.runUntil(() -> Backend.current().smsCode(number) != null, 10_000);
-        code.setEditText(Backend.current().smsCode(number));
-        LoginRegisterActivity register = reach(LoginRegisterActivity.class);
-        // F_NEED_REG hands the server's proposed name on to the register screen.
-        assertEquals("用户" + number.substring(7), ((EditText) register.findViewById(R.id.loginRegisterName)).getText().toString());
-        return register;
-    }
-
-    private static String newNumber() {
-        return String.format("139%08d", (long) (Math.random() * 1e8));
-    }
-
-    private void chooseGender(LoginRegisterActivity register, int id) {
-        click(register.findViewById(id));
-        click(showing(CommDialog.class).findViewById(R.id.dialogCommConfirm));
+        click(showing(AgreementDialog.class).findViewById(R.id.dialogCommConfirm));
     }
 
     /** The main screen with its Home tab in front. */
@@ -103,7 +80,12 @@ public class StartTest {
 
     @Test
     public void firstLaunchAsksForAgreementAndAcceptingInitializesTheApp() {
-        acceptAgreement();
+        host.launchApp();
+        Dialog agreement = showing(AgreementDialog.class);
+        host.runQuiet(1_000, 3_000);
+        assertFalse(called("/ddns/app"));
+        click(agreement.findViewById(R.id.dialogCommConfirm));
+        // LoveApplication.init ran: its service address lookup reached the stand-in.
         host.runUntil(() -> called("/ddns/app"), 10_000);
         assertFalse(MMKV.defaultMMKV().decodeBool("mmkv_agreement", true));
         reach(LoginActivity.class);
@@ -118,19 +100,29 @@ public class StartTest {
         assertFalse(login.isFinishing());
         click(login.findViewById(R.id.login_phone_btn));
         LoginPhoneActivity phone = reach(LoginPhoneActivity.class);
+        AppCompatEditTextLogin code = phone.findViewById(R.id.login_code_edit);
         click(phone.findViewById(R.id.login_agreement_check));
         // Asking for a code without a phone number is refused before any request.
-        click(((AppCompatEditTextLogin) phone.findViewById(R.id.login_code_edit)).getViewBinding().customEditRightText);
+        click(code.getViewBinding().customEditRightText);
         host.runQuiet(500, 2_000);
         assertTrue(host.log().contains("[toast] 手机号不正确"));
         assertFalse(called("/tour/sms"));
 
-        LoginRegisterActivity register = smsLogin(phone, newNumber());
+        String number = String.format("138%08d", (long) (Math.random() * 1e8));
+        ((AppCompatEditTextLogin) phone.findViewById(R.id.login_phone_edit)).setEditText(number);
+        click(code.getViewBinding().customEditRightText);
+        host.runUntil(() -> Backend.current().smsCode(number) != null, 10_000);
+        code.setEditText(Backend.current().smsCode(number));
+        // F_NEED_REG: the register screen, with the name the server proposes.
+        LoginRegisterActivity register = reach(LoginRegisterActivity.class);
+        EditText name = register.findViewById(R.id.loginRegisterName);
+        assertEquals("用户" + number.substring(7), name.getText().toString());
         // A woman gives her own name and birthday: until then submit stays off.
-        chooseGender(register, R.id.loginRegisterSexWoman);
+        click(register.findViewById(R.id.loginRegisterSexWoman));
+        click(showing(CommDialog.class).findViewById(R.id.dialogCommConfirm));
         View submit = register.findViewById(R.id.loginRegisterSubmit);
         assertFalse(submit.isEnabled());
-        ((EditText) register.findViewById(R.id.loginRegisterName)).setText("小红");
+        name.setText("小红");
         click(register.findViewById(R.id.login_register_age_layout));
         click(register.findViewById(R.id.picker_confirm));
         assertTrue(submit.isEnabled());
@@ -139,19 +131,17 @@ public class StartTest {
     }
 
     @Test
-    public void aManKeepsTheProposedNameAndGetsTheMenHomeTab() {
-        acceptAgreement();
-        click(reach(LoginActivity.class).findViewById(R.id.login_phone_btn));
-        LoginPhoneActivity phone = reach(LoginPhoneActivity.class);
-        click(phone.findViewById(R.id.login_agreement_check));
-        LoginRegisterActivity register = smsLogin(phone, newNumber());
-        chooseGender(register, R.id.loginRegisterSexMan);
-        click(register.findViewById(R.id.loginRegisterSubmit));
+    public void aManGetsTheMenHomeTab() {
+        host = TestSession.login("male");
         assertTrue(homeTab() instanceof HomeBoyFragment);
+    }
 
-        // Second start: the stored token is checked and the app goes straight to the main screen.
+    @Test
+    public void secondStartWithTheStoredTokenGoesStraightToTheMainScreen() {
+        host = TestSession.login("female");
+        assertFalse(MMKVUtils.decodeUserString("mmkv_access_token").isEmpty());
         LoveApplication.getInstance().finishAllActivity();
-        host.runQuiet(500, 2_000);
+        firstCall = Backend.current().calls().size();
         host.launchApp();
         reach(MainActivity.class);
         assertTrue(called("/tour/check"));
