@@ -1,0 +1,149 @@
+package com.selsano.www;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenlenia.comm.dialog.CommDialog;
+import com.fenlenia.comm.mmkv.MMKVUtils;
+import com.selsano.www.app.LoveApplication;
+import com.selsano.www.dialog.AgreementDialog;
+import com.selsano.www.home.activity.MainActivity;
+import com.selsano.www.home.fragment.HomeBoyFragment;
+import com.selsano.www.home.fragment.HomeGirlFragment;
+import com.selsano.www.login.activity.LoginActivity;
+import com.selsano.www.login.activity.LoginPhoneActivity;
+import com.selsano.www.login.activity.LoginRegisterActivity;
+import com.selsano.www.widget.AppCompatEditTextLogin;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.List;
+
+import standin.backend.Backend;
+
+/**
+ * Point 4 of issue 7: the app from LoveApplication and SplashActivity to the main screen, against
+ * the backend stand-in, the test doing only what the user would (taps, typing).
+ */
+@RunWith(StandInRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+    private AppHost host = new AppHost(new File("target/screens-test"));
+    private int firstCall = Backend.current().calls().size();
+
+    private boolean called(String path) {
+        List<String> calls = Backend.current().calls();
+        return calls.subList(firstCall, calls.size()).contains(path);
+    }
+
+    private <T extends Activity> T reach(Class<T> cls) {
+        host.runUntil(() -> cls.isInstance(host.top()), 30_000);
+        return cls.cast(host.top());
+    }
+
+    private Dialog showing(Class<? extends Dialog> cls) {
+        host.runUntil(() -> cls.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing(), 10_000);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void click(View v) {
+        assertTrue(v.performClick());
+    }
+
+    /** First launch: the agreement dialog, and the user's tap on its confirm button. */
+    private void acceptAgreement() {
+        host.launchApp();
+        click(showing(AgreementDialog.class).findViewById(R.id.dialogCommConfirm));
+    }
+
+    /** The main screen with its Home tab in front. */
+    private Fragment homeTab() {
+        MainActivity main = reach(MainActivity.class);
+        host.runQuiet(1_000, 5_000);
+        assertTrue(main.findViewById(R.id.mainNavigation).isShown());
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.isVisible()) return f;
+        throw new AssertionError("no tab shown");
+    }
+
+    @Test
+    public void firstLaunchAsksForAgreementAndAcceptingInitializesTheApp() {
+        host.launchApp();
+        Dialog agreement = showing(AgreementDialog.class);
+        host.runQuiet(1_000, 3_000);
+        assertFalse(called("/ddns/app"));
+        click(agreement.findViewById(R.id.dialogCommConfirm));
+        // LoveApplication.init ran: its service address lookup reached the stand-in.
+        host.runUntil(() -> called("/ddns/app"), 10_000);
+        assertFalse(MMKV.defaultMMKV().decodeBool("mmkv_agreement", true));
+        reach(LoginActivity.class);
+    }
+
+    @Test
+    public void newNumberLogsInByPhoneAndRegistersAWoman() {
+        acceptAgreement();
+        LoginActivity login = reach(LoginActivity.class);
+        host.runQuiet(1_000, 5_000);
+        // One-key login reports unavailable; the login screen stays with its own phone login.
+        assertFalse(login.isFinishing());
+        click(login.findViewById(R.id.login_phone_btn));
+        LoginPhoneActivity phone = reach(LoginPhoneActivity.class);
+        AppCompatEditTextLogin code = phone.findViewById(R.id.login_code_edit);
+        click(phone.findViewById(R.id.login_agreement_check));
+        // Asking for a code without a phone number is refused before any request.
+        click(code.getViewBinding().customEditRightText);
+        host.runQuiet(500, 2_000);
+        assertTrue(host.log().contains("[toast] 手机号不正确"));
+        assertFalse(called("/tour/sms"));
+
+        String number = String.format("138%08d", (long) (Math.random() * 1e8));
+        ((AppCompatEditTextLogin) phone.findViewById(R.id.login_phone_edit)).setEditText(number);
+        click(code.getViewBinding().customEditRightText);
+        host.runUntil(() -> Backend.current().smsCode(number) != null, 10_000);
+        code.setEditText(Backend.current().smsCode(number));
+        // F_NEED_REG: the register screen, with the name the server proposes.
+        LoginRegisterActivity register = reach(LoginRegisterActivity.class);
+        EditText name = register.findViewById(R.id.loginRegisterName);
+        assertEquals("用户" + number.substring(7), name.getText().toString());
+        // A woman gives her own name and birthday: until then submit stays off.
+        click(register.findViewById(R.id.loginRegisterSexWoman));
+        click(showing(CommDialog.class).findViewById(R.id.dialogCommConfirm));
+        View submit = register.findViewById(R.id.loginRegisterSubmit);
+        assertFalse(submit.isEnabled());
+        name.setText("小红");
+        click(register.findViewById(R.id.login_register_age_layout));
+        click(register.findViewById(R.id.picker_confirm));
+        assertTrue(submit.isEnabled());
+        click(submit);
+        assertTrue(homeTab() instanceof HomeGirlFragment);
+    }
+
+    @Test
+    public void aManGetsTheMenHomeTab() {
+        host = TestSession.login("male");
+        assertTrue(homeTab() instanceof HomeBoyFragment);
+    }
+
+    @Test
+    public void secondStartWithTheStoredTokenGoesStraightToTheMainScreen() {
+        host = TestSession.login("female");
+        assertFalse(MMKVUtils.decodeUserString("mmkv_access_token").isEmpty());
+        LoveApplication.getInstance().finishAllActivity();
+        firstCall = Backend.current().calls().size();
+        host.launchApp();
+        reach(MainActivity.class);
+        assertTrue(called("/tour/check"));
+    }
+}
