@@ -32,7 +32,7 @@ final class State {
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, String> pendingRegistrations = new HashMap<>();
     private final Map<String, User> byPhone = new HashMap<>();
-    private final Map<Long, User> byId = new HashMap<>();
+    final Map<Long, User> byId = new HashMap<>();
     private final Map<String, User> byToken = new ConcurrentHashMap<>();
     private long nextId = 100001;
 

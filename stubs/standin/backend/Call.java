@@ -1,0 +1,231 @@
+// Stand-in for the app's own backend: calls (dial, answer, heartbeat, hang-up, with their ring messages over the broker) and live rooms (on, off, list, entry), computed from the requests and this part's in-memory state.
+package standin.backend;
+
+import static standin.backend.Api.fail;
+import static standin.backend.Api.ok;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import io.moquette.broker.Server;
+import io.netty.buffer.Unpooled;
+import io.netty.handler.codec.mqtt.MqttMessageBuilders;
+import io.netty.handler.codec.mqtt.MqttQoS;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.WeakHashMap;
+
+/**
+ * Calls are free here (no price, no coins taken). Every call and live room runs on TRTC. Ring
+ * messages go to the other party's personal topic (friend/chat/uid/recv/uid) as the payloads
+ * MsgCallFactory reads.
+ */
+final class Call {
+    private static final Map<State, Call> BY_STATE = new WeakHashMap<>();
+    private static final String APP_ID = "1400000001";
+
+    private static final class OneCall {
+        long id, answeredAt;
+        State.User caller, callee;
+        boolean video;
+    }
+
+    private record Living(long id, State.User anchor, String title) {
+    }
+
+    private final Map<Long, OneCall> calls = new HashMap<>();
+    private final Map<Long, Map<String, Object>> ended = new HashMap<>();
+    private final Map<Long, Living> livings = new LinkedHashMap<>();
+    private long nextId = 1;
+
+    private static synchronized Call of(State s) {
+        return BY_STATE.computeIfAbsent(s, k -> new Call());
+    }
+
+    static void register() {
+        user("/call/boy/dial", Call::dial);
+        user("/call/girl/dial", Call::dial);
+        user("/call/boy/idal", Call::answer);
+        user("/call/girl/idal", Call::answer);
+        user("/call/boy/hb", Call::heartbeat);
+        user("/call/girl/hb", Call::heartbeat);
+        user("/call/helo", (s, me, p) -> of(s).party(me, p) == null ? notFound() : ok(null));
+        user("/call/ehlo", (s, me, p) -> of(s).party(me, p) == null ? notFound() : ok(null));
+        user("/call/hang", Call::hang);
+        user("/call/end/index", (s, me, p) -> {
+            Map<String, Object> end = of(s).ended.get(id(p, "callId"));
+            return end == null ? notFound() : ok(end);
+        });
+        user("/live/on", Call::liveOn);
+        user("/live/off", (s, me, p) -> of(s).livings.remove(me.id) == null ? fail("F_LIVE_OFF", "未在直播", null) : ok(null));
+        user("/live/list/girl", Call::liveList);
+        user("/live/entry", Call::liveEntry);
+    }
+
+    private static void user(String path, Api.Handler h) {
+        Api.TABLE.put(path, new Api.Endpoint(false, h));
+    }
+
+    private static Map<String, Object> dial(State s, State.User me, JsonObject p) {
+        State.User them = s.byId.get(id(p, "theirId"));
+        if (them == null || them == me) return fail("F_NOT_FOUND", "用户不存在", null);
+        Call c = of(s);
+        OneCall call = new OneCall();
+        call.id = c.nextId++;
+        call.caller = me;
+        call.callee = them;
+        call.video = !(p.has("voiceOnly") && p.get("voiceOnly").getAsBoolean());
+        c.calls.put(call.id, call);
+        push(them, "USER_RING_TO", me, ring(call));
+        return ok(dialBean(call, me));
+    }
+
+    private static Map<String, Object> answer(State s, State.User me, JsonObject p) {
+        OneCall call = of(s).calls.get(id(p, "callId"));
+        if (call == null || call.callee != me) return notFound();
+        if (call.answeredAt != 0) return fail("F_CALL_ANSWERED", "通话已接听", null);
+        call.answeredAt = System.currentTimeMillis();
+        push(call.caller, "USER_RING_ACCEPT", me, ring(call));
+        return ok(dialBean(call, me));
+    }
+
+    private static Map<String, Object> heartbeat(State s, State.User me, JsonObject p) {
+        if (of(s).party(me, p) == null) return fail("F_CALL_END", "通话已结束", null);
+        Map<String, Object> hb = new LinkedHashMap<>();
+        hb.put("account", Map.of("coin", Mine.of(s).coin(me)));
+        hb.put("notEnough", false);
+        return ok(hb);
+    }
+
+    /** Before an answer the ring is cancelled (caller) or rejected (callee); after it, the other side gets CALL_OFF. */
+    private static Map<String, Object> hang(State s, State.User me, JsonObject p) {
+        Call c = of(s);
+        OneCall call = c.party(me, p);
+        if (call == null) return notFound();
+        c.calls.remove(call.id);
+        State.User other = call.caller == me ? call.callee : call.caller;
+        long seconds = call.answeredAt == 0 ? 0 : (System.currentTimeMillis() - call.answeredAt) / 1000;
+        Map<String, Object> end = new LinkedHashMap<>();
+        end.put("seconds", seconds);
+        end.put("totalScore", 0);
+        end.put("remark", "");
+        c.ended.put(call.id, end);
+        if (call.answeredAt != 0) {
+            Map<String, Object> off = new LinkedHashMap<>(end);
+            off.put("boyBody", end);
+            push(other, "CALL_OFF", null, off);
+        } else {
+            push(other, call.caller == me ? "USER_RING_CANCEL" : "USER_RING_REJECT", me, ring(call));
+        }
+        return ok(end);
+    }
+
+    private static Map<String, Object> liveOn(State s, State.User me, JsonObject p) {
+        if (!"female".equals(me.gender)) return fail("F_LIVE_PERMISSION", "暂无开播权限", null);
+        Call c = of(s);
+        Living l = new Living(c.nextId++, me, Api.str(p, "liveTitle"));
+        c.livings.put(me.id, l);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("livingId", l.id);
+        data.put("channelToken", token(me, "live" + l.id));
+        return ok(data);
+    }
+
+    private static Map<String, Object> liveList(State s, State.User me, JsonObject p) {
+        Call c = of(s);
+        int offset = p.has("offset") ? p.get("offset").getAsInt() : 0;
+        int limit = p.has("limit") ? p.get("limit").getAsInt() : 20;
+        List<Object> girls = new ArrayList<>();
+        c.livings.values().stream().skip(offset).limit(limit).forEach(l -> girls.add(c.liveUser(s, l)));
+        Map<String, Object> list = new LinkedHashMap<>();
+        list.put("girls", girls);
+        list.put("index", String.valueOf(offset + girls.size()));
+        return ok(list);
+    }
+
+    private static Map<String, Object> liveEntry(State s, State.User me, JsonObject p) {
+        Call c = of(s);
+        long livingId = id(p, "livingId");
+        Living l = c.livings.values().stream().filter(x -> x.id == livingId).findFirst().orElse(null);
+        if (l == null) return fail("F_LIVE_OFF", "直播已结束", null);
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("liveUser", c.liveUser(s, l));
+        entry.put("msgList", List.of());
+        return ok(entry);
+    }
+
+    private Map<String, Object> liveUser(State s, Living l) {
+        Map<String, Object> u = Mine.of(s).user(l.anchor);
+        u.put("livingId", l.id);
+        u.put("liveTitle", l.title);
+        u.put("pullUrl", "trtc://live" + l.id);
+        return u;
+    }
+
+    private OneCall party(State.User me, JsonObject p) {
+        OneCall call = calls.get(id(p, "callId"));
+        return call != null && (call.caller == me || call.callee == me) ? call : null;
+    }
+
+    private static Map<String, Object> ring(OneCall call) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("type", call.video ? "VIDEO" : "VOICE");
+        body.put("callId", call.id);
+        body.put("appid", APP_ID);
+        body.put("platform", "TRTC");
+        return body;
+    }
+
+    private static Map<String, Object> dialBean(OneCall call, State.User me) {
+        Map<String, Object> dial = new LinkedHashMap<>();
+        dial.put("callId", call.id);
+        dial.put("channelToken", token(me, "call" + call.id));
+        return dial;
+    }
+
+    private static Map<String, Object> token(State.User me, String channel) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("appid", APP_ID);
+        t.put("username", String.valueOf(me.id));
+        t.put("channel", channel);
+        t.put("token", UUID.randomUUID().toString().replace("-", ""));
+        t.put("platform", "TRTC");
+        return t;
+    }
+
+    /** One message on the user's personal topic, in the form CustomMessageHandler reads. */
+    private static void push(State.User to, String type, State.User from, Object body) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("msgId", UUID.randomUUID().toString().replace("-", ""));
+        m.put("type", type);
+        m.put("sendTime", System.currentTimeMillis());
+        if (from != null) {
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("userId", from.id);
+            user.put("shortId", from.id);
+            user.put("name", from.name);
+            user.put("gender", from.gender);
+            user.put("age", State.age(from.birthday));
+            m.put("sendUser", user);
+        }
+        m.put("body", body);
+        Server broker = Backend.current().broker;
+        broker.internalPublish(MqttMessageBuilders.publish().topicName("friend/chat/" + to.id + "/recv/" + to.id)
+                .qos(MqttQoS.AT_LEAST_ONCE).retained(false)
+                .payload(Unpooled.copiedBuffer(new Gson().toJson(m), StandardCharsets.UTF_8)).build(), "standin-backend");
+    }
+
+    private static Map<String, Object> notFound() {
+        return fail("F_NOT_FOUND", "通话不存在", null);
+    }
+
+    private static long id(JsonObject p, String key) {
+        return p.has(key) ? p.get(key).getAsLong() : 0;
+    }
+}
