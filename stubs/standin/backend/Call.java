@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: calls (dial, answer, heartbeat, hang-up, with their ring messages over the broker) and live rooms (on, off, list, entry), computed from the requests and this part's in-memory state.
+// Stand-in for the app's own backend: calls (dial, answer, heartbeat, hang-up, with their ring messages over the broker) and live rooms (on, list, entry), computed from the requests and this part's in-memory state.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -40,7 +40,6 @@ final class Call {
     }
 
     private final Map<Long, OneCall> calls = new HashMap<>();
-    private final Map<Long, Map<String, Object>> ended = new HashMap<>();
     private final Map<Long, Living> livings = new LinkedHashMap<>();
     private long nextId = 1;
 
@@ -55,15 +54,8 @@ final class Call {
         user("/call/girl/idal", Call::answer);
         user("/call/boy/hb", Call::heartbeat);
         user("/call/girl/hb", Call::heartbeat);
-        user("/call/helo", (s, me, p) -> of(s).party(me, p) == null ? notFound() : ok(null));
-        user("/call/ehlo", (s, me, p) -> of(s).party(me, p) == null ? notFound() : ok(null));
         user("/call/hang", Call::hang);
-        user("/call/end/index", (s, me, p) -> {
-            Map<String, Object> end = of(s).ended.get(id(p, "callId"));
-            return end == null ? notFound() : ok(end);
-        });
         user("/live/on", Call::liveOn);
-        user("/live/off", (s, me, p) -> of(s).livings.remove(me.id) == null ? fail("F_LIVE_OFF", "未在直播", null) : ok(null));
         user("/live/list/girl", Call::liveList);
         user("/live/entry", Call::liveEntry);
     }
@@ -115,7 +107,6 @@ final class Call {
         end.put("seconds", seconds);
         end.put("totalScore", 0);
         end.put("remark", "");
-        c.ended.put(call.id, end);
         if (call.answeredAt != 0) {
             Map<String, Object> off = new LinkedHashMap<>(end);
             off.put("boyBody", end);
