@@ -3,7 +3,7 @@ package com.tencent.live2;
 
 import android.content.Context;
 
-/** Records the licence and observer; the licence is never checked, so no licence result is reported. */
+/** Records the licence and observer; no licence server can be reached here, so every licence is refused. */
 public class V2TXLivePremier {
     private static String licenceUrl;
     private static String licenceKey;
@@ -12,6 +12,7 @@ public class V2TXLivePremier {
     public static void setLicence(Context context, String url, String key) {
         licenceUrl = url;
         licenceKey = key;
+        if (observer != null) observer.onLicenceLoaded(-1, "licence server unavailable");
     }
 
     public static void setObserver(V2TXLivePremierObserver premierObserver) {
