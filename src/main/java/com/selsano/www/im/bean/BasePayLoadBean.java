@@ -1,5 +1,6 @@
 package com.selsano.www.im.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -9,7 +10,7 @@ public class BasePayLoadBean<T> extends BaseMsgBean {
     private long livingId;
     private SendUserBean sendUser;
     private T body;
-    private List<String> labels;
+    private List<String> labels = new ArrayList<>();
     private boolean isReBack;
 
     public long getLivingId() {
