@@ -1,0 +1,101 @@
+package com.selsano.www.api.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.selsano.www.StandInRunner;
+import com.selsano.www.api.callback.ResultCallBack;
+import com.selsano.www.app.LoveApplication;
+import com.selsano.www.login.activity.LoginActivity;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(StandInRunner.class)
+public class BaseViewModelTest {
+    private FragmentActivity owner;
+
+    /** What the callback heard: "success S_OK", "failed F_X", then "complete true/false". */
+    private static final class Heard extends ResultCallBack {
+        final List<String> said = new ArrayList<>();
+
+        @Override
+        public <T, K> void onSuccess(int requestCode, int requestType, int pos, String code, String msg, T t, K k) {
+            said.add("success " + code + (t == null ? "" : " with data"));
+        }
+
+        @Override
+        public <T, K> void onSuccess(int requestCode, String code, String msg, T t, K k, Object... args) {
+            said.add("success " + code + (t == null ? "" : " with data"));
+        }
+
+        @Override
+        public <T, K> void onFailed(int requestCode, int requestType, int pos, String code, String msg, T t, K k) {
+            said.add("failed " + code);
+        }
+
+        @Override
+        public <T, K> void onFailed(int requestCode, String code, String msg, T t, K k, Object... args) {
+            said.add("failed " + code);
+        }
+
+        @Override
+        public void onComplete(boolean cancel) {
+            said.add("complete " + cancel);
+        }
+    }
+
+    @Before
+    public void agreed() {
+        // As SplashActivity does once the user agrees to the terms.
+        MMKV.defaultMMKV().encode("mmkv_agreement", false);
+        LoveApplication.getInstance().init();
+        owner = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private static void await(List<String> said, int count) throws InterruptedException {
+        for (int i = 0; i < 500 && said.size() < count; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void successReachesTheCallbackAndALostSessionGoesToTheLoginScreen() throws Exception {
+        UserViewModel model = new UserViewModel();
+        Heard config = new Heard();
+        model.getAppConfig(owner, config);
+        await(config.said, 2);
+        assertEquals(List.of("success S_OK with data", "complete true"), config.said);
+
+        // No session: the backend answers F_AUTH; no callback, the login screen instead.
+        Heard user = new Heard();
+        model.getUserInfo(owner, 0, false, user);
+        Intent login = null;
+        for (int i = 0; i < 500 && login == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(login);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("F_AUTH", login.getStringExtra("key_code"));
+        assertEquals("登录失效，请重新登录", login.getStringExtra("key_message"));
+        assertEquals(List.of(), user.said);
+    }
+}
