@@ -3,17 +3,25 @@ package com.selsano.www.api.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.fenlenia.comm.R;
+import com.fenlenia.comm.dialog.CommDialog;
 import com.selsano.www.StandInRunner;
+import com.selsano.www.api.BaseResponse;
 import com.selsano.www.api.callback.ResultCallBack;
 import com.selsano.www.app.LoveApplication;
+import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.login.activity.LoginActivity;
+import com.selsano.www.login.activity.LoginAuthOneActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -21,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,5 +105,21 @@ public class BaseViewModelTest {
         assertEquals("F_AUTH", login.getStringExtra("key_code"));
         assertEquals("登录失效，请重新登录", login.getStringExtra("key_message"));
         assertEquals(List.of(), user.said);
+    }
+
+    @Test
+    public void anUnboundPhoneFailsTheCallAndOffersToBindOne() {
+        BaseResponse<Object, EmptyBean> answer = new BaseResponse<>("F_NUMBER_EMPTY", "请先绑定手机号", null, null);
+        Heard heard = new Heard();
+        new UserViewModel().resultSuccess(0, 0, 0, answer, heard);
+        assertEquals(List.of("failed F_NUMBER_EMPTY", "complete false"), heard.said);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof CommDialog && dialog.isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        TextView bind = dialog.findViewById(R.id.dialogCommConfirm);
+        assertEquals("绑定手机号", bind.getText().toString());
+        bind.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginAuthOneActivity.class.getName(), next.getComponent().getClassName());
     }
 }
