@@ -15,7 +15,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fenlenia.comm.R;
 import com.fenlenia.comm.dialog.CommDialog;
+import com.selsano.www.AppHost;
 import com.selsano.www.StandInRunner;
+import com.selsano.www.TestSession;
 import com.selsano.www.api.BaseResponse;
 import com.selsano.www.api.callback.ResultCallBack;
 import com.selsano.www.app.LoveApplication;
@@ -24,20 +26,18 @@ import com.selsano.www.login.activity.LoginActivity;
 import com.selsano.www.login.activity.LoginAuthOneActivity;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(StandInRunner.class)
 public class BaseViewModelTest {
-    private FragmentActivity owner;
-
     /** What the callback heard: "success S_OK", "failed F_X", then "complete true/false". */
     private static final class Heard extends ResultCallBack {
         final List<String> said = new ArrayList<>();
@@ -68,12 +68,11 @@ public class BaseViewModelTest {
         }
     }
 
-    @Before
-    public void agreed() {
-        // As SplashActivity does once the user agrees to the terms.
+    /** Started as SplashActivity leaves the app once the user agrees to the terms; no session. */
+    private static FragmentActivity agreedWithoutSession() {
         MMKV.defaultMMKV().encode("mmkv_agreement", false);
         LoveApplication.getInstance().init();
-        owner = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
     private static void await(List<String> said, int count) throws InterruptedException {
@@ -85,6 +84,7 @@ public class BaseViewModelTest {
 
     @Test
     public void successReachesTheCallbackAndALostSessionGoesToTheLoginScreen() throws Exception {
+        FragmentActivity owner = agreedWithoutSession();
         UserViewModel model = new UserViewModel();
         Heard config = new Heard();
         model.getAppConfig(owner, config);
@@ -108,7 +108,19 @@ public class BaseViewModelTest {
     }
 
     @Test
+    public void anyOtherFailureIsToastedAndHandedToTheCallback() {
+        AppHost host = TestSession.login("female");
+        Heard heard = new Heard();
+        new UserViewModel().getUserInfo((FragmentActivity) host.top(), 987654321L, false, heard);
+        host.runUntil(() -> heard.said.size() == 2, 10_000);
+        assertEquals(List.of("failed F_NOT_FOUND", "complete false"), heard.said);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("用户不存在", toast.getText().toString());
+    }
+
+    @Test
     public void anUnboundPhoneFailsTheCallAndOffersToBindOne() {
+        agreedWithoutSession();
         BaseResponse<Object, EmptyBean> answer = new BaseResponse<>("F_NUMBER_EMPTY", "请先绑定手机号", null, null);
         Heard heard = new Heard();
         new UserViewModel().resultSuccess(0, 0, 0, answer, heard);
