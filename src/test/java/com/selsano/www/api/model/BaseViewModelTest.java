@@ -1,7 +1,6 @@
 package com.selsano.www.api.model;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 @RunWith(StandInRunner.class)
 public class BaseViewModelTest {
@@ -75,8 +75,8 @@ public class BaseViewModelTest {
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    private static void await(List<String> said, int count) throws InterruptedException {
-        for (int i = 0; i < 500 && said.size() < count; i++) {
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -88,19 +88,15 @@ public class BaseViewModelTest {
         UserViewModel model = new UserViewModel();
         Heard config = new Heard();
         model.getAppConfig(owner, config);
-        await(config.said, 2);
+        runUntil(() -> config.said.size() == 2);
         assertEquals(List.of("success S_OK with data", "complete true"), config.said);
 
         // No session: the backend answers F_AUTH; no callback, the login screen instead.
         Heard user = new Heard();
         model.getUserInfo(owner, 0, false, user);
-        Intent login = null;
-        for (int i = 0; i < 500 && login == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull(login);
+        Intent[] started = new Intent[1];
+        runUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent login = started[0];
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("F_AUTH", login.getStringExtra("key_code"));
         assertEquals("登录失效，请重新登录", login.getStringExtra("key_message"));
