@@ -187,7 +187,7 @@ final class Mine {
 
     private static Map<String, Object> report(State s, State.User me, JsonObject p) {
         String reason = str(p, "reason");
-        if (!List.of(REASONS).contains(reason)) return fail("F_ILLEGAL_PARAMS", "请选择举报原因", null);
+        if (reason.isEmpty()) return fail("F_ILLEGAL_PARAMS", "请选择举报原因", null);
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("from", me.id);
         r.put("reported", p.has("reported") ? p.get("reported").getAsLong() : 0L);

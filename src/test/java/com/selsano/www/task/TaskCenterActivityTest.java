@@ -1,0 +1,52 @@
+package com.selsano.www.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsano.www.R;
+import com.selsano.www.StandInRunner;
+import com.selsano.www.dynamic.activity.DynamicPublishActivity;
+import com.selsano.www.mine.DraftLogin;
+import com.selsano.www.task.activity.TaskCenterActivity;
+import com.selsano.www.task.adapter.NodeAdapter;
+import com.selsano.www.task.bean.FirstNode;
+import com.selsano.www.task.bean.SecondNode;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+@RunWith(StandInRunner.class)
+public class TaskCenterActivityTest {
+
+    @Test
+    public void newcomerTasksListUnderTheirGroupAndAnUnfinishedOneOpensItsPage() {
+        DraftLogin.login("13800002001", "male");
+        TaskCenterActivity activity = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list_recycler);
+        NodeAdapter adapter = (NodeAdapter) list.getAdapter();
+        DraftLogin.until(() -> adapter.getData().size() == 3);
+        assertEquals("新手任务", ((FirstNode) adapter.getData().get(0)).getTitle());
+        assertEquals("UNFIN", ((SecondNode) adapter.getData().get(1)).getStatus());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        // Row 0 is the banner header, then the group title and its two tasks.
+        assertEquals("新手任务", ((TextView) list.getChildAt(1).findViewById(R.id.item_first_node_text)).getText().toString());
+        View publish = list.getChildAt(2);
+        assertEquals("发布一条动态", ((TextView) publish.findViewById(R.id.item_second_node_title)).getText().toString());
+        assertEquals(View.VISIBLE, publish.findViewById(R.id.item_second_node_unfinish).getVisibility());
+        assertEquals(View.GONE, publish.findViewById(R.id.item_second_node_receive).getVisibility());
+
+        publish.performClick();
+        assertEquals(DynamicPublishActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
