@@ -23,6 +23,8 @@ import standin.backend.Backend;
 
 // DRAFT until TestSession lands on main.
 public final class DraftLogin {
+    static final java.util.List<Object> KEEP = new java.util.ArrayList<>();
+
     public static void until(BooleanSupplier c) {
         long end = System.currentTimeMillis() + 20_000;
         while (!c.getAsBoolean()) {
@@ -39,13 +41,16 @@ public final class DraftLogin {
         IBaseView view = (IBaseView) Proxy.newProxyInstance(IBaseView.class.getClassLoader(), new Class<?>[]{IBaseView.class},
                 (p, m, a) -> { if (m.getName().equals("onSuccess") && a.length == 7 && a[6] != null) err.set(a[6]); return null; });
         LoginPresenter presenter = new LoginPresenter(owner);
+        KEEP.add(view);
         presenter.attachView(view);
         presenter.getSmsCode("+86", phone, "LOGIN");
         until(() -> Backend.current().smsCode(phone) != null);
+        String token = com.fenlenia.comm.mmkv.MMKVUtils.decodeUserString("mmkv_access_token");
         presenter.loginPhone("+86", phone, Backend.current().smsCode(phone), "");
-        until(() -> err.get() != null);
+        until(() -> err.get() != null || !java.util.Objects.equals(token, com.fenlenia.comm.mmkv.MMKVUtils.decodeUserString("mmkv_access_token")));
+        if (err.get() == null) return AppUserManager.getInstance().getMyUid();
         presenter.loginRegister(((EmptyBean) err.get()).getRegisterToken(), "U" + phone.substring(7), gender, 0L, "", "");
-        until(() -> AppUserManager.getInstance().isLogin());
+        until(() -> !java.util.Objects.equals(token, com.fenlenia.comm.mmkv.MMKVUtils.decodeUserString("mmkv_access_token")));
         return AppUserManager.getInstance().getMyUid();
     }
 }
