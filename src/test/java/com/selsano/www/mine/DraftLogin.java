@@ -48,9 +48,10 @@ public final class DraftLogin {
         String token = com.fenlenia.comm.mmkv.MMKVUtils.decodeUserString("mmkv_access_token");
         presenter.loginPhone("+86", phone, Backend.current().smsCode(phone), "");
         until(() -> err.get() != null || !java.util.Objects.equals(token, com.fenlenia.comm.mmkv.MMKVUtils.decodeUserString("mmkv_access_token")));
-        if (err.get() == null) return AppUserManager.getInstance().getMyUid();
+        if (err.get() == null) { shadowOf(LoveApplication.getInstance()).clearNextStartedActivities(); return AppUserManager.getInstance().getMyUid(); }
         presenter.loginRegister(((EmptyBean) err.get()).getRegisterToken(), "U" + phone.substring(7), gender, 0L, "", "");
         until(() -> !java.util.Objects.equals(token, com.fenlenia.comm.mmkv.MMKVUtils.decodeUserString("mmkv_access_token")));
+        shadowOf(LoveApplication.getInstance()).clearNextStartedActivities();
         return AppUserManager.getInstance().getMyUid();
     }
 }
