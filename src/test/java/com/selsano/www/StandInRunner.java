@@ -19,6 +19,8 @@ public class StandInRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("standin.backend")
+                // Sandboxes are cached by a configuration equality that ignores packages; a class makes this one its own.
+                .doNotAcquireClass("standin.backend.Backend")
                 .build();
     }
 }

@@ -3,26 +3,28 @@ package com.selsano.www.dynamic;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
+import com.selsano.www.TestSession;
 import com.fenlenia.comm.dialog.CommTipDialog;
-import com.selsano.www.app.LoveApplication;
 import com.selsano.www.dynamic.activity.DynamicPublishActivity;
-import com.selsano.www.mine.DraftLogin;
+import com.selsano.www.web.PageRouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +35,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -100,41 +101,38 @@ public class DynamicPublishActivityTest {
 
     @Test
     public void aMomentWithAPicturePublishes() throws IOException {
-        DraftLogin.login("13800005001", "female");
-        LoveApplication app = LoveApplication.getInstance();
+        AppHost host = TestSession.login("female");
+        Application app = host.top().getApplication();
         Gallery.picture = new File(app.getCacheDir(), "IMG_0001.jpg");
         // A real JPEG of some kilobytes: the picker skips files it cannot read as images and ones under 1 KB.
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, x * 31 ^ y * 97 ^ x * y);
         ImageIO.write(image, "jpg", Gallery.picture);
         Robolectric.setupContentProvider(Gallery.class, "media");
-        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA");
-        // The picker takes an open within 600 ms of the clock's start for a double tap.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        DynamicPublishActivity publish = Robolectric.buildActivity(DynamicPublishActivity.class).setup().get();
-        Intent[] picker = new Intent[1];
-        DraftLogin.until(() -> (picker[0] = shadowOf(publish).getNextStartedActivity()) != null);
-        PictureSelectorSupporterActivity selector = Robolectric.buildActivity(PictureSelectorSupporterActivity.class, picker[0]).setup().get();
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES");
+
+        // With storage allowed, the page opens the picker at once.
+        PageRouter.jump((FragmentActivity) host.top(), "friendto://momentpublish", 0L);
+        host.runUntil(() -> host.top() instanceof PictureSelectorSupporterActivity, 5_000);
+        Activity selector = host.top();
         RecyclerView[] grid = new RecyclerView[1];
-        DraftLogin.until(() -> (grid[0] = selector.findViewById(com.luck.picture.lib.R.id.recycler)) != null
-                && grid[0].getAdapter() != null && grid[0].getAdapter().getItemCount() == 2);
+        host.runUntil(() -> (grid[0] = selector.findViewById(com.luck.picture.lib.R.id.recycler)) != null
+                && grid[0].getAdapter() != null && grid[0].getAdapter().getItemCount() == 2, 10_000);
         grid[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         grid[0].layout(0, 0, 1080, grid[0].getMeasuredHeight());
         // The camera tile first, then the picture: tick it and finish the choice.
         grid[0].getChildAt(1).findViewById(com.luck.picture.lib.R.id.btnCheck).performClick();
         selector.findViewById(com.luck.picture.lib.R.id.ps_complete_select).performClick();
-        DraftLogin.until(selector::isFinishing);
+        host.runUntil(() -> host.top() instanceof DynamicPublishActivity, 10_000);
 
-        EditText text = publish.findViewById(R.id.dynamic_edit);
+        EditText text = host.top().findViewById(R.id.dynamic_edit);
         text.setText("first day here");
         // The page's own send button, not the hidden one of the shared title bar.
         View page = text;
         while (page.findViewById(R.id.title_right_btn) == null) page = (View) page.getParent();
         page.findViewById(R.id.title_right_btn).performClick();
-        DraftLogin.until(() -> Backend.current().calls().contains("/moment/publish"));
-        DraftLogin.until(() -> ShadowDialog.getLatestDialog() instanceof CommTipDialog);
+        host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof CommTipDialog, 10_000);
         List<String> calls = Backend.current().calls();
         assertTrue(calls.indexOf("/upload") > calls.indexOf("/misc/file/get/presignedurl"));
         assertTrue(calls.indexOf("/moment/publish") > calls.indexOf("/upload"));

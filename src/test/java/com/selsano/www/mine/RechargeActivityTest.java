@@ -4,14 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
+import com.selsano.www.TestSession;
 import com.selsano.www.mine.activity.RechargeActivity;
+import com.selsano.www.web.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -24,27 +25,34 @@ public class RechargeActivityTest {
         return Backend.current().calls().stream().filter(c -> c.startsWith("/firstcharge/firstChargeNextDay")).count();
     }
 
+    /** The user looks at a page of the pay site and comes back to the recharge page. */
+    private static void payPageAndBack(AppHost host, String url) {
+        WebViewActivity.newIntent(host.top(), url, 0L);
+        host.runUntil(() -> host.top() instanceof WebViewActivity, 5_000);
+        host.top().finish();
+        host.runUntil(() -> host.top() instanceof RechargeActivity, 5_000);
+    }
+
     @Test
     public void aRechargeLeftUnpaidAddsNoCoinsUntilTheServerHearsItWasPaid() {
-        DraftLogin.login("13800003001", "male");
-        ActivityController<RechargeActivity> controller = Robolectric.buildActivity(RechargeActivity.class).setup();
-        RechargeActivity activity = controller.get();
-        TextView coins = activity.findViewById(R.id.tvCoin1);
-        DraftLogin.until(() -> coins.getText().toString().equals("0"));
+        AppHost host = TestSession.login("male");
+        RechargeActivity.Companion.openActivity(host.top(), "mine");
+        host.runUntil(() -> host.top() instanceof RechargeActivity, 5_000);
+        TextView coins = host.top().findViewById(R.id.tvCoin1);
+        host.runUntil(() -> coins.getText().toString().equals("0"), 10_000);
 
-        activity.findViewById(R.id.rechargePayZfb).performClick();
-        DraftLogin.until(() -> Backend.current().unpaidOrders().size() == 1);
-        // Back from the payment page without paying: the balance reloads and stays.
-        long reloads = retainCalls();
-        controller.pause().resume();
-        DraftLogin.until(() -> retainCalls() > reloads); // asked after the reloaded list is shown
-        assertEquals("0", coins.getText().toString());
+        host.top().findViewById(R.id.rechargePayZfb).performClick();
+        host.runUntil(() -> Backend.current().unpaidOrders().size() == 1, 10_000);
         List<String> unpaid = Backend.current().unpaidOrders();
-        assertEquals(1, unpaid.size());
+        long reloads = retainCalls();
+        payPageAndBack(host, "https://web.app.example/pay?transId=" + unpaid.get(0));
+        host.runUntil(() -> retainCalls() > reloads, 10_000); // asked once the reloaded list is shown
+        assertEquals("0", coins.getText().toString());
+        assertEquals(unpaid, Backend.current().unpaidOrders());
 
         // The payment provider's notice credits the first catalog's 60 coins; the page shows them on return.
         Backend.current().paid(unpaid.get(0));
-        controller.pause().resume();
-        DraftLogin.until(() -> coins.getText().toString().equals("60"));
+        payPageAndBack(host, "https://web.app.example/pay?transId=" + unpaid.get(0));
+        host.runUntil(() -> coins.getText().toString().equals("60"), 10_000);
     }
 }

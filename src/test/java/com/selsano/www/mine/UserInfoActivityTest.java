@@ -2,6 +2,7 @@ package com.selsano.www.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,47 +11,73 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
-import com.selsano.www.app.LoveApplication;
+import com.selsano.www.TestSession;
 import com.selsano.www.dialog.RechargeVipDialog;
+import com.selsano.www.home.activity.MainActivity;
+import com.selsano.www.login.activity.LoginPhoneActivity;
+import com.selsano.www.login.activity.LoginRegisterActivity;
+import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.mine.activity.UserInfoActivity;
 import com.selsano.www.mine.activity.VisitActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.Backend;
 
 @RunWith(StandInRunner.class)
 public class UserInfoActivityTest {
+    private static final String HER_PHONE = "13700000001";
+
+    /** Her phone login through the app's screens (TestSession's numbers are its own): registers her the first time. */
+    private static void loginHer(AppHost host) {
+        host.startActivity(new Intent(host.top(), LoginPhoneActivity.class));
+        LoginPhoneActivity login = (LoginPhoneActivity) host.top();
+        login.getPresenter().getSmsCode("+86", HER_PHONE, "LOGIN");
+        host.runUntil(() -> Backend.current().smsCode(HER_PHONE) != null, 10_000);
+        login.getPresenter().loginPhone("+86", HER_PHONE, Backend.current().smsCode(HER_PHONE), "");
+        host.runUntil(() -> host.top() instanceof LoginRegisterActivity || login.isFinishing(), 10_000);
+        if (host.top() instanceof LoginRegisterActivity) {
+            LoginRegisterActivity register = (LoginRegisterActivity) host.top();
+            register.getPresenter().loginRegister(register.getIntent().getStringExtra("key_register_token"), "小红",
+                    "female", 631152000000L, "", "");
+        }
+        host.runUntil(() -> host.top() instanceof MainActivity && login.isFinishing(), 20_000);
+    }
 
     @Test
     public void aProfileLoadsFromTheServerAndItsVisitorShowsLockedToANonVip() {
-        long her = DraftLogin.login("13800004001", "female");
-        DraftLogin.login("13800004002", "male");
-        Intent open = new Intent(LoveApplication.getInstance(), UserInfoActivity.class)
-                .putExtra(UserInfoActivity.KEY_USER_INFO_UID, her);
-        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, open).setup().get();
-        TextView name = profile.findViewById(R.id.userName);
-        DraftLogin.until(() -> name.getText().toString().equals("U4001"));
-        assertEquals(View.VISIBLE, profile.findViewById(R.id.user_info_bottom_layout).getVisibility());
+        loginHer(TestSession.login("female"));
+        long her = AppUserManager.getInstance().getMyUid();
+
+        AppHost host = TestSession.login("male");
+        UserInfoActivity.Companion.openActivity(host.top(), her, 0, false);
+        host.runUntil(() -> host.top() instanceof UserInfoActivity, 5_000);
+        TextView name = host.top().findViewById(R.id.userName);
+        host.runUntil(() -> name.getText().toString().equals("小红"), 10_000);
+        // Someone else's profile offers the bottom actions (greet, chat, call).
+        assertEquals(View.VISIBLE, host.top().findViewById(R.id.user_info_bottom_layout).getVisibility());
 
         // She is no VIP: her visitor's row is there, but tapping it offers VIP instead of his profile.
-        DraftLogin.login("13800004001", "female");
-        VisitActivity visits = Robolectric.buildActivity(VisitActivity.class).setup().get();
-        DraftLogin.until(() -> {
+        loginHer(host);
+        VisitActivity.Companion.openActivity(host.top(), 0);
+        host.runUntil(() -> host.top() instanceof VisitActivity, 5_000);
+        VisitActivity visits = (VisitActivity) host.top();
+        host.runUntil(() -> {
             RecyclerView rows = visits.findViewById(R.id.rvList);
             return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1;
-        });
+        }, 10_000);
         RecyclerView rows = visits.findViewById(R.id.rvList);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, rows.getMeasuredHeight());
         assertEquals(View.VISIBLE, visits.findViewById(R.id.lookBtnLayout).getVisibility());
-        shadowOf(visits).clearNextStartedActivities(); // the login's own start of MainActivity
         rows.getChildAt(0).performClick();
-        assertEquals(RechargeVipDialog.class, ShadowDialog.getLatestDialog().getClass());
-        assertNull(shadowOf(visits).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RechargeVipDialog);
+        assertNull(shadowOf(visits.getApplication()).peekNextStartedActivity());
     }
 }

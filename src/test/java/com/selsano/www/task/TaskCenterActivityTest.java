@@ -1,17 +1,18 @@
 package com.selsano.www.task;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
+import com.selsano.www.TestSession;
 import com.selsano.www.dynamic.activity.DynamicPublishActivity;
-import com.selsano.www.mine.DraftLogin;
 import com.selsano.www.task.activity.TaskCenterActivity;
 import com.selsano.www.task.adapter.NodeAdapter;
 import com.selsano.www.task.bean.FirstNode;
@@ -19,18 +20,18 @@ import com.selsano.www.task.bean.SecondNode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 @RunWith(StandInRunner.class)
 public class TaskCenterActivityTest {
 
     @Test
     public void newcomerTasksListUnderTheirGroupAndAnUnfinishedOneOpensItsPage() {
-        DraftLogin.login("13800002001", "male");
-        TaskCenterActivity activity = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
+        AppHost host = TestSession.login("male");
+        host.startActivity(new Intent(host.top(), TaskCenterActivity.class));
+        TaskCenterActivity activity = (TaskCenterActivity) host.top();
         RecyclerView list = activity.findViewById(R.id.list_recycler);
         NodeAdapter adapter = (NodeAdapter) list.getAdapter();
-        DraftLogin.until(() -> adapter.getData().size() == 3);
+        host.runUntil(() -> adapter.getData().size() == 3, 10_000);
         assertEquals("新手任务", ((FirstNode) adapter.getData().get(0)).getTitle());
         assertEquals("UNFIN", ((SecondNode) adapter.getData().get(1)).getStatus());
 
@@ -45,7 +46,6 @@ public class TaskCenterActivityTest {
         assertEquals(View.GONE, publish.findViewById(R.id.item_second_node_receive).getVisibility());
 
         publish.performClick();
-        assertEquals(DynamicPublishActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        host.runUntil(() -> host.top() instanceof DynamicPublishActivity, 5_000);
     }
 }
