@@ -1,5 +1,6 @@
 package com.selsano.www.dynamic;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -24,6 +26,10 @@ import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.fenlenia.comm.dialog.CommTipDialog;
 import com.selsano.www.dynamic.activity.DynamicPublishActivity;
+import com.selsano.www.dialog.TaskAwardDialog;
+import com.selsano.www.task.activity.TaskCenterActivity;
+import com.selsano.www.task.adapter.NodeAdapter;
+import com.selsano.www.task.bean.SecondNode;
 import com.selsano.www.web.PageRouter;
 
 import org.junit.Test;
@@ -100,7 +106,7 @@ public class DynamicPublishActivityTest {
     }
 
     @Test
-    public void aMomentWithAPicturePublishes() throws IOException {
+    public void aMomentWithAPicturePublishesAndTheNewcomerTaskItFinishesIsClaimed() throws IOException {
         AppHost host = TestSession.login("female");
         Application app = host.top().getApplication();
         Gallery.picture = new File(app.getCacheDir(), "IMG_0001.jpg");
@@ -136,5 +142,15 @@ public class DynamicPublishActivityTest {
         List<String> calls = Backend.current().calls();
         assertTrue(calls.indexOf("/upload") > calls.indexOf("/misc/file/get/presignedurl"));
         assertTrue(calls.indexOf("/moment/publish") > calls.indexOf("/upload"));
+
+        // The task centre now shows the task done; claiming it pays and leaves it claimed.
+        host.startActivity(new Intent(host.top(), TaskCenterActivity.class));
+        RecyclerView tasks = host.top().findViewById(R.id.list_recycler);
+        NodeAdapter adapter = (NodeAdapter) tasks.getAdapter();
+        host.runUntil(() -> adapter.getData().size() == 3, 10_000);
+        assertEquals("FINISHED", ((SecondNode) adapter.getData().get(1)).getStatus());
+        adapter.getOnItemClickListener().onItemClick(adapter, tasks, 1);
+        host.runUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof TaskAwardDialog), 10_000);
+        host.runUntil(() -> "RECVED".equals(((SecondNode) adapter.getData().get(1)).getStatus()), 10_000);
     }
 }
