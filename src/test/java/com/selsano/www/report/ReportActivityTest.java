@@ -1,0 +1,47 @@
+package com.selsano.www.report;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsano.www.AppHost;
+import com.selsano.www.R;
+import com.selsano.www.StandInRunner;
+import com.selsano.www.TestSession;
+import com.selsano.www.report.activity.ReportActivity;
+import com.selsano.www.report.activity.ReportDetailsActivity;
+import com.selsano.www.web.PageRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import standin.backend.Backend;
+
+@RunWith(StandInRunner.class)
+public class ReportActivityTest {
+
+    @Test
+    public void aReasonChosenAndSubmittedReachesTheServerAndClosesTheForm() {
+        AppHost host = TestSession.login("male");
+        PageRouter.jump((FragmentActivity) host.top(), "friendto://report?tid=100001&name=Her", 0L);
+        host.runUntil(() -> host.top() instanceof ReportActivity, 5_000);
+
+        RecyclerView reasons = host.top().findViewById(R.id.list_recycler);
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        reasons.layout(0, 0, 1080, reasons.getMeasuredHeight());
+        reasons.getChildAt(1).performClick();
+        host.runUntil(() -> host.top() instanceof ReportDetailsActivity, 5_000);
+
+        ReportDetailsActivity details = (ReportDetailsActivity) host.top();
+        ((EditText) details.findViewById(R.id.report_v2_details_edit)).setText("keeps asking for money");
+        details.findViewById(R.id.report_v2_details_submit).performClick();
+        // Only the server's acceptance closes the form.
+        host.runUntil(details::isFinishing, 10_000);
+        assertTrue(Backend.current().calls().contains("/report/new/report/submit"));
+    }
+}
