@@ -50,6 +50,7 @@ import com.selsano.www.manager.AppManager
 import com.selsano.www.manager.AppUserManager
 import com.selsano.www.message.bean.MsgCallBean
 import com.selsano.www.message.entity.MsgChatBean
+import com.selsano.www.message.room.RoomTool2
 import com.selsano.www.message.bean.MsgGuardRefreshBean
 import com.selsano.www.message.bean.MsgMatchBean
 import com.selsano.www.message.bean.MsgTextBean
@@ -109,7 +110,7 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
     private var mHeartbeatTimer: Timer? = null
     private var mLocationUtils: LocationUtils? = null
 
-    override fun getViewBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater, mTitleBinding.root, true)
 
     override fun createView(): IBaseView = this
 
@@ -278,6 +279,13 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChatMessageEvent(event: ChatMessageEvent<*>) {
         when (event.type) {
+            // A message for a chat not on screen is stored here and counts as unread in the list.
+            ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT -> {
+                val bean = event.msgChatBean ?: return
+                bean.unReadCount = 1
+                RoomTool2.instance().insertChat(0, bean)
+                RoomTool2.instance().insertRemoteChat(bean, bean.userBean)
+            }
             ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_WARN -> {
                 val bean = event.data as? MsgUserWarnBean ?: return
                 val dialog = CommTipDialog(this)
