@@ -35,6 +35,8 @@ fun RecyclerView?.disableItemAnimator() {
 fun disableItemAnimator(recyclerView: RecyclerView?) = recyclerView.disableItemAnimator()
 
 fun RecyclerView?.scrollToPosition(position: Int, smooth: Boolean = false) {
+    // An empty list has no position to go to (-1).
+    if (position < 0) return
     if (smooth) this?.smoothScrollToPosition(position) else this?.scrollToPosition(position)
 }
 

@@ -1,0 +1,160 @@
+package com.selsano.www.message.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsano.www.AppHost;
+import com.selsano.www.R;
+import com.selsano.www.StandInRunner;
+import com.selsano.www.TestSession;
+import com.selsano.www.api.BaseResponse;
+import com.selsano.www.bean.EmptyBean;
+import com.selsano.www.bean.UserInfoBean;
+import com.selsano.www.login.model.LoginModel;
+import com.selsano.www.im.topic.chat.ChatRecvTopic;
+import com.selsano.www.im.topic.chat.ChatSendTopic;
+import com.selsano.www.manager.AppUserManager;
+import com.selsano.www.message.holder.LeftTextViewHolder;
+import com.selsano.www.message.holder.RightTextViewHolder;
+import com.selsano.www.message.room.RoomTool2;
+import com.selsano.www.message.room.chat.ChatEntity;
+import com.selsano.www.message.room.RoomHelper;
+import com.selsano.www.mt.im.IMClient;
+import com.selsano.www.mt.im.api.IMService;
+import com.fenlenia.comm.mmkv.MMKVUtils;
+import com.fenlenia.comm.utils.GsonUtils;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import standin.backend.Backend;
+
+@RunWith(StandInRunner.class)
+public class MsgChatActivityTest {
+    private static final String PEER_NAME = "小雅";
+
+    private AppHost host;
+    private MsgChatActivity chat;
+    private MqttClient peer;
+    private long me, peerId;
+    private final List<String> published = Collections.synchronizedList(new ArrayList<>());
+
+    /** Logs in, opens the chat with another user, and connects a client that sees the chat's send topic. */
+    private void openChat() throws Exception {
+        // What logout does, so that the broker connection and chat store are the new user's.
+        IMClient.quit();
+        RoomHelper.getInstance().close();
+        host = TestSession.login("male");
+        me = AppUserManager.getInstance().getMyUid();
+        peerId = registerPeer();
+        host.runUntil(() -> IMService.getInstance().connectState() == 0, 20_000);
+        UserInfoBean.MessagingBean im = GsonUtils.fromJson(MMKVUtils.decodeUserString("mmkv_user_im"), UserInfoBean.MessagingBean.class);
+        peer = new MqttClient(Backend.current().mqttUrl(), "test_" + me, new MemoryPersistence());
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setUserName(im.getUsername());
+        options.setPassword(im.getPwd().toCharArray());
+        peer.connect(options);
+        peer.subscribe(new ChatSendTopic(me, peerId).getLiteral(), (topic, m) -> published.add(new String(m.getPayload(), StandardCharsets.UTF_8)));
+
+        UserInfoBean.UserBean user = new UserInfoBean.UserBean();
+        user.setUserId(peerId);
+        user.setName(PEER_NAME);
+        MsgChatActivity.openActivity(host.top(), 1, user);
+        host.runUntil(() -> host.top() instanceof MsgChatActivity, 10_000);
+        chat = (MsgChatActivity) host.top();
+    }
+
+    /** Another user signs up through the app's login model, as on another phone. */
+    private long registerPeer() {
+        String phone = "13800" + me;
+        LoginModel model = new LoginModel();
+        model.getSmsCode("+86", phone, "LOGIN").observeForever(r -> {});
+        host.runUntil(() -> Backend.current().smsCode(phone) != null, 10_000);
+        List<BaseResponse<UserInfoBean, EmptyBean>> answers = new ArrayList<>();
+        model.loginPhone("+86", phone, Backend.current().smsCode(phone), "").observeForever(answers::add);
+        host.runUntil(() -> answers.size() == 1, 10_000);
+        model.loginRegister(answers.get(0).getErrdata().getRegisterToken(), PEER_NAME, "female", 631152000000L, "", "")
+                .observeForever(answers::add);
+        host.runUntil(() -> answers.size() == 2, 10_000);
+        return answers.get(1).getData().getUser().getUserId();
+    }
+
+    @After
+    public void disconnect() throws Exception {
+        if (peer != null && peer.isConnected()) peer.disconnect();
+    }
+
+    /** What the broker delivers on the own recv topic when the peer writes. */
+    private void receive(String type, String msgId, String body) throws Exception {
+        String payload = "{\"type\":\"" + type + "\",\"msgId\":\"" + msgId + "\",\"sendTime\":" + System.currentTimeMillis()
+                + ",\"sendUser\":{\"userId\":" + peerId + ",\"name\":\"" + PEER_NAME + "\"},\"labels\":[],\"body\":" + body + "}";
+        peer.publish(new ChatRecvTopic(me, me).getLiteral(), payload.getBytes(StandardCharsets.UTF_8), 1, false);
+    }
+
+    /** The message with this text as the chat list's adapter shows it: the holder its type maps to, bound. */
+    private RecyclerView.ViewHolder row(String text) {
+        int at = -1;
+        for (int i = 0; i < chat.mAdapter.getItemCount(); i++)
+            if (text.equals(chat.mAdapter.getData().get(i).getContent())) at = i;
+        if (at < 0) return null;
+        RecyclerView.ViewHolder row = chat.mAdapter.createViewHolder(chat.findViewById(R.id.list_recycler), chat.mAdapter.getItemViewType(at));
+        chat.mAdapter.bindViewHolder(row, at);
+        return row;
+    }
+
+    /** The chat's messages in the store, by text. */
+    private Map<String, ChatEntity> stored() {
+        Map<String, ChatEntity> rows = new HashMap<>();
+        boolean[] done = {false};
+        RoomTool2.instance().queryChatByUid(peerId, 0, 0, 0L, (total, time, list) -> {
+            for (ChatEntity row : list) rows.put(row.getContent(), row);
+            done[0] = true;
+            return Unit.INSTANCE;
+        });
+        host.runUntil(() -> done[0], 5_000);
+        return rows;
+    }
+
+    @Test
+    public void aSentTextIsStoredShownOnTheRightAndPublishedAReceivedOneOnTheLeftAndARetractedOneAsTheNotice() throws Exception {
+        openChat();
+        ((EditText) chat.findViewById(R.id.msgChatEdit)).setText("晚上好");
+        chat.findViewById(R.id.msgChatSend).performClick();
+        host.runUntil(() -> row("晚上好") instanceof RightTextViewHolder && !published.isEmpty(), 10_000);
+        assertEquals("晚上好", new JSONObject(published.get(0)).getString("body"));
+        assertEquals("晚上好", ((RightTextViewHolder) row("晚上好")).mViewBinding.itemChatText.getText().toString());
+
+        receive("USER_TEXT", "m-1", "{\"text\":\"你也好\"}");
+        host.runUntil(() -> row("你也好") instanceof LeftTextViewHolder, 10_000);
+        assertEquals("你也好", ((LeftTextViewHolder) row("你也好")).mViewBinding.itemChatText.getText().toString());
+        Map<String, ChatEntity> rows = stored();
+        assertEquals(1, rows.get("晚上好").getDirection());
+        assertEquals(0, rows.get("你也好").getDirection());
+
+        // The peer takes the text back: the row shows who did instead of the text, and the store keeps it so.
+        receive("RETRACT_MSG", "m-2", "{\"msgId\":\"m-1\"}");
+        host.runUntil(() -> ((LeftTextViewHolder) row("你也好")).mViewBinding.tvReBack.getVisibility() == View.VISIBLE, 10_000);
+        LeftTextViewHolder row = (LeftTextViewHolder) row("你也好");
+        assertEquals(View.GONE, row.mViewBinding.itemChatContentLayout.getVisibility());
+        assertTrue(row.mViewBinding.tvReBack.getText().toString(), row.mViewBinding.tvReBack.getText().toString().contains("“" + PEER_NAME + "”"));
+        assertTrue(stored().get("你也好").isReBack());
+    }
+}
