@@ -41,6 +41,7 @@ final class Api {
         user("/tour/check", State::loginCheck);
         user("/user/get", State::userInfo);
         Mine.register();
+        Home.register();
     }
 
     static Map<String, Object> answer(State s, Endpoint e, JsonObject body) {

@@ -40,6 +40,10 @@ final class State {
         this.backend = backend;
     }
 
+    java.util.Collection<User> users() {
+        return byId.values();
+    }
+
     User byToken(String token) {
         return token == null ? null : byToken.get(token);
     }

@@ -1,0 +1,106 @@
+package com.selsano.www.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenlenia.comm.mmkv.MMKVUtils;
+import com.selsano.www.AppHost;
+import com.selsano.www.R;
+import com.selsano.www.StandInRunner;
+import com.selsano.www.TestSession;
+import com.selsano.www.api.BaseResponse;
+import com.selsano.www.bean.EmptyBean;
+import com.selsano.www.bean.VersionBean;
+import com.selsano.www.dialog.GreetBoyDialog;
+import com.selsano.www.dialog.NewUserSignDialog;
+import com.selsano.www.home.handler.DialogHandler;
+import com.selsano.www.home.handler.VersionHandler;
+import com.selsano.www.login.activity.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import standin.backend.Backend;
+
+@RunWith(StandInRunner.class)
+public class MainActivityTest {
+    private static void settle(AppHost host) {
+        long end = System.currentTimeMillis() + 1_000;
+        host.runUntil(() -> System.currentTimeMillis() >= end, 5_000);
+    }
+
+    private static final List<String> CHAIN = List.of("/misc/version", "/privacy/get/setting", "/priceconf/index",
+            "/sign-in/popup", "/sign-in/sign", "/user/list/girl/recommend", "/banner/list");
+
+    private static List<String> chainCalls(int from) {
+        List<String> calls = Backend.current().calls();
+        return calls.subList(from, calls.size()).stream().filter(CHAIN::contains).collect(Collectors.toList());
+    }
+
+    private static Dialog showing(Class<? extends Dialog> type) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> type.isInstance(d) && d.isShowing()).findFirst().orElse(null);
+    }
+
+    @Test
+    public void expiredSessionAndBanCodesSendToLoginOtherFailuresGoOn() {
+        AppHost host = TestSession.login("male");
+        // The session the app holds is no longer one the backend knows.
+        MMKVUtils.encodeUser("mmkv_access_token", "expired");
+        host.startActivity(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        host.runUntil(() -> host.top() instanceof LoginActivity, 10_000);
+        assertEquals("F_AUTH", host.top().getIntent().getStringExtra(LoginActivity.KEY_CODE));
+
+        FragmentActivity activity = (FragmentActivity) host.top();
+        List<Integer> forwarded = new ArrayList<>();
+        VersionHandler version = new VersionHandler(activity);
+        version.setNextLeader(new DialogHandler(activity) {
+            @Override
+            public void handleRequest(int code, Object... objects) {
+                forwarded.add(code);
+            }
+        });
+        for (String code : new String[]{"F_BAN", "F_BAN_DEVICE", "F_LOGOUT"}) {
+            version.resultData(new BaseResponse<VersionBean, EmptyBean>(code, "账号已封禁", null, null));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(code, next.getStringExtra(LoginActivity.KEY_CODE));
+        }
+        version.resultData(new BaseResponse<VersionBean, EmptyBean>("F_SERVER", "服务繁忙", null, null));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(List.of(2), forwarded);
+    }
+
+    @Test
+    public void startupPopupsComeOneAfterAnother() {
+        // A woman online, for the greeting.
+        AppHost her = TestSession.login("female");
+        her.runUntil(() -> Backend.current().calls().contains("/banner/list"), 20_000);
+
+        int from = Backend.current().calls().size();
+        AppHost host = TestSession.login("male");
+        host.runUntil(() -> showing(NewUserSignDialog.class) != null, 20_000);
+        settle(host);
+        assertEquals(CHAIN.subList(0, 4), chainCalls(from));
+
+        showing(NewUserSignDialog.class).findViewById(R.id.llBtn).performClick();
+        host.runUntil(() -> showing(GreetBoyDialog.class) != null, 10_000);
+        settle(host);
+        assertEquals(CHAIN.subList(0, 6), chainCalls(from));
+
+        showing(GreetBoyDialog.class).findViewById(R.id.ivClose).performClick();
+        host.runUntil(() -> chainCalls(from).size() == CHAIN.size(), 10_000);
+        assertEquals(CHAIN, chainCalls(from));
+    }
+}
