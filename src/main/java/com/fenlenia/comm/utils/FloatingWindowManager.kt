@@ -9,7 +9,8 @@ import android.view.WindowManager
 
 /**
  * Finds the windows floating over an activity (dialogs, popups) among the app's windows: those
- * added with the activity's token or its window's token, other than the activity's own window.
+ * added with the activity's token or its window's token, other than the activity's own window and
+ * those tagged "dialog_ignore" (the loading dialog).
  */
 @SuppressLint("PrivateApi")
 object FloatingWindowManager {
@@ -42,7 +43,7 @@ object FloatingWindowManager {
             views.indices.mapNotNull { i ->
                 val view = views[i] as? View
                 val token = (params.getOrNull(i) as? WindowManager.LayoutParams)?.token
-                view?.takeIf { it !== decorView && token != null && token in tokens }
+                view?.takeIf { it !== decorView && it.tag != "dialog_ignore" && token != null && token in tokens }
             }
         }.onFailure { log("getFloatWindowViewByToken：${it.message}") }.getOrDefault(emptyList())
             .also { log("${activity.javaClass.simpleName} 悬浮窗：${it.size}") }

@@ -41,8 +41,9 @@ public class MainActivityTest {
         host.runUntil(() -> System.currentTimeMillis() >= end, 5_000);
     }
 
-    private static final List<String> CHAIN = List.of("/misc/version", "/privacy/get/setting", "/priceconf/index",
-            "/sign-in/popup", "/sign-in/sign", "/user/list/girl/recommend", "/banner/list");
+    /** The requests only the popup chain makes: version, personal recommendation, newcomer sign-in, greeting. */
+    private static final List<String> CHAIN = List.of("/misc/version", "/priceconf/index", "/sign-in/popup",
+            "/sign-in/sign", "/user/list/girl/recommend");
 
     private static List<String> chainCalls(int from) {
         List<String> calls = Backend.current().calls();
@@ -86,21 +87,22 @@ public class MainActivityTest {
     public void startupPopupsComeOneAfterAnother() {
         // A woman online, for the greeting.
         AppHost her = TestSession.login("female");
-        her.runUntil(() -> Backend.current().calls().contains("/banner/list"), 20_000);
+        settle(her);
 
         int from = Backend.current().calls().size();
         AppHost host = TestSession.login("male");
         host.runUntil(() -> showing(NewUserSignDialog.class) != null, 20_000);
         settle(host);
-        assertEquals(CHAIN.subList(0, 4), chainCalls(from));
+        assertEquals(CHAIN.subList(0, 3), chainCalls(from));
 
         showing(NewUserSignDialog.class).findViewById(R.id.llBtn).performClick();
         host.runUntil(() -> showing(GreetBoyDialog.class) != null, 10_000);
         settle(host);
-        assertEquals(CHAIN.subList(0, 6), chainCalls(from));
-
-        showing(GreetBoyDialog.class).findViewById(R.id.ivClose).performClick();
-        host.runUntil(() -> chainCalls(from).size() == CHAIN.size(), 10_000);
         assertEquals(CHAIN, chainCalls(from));
+
+        // The home advert comes last, once the greeting is closed.
+        long adverts = Backend.current().calls().stream().filter("/banner/list"::equals).count();
+        showing(GreetBoyDialog.class).findViewById(R.id.ivClose).performClick();
+        host.runUntil(() -> Backend.current().calls().stream().filter("/banner/list"::equals).count() > adverts, 10_000);
     }
 }
