@@ -42,6 +42,7 @@ final class Api {
         user("/user/get", State::userInfo);
         Mine.register();
         Call.register();
+        Home.register();
     }
 
     static Map<String, Object> answer(State s, Endpoint e, JsonObject body) {
