@@ -32,16 +32,23 @@ public final class TestSession {
         LoveApplication.getInstance().init();
         AppHost host = new AppHost(new File("target/screens/session"));
         String phone = String.format("139%08d", PHONES.incrementAndGet());
+        login(host, phone, "用户" + phone.substring(7), gender);
+        return host;
+    }
+
+    /** Logs the phone's owner in on the host's screens; registers them (name, gender) only when the server asks. */
+    public static void login(AppHost host, String phone, String name, String gender) {
         host.startActivity(new Intent(RuntimeEnvironment.getApplication(), LoginPhoneActivity.class));
         LoginPhoneActivity login = (LoginPhoneActivity) host.top();
         login.getPresenter().getSmsCode("+86", phone, "LOGIN");
         host.runUntil(() -> Backend.current().smsCode(phone) != null, 10_000);
         login.getPresenter().loginPhone("+86", phone, Backend.current().smsCode(phone), "");
-        host.runUntil(() -> host.top() instanceof LoginRegisterActivity, 10_000);
-        LoginRegisterActivity register = (LoginRegisterActivity) host.top();
-        String token = register.getIntent().getStringExtra("key_register_token");
-        register.getPresenter().loginRegister(token, "用户" + phone.substring(7), gender, 631152000000L, "", "");
-        host.runUntil(() -> host.top() instanceof MainActivity, 20_000);
-        return host;
+        host.runUntil(() -> host.top() instanceof LoginRegisterActivity || login.isFinishing(), 10_000);
+        if (host.top() instanceof LoginRegisterActivity) {
+            LoginRegisterActivity register = (LoginRegisterActivity) host.top();
+            String token = register.getIntent().getStringExtra("key_register_token");
+            register.getPresenter().loginRegister(token, name, gender, 631152000000L, "", "");
+        }
+        host.runUntil(() -> host.top() instanceof MainActivity && login.isFinishing(), 20_000);
     }
 }

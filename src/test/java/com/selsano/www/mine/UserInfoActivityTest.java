@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,9 +15,6 @@ import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.selsano.www.dialog.RechargeVipDialog;
-import com.selsano.www.home.activity.MainActivity;
-import com.selsano.www.login.activity.LoginPhoneActivity;
-import com.selsano.www.login.activity.LoginRegisterActivity;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.mine.activity.UserInfoActivity;
 import com.selsano.www.mine.activity.VisitActivity;
@@ -27,31 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.backend.Backend;
 
 @RunWith(StandInRunner.class)
 public class UserInfoActivityTest {
     private static final String HER_PHONE = "13700000001";
 
-    /** Her phone login through the app's screens (TestSession's numbers are its own): registers her the first time. */
-    private static void loginHer(AppHost host) {
-        host.startActivity(new Intent(host.top(), LoginPhoneActivity.class));
-        LoginPhoneActivity login = (LoginPhoneActivity) host.top();
-        login.getPresenter().getSmsCode("+86", HER_PHONE, "LOGIN");
-        host.runUntil(() -> Backend.current().smsCode(HER_PHONE) != null, 10_000);
-        login.getPresenter().loginPhone("+86", HER_PHONE, Backend.current().smsCode(HER_PHONE), "");
-        host.runUntil(() -> host.top() instanceof LoginRegisterActivity || login.isFinishing(), 10_000);
-        if (host.top() instanceof LoginRegisterActivity) {
-            LoginRegisterActivity register = (LoginRegisterActivity) host.top();
-            register.getPresenter().loginRegister(register.getIntent().getStringExtra("key_register_token"), "小红",
-                    "female", 631152000000L, "", "");
-        }
-        host.runUntil(() -> host.top() instanceof MainActivity && login.isFinishing(), 20_000);
-    }
-
     @Test
     public void aProfileLoadsFromTheServerAndItsVisitorShowsLockedToANonVip() {
-        loginHer(TestSession.login("female"));
+        TestSession.login(TestSession.login("female"), HER_PHONE, "小红", "female");
         long her = AppUserManager.getInstance().getMyUid();
 
         AppHost host = TestSession.login("male");
@@ -63,7 +42,7 @@ public class UserInfoActivityTest {
         assertEquals(View.VISIBLE, host.top().findViewById(R.id.user_info_bottom_layout).getVisibility());
 
         // She is no VIP: her visitor's row is there, but tapping it offers VIP instead of his profile.
-        loginHer(host);
+        TestSession.login(host, HER_PHONE, "小红", "female");
         VisitActivity.Companion.openActivity(host.top(), 0);
         host.runUntil(() -> host.top() instanceof VisitActivity, 5_000);
         VisitActivity visits = (VisitActivity) host.top();
