@@ -22,7 +22,7 @@ import java.util.UUID;
 import java.util.WeakHashMap;
 
 /**
- * Calls are free here (no price, no coins taken). Every call and live room runs on TRTC. Ring
+ * Prices and coins are CallExtra's. Every call and live room runs on TRTC. Ring
  * messages go to the other party's personal topic (friend/chat/uid/recv/uid) as the payloads
  * MsgCallFactory reads.
  */
@@ -30,8 +30,8 @@ final class Call {
     private static final Map<State, Call> BY_STATE = new WeakHashMap<>();
     private static final String APP_ID = "1400000001";
 
-    private static final class OneCall {
-        long id, answeredAt;
+    static final class OneCall {
+        long id, answeredAt, paid;
         State.User caller, callee;
         boolean video;
     }
@@ -43,7 +43,7 @@ final class Call {
     private final Map<Long, Living> livings = new LinkedHashMap<>();
     private long nextId = 1;
 
-    private static synchronized Call of(State s) {
+    static synchronized Call of(State s) {
         return BY_STATE.computeIfAbsent(s, k -> new Call());
     }
 
@@ -109,6 +109,7 @@ final class Call {
         end.put("remark", "");
         if (call.answeredAt != 0) {
             Map<String, Object> off = new LinkedHashMap<>(end);
+            off.put("totalScore", call.paid);
             off.put("boyBody", end);
             push(other, "CALL_OFF", null, off);
         } else {
@@ -159,7 +160,7 @@ final class Call {
         return u;
     }
 
-    private OneCall party(State.User me, JsonObject p) {
+    OneCall party(State.User me, JsonObject p) {
         OneCall call = calls.get(id(p, "callId"));
         return call != null && (call.caller == me || call.callee == me) ? call : null;
     }
@@ -191,7 +192,11 @@ final class Call {
     }
 
     /** One message on the user's personal topic, in the form CustomMessageHandler reads. */
-    private static void push(State.User to, String type, State.User from, Object body) {
+    static void push(State.User to, String type, State.User from, Object body) {
+        push("friend/chat/" + to.id + "/recv/" + to.id, type, from, body);
+    }
+
+    static void push(String topic, String type, State.User from, Object body) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("msgId", UUID.randomUUID().toString().replace("-", ""));
         m.put("type", type);
@@ -207,7 +212,7 @@ final class Call {
         }
         m.put("body", body);
         Server broker = Backend.current().broker;
-        broker.internalPublish(MqttMessageBuilders.publish().topicName("friend/chat/" + to.id + "/recv/" + to.id)
+        broker.internalPublish(MqttMessageBuilders.publish().topicName(topic)
                 .qos(MqttQoS.AT_LEAST_ONCE).retained(false)
                 .payload(Unpooled.copiedBuffer(new Gson().toJson(m), StandardCharsets.UTF_8)).build(), "standin-backend");
     }

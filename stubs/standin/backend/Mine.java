@@ -83,6 +83,10 @@ final class Mine {
         return coins.getOrDefault(u.id, 0L);
     }
 
+    void spend(State.User u, long n) {
+        coins.merge(u.id, -n, Long::sum);
+    }
+
     /** The payment provider's paid notice: credits the order's coins, once. */
     boolean paid(String transId) {
         Order o = orders.remove(transId);

@@ -1,0 +1,177 @@
+package com.selsano.www.call;
+
+import static com.selsano.www.call.CallTest.post;
+import static com.selsano.www.call.CallTest.signUp;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.selsano.www.AppHost;
+import com.selsano.www.R;
+import com.selsano.www.StandInRunner;
+import com.selsano.www.TestSession;
+import com.selsano.www.call.activity.CallFinishBoyActivity;
+import com.selsano.www.call.activity.CallFinishGirlActivity;
+import com.selsano.www.call.activity.TRTCCallVideoActivity;
+import com.selsano.www.call.bean.CallInfoBean2;
+import com.selsano.www.dialog.CallRechargeTipsDialog;
+import com.selsano.www.dialog.GiftDialog;
+import com.selsano.www.manager.AppUserManager;
+import com.selsano.www.mt.im.IMClient;
+import com.selsano.www.web.utils.JumpRequestUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import standin.backend.Backend;
+
+/** Gifts, the low-balance tip and the after-call pages around a video call (60 coins a minute). */
+@RunWith(StandInRunner.class)
+public class CallExtrasTest {
+
+    private AppHost host;
+
+    /** The broker connection and the EventBus outlive a test: the next test's user connects afresh, to no screen of this one. */
+    @After
+    public void leave() {
+        IMClient.quit();
+        for (Activity a = host.top(); a != null; a = host.top()) a.finish();
+        int[] steps = {0};
+        host.runUntil(() -> steps[0]++ > 3, 1000);
+    }
+
+    /** He (300 coins) sends a rose (20) from the call screen; the car she sends shows on his screen. */
+    @Test
+    public void giftsBothWaysInACall() throws IOException {
+        host = TestSession.login("male");
+        recharge(AppUserManager.getInstance().getToken(), "AC30");
+        JsonObject her = signUp("female");
+        String herToken = her.get("accessToken").getAsString();
+        recharge(herToken, "AC30");
+        Activity call = callAnswered(host, her);
+        // The first minute is taken on the first heartbeat.
+        host.runUntil(() -> "240".equals(text(call, R.id.tvCoin)), 10_000);
+
+        call.findViewById(R.id.llGift).performClick();
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        assertTrue(gifts instanceof GiftDialog);
+        host.runUntil(() -> "240".equals(text(gifts, R.id.dialog_gift_gold)), 10_000);
+        gifts.findViewById(R.id.dialog_gift_send).performClick();
+        host.runUntil(() -> "220".equals(text(gifts, R.id.dialog_gift_gold)), 10_000);
+        assertEquals(220, coins(AppUserManager.getInstance().getToken()));
+
+        JsonObject gift = new JsonObject();
+        gift.addProperty("source", 3);
+        gift.addProperty("theirId", AppUserManager.getInstance().getMyUid());
+        gift.addProperty("gid", 2);
+        gift.addProperty("count", 1);
+        gift.addProperty("cid", callId(call));
+        assertEquals("S_OK", post("/gift/send", herToken, gift).get("code").getAsString());
+        host.runUntil(() -> "跑车".equals(text(call, R.id.gift_anima_name)), 10_000);
+        assertEquals(100, coins(herToken));
+    }
+
+    /** With 60 coins the first minute leaves him nothing: the heartbeat says so and the recharge tip shows. */
+    @Test
+    public void lowBalanceShowsTheRechargeTip() throws IOException {
+        host = TestSession.login("male");
+        recharge(AppUserManager.getInstance().getToken(), "AC6");
+        Activity call = callAnswered(host, signUp("female"));
+        host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof CallRechargeTipsDialog, 10_000);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("0", text(call, R.id.tvCoin));
+    }
+
+    /** He hangs up: his page shows the call's time, and his "has love" rating reaches the server. */
+    @Test
+    public void boyRatesAfterHangUp() throws IOException {
+        host = TestSession.login("male");
+        Activity call = callAnswered(host, signUp("female"));
+        call.findViewById(R.id.ivHangUp).performClick();
+        host.runUntil(() -> host.top() instanceof CallFinishBoyActivity, 10_000);
+        Activity finish = host.top();
+        assertTrue(text(finish, R.id.call_finish_time).matches("00:0\\d"));
+        finish.findViewById(R.id.callFinishSubmit).performClick();
+        host.runUntil(finish::isFinishing, 10_000);
+        assertTrue(Backend.current().calls().contains("/call/eval"));
+    }
+
+    /** He calls her and hangs up after the first minute is paid: her page shows the 60 earned, and she picks a word about him. */
+    @Test
+    public void girlSeesIncomeAndEvaluates() throws IOException {
+        host = TestSession.login("female");
+        JsonObject him = signUp("male");
+        String hisToken = him.get("accessToken").getAsString();
+        recharge(hisToken, "AC30");
+        JsonObject dial = new JsonObject();
+        dial.addProperty("theirId", AppUserManager.getInstance().getMyUid());
+        long callId = post("/call/boy/dial", hisToken, dial).getAsJsonObject("data").get("callId").getAsLong();
+        host.runUntil(() -> host.top().findViewById(R.id.call_float_answer) != null, 10_000);
+        host.top().findViewById(R.id.call_float_answer).performClick();
+        host.runUntil(() -> host.top() instanceof TRTCCallVideoActivity, 10_000);
+        host.runUntil(() -> coins(hisToken) == 240, 20_000);
+
+        JsonObject hang = new JsonObject();
+        hang.addProperty("callId", callId);
+        post("/call/hang", hisToken, hang);
+        host.runUntil(() -> host.top() instanceof CallFinishGirlActivity, 10_000);
+        Activity finish = host.top();
+        assertEquals("60", text(finish, R.id.call_finish_income_num));
+        RecyclerView words = finish.findViewById(R.id.call_finish_evaluate_list);
+        host.runUntil(() -> words.getChildCount() > 0, 10_000);
+        words.getChildAt(0).performClick();
+        finish.findViewById(R.id.callFinishSubmit).performClick();
+        host.runUntil(finish::isFinishing, 10_000);
+        assertTrue(Backend.current().calls().contains("/call/eval/expand"));
+    }
+
+    /** He dials her from his app and she answers from hers; returns his call screen once the call runs. */
+    private static Activity callAnswered(AppHost host, JsonObject her) throws IOException {
+        JumpRequestUtils.callVideo((FragmentActivity) host.top(), her.getAsJsonObject("user").get("userId").getAsLong());
+        host.runUntil(() -> host.top() instanceof TRTCCallVideoActivity, 10_000);
+        Activity call = host.top();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("callId", callId(call));
+        post("/call/girl/idal", her.get("accessToken").getAsString(), answer);
+        host.runUntil(() -> text(call, R.id.tvTime).length() > 0, 10_000);
+        return call;
+    }
+
+    private static long callId(Activity call) {
+        return ((CallInfoBean2) call.getIntent().getSerializableExtra("key_call_data")).getCallId();
+    }
+
+    /** Buys a catalog item and has the payment provider confirm it. */
+    private static void recharge(String token, String code) throws IOException {
+        JsonObject p = new JsonObject();
+        p.addProperty("catalogCode", code);
+        assertTrue(Backend.current().paid(post("/c/doCharge", token, p).getAsJsonObject("data").get("transId").getAsString()));
+    }
+
+    private static long coins(String token) {
+        try {
+            return post("/c/index", token, new JsonObject()).getAsJsonObject("data").getAsJsonObject("account").get("coin").getAsLong();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+}
