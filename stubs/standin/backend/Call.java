@@ -191,7 +191,7 @@ final class Call {
         return t;
     }
 
-    /** One message on the user's personal topic, in the form CustomMessageHandler reads. */
+    /** One message on the user's personal topic (or the given topic), in the form CustomMessageHandler reads. */
     static void push(State.User to, String type, State.User from, Object body) {
         push("friend/chat/" + to.id + "/recv/" + to.id, type, from, body);
     }
