@@ -151,6 +151,14 @@ final class Call {
         return ok(entry);
     }
 
+    static State.User liveAnchor(State s, long livingId) {
+        return of(s).livings.values().stream().filter(l -> l.id == livingId).map(Living::anchor).findFirst().orElse(null);
+    }
+
+    static boolean liveEnd(State s, State.User anchor, long livingId) {
+        return of(s).livings.values().removeIf(l -> l.id == livingId && l.anchor == anchor);
+    }
+
     private Map<String, Object> liveUser(State s, Living l) {
         Map<String, Object> u = Mine.of(s).user(l.anchor);
         u.put("livingId", l.id);
