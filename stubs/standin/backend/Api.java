@@ -44,6 +44,7 @@ final class Api {
         Call.register();
         CallExtra.register();
         Home.register();
+        LiveRoom.register();
     }
 
     static Map<String, Object> answer(State s, Endpoint e, JsonObject body) {
