@@ -52,6 +52,7 @@ public final class Backend {
     private final ExecutorService workers = Executors.newCachedThreadPool();
     final Server broker = new Server();
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    volatile String callPlatform = "TRTC";
 
     private Backend(File dir) throws Exception {
         ThreadLocalRandom r = ThreadLocalRandom.current();
@@ -146,6 +147,11 @@ public final class Backend {
         synchronized (calls) {
             return new ArrayList<>(calls);
         }
+    }
+
+    /** The RTC platform ("TRTC" or "AGORA") the server hands out for calls dialled from now on. */
+    public void callPlatform(String platform) {
+        callPlatform = platform;
     }
 
     /** The SMS code last sent to a phone number, as the phone's owner would read it. */

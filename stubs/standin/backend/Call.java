@@ -22,18 +22,21 @@ import java.util.UUID;
 import java.util.WeakHashMap;
 
 /**
- * Calls are free here (no price, no coins taken). Every call and live room runs on TRTC. Ring
+ * Calls are free here (no price, no coins taken). Calls run on the platform the backend is set to
+ * (Backend.callPlatform, TRTC unless a test sets AGORA); live rooms run on TRTC. Ring
  * messages go to the other party's personal topic (friend/chat/uid/recv/uid) as the payloads
  * MsgCallFactory reads.
  */
 final class Call {
     private static final Map<State, Call> BY_STATE = new WeakHashMap<>();
     private static final String APP_ID = "1400000001";
+    private static final String AGORA_APP_ID = "5f0c2e9a7b3d4c18a6e1f2b3c4d5e6f7";
 
     private static final class OneCall {
         long id, answeredAt;
         State.User caller, callee;
         boolean video;
+        String platform;
     }
 
     private record Living(long id, State.User anchor, String title) {
@@ -73,6 +76,7 @@ final class Call {
         call.caller = me;
         call.callee = them;
         call.video = !(p.has("voiceOnly") && p.get("voiceOnly").getAsBoolean());
+        call.platform = Backend.current().callPlatform;
         c.calls.put(call.id, call);
         push(them, "USER_RING_TO", me, ring(call));
         return ok(dialBean(call, me));
@@ -124,7 +128,7 @@ final class Call {
         c.livings.put(me.id, l);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("livingId", l.id);
-        data.put("channelToken", token(me, "live" + l.id));
+        data.put("channelToken", token(me, "live" + l.id, "TRTC"));
         return ok(data);
     }
 
@@ -168,26 +172,30 @@ final class Call {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("type", call.video ? "VIDEO" : "VOICE");
         body.put("callId", call.id);
-        body.put("appid", APP_ID);
-        body.put("platform", "TRTC");
+        body.put("appid", appId(call.platform));
+        body.put("platform", call.platform);
         return body;
     }
 
     private static Map<String, Object> dialBean(OneCall call, State.User me) {
         Map<String, Object> dial = new LinkedHashMap<>();
         dial.put("callId", call.id);
-        dial.put("channelToken", token(me, "call" + call.id));
+        dial.put("channelToken", token(me, "call" + call.id, call.platform));
         return dial;
     }
 
-    private static Map<String, Object> token(State.User me, String channel) {
+    private static Map<String, Object> token(State.User me, String channel, String platform) {
         Map<String, Object> t = new LinkedHashMap<>();
-        t.put("appid", APP_ID);
+        t.put("appid", appId(platform));
         t.put("username", String.valueOf(me.id));
         t.put("channel", channel);
         t.put("token", UUID.randomUUID().toString().replace("-", ""));
-        t.put("platform", "TRTC");
+        t.put("platform", platform);
         return t;
+    }
+
+    private static String appId(String platform) {
+        return "AGORA".equals(platform) ? AGORA_APP_ID : APP_ID;
     }
 
     /** One message on the user's personal topic, in the form CustomMessageHandler reads. */

@@ -1,0 +1,72 @@
+package com.selsano.www.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.selsano.www.AppHost;
+import com.selsano.www.R;
+import com.selsano.www.StandInRunner;
+import com.selsano.www.TestSession;
+import com.selsano.www.call.activity.AgoraCallVideoActivity;
+import com.selsano.www.call.activity.CallFinishBoyActivity;
+import com.selsano.www.call.bean.CallInfoBean2;
+import com.selsano.www.mt.im.api.IMService;
+import com.selsano.www.mt.im.mqtt.manager.MqttManager;
+import com.selsano.www.web.utils.JumpRequestUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+
+import standin.backend.Backend;
+
+/** A man's video call with a woman on a server that hands out Agora channels. */
+@RunWith(StandInRunner.class)
+public class AgoraCallTest {
+
+    @Test
+    public void dialAnswerHangUp() throws IOException {
+        // The ringing screen shakes its icon until answered: frames follow the test's clock, not each at once.
+        ShadowChoreographer.setPaused(true);
+        AppHost host = TestSession.login("male");
+        JsonObject her = CallTest.signUp("female");
+        long herId = her.getAsJsonObject("user").get("userId").getAsLong();
+        Backend.current().callPlatform("AGORA");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+
+        // Dialled with platform AGORA: the Agora video screen, waiting for her.
+        JumpRequestUtils.callVideo((FragmentActivity) host.top(), herId);
+        host.runUntil(() -> host.top() instanceof AgoraCallVideoActivity, 10_000);
+        Activity dialing = host.top();
+        long callId = ((CallInfoBean2) dialing.getIntent().getSerializableExtra("key_call_data")).getCallId();
+        TextView time = dialing.findViewById(R.id.tvTime);
+        assertEquals("", time.getText().toString());
+
+        // Once his phone listens on its message topic she answers; her acceptance reaches him over
+        // the broker, the call starts and he joins the Agora channel, which the app reports to the server.
+        host.runUntil(() -> {
+            MqttManager im = ReflectionHelpers.getField(IMService.getInstance(), "manager");
+            return im != null && im.getCurrentActiveSubscriptions().length > 0;
+        }, 10_000);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("callId", callId);
+        CallTest.post("/call/girl/idal", her.get("accessToken").getAsString(), answer);
+        host.runUntil(() -> time.getText().length() > 0, 10_000);
+        host.runUntil(() -> Backend.current().calls().contains("/call/helo"), 10_000);
+
+        // He hangs up: the after-call page.
+        dialing.findViewById(R.id.ivHangUp).performClick();
+        host.runUntil(() -> host.top() instanceof CallFinishBoyActivity, 10_000);
+    }
+}
