@@ -6,9 +6,14 @@ import com.selsano.www.app.LoveApplication;
 import com.selsano.www.home.activity.MainActivity;
 import com.selsano.www.login.activity.LoginPhoneActivity;
 import com.selsano.www.login.activity.LoginRegisterActivity;
+import com.selsano.www.message.room.RoomHelper;
+import com.selsano.www.mt.im.IMClient;
+import com.selsano.www.mt.im.api.IMService;
+import com.selsano.www.mt.im.mqtt.manager.MqttManager;
 import com.tencent.mmkv.MMKV;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -36,8 +41,14 @@ public final class TestSession {
         return host;
     }
 
-    /** Logs the phone's owner in on the host's screens; registers them (name, gender) only when the server asks. */
+    /**
+     * Logs the phone's owner in on the host's screens; registers them (name, gender) only when the
+     * server asks. Returns once their phone listens on its message topics.
+     */
     public static void login(AppHost host, String phone, String name, String gender) {
+        // What logout does, so that the broker connection and chat store are the new user's.
+        IMClient.quit();
+        RoomHelper.getInstance().close();
         host.startActivity(new Intent(RuntimeEnvironment.getApplication(), LoginPhoneActivity.class));
         LoginPhoneActivity login = (LoginPhoneActivity) host.top();
         login.getPresenter().getSmsCode("+86", phone, "LOGIN");
@@ -50,5 +61,9 @@ public final class TestSession {
             register.getPresenter().loginRegister(token, name, gender, 631152000000L, "", "");
         }
         host.runUntil(() -> host.top() instanceof MainActivity && login.isFinishing(), 20_000);
+        host.runUntil(() -> {
+            MqttManager im = ReflectionHelpers.getField(IMService.getInstance(), "manager");
+            return IMService.getInstance().connectState() == 0 && im != null && im.getCurrentActiveSubscriptions().length > 0;
+        }, 20_000);
     }
 }

@@ -17,15 +17,12 @@ import com.selsano.www.TestSession;
 import com.selsano.www.call.activity.AgoraCallVideoActivity;
 import com.selsano.www.call.activity.CallFinishBoyActivity;
 import com.selsano.www.call.bean.CallInfoBean2;
-import com.selsano.www.mt.im.api.IMService;
-import com.selsano.www.mt.im.mqtt.manager.MqttManager;
 import com.selsano.www.web.utils.JumpRequestUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 
@@ -53,12 +50,8 @@ public class AgoraCallTest {
         TextView time = dialing.findViewById(R.id.tvTime);
         assertEquals("", time.getText().toString());
 
-        // Once his phone listens on its message topic she answers; her acceptance reaches him over
-        // the broker, the call starts and he joins the Agora channel, which the app reports to the server.
-        host.runUntil(() -> {
-            MqttManager im = ReflectionHelpers.getField(IMService.getInstance(), "manager");
-            return im != null && im.getCurrentActiveSubscriptions().length > 0;
-        }, 10_000);
+        // She answers; her acceptance reaches him over the broker, the call starts and he joins the
+        // Agora channel, which the app reports to the server.
         JsonObject answer = new JsonObject();
         answer.addProperty("callId", callId);
         CallTest.post("/call/girl/idal", her.get("accessToken").getAsString(), answer);

@@ -23,9 +23,6 @@ import com.selsano.www.message.holder.LeftTextViewHolder;
 import com.selsano.www.message.holder.RightTextViewHolder;
 import com.selsano.www.message.room.RoomTool2;
 import com.selsano.www.message.room.chat.ChatEntity;
-import com.selsano.www.message.room.RoomHelper;
-import com.selsano.www.mt.im.IMClient;
-import com.selsano.www.mt.im.api.IMService;
 import com.fenlenia.comm.mmkv.MMKVUtils;
 import com.fenlenia.comm.utils.GsonUtils;
 
@@ -59,13 +56,9 @@ public class MsgChatActivityTest {
 
     /** Logs in, opens the chat with another user, and connects a client that sees the chat's send topic. */
     private void openChat() throws Exception {
-        // What logout does, so that the broker connection and chat store are the new user's.
-        IMClient.quit();
-        RoomHelper.getInstance().close();
         host = TestSession.login("male");
         me = AppUserManager.getInstance().getMyUid();
         peerId = registerPeer();
-        host.runUntil(() -> IMService.getInstance().connectState() == 0, 20_000);
         UserInfoBean.MessagingBean im = GsonUtils.fromJson(MMKVUtils.decodeUserString("mmkv_user_im"), UserInfoBean.MessagingBean.class);
         peer = new MqttClient(Backend.current().mqttUrl(), "test_" + me, new MemoryPersistence());
         MqttConnectOptions options = new MqttConnectOptions();

@@ -18,9 +18,6 @@ import com.selsano.www.databinding.ItemMsgBinding;
 import com.selsano.www.im.topic.chat.ChatRecvTopic;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.message.adapter.MsgAdapter;
-import com.selsano.www.message.room.RoomHelper;
-import com.selsano.www.mt.im.IMClient;
-import com.selsano.www.mt.im.api.IMService;
 import com.fenlenia.comm.mmkv.MMKVUtils;
 import com.fenlenia.comm.utils.GsonUtils;
 
@@ -50,12 +47,8 @@ public class MsgFragmentTest {
 
     @Test
     public void aTextReceivedOutsideTheChatIsStoredAndListedUnreadOnTheMessagesTab() throws Exception {
-        // What logout does, so that the broker connection and chat store are the new user's.
-        IMClient.quit();
-        RoomHelper.getInstance().close();
         AppHost host = TestSession.login("female");
         long me = AppUserManager.getInstance().getMyUid();
-        host.runUntil(() -> IMService.getInstance().connectState() == 0, 20_000);
         ReflectionHelpers.callInstanceMethod(host.top(), "onNewIntent",
                 ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("key_tab_index", 4)));
         View root = host.top().getWindow().getDecorView();
