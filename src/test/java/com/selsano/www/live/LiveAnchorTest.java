@@ -35,6 +35,7 @@ public class LiveAnchorTest {
     public void goLiveNeedsRealNameAuth() {
         // The live tab shows her the go-live entry; it opens the pre-live page, which asks for real-name auth.
         AppHost host = TestSession.login("female");
+        int before = Backend.current().calls().size();
         ((CustomBottomNavigation) host.top().findViewById(R.id.mainNavigation)).setCurrentItem(3);
         host.runUntil(() -> host.top().findViewById(R.id.tvBegin) != null
                 && host.top().findViewById(R.id.tvBegin).isShown(), 10_000);
@@ -55,6 +56,7 @@ public class LiveAnchorTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ivAuth).performClick();
         host.runUntil(() -> host.top() instanceof AuthActivity, 10_000);
         List<String> calls = Backend.current().calls();
+        calls = calls.subList(before, calls.size());
         assertFalse(calls.contains("/live/get/permissionInfo") || calls.contains("/live/on"));
     }
 }
