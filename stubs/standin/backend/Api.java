@@ -43,6 +43,7 @@ final class Api {
         Mine.register();
         Call.register();
         Home.register();
+        LiveAnchor.register();
     }
 
     static Map<String, Object> answer(State s, Endpoint e, JsonObject body) {

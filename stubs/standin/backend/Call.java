@@ -128,6 +128,11 @@ final class Call {
         return ok(data);
     }
 
+    /** Ends her room, if she has one on air; the list no longer shows it. */
+    static boolean endLive(State s, State.User anchor) {
+        return of(s).livings.remove(anchor.id) != null;
+    }
+
     private static Map<String, Object> liveList(State s, State.User me, JsonObject p) {
         Call c = of(s);
         int offset = p.has("offset") ? p.get("offset").getAsInt() : 0;
