@@ -167,6 +167,15 @@ public final class Backend {
         }
     }
 
+    /** The operators' approval of a user's real-name auth: only this certifies her. */
+    public boolean approveAuth(long userId) {
+        synchronized (state) {
+            State.User u = state.byId.get(userId);
+            if (u != null) u.certified = true;
+            return u != null;
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         calls.add(path);

@@ -24,7 +24,7 @@ final class State {
         long id;
         String phone, name, gender, token, imPassword;
         long birthday;
-        boolean newcomer = true;
+        boolean newcomer = true, certified;
     }
 
     private final Backend backend;
@@ -153,6 +153,7 @@ final class State {
             im.put("pwd", u.imPassword);
             im.put("clientId", "android_" + u.id);
             info.put("messaging", im);
+            if (u.certified) info.put("privacy", Map.of("auth", Map.of("status", "pass", "certification", true)));
         }
         return info;
     }

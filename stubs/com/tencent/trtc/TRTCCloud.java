@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-/** A media engine without media: entering and leaving a room report to the listeners; no remote user ever appears. */
+/** A media engine without media: entering and leaving a room and starting a publish report to the listeners; no remote user ever appears. */
 public class TRTCCloud {
     private static TRTCCloud sInstance;
 
@@ -108,7 +108,14 @@ public class TRTCCloud {
     public void sendCustomVideoData(int streamType, TRTCCloudDef.TRTCVideoFrame frame) {}
     public void startPublishing(String streamId, int streamType) {}
     public void stopPublishing() {}
-    public void startPublishMediaStream(TRTCCloudDef.TRTCPublishTarget target, TRTCCloudDef.TRTCStreamEncoderParam params, TRTCCloudDef.TRTCStreamMixingConfig config) {}
+    /** The engine answers a publish request with the task id later calls name. */
+    public synchronized void startPublishMediaStream(TRTCCloudDef.TRTCPublishTarget target, TRTCCloudDef.TRTCStreamEncoderParam params, TRTCCloudDef.TRTCStreamMixingConfig config) {
+        final List<TRTCCloudListener> targets = new ArrayList<>(listeners);
+        final String taskId = "task" + SystemClock.elapsedRealtimeNanos();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (TRTCCloudListener l : targets) l.onStartPublishMediaStream(taskId, 0, "", null);
+        });
+    }
     public void updatePublishMediaStream(String taskId, TRTCCloudDef.TRTCPublishTarget target, TRTCCloudDef.TRTCStreamEncoderParam params, TRTCCloudDef.TRTCStreamMixingConfig config) {}
     public void stopPublishMediaStream(String taskId) {}
     public void setLocalViewFillMode(int mode) {}
