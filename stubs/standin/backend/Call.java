@@ -128,11 +128,6 @@ final class Call {
         return ok(data);
     }
 
-    /** Ends her room, if she has one on air; the list no longer shows it. */
-    static boolean endLive(State s, State.User anchor) {
-        return of(s).livings.remove(anchor.id) != null;
-    }
-
     private static Map<String, Object> liveList(State s, State.User me, JsonObject p) {
         Call c = of(s);
         int offset = p.has("offset") ? p.get("offset").getAsInt() : 0;
@@ -154,6 +149,14 @@ final class Call {
         entry.put("liveUser", c.liveUser(s, l));
         entry.put("msgList", List.of());
         return ok(entry);
+    }
+
+    static State.User liveAnchor(State s, long livingId) {
+        return of(s).livings.values().stream().filter(l -> l.id == livingId).map(Living::anchor).findFirst().orElse(null);
+    }
+
+    static boolean liveEnd(State s, State.User anchor, long livingId) {
+        return of(s).livings.values().removeIf(l -> l.id == livingId && l.anchor == anchor);
     }
 
     private Map<String, Object> liveUser(State s, Living l) {

@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: the anchor's side of live rooms (permission, pre-live page, titles, off air and the summary), computed from the requests and this part's in-memory state.
+// Stand-in for the app's own backend: the anchor's side of live rooms (permission, pre-live page, titles, time on air and the summary), computed from the requests and this part's in-memory state.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -68,12 +68,6 @@ final class LiveAnchor {
             if (r != null && r.anchorId != me.id && r.seconds < 0) r.viewers.add(me.id);
             return entry.answer(s, me, p);
         });
-        user("/live/off", (s, me, p) -> {
-            Room r = of(s).rooms.get(id(p));
-            if (r == null || r.anchorId != me.id || !Call.endLive(s, me)) return fail("F_LIVE_OFF", "直播已结束", null);
-            r.seconds = (System.currentTimeMillis() - r.start) / 1000;
-            return ok(new HashMap<>());
-        });
         user("/live/liveEndPage", (s, me, p) -> {
             Room r = of(s).rooms.get(id(p));
             if (r == null || r.anchorId != me.id || r.seconds < 0) return fail("F_NOT_FOUND", "直播不存在", null);
@@ -84,6 +78,12 @@ final class LiveAnchor {
             end.put("newAddFensiNum", 0);
             return ok(end);
         });
+    }
+
+    /** Her room went off air (LiveRoom's /live/off): the end page's time on air. */
+    static void offAir(State s, long livingId) {
+        Room r = of(s).rooms.get(livingId);
+        if (r != null) r.seconds = (System.currentTimeMillis() - r.start) / 1000;
     }
 
     private static void user(String path, Api.Handler h) {
