@@ -1,62 +1,84 @@
 package com.selsano.www.live;
 
-import static org.junit.Assert.assertFalse;
+import static com.selsano.www.call.CallTest.post;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
+import android.widget.TextView;
 
+import com.fenlenia.comm.dialog.CommDialog;
+import com.fenlenia.comm.widget.CustomBottomNavigation;
+import com.google.gson.JsonObject;
 import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.selsano.www.dialog.LiveRealDialog;
 import com.selsano.www.live.activity.LiveAnchorActivity;
-import com.selsano.www.mine.activity.AuthActivity;
-import com.fenlenia.comm.widget.CustomBottomNavigation;
+import com.selsano.www.live.activity.LiveAnchorFinishActivity;
+import com.selsano.www.manager.AppUserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
+import java.io.IOException;
 
 import standin.backend.Backend;
 
 @RunWith(StandInRunner.class)
 public class LiveAnchorTest {
+    private static final String HER_PHONE = "13600000001";
 
-    /**
-     * A woman fresh from sign-up has no real-name certification (only the face check service and
-     * the operators' review could give it): the pre-live page stops her before any live call.
-     */
+    /** A woman signs up, is certified by the operators, goes on air from the live tab and ends the live. */
     @Test
-    public void goLiveNeedsRealNameAuth() {
-        // The live tab shows her the go-live entry; it opens the pre-live page, which asks for real-name auth.
-        AppHost host = TestSession.login("female");
-        int before = Backend.current().calls().size();
+    public void sheGoesOnAirAndEndsTheLive() throws IOException {
+        AppHost host = TestSession.login("male");
+        String his = AppUserManager.getInstance().getToken();
+
+        // She signs up on this phone: without real-name auth the pre-live page stops her.
+        TestSession.login(host, HER_PHONE, "小美", "female");
+        goLive(host);
+        host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof LiveRealDialog, 10_000);
+
+        // The operators approve her auth; she logs in again and the pre-live page checks her live permission.
+        Backend.current().approveAuth(AppUserManager.getInstance().getMyUid());
+        TestSession.login(host, HER_PHONE, "小美", "female");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        goLive(host);
+        host.runUntil(() -> Backend.current().calls().contains("/live/pre"), 10_000);
+        assertTrue(Backend.current().calls().contains("/live/get/permissionInfo"));
+
+        // Confirmed, she is on air: his live list shows her room, her on-air timer shows once the stream publishes.
+        LiveAnchorActivity anchor = (LiveAnchorActivity) host.top();
+        anchor.findViewById(R.id.tvBegin).performClick();
+        confirm(host);
+        host.runUntil(() -> ((TextView) anchor.findViewById(R.id.liveTime)).length() > 0, 10_000);
+        String list = post("/live/list/girl", his, new JsonObject()).getAsJsonObject("data").get("girls").toString();
+        assertTrue(list.contains("\"userId\":" + AppUserManager.getInstance().getMyUid()));
+
+        // She ends the live: the finish page sums it up.
+        anchor.findViewById(R.id.liveClose).performClick();
+        confirm(host);
+        host.runUntil(() -> host.top() instanceof LiveAnchorFinishActivity
+                && "小美".equals(((TextView) host.top().findViewById(R.id.tvName)).getText().toString()), 10_000);
+    }
+
+    /** The live tab's go-live button opens the pre-live page. */
+    private static void goLive(AppHost host) {
         ((CustomBottomNavigation) host.top().findViewById(R.id.mainNavigation)).setCurrentItem(3);
         host.runUntil(() -> host.top().findViewById(R.id.tvBegin) != null
                 && host.top().findViewById(R.id.tvBegin).isShown(), 10_000);
         host.top().findViewById(R.id.tvBegin).performClick();
-        host.runUntil(() -> host.top() instanceof LiveAnchorActivity
-                && ShadowDialog.getLatestDialog() instanceof LiveRealDialog, 10_000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvClose).performClick();
+        host.runUntil(() -> host.top() instanceof LiveAnchorActivity, 10_000);
+    }
 
-        // With camera and microphone allowed, going live on the pre-live page is refused the same way.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO);
-        Dialog closed = ShadowDialog.getLatestDialog();
-        host.top().findViewById(R.id.tvBegin).performClick();
-        host.runUntil(() -> ShadowDialog.getLatestDialog() != closed
-                && ShadowDialog.getLatestDialog() instanceof LiveRealDialog, 10_000);
-
-        // The dialog leads to the auth centre; the server was never asked for her permission or a room.
-        ShadowDialog.getLatestDialog().findViewById(R.id.ivAuth).performClick();
-        host.runUntil(() -> host.top() instanceof AuthActivity, 10_000);
-        List<String> calls = Backend.current().calls();
-        calls = calls.subList(before, calls.size());
-        assertFalse(calls.contains("/live/get/permissionInfo") || calls.contains("/live/on"));
+    private static void confirm(AppHost host) {
+        host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof CommDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 10_000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogCommConfirm).performClick();
     }
 }

@@ -2,6 +2,9 @@ package com.selsano.www.live;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -30,19 +33,27 @@ public class LiveTest {
     @Test
     public void audienceEntersFromTheList() throws IOException {
         AppHost host = TestSession.login("male");
-        JsonObject title = new JsonObject();
-        title.addProperty("liveTitle", "晚安电台");
-        long livingId = post("/live/on", signUp("female").get("accessToken").getAsString(), title)
+        String title = "晚安电台" + System.nanoTime();
+        JsonObject on = new JsonObject();
+        on.addProperty("liveTitle", title);
+        long livingId = post("/live/on", signUp("female").get("accessToken").getAsString(), on)
                 .getAsJsonObject("data").get("livingId").getAsLong();
 
+        // Other rooms may be on air too: he taps the row of hers.
         ((CustomBottomNavigation) host.top().findViewById(R.id.mainNavigation)).setCurrentItem(3);
-        host.runUntil(() -> {
-            RecyclerView list = host.top().findViewById(R.id.rvList);
-            return list != null && list.getChildCount() > 0;
-        }, 10_000);
-        ((RecyclerView) host.top().findViewById(R.id.rvList)).getChildAt(0).performClick();
+        host.runUntil(() -> row(host, title) != null, 10_000);
+        row(host, title).performClick();
         host.runUntil(() -> host.top() instanceof LiveAudienceActivity, 10_000);
         host.runUntil(() -> Backend.current().calls().contains("/live/entry"), 10_000);
         assertEquals(livingId, LoveApplication.getInstance().getLivingId());
+    }
+
+    private static View row(AppHost host, String title) {
+        RecyclerView list = host.top().findViewById(R.id.rvList);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView content = list.getChildAt(i).findViewById(R.id.tvContent);
+            if (content != null && title.contentEquals(content.getText())) return list.getChildAt(i);
+        }
+        return null;
     }
 }
