@@ -44,6 +44,7 @@ final class Api {
         Call.register();
         CallExtra.register();
         Home.register();
+        LiveAnchor.register();
         LiveRoom.register();
     }
 

@@ -71,6 +71,7 @@ final class LiveRoom {
         long livingId = id(p, "livingId");
         if (!Call.liveEnd(s, me, livingId)) return fail("F_LIVE_OFF", "直播已结束", null);
         ended(s).put(livingId, me);
+        LiveAnchor.offAir(s, livingId);
         broadcast(livingId, "LIVE_OFF", null, Map.of("proactively", true));
         return ok(new HashMap<>());
     }
