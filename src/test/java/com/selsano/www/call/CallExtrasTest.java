@@ -24,7 +24,6 @@ import com.selsano.www.call.bean.CallInfoBean2;
 import com.selsano.www.dialog.CallRechargeTipsDialog;
 import com.selsano.www.dialog.GiftDialog;
 import com.selsano.www.manager.AppUserManager;
-import com.selsano.www.mt.im.IMClient;
 import com.selsano.www.web.utils.JumpRequestUtils;
 
 import org.junit.After;
@@ -42,10 +41,9 @@ public class CallExtrasTest {
 
     private AppHost host;
 
-    /** The broker connection and the EventBus outlive a test: the next test's user connects afresh, to no screen of this one. */
+    /** The EventBus outlives a test: the next test's events reach no screen of this one. */
     @After
     public void leave() {
-        IMClient.quit();
         for (Activity a = host.top(); a != null; a = host.top()) a.finish();
         int[] steps = {0};
         host.runUntil(() -> steps[0]++ > 3, 1000);
