@@ -46,6 +46,7 @@ final class Api {
         Home.register();
         LiveAnchor.register();
         LiveRoom.register();
+        Match.register();
     }
 
     static Map<String, Object> answer(State s, Endpoint e, JsonObject body) {

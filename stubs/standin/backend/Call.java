@@ -70,16 +70,21 @@ final class Call {
     private static Map<String, Object> dial(State s, State.User me, JsonObject p) {
         State.User them = s.byId.get(id(p, "theirId"));
         if (them == null || them == me) return fail("F_NOT_FOUND", "用户不存在", null);
+        OneCall call = open(s, me, them, !(p.has("voiceOnly") && p.get("voiceOnly").getAsBoolean()));
+        push(them, "USER_RING_TO", me, ring(call));
+        return ok(dialBean(call, me));
+    }
+
+    static OneCall open(State s, State.User caller, State.User callee, boolean video) {
         Call c = of(s);
         OneCall call = new OneCall();
         call.id = c.nextId++;
-        call.caller = me;
-        call.callee = them;
-        call.video = !(p.has("voiceOnly") && p.get("voiceOnly").getAsBoolean());
+        call.caller = caller;
+        call.callee = callee;
+        call.video = video;
         call.platform = Backend.current().callPlatform;
         c.calls.put(call.id, call);
-        push(them, "USER_RING_TO", me, ring(call));
-        return ok(dialBean(call, me));
+        return call;
     }
 
     private static Map<String, Object> answer(State s, State.User me, JsonObject p) {
@@ -186,7 +191,7 @@ final class Call {
         return body;
     }
 
-    private static Map<String, Object> dialBean(OneCall call, State.User me) {
+    static Map<String, Object> dialBean(OneCall call, State.User me) {
         Map<String, Object> dial = new LinkedHashMap<>();
         dial.put("callId", call.id);
         dial.put("channelToken", token(me, "call" + call.id, call.platform));

@@ -390,6 +390,8 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
                 })
             }
 
+            override fun onAnswer() = onMatchClick(match)
+
             override fun onCancel() = view.hide(true)
 
             override fun onHideFloat() = view.hide(true)
