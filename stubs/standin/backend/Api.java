@@ -47,6 +47,7 @@ final class Api {
         LiveAnchor.register();
         LiveRoom.register();
         Quality.register();
+        Match.register();
     }
 
     static Map<String, Object> answer(State s, Endpoint e, JsonObject body) {
