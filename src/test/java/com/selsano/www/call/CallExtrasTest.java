@@ -26,7 +26,6 @@ import com.selsano.www.dialog.GiftDialog;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.web.utils.JumpRequestUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,20 +38,10 @@ import standin.backend.Backend;
 @RunWith(StandInRunner.class)
 public class CallExtrasTest {
 
-    private AppHost host;
-
-    /** The EventBus outlives a test: the next test's events reach no screen of this one. */
-    @After
-    public void leave() {
-        for (Activity a = host.top(); a != null; a = host.top()) a.finish();
-        int[] steps = {0};
-        host.runUntil(() -> steps[0]++ > 3, 1000);
-    }
-
     /** He (300 coins) sends a rose (20) from the call screen; the car she sends shows on his screen. */
     @Test
     public void giftsBothWaysInACall() throws IOException {
-        host = TestSession.login("male");
+        AppHost host = TestSession.login("male");
         recharge(AppUserManager.getInstance().getToken(), "AC30");
         JsonObject her = signUp("female");
         String herToken = her.get("accessToken").getAsString();
@@ -83,7 +72,7 @@ public class CallExtrasTest {
     /** With 60 coins the first minute leaves him nothing: the heartbeat says so and the recharge tip shows. */
     @Test
     public void lowBalanceShowsTheRechargeTip() throws IOException {
-        host = TestSession.login("male");
+        AppHost host = TestSession.login("male");
         recharge(AppUserManager.getInstance().getToken(), "AC6");
         Activity call = callAnswered(host, signUp("female"));
         host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof CallRechargeTipsDialog, 10_000);
@@ -94,7 +83,7 @@ public class CallExtrasTest {
     /** He hangs up: his page shows the call's time, and his "has love" rating reaches the server. */
     @Test
     public void boyRatesAfterHangUp() throws IOException {
-        host = TestSession.login("male");
+        AppHost host = TestSession.login("male");
         Activity call = callAnswered(host, signUp("female"));
         call.findViewById(R.id.ivHangUp).performClick();
         host.runUntil(() -> host.top() instanceof CallFinishBoyActivity, 10_000);
@@ -108,7 +97,7 @@ public class CallExtrasTest {
     /** He calls her and hangs up after the first minute is paid: her page shows the 60 earned, and she picks a word about him. */
     @Test
     public void girlSeesIncomeAndEvaluates() throws IOException {
-        host = TestSession.login("female");
+        AppHost host = TestSession.login("female");
         JsonObject him = signUp("male");
         String hisToken = him.get("accessToken").getAsString();
         recharge(hisToken, "AC30");

@@ -380,7 +380,8 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
                 mCallViewModel.matchAccept2(match.mateId, object : CallViewModel.OnMatchResponseListener {
                     override fun onMatchResponse(data: CallDialBean?, code: String?, message: String?) {
                         view.hide(false)
-                        CallEnterTool.openActivity(this@MainActivity, type, data?.channelToken?.platform, 3, type, 6,
+                        // Match calls count as call type 3 (voice) or 4 (video), as on the man's side.
+                        CallEnterTool.openActivity(this@MainActivity, type, data?.channelToken?.platform, 3, type + 2, 6,
                             CallInfoConverter.getCallUser(user), CallInfoConverter.getCallInfo(data))
                     }
 
