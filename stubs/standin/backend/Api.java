@@ -41,6 +41,7 @@ final class Api {
         user("/tour/check", State::loginCheck);
         user("/user/get", State::userInfo);
         Mine.register();
+        Relation.register();
         Call.register();
         CallExtra.register();
         Home.register();

@@ -67,11 +67,12 @@ final class Mine {
     }
 
     /** A profile opened with isVisit counts as a visit of its owner. */
-    void visit(State.User me, State.User owner) {
+    void visit(State s, State.User me, State.User owner) {
         if (me == null || me == owner) return;
         List<State.User> list = visitors.computeIfAbsent(owner.id, k -> new ArrayList<>());
         list.remove(me);
         list.add(0, me);
+        Relation.of(s).visit(me, owner);
     }
 
     /** VIP comes only with a paid VIP order, and this stand-in sells none. */
@@ -205,7 +206,11 @@ final class Mine {
     private static Map<String, Object> visits(State s, State.User me, JsonObject p) {
         Mine m = of(s);
         List<Object> list = new ArrayList<>();
-        for (State.User u : m.visitors.getOrDefault(me.id, List.of())) list.add(m.user(u));
+        for (State.User u : m.visitors.getOrDefault(me.id, List.of())) {
+            Map<String, Object> row = m.user(u);
+            row.put("value", Relation.of(s).visitTime(u, me));
+            list.add(row);
+        }
         Map<String, Object> page = new LinkedHashMap<>();
         page.put("vipInfo", Map.of("isVip", m.isVip(me) ? 1 : 0));
         page.put("visitInfoList", list);

@@ -111,8 +111,11 @@ final class State {
         long theirId = p.has("theirId") ? p.get("theirId").getAsLong() : 0;
         User u = theirId == 0 ? me : byId.get(theirId);
         if (u == null) return fail("F_NOT_FOUND", "用户不存在", null);
-        if (p.has("isVisit") && p.get("isVisit").getAsBoolean()) Mine.of(this).visit(me, u);
-        return ok(info(u, u == me));
+        if (p.has("isVisit") && p.get("isVisit").getAsBoolean()) Mine.of(this).visit(this, me, u);
+        Map<String, Object> info = info(u, u == me);
+        if (u != me) info.put("relation", Map.of("like", Relation.of(this).likes(me, u, "LIKE"),
+                "superLike", Relation.of(this).likes(me, u, "SUPER_LIKE")));
+        return ok(info);
     }
 
     /** A new token and MQTT password for each login; the older token stops working. */
