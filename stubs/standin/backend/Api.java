@@ -42,6 +42,7 @@ final class Api {
         user("/user/get", State::userInfo);
         Mine.register();
         Relation.register();
+        Profile.register();
         Call.register();
         CallExtra.register();
         Home.register();

@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 final class State {
     static final class User {
         long id;
-        String phone, name, gender, token, imPassword;
+        String phone, name, gender, token, imPassword, bio = "";
         long birthday;
         boolean newcomer = true, certified;
     }
@@ -140,6 +140,7 @@ final class State {
         user.put("name", u.name);
         user.put("nickname", u.name);
         user.put("birthday", u.birthday);
+        user.put("bio", u.bio);
         user.put("age", age(u.birthday));
         user.put("vipInfo", Map.of("isVip", Mine.of(this).isVip(u) ? 1 : 0));
         Map<String, Object> info = new LinkedHashMap<>();

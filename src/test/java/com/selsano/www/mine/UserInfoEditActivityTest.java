@@ -1,0 +1,42 @@
+package com.selsano.www.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selsano.www.AppHost;
+import com.selsano.www.R;
+import com.selsano.www.StandInRunner;
+import com.selsano.www.TestSession;
+import com.selsano.www.manager.AppUserManager;
+import com.selsano.www.mine.activity.UserInfoEditActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(StandInRunner.class)
+public class UserInfoEditActivityTest {
+    private static final String PHONE = "13700000031";
+
+    /** A nickname edited from the Mine tab shows on the edit screen and is still his after he logs in again. */
+    @Test
+    public void anEditedNicknameSticksAfterLoggingInAgain() {
+        AppHost host = TestSession.login("male");
+        TestSession.login(host, PHONE, "旧名字", "male");
+        host.top().findViewById(com.fenlenia.comm.R.id.main_tab5_layout).performClick();
+        host.runUntil(() -> host.top().findViewById(R.id.mineEditUserButtonLayout) != null, 10_000);
+        host.top().findViewById(R.id.mineEditUserButtonLayout).performClick();
+        host.runUntil(() -> host.top() instanceof UserInfoEditActivity, 5_000);
+        UserInfoEditActivity edit = (UserInfoEditActivity) host.top();
+        edit.findViewById(R.id.user_info_edit_data_name_layout).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edit_edit)).setText("新名字");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edit_confirm).performClick();
+        TextView name = edit.findViewById(R.id.user_info_edit_data_name_text);
+        host.runUntil(() -> name.getText().toString().equals("新名字"), 10_000);
+
+        TestSession.login(host, PHONE, "旧名字", "male");
+        assertEquals("新名字", AppUserManager.getInstance().getUserInfo().getName());
+    }
+}
