@@ -150,4 +150,32 @@ public class MsgChatActivityTest {
         assertTrue(row.mViewBinding.tvReBack.getText().toString(), row.mViewBinding.tvReBack.getText().toString().contains("“" + PEER_NAME + "”"));
         assertTrue(stored().get("你也好").isReBack());
     }
+
+    /** The emoji panel opens from its button; a tapped emoji goes into the input and out as a text. */
+    @Test
+    public void anEmojiTappedInThePanelIsSentAsAText() throws Exception {
+        openChat();
+        chat.findViewById(R.id.msgChatEmojiIcon).performClick();
+        View[] cell = new View[1];
+        host.runUntil(() -> (cell[0] = emojiCell(chat.getWindow().getDecorView())) != null, 5_000);
+        cell[0].performClick();
+        String grinning = new String(Character.toChars(0x1F600));
+        assertEquals(grinning, ((EditText) chat.findViewById(R.id.msgChatEdit)).getText().toString());
+        chat.findViewById(R.id.msgChatSend).performClick();
+        host.runUntil(() -> row(grinning) instanceof RightTextViewHolder, 10_000);
+    }
+
+    /** The first emoji's row in the panel's list. */
+    private static View emojiCell(View v) {
+        if (v.getId() == com.fenlenia.comm.R.id.item_emoji_tv_emoji) {
+            while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            return ((RecyclerView) v.getParent()).getChildAdapterPosition(v) == 0 ? v : null;
+        }
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View c = emojiCell(((android.view.ViewGroup) v).getChildAt(i));
+                if (c != null) return c;
+            }
+        return null;
+    }
 }
