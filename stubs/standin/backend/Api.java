@@ -43,6 +43,7 @@ final class Api {
         Mine.register();
         Relation.register();
         Profile.register();
+        Templates.register();
         Call.register();
         CallExtra.register();
         Home.register();

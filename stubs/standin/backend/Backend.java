@@ -182,6 +182,13 @@ public final class Backend {
         }
     }
 
+    /** The operators' approval of the greeting templates and quick replies a user has waiting. */
+    public void approveTemplates(long userId) {
+        synchronized (state) {
+            Templates.of(state).approve(userId);
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         calls.add(path);

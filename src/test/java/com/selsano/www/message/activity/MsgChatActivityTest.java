@@ -15,6 +15,8 @@ import com.selsano.www.TestSession;
 import com.selsano.www.api.BaseResponse;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.bean.UserInfoBean;
+import com.selsano.www.dialog.EditDialog;
+import com.selsano.www.dialog.QuickReplyMaleDialog;
 import com.selsano.www.login.model.LoginModel;
 import com.selsano.www.im.topic.chat.ChatRecvTopic;
 import com.selsano.www.im.topic.chat.ChatSendTopic;
@@ -33,6 +35,8 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -177,5 +181,67 @@ public class MsgChatActivityTest {
                 if (c != null) return c;
             }
         return null;
+    }
+
+    /** His quick replies: an operators' one goes out at a tap; his own waits for their approval, then goes out too. */
+    @Test
+    public void aQuickReplyIsSentAndAnOwnOneOnlyOnceTheOperatorsApproveIt() throws Exception {
+        openChat();
+        tapQuickReply("在干嘛呢？");
+        host.runUntil(() -> row("在干嘛呢？") instanceof RightTextViewHolder, 10_000);
+
+        QuickReplyMaleDialog replies = quickReplies();
+        replies.findViewById(R.id.dialogQuickReplySubmit).performClick();
+        EditDialog edit = (EditDialog) ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.dialog_edit_edit)).setText("周末一起看电影吗");
+        edit.findViewById(R.id.dialog_edit_confirm).performClick();
+        host.runUntil(() -> replyRow(replies, "周末一起看电影吗") != null, 10_000);
+        pauseTaps();
+        replyRow(replies, "周末一起看电影吗").performClick();
+        assertEquals("审核中", ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(null, row("周末一起看电影吗"));
+        replies.dismiss();
+
+        Backend.current().approveTemplates(me);
+        tapQuickReply("周末一起看电影吗");
+        host.runUntil(() -> row("周末一起看电影吗") instanceof RightTextViewHolder, 10_000);
+    }
+
+    private QuickReplyMaleDialog quickReplies() {
+        chat.findViewById(R.id.msgChatGreetQuickReply).performClick();
+        host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof QuickReplyMaleDialog, 5_000);
+        return (QuickReplyMaleDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private void tapQuickReply(String text) {
+        QuickReplyMaleDialog replies = quickReplies();
+        host.runUntil(() -> replyRow(replies, text) != null, 10_000);
+        pauseTaps();
+        replyRow(replies, text).performClick();
+    }
+
+    /** Lets the app's tap throttle (one tap a second on the same kind of view) pass the next tap, as a user's pause does. */
+    private void pauseTaps() {
+        long from = android.os.SystemClock.uptimeMillis();
+        host.runUntil(() -> android.os.SystemClock.uptimeMillis() - from > 1_000, 5_000);
+    }
+
+    /** The quick-reply dialog's row that shows the text, laid out as on the screen. */
+    private static View replyRow(QuickReplyMaleDialog dialog, String text) {
+        RecyclerView rows = dialog.findViewById(R.id.listRecycler);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1520, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 720, rows.getMeasuredHeight());
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (shows(rows.getChildAt(i), text)) return rows.getChildAt(i);
+        return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return true;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 }
