@@ -44,6 +44,7 @@ final class Api {
         Relation.register();
         Profile.register();
         Templates.register();
+        Chat.register();
         Call.register();
         CallExtra.register();
         Home.register();

@@ -218,8 +218,12 @@ final class Call {
     }
 
     static void push(String topic, String type, State.User from, Object body) {
+        push(topic, type, from, body, UUID.randomUUID().toString().replace("-", ""));
+    }
+
+    static void push(String topic, String type, State.User from, Object body, String msgId) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("msgId", UUID.randomUUID().toString().replace("-", ""));
+        m.put("msgId", msgId);
         m.put("type", type);
         m.put("sendTime", System.currentTimeMillis());
         if (from != null) {
@@ -232,10 +236,15 @@ final class Call {
             m.put("sendUser", user);
         }
         m.put("body", body);
+        publish(topic, m);
+    }
+
+    /** A payload as JSON on a topic, from the backend. */
+    static void publish(String topic, Object payload) {
         Server broker = Backend.current().broker;
         broker.internalPublish(MqttMessageBuilders.publish().topicName(topic)
                 .qos(MqttQoS.AT_LEAST_ONCE).retained(false)
-                .payload(Unpooled.copiedBuffer(new Gson().toJson(m), StandardCharsets.UTF_8)).build(), "standin-backend");
+                .payload(Unpooled.copiedBuffer(new Gson().toJson(payload), StandardCharsets.UTF_8)).build(), "standin-backend");
     }
 
     private static Map<String, Object> notFound() {

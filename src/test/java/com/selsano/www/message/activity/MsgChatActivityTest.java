@@ -56,6 +56,7 @@ public class MsgChatActivityTest {
     private MsgChatActivity chat;
     private MqttClient peer;
     private long me, peerId;
+    private UserInfoBean.MessagingBean peerIm;
     private final List<String> published = Collections.synchronizedList(new ArrayList<>());
 
     /** Logs in, opens the chat with another user, and connects a client that sees the chat's send topic. */
@@ -91,6 +92,7 @@ public class MsgChatActivityTest {
         model.loginRegister(answers.get(0).getErrdata().getRegisterToken(), PEER_NAME, "female", 631152000000L, "", "")
                 .observeForever(answers::add);
         host.runUntil(() -> answers.size() == 2, 10_000);
+        peerIm = answers.get(1).getData().getMessaging();
         return answers.get(1).getData().getUser().getUserId();
     }
 
@@ -115,6 +117,12 @@ public class MsgChatActivityTest {
         RecyclerView.ViewHolder row = chat.mAdapter.createViewHolder(chat.findViewById(R.id.list_recycler), chat.mAdapter.getItemViewType(at));
         chat.mAdapter.bindViewHolder(row, at);
         return row;
+    }
+
+    /** The chat screen's message with this text. */
+    private com.selsano.www.message.entity.MsgChatBean sent(String text) {
+        for (com.selsano.www.message.entity.MsgChatBean m : chat.mAdapter.getData()) if (text.equals(m.getContent())) return m;
+        return null;
     }
 
     /** The chat's messages in the store, by text. */
@@ -243,5 +251,33 @@ public class MsgChatActivityTest {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
                 if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
         return false;
+    }
+
+    /** Through the backend's relay: his text reaches her phone as a text from him and comes back to him as delivered; her reply shows on his screen. */
+    @Test
+    public void aTextReachesTheOtherUserThroughTheBackendAndTheirReplyShows() throws Exception {
+        openChat();
+        MqttClient her = new MqttClient(Backend.current().mqttUrl(), "her_" + peerId, new MemoryPersistence());
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setUserName(peerIm.getUsername());
+        options.setPassword(peerIm.getPwd().toCharArray());
+        her.connect(options);
+        List<JSONObject> hers = Collections.synchronizedList(new ArrayList<>());
+        her.subscribe(new ChatRecvTopic(peerId, peerId).getLiteral(), (topic, m) -> hers.add(new JSONObject(new String(m.getPayload(), StandardCharsets.UTF_8))));
+        try {
+            ((EditText) chat.findViewById(R.id.msgChatEdit)).setText("你好呀");
+            chat.findViewById(R.id.msgChatSend).performClick();
+            host.runUntil(() -> !hers.isEmpty() && sent("你好呀").getMsgState() == 1, 10_000);
+            // The delivery receipt gives his row the id of the message she got.
+            assertEquals(hers.get(0).getString("msgId"), sent("你好呀").getMsgId());
+            assertEquals("USER_TEXT", hers.get(0).getString("type"));
+            assertEquals("你好呀", hers.get(0).getJSONObject("body").getString("text"));
+            assertEquals(me, hers.get(0).getJSONObject("sendUser").getLong("userId"));
+
+            her.publish(new ChatSendTopic(peerId, me).getLiteral(), "{\"body\":\"在呢\",\"clientMsgId\":1,\"attacDataJson\":\"{}\"}".getBytes(StandardCharsets.UTF_8), 1, false);
+            host.runUntil(() -> row("在呢") instanceof LeftTextViewHolder, 10_000);
+        } finally {
+            her.disconnect();
+        }
     }
 }

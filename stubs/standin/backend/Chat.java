@@ -1,0 +1,104 @@
+// Stand-in for the app's own backend: the chat relay (a user's message on their send topic reaches the other user's personal topic, and the sender gets its delivery receipt), taking a message back, and who has which chat open.
+package standin.backend;
+
+import static standin.backend.Api.fail;
+import static standin.backend.Api.ok;
+import static standin.backend.Api.str;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptPublishMessage;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.WeakHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class Chat {
+    /** friend/chat/{to}/send/{from}: the topic a user sends a chat message on. */
+    private static final Pattern SEND = Pattern.compile("friend/chat/(\\d+)/send/(\\d+)");
+    private static final Map<State, Chat> BY_STATE = new WeakHashMap<>();
+
+    private record Sent(State.User from, State.User to) {
+    }
+
+    private final Map<String, Sent> sent = new HashMap<>();
+    /** Whose chat each user has open. */
+    private final Map<Long, Long> inChat = new HashMap<>();
+
+    static synchronized Chat of(State s) {
+        return BY_STATE.computeIfAbsent(s, k -> new Chat());
+    }
+
+    static void register() {
+        Api.TABLE.put("/friend/chat/retract", new Api.Endpoint(false, Chat::retract));
+        Api.TABLE.put("/friend/chat/inChat", new Api.Endpoint(false, (s, me, p) -> {
+            of(s).inChat.put(me.id, p.has("targetId") ? p.get("targetId").getAsLong() : 0L);
+            return ok(null);
+        }));
+        Api.TABLE.put("/friend/chat/leaveChat", new Api.Endpoint(false, (s, me, p) -> {
+            of(s).inChat.remove(me.id);
+            return ok(null);
+        }));
+        Backend.current().broker.addInterceptHandler(new AbstractInterceptHandler() {
+            @Override public String getID() { return "standin-chat"; }
+            @Override public void onSessionLoopError(Throwable error) {}
+            @Override public void onPublish(InterceptPublishMessage m) { relay(m); }
+        });
+    }
+
+    /** The app's UserSendBody: the text in body, a picture or voice in attacDataJson, its own clientMsgId. */
+    private static void relay(InterceptPublishMessage m) {
+        Matcher t = SEND.matcher(m.getTopicName());
+        if (!t.matches() || !("u" + t.group(2)).equals(m.getUsername())) return;
+        State s = Backend.current().state;
+        synchronized (s) {
+            State.User from = s.byId.get(Long.parseLong(t.group(2))), to = s.byId.get(Long.parseLong(t.group(1)));
+            if (from == null || to == null) return;
+            JsonObject send = JsonParser.parseString(m.getPayload().toString(StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject attached = str(send, "attacDataJson").isEmpty() ? new JsonObject()
+                    : JsonParser.parseString(str(send, "attacDataJson")).getAsJsonObject();
+            String type;
+            Map<String, Object> body = new LinkedHashMap<>();
+            if (attached.has("imageUrl")) {
+                type = "USER_IMAGE";
+                body.put("image", str(attached, "imageUrl"));
+                body.put("textInList", "[图片]");
+            } else if (attached.has("audioUrl")) {
+                type = "USER_AUDIO";
+                body.put("audio", str(attached, "audioUrl"));
+                body.put("seconds", attached.has("seconds") ? attached.get("seconds").getAsInt() : 0);
+                body.put("textInList", "[语音]");
+            } else {
+                type = "USER_TEXT";
+                body.put("text", str(send, "body"));
+                body.put("textInList", str(send, "body"));
+            }
+            String msgId = UUID.randomUUID().toString().replace("-", "");
+            of(s).sent.put(msgId, new Sent(from, to));
+            Call.push("friend/chat/" + to.id + "/recv/" + to.id, type, from, body, msgId);
+            Map<String, Object> receipt = new LinkedHashMap<>();
+            receipt.put("type", "DELIVER");
+            receipt.put("clientMsgId", send.has("clientMsgId") ? send.get("clientMsgId").getAsLong() : 0L);
+            receipt.put("msgId", msgId);
+            receipt.put("timestamp", System.currentTimeMillis());
+            receipt.put("targetUserId", to.id);
+            receipt.put("read", Long.valueOf(from.id).equals(of(s).inChat.get(to.id)) ? 1 : 0);
+            Call.publish("friend/chat/" + from.id + "/recv/" + from.id, receipt);
+        }
+    }
+
+    /** Only its sender takes a message back; the other party is told which. */
+    private static Map<String, Object> retract(State s, State.User me, JsonObject p) {
+        Sent m = of(s).sent.get(str(p, "msgId"));
+        if (m == null || m.from != me) return fail("F_NOT_FOUND", "消息不存在", null);
+        Call.push(m.to, "RETRACT_MSG", me, Map.of("msgId", str(p, "msgId")));
+        return ok(null);
+    }
+}
