@@ -14,6 +14,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.selsano.www.AppHost;
 import com.selsano.www.R;
+import com.selsano.www.dynamic.activity.DynamicListActivity;
+import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.fenlenia.comm.dialog.CommTipDialog;
@@ -152,5 +156,24 @@ public class DynamicPublishActivityTest {
         adapter.getOnItemClickListener().onItemClick(adapter, tasks, 1);
         host.runUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof TaskAwardDialog), 10_000);
         host.runUntil(() -> "RECVED".equals(((SecondNode) adapter.getData().get(1)).getStatus()), 10_000);
+
+        // Her moments, as the momentlist link opens them, list it.
+        PageRouter.jump((FragmentActivity) host.top(), "friendto://momentlist?tid=" + AppUserManager.getInstance().getMyUid(), 0L);
+        host.runUntil(() -> host.top() instanceof DynamicListActivity, 5_000);
+        RecyclerView moments = host.top().findViewById(R.id.list_recycler);
+        host.runUntil(() -> shows(moments, "first day here"), 10_000);
+    }
+
+    /** Whether the list, laid out as on the screen, shows the text. */
+    private static boolean shows(View v, String text) {
+        if (v instanceof RecyclerView) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1520, View.MeasureSpec.AT_MOST));
+            v.layout(0, 0, 720, v.getMeasuredHeight());
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 }

@@ -99,7 +99,7 @@ class DynamicListActivity : BaseAppCompatActivity<ActivityDynamicListBinding, IB
         hideLoadingDialog()
     }
 
-    override fun <T, K : Any> onSuccess(
+    override fun <T, K> onSuccess(
         requestCode: Int,
         requestType: Int,
         position: Int,
