@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadLocalRandom;
@@ -53,6 +54,8 @@ public final class Backend {
     final Server broker = new Server();
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     volatile String callPlatform = "TRTC";
+    /** Files served by path: what users uploaded to a presigned URL. */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private Backend(File dir) throws Exception {
         ThreadLocalRandom r = ThreadLocalRandom.current();
@@ -192,6 +195,21 @@ public final class Backend {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         calls.add(path);
+        byte[] file = files.get(path);
+        if (file != null || path.equals("/upload") && "PUT".equals(ex.getRequestMethod())) {
+            if (file == null) {
+                String query = ex.getRequestURI().getQuery(), to;
+                synchronized (state) {
+                    to = Mine.of(state).uploadPath(query == null ? "" : query.replaceFirst("^key=", ""));
+                }
+                if (to != null) files.put(to, ex.getRequestBody().readAllBytes());
+            }
+            ex.sendResponseHeaders(200, file == null ? -1 : file.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                if (file != null) out.write(file);
+            }
+            return;
+        }
         JsonObject body = new JsonObject();
         try (InputStreamReader in = new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8)) {
             JsonElement e = JsonParser.parseReader(in);

@@ -34,6 +34,8 @@ final class Mine {
     }
 
     private final Map<String, Long> uploads = new HashMap<>();
+    /** Upload key to the path its file is served at, once put. */
+    private final Map<String, String> uploadPaths = new HashMap<>();
     private final List<Moment> moments = new ArrayList<>();
     private final Map<Long, List<State.User>> visitors = new HashMap<>();
     private final Map<Long, Long> coins = new HashMap<>();
@@ -48,8 +50,6 @@ final class Mine {
 
     static void register() {
         user("/misc/file/get/presignedurl", Mine::presign);
-        // The PUT of a file to the URL /misc/file/get/presignedurl handed out.
-        Api.TABLE.put("/upload", new Api.Endpoint(true, (s, me, p) -> ok(null)));
         user("/moment/publish", Mine::publish);
         user("/moment/list", Mine::userMoments);
         user("/moment/list/recommend/v130", Mine::feed);
@@ -64,6 +64,11 @@ final class Mine {
 
     private static void user(String path, Api.Handler h) {
         Api.TABLE.put(path, new Api.Endpoint(false, h));
+    }
+
+    /** The path the file put under a presigned key is served at; null for a key never handed out. */
+    String uploadPath(String key) {
+        return uploadPaths.get(key);
     }
 
     /** A profile opened with isVisit counts as a visit of its owner. */
@@ -102,6 +107,7 @@ final class Mine {
         String key = UUID.randomUUID().toString().replace("-", "");
         String fileUrl = "https://web.app.example/files/" + key + "/" + name;
         of(s).uploads.put(fileUrl, me.id);
+        of(s).uploadPaths.put(key, "/files/" + key + "/" + name);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("fileUrl", fileUrl);
         m.put("preSignedURL", "https://api.app.example/upload?key=" + key);

@@ -25,6 +25,7 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.dynamic.activity.DynamicListActivity;
+import com.selsano.www.dynamic.adapter.DynamicListAdapter;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
@@ -45,6 +46,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
@@ -162,6 +165,11 @@ public class DynamicPublishActivityTest {
         host.runUntil(() -> host.top() instanceof DynamicListActivity, 5_000);
         RecyclerView moments = host.top().findViewById(R.id.list_recycler);
         host.runUntil(() -> shows(moments, "first day here"), 10_000);
+        // Its picture is served back at the URL the upload was given.
+        String url = ((DynamicListAdapter) moments.getAdapter()).getData().get(0).getMoment().getFileList().get(0);
+        try (InputStream in = new URL(url).openStream()) {
+            assertEquals(64, ImageIO.read(in).getWidth());
+        }
     }
 
     /** Whether the list, laid out as on the screen, shows the text. */
