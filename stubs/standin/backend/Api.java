@@ -45,6 +45,7 @@ final class Api {
         Profile.register();
         Templates.register();
         Chat.register();
+        Moments.register();
         Call.register();
         CallExtra.register();
         Home.register();

@@ -27,7 +27,7 @@ final class Mine {
     private static final Object[][] CATALOG = {{"C6", 60, 6}, {"C30", 300, 30}, {"C98", 980, 98}};
     private static final String[] REASONS = {"色情低俗", "骚扰辱骂", "诈骗", "其他"};
 
-    private record Moment(long id, State.User author, String content, String fileType, List<String> files, long time) {
+    record Moment(long id, State.User author, String content, String fileType, List<String> files, long time) {
     }
 
     private record Order(String transId, State.User user, int coin) {
@@ -36,7 +36,7 @@ final class Mine {
     private final Map<String, Long> uploads = new HashMap<>();
     /** Upload key to the path its file is served at, once put. */
     private final Map<String, String> uploadPaths = new HashMap<>();
-    private final List<Moment> moments = new ArrayList<>();
+    final List<Moment> moments = new ArrayList<>();
     private final Map<Long, List<State.User>> visitors = new HashMap<>();
     private final Map<Long, Long> coins = new HashMap<>();
     private final Map<Long, List<String>> received = new HashMap<>();
@@ -129,32 +129,41 @@ final class Mine {
 
     private static Map<String, Object> userMoments(State s, State.User me, JsonObject p) {
         long theirId = p.has("theirId") ? p.get("theirId").getAsLong() : me.id;
-        return page(s, p, m -> m.author.id == theirId);
+        return page(s, me, p, m -> m.author.id == theirId);
     }
 
     private static Map<String, Object> feed(State s, State.User me, JsonObject p) {
-        return page(s, p, m -> true);
+        return page(s, me, p, m -> true);
     }
 
-    private static Map<String, Object> page(State s, JsonObject p, java.util.function.Predicate<Moment> which) {
+    /** A page of the moments that pass, newest first, as the viewer sees them. */
+    static Map<String, Object> page(State s, State.User me, JsonObject p, java.util.function.Predicate<Moment> which) {
         Mine mine = of(s);
         int offset = p.has("offset") ? p.get("offset").getAsInt() : 0;
         int limit = p.has("limit") ? p.get("limit").getAsInt() : 20;
         List<Object> list = new ArrayList<>();
-        mine.moments.stream().filter(which).skip(offset).limit(limit).forEach(m -> {
-            Map<String, Object> moment = new LinkedHashMap<>();
-            moment.put("id", m.id);
-            moment.put("content", m.content);
-            moment.put("fileType", m.fileType);
-            moment.put("fileList", m.files);
-            moment.put("publishTime", m.time);
-            moment.put("likeCount", 0);
-            list.add(Map.of("type", 0, "moment", moment, "user", mine.user(m.author)));
-        });
+        mine.moments.stream().filter(which).skip(offset).limit(limit).forEach(m -> list.add(mine.row(s, m, me)));
         Map<String, Object> page = new LinkedHashMap<>();
         page.put("list", list);
         page.put("index", String.valueOf(offset + list.size()));
         return ok(page);
+    }
+
+    /** A moment with its author, as the lists show it to the viewer: how many like it, and whether the viewer does. */
+    Map<String, Object> row(State s, Moment m, State.User viewer) {
+        Map<String, Object> moment = new LinkedHashMap<>();
+        moment.put("id", m.id);
+        moment.put("content", m.content);
+        moment.put("fileType", m.fileType);
+        moment.put("fileList", m.files);
+        moment.put("publishTime", m.time);
+        moment.put("likeCount", Moments.of(s).likers(m).size());
+        moment.put("isLike", Moments.of(s).likers(m).containsKey(viewer.id));
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("type", 0);
+        row.put("moment", moment);
+        row.put("user", user(m.author));
+        return row;
     }
 
     /** Newcomer tasks: publish a moment (done once one is published); claimed ones stay RECVED. */

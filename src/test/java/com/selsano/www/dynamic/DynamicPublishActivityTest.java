@@ -115,6 +115,35 @@ public class DynamicPublishActivityTest {
     @Test
     public void aMomentWithAPicturePublishesAndTheNewcomerTaskItFinishesIsClaimed() throws IOException {
         AppHost host = TestSession.login("female");
+        publishWithAPicture(host, "first day here");
+        List<String> calls = Backend.current().calls();
+        assertTrue(calls.indexOf("/upload") > calls.indexOf("/misc/file/get/presignedurl"));
+        assertTrue(calls.indexOf("/moment/publish") > calls.indexOf("/upload"));
+
+        // The task centre now shows the task done; claiming it pays and leaves it claimed.
+        host.startActivity(new Intent(host.top(), TaskCenterActivity.class));
+        RecyclerView tasks = host.top().findViewById(R.id.list_recycler);
+        NodeAdapter adapter = (NodeAdapter) tasks.getAdapter();
+        host.runUntil(() -> adapter.getData().size() == 3, 10_000);
+        assertEquals("FINISHED", ((SecondNode) adapter.getData().get(1)).getStatus());
+        adapter.getOnItemClickListener().onItemClick(adapter, tasks, 1);
+        host.runUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof TaskAwardDialog), 10_000);
+        host.runUntil(() -> "RECVED".equals(((SecondNode) adapter.getData().get(1)).getStatus()), 10_000);
+
+        // Her moments, as the momentlist link opens them, list it.
+        PageRouter.jump((FragmentActivity) host.top(), "friendto://momentlist?tid=" + AppUserManager.getInstance().getMyUid(), 0L);
+        host.runUntil(() -> host.top() instanceof DynamicListActivity, 5_000);
+        RecyclerView moments = host.top().findViewById(R.id.list_recycler);
+        host.runUntil(() -> shows(moments, "first day here"), 10_000);
+        // Its picture is served back at the URL the upload was given.
+        String url = ((DynamicListAdapter) moments.getAdapter()).getData().get(0).getMoment().getFileList().get(0);
+        try (InputStream in = new URL(url).openStream()) {
+            assertEquals(64, ImageIO.read(in).getWidth());
+        }
+    }
+
+    /** The signed-in user publishes a moment with one picture taken from the phone's gallery, through the publish page. */
+    static void publishWithAPicture(AppHost host, String content) throws IOException {
         Application app = host.top().getApplication();
         Gallery.picture = new File(app.getCacheDir(), "IMG_0001.jpg");
         // A real JPEG of some kilobytes: the picker skips files it cannot read as images and ones under 1 KB.
@@ -140,36 +169,12 @@ public class DynamicPublishActivityTest {
         host.runUntil(() -> host.top() instanceof DynamicPublishActivity, 10_000);
 
         EditText text = host.top().findViewById(R.id.dynamic_edit);
-        text.setText("first day here");
+        text.setText(content);
         // The page's own send button, not the hidden one of the shared title bar.
         View page = text;
         while (page.findViewById(R.id.title_right_btn) == null) page = (View) page.getParent();
         page.findViewById(R.id.title_right_btn).performClick();
         host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof CommTipDialog, 10_000);
-        List<String> calls = Backend.current().calls();
-        assertTrue(calls.indexOf("/upload") > calls.indexOf("/misc/file/get/presignedurl"));
-        assertTrue(calls.indexOf("/moment/publish") > calls.indexOf("/upload"));
-
-        // The task centre now shows the task done; claiming it pays and leaves it claimed.
-        host.startActivity(new Intent(host.top(), TaskCenterActivity.class));
-        RecyclerView tasks = host.top().findViewById(R.id.list_recycler);
-        NodeAdapter adapter = (NodeAdapter) tasks.getAdapter();
-        host.runUntil(() -> adapter.getData().size() == 3, 10_000);
-        assertEquals("FINISHED", ((SecondNode) adapter.getData().get(1)).getStatus());
-        adapter.getOnItemClickListener().onItemClick(adapter, tasks, 1);
-        host.runUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof TaskAwardDialog), 10_000);
-        host.runUntil(() -> "RECVED".equals(((SecondNode) adapter.getData().get(1)).getStatus()), 10_000);
-
-        // Her moments, as the momentlist link opens them, list it.
-        PageRouter.jump((FragmentActivity) host.top(), "friendto://momentlist?tid=" + AppUserManager.getInstance().getMyUid(), 0L);
-        host.runUntil(() -> host.top() instanceof DynamicListActivity, 5_000);
-        RecyclerView moments = host.top().findViewById(R.id.list_recycler);
-        host.runUntil(() -> shows(moments, "first day here"), 10_000);
-        // Its picture is served back at the URL the upload was given.
-        String url = ((DynamicListAdapter) moments.getAdapter()).getData().get(0).getMoment().getFileList().get(0);
-        try (InputStream in = new URL(url).openStream()) {
-            assertEquals(64, ImageIO.read(in).getWidth());
-        }
     }
 
     /** Whether the list, laid out as on the screen, shows the text. */

@@ -1,0 +1,73 @@
+package com.selsano.www.dynamic;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsano.www.AppHost;
+import com.selsano.www.R;
+import com.selsano.www.StandInRunner;
+import com.selsano.www.TestSession;
+import com.selsano.www.dynamic.activity.DynamicListActivity;
+import com.selsano.www.dynamic.activity.DynamicMessageActivity;
+import com.selsano.www.manager.AppUserManager;
+import com.selsano.www.web.PageRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(StandInRunner.class)
+public class MomentLikeTest {
+    private static final String HER_PHONE = "13700000041";
+
+    /** She publishes a moment; he likes it in her moments list and sees it counted; she finds his like among her notices. */
+    @Test
+    public void aLikeIsCountedAndTheAuthorIsNoticed() throws java.io.IOException {
+        AppHost host = TestSession.login("male");
+        TestSession.login(host, HER_PHONE, "小晴", "female");
+        long her = AppUserManager.getInstance().getMyUid();
+        DynamicPublishActivityTest.publishWithAPicture(host, "今天天气很好");
+        ShadowDialog.getLatestDialog().dismiss();
+        host.top().finish();
+
+        TestSession.login(host, "13700000042", "小林", "male");
+        PageRouter.jump((FragmentActivity) host.top(), "friendto://momentlist?tid=" + her, 0L);
+        host.runUntil(() -> host.top() instanceof DynamicListActivity, 5_000);
+        Activity list = host.top();
+        host.runUntil(() -> find(laidOut(list.findViewById(R.id.list_recycler)), R.id.item_dynamic_like_layout) != null, 10_000);
+        find(laidOut(list.findViewById(R.id.list_recycler)), R.id.item_dynamic_like_layout).performClick();
+        host.runUntil(() -> "1".contentEquals(((TextView) find(laidOut(list.findViewById(R.id.list_recycler)), R.id.item_dynamic_like_num)).getText()), 10_000);
+        list.finish();
+
+        TestSession.login(host, HER_PHONE, "小晴", "female");
+        host.startActivity(new Intent(host.top(), DynamicMessageActivity.class));
+        Activity notices = host.top();
+        host.runUntil(() -> find(laidOut(notices.findViewById(R.id.list_recycler)), R.id.item_user_name) != null, 10_000);
+        assertEquals("小林", ((TextView) find(laidOut(notices.findViewById(R.id.list_recycler)), R.id.item_user_name)).getText().toString());
+    }
+
+    private static View laidOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1520, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        return list;
+    }
+
+    private static View find(View v, int id) {
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        return null;
+    }
+}
