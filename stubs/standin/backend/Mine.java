@@ -27,7 +27,7 @@ final class Mine {
     private static final Object[][] CATALOG = {{"C6", 60, 6}, {"C30", 300, 30}, {"C98", 980, 98}};
     private static final String[] REASONS = {"色情低俗", "骚扰辱骂", "诈骗", "其他"};
 
-    record Moment(long id, State.User author, String content, String fileType, List<String> files, long time) {
+    record Moment(long id, State.User author, String content, String fileType, List<String> files, long time, int subject) {
     }
 
     private record Order(String transId, State.User user, int coin) {
@@ -123,7 +123,9 @@ final class Mine {
         String content = str(p, "content").trim();
         if (content.isEmpty() && files.isEmpty()) return fail("F_ILLEGAL_PARAMS", "请输入内容", null);
         String type = files.isEmpty() ? "TEXT" : str(p, "fileType");
-        m.moments.add(0, new Moment(m.nextMomentId++, me, content, type, files, System.currentTimeMillis()));
+        int subject = p.has("subjectId") && !p.get("subjectId").isJsonNull() ? p.get("subjectId").getAsInt() : 0;
+        if (subject != 0 && Moments.topic(s, subject) == null) return fail("F_ILLEGAL_PARAMS", "话题不存在", null);
+        m.moments.add(0, new Moment(m.nextMomentId++, me, content, type, files, System.currentTimeMillis(), subject));
         return ok(null);
     }
 
@@ -159,6 +161,7 @@ final class Mine {
         moment.put("publishTime", m.time);
         moment.put("likeCount", Moments.of(s).likers(m).size());
         moment.put("isLike", Moments.of(s).likers(m).containsKey(viewer.id));
+        if (m.subject() != 0) moment.put("activeSubject", Moments.topic(s, m.subject()));
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("type", 0);
         row.put("moment", moment);

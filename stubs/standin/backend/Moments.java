@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: likes of moments and the author's like notices, a moment's details and its likers, deleting one, and the feeds built on them (men's recommendations, the moments of whom one likes), computed from the users' requests.
+// Stand-in for the app's own backend: the operators' moment topics and the moments under each, likes of moments and the author's like notices, a moment's details and its likers, deleting one, and the feeds built on them (men's recommendations, the moments of whom one likes), computed from the users' requests.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -15,6 +15,9 @@ import java.util.WeakHashMap;
 
 final class Moments {
     private static final Map<State, Moments> BY_STATE = new WeakHashMap<>();
+    /** The operators' topics: id, name, description. */
+    private static final Object[][] TOPICS = {{1, "晒晒今日心情", "分享你此刻的心情"}, {2, "周末去哪儿", "说说你的周末安排"},
+            {3, "美食日记", "今天吃了什么好吃的"}};
 
     private record Notice(State.User owner, State.User liker, Mine.Moment moment, long time) {
     }
@@ -39,11 +42,51 @@ final class Moments {
         user("/moment/like/list/user", Moments::likers);
         user("/moment/delete", Moments::delete);
         user("/moment/like/list/notice", Moments::noticeList);
+        user("/activeSubject/listActiveSubject", (s, me, p) -> ok(topics(s)));
+        user("/activeSubject/activeSubjectIndex", (s, me, p) -> ok(Map.of("activeSubjectList", topics(s), "recommendActiveList", List.of())));
+        user("/activeSubject/activeSubjectDetail", (s, me, p) -> {
+            Map<String, Object> t = topic(s, p.has("subjectId") ? p.get("subjectId").getAsInt() : 0);
+            return t == null ? fail("F_NOT_FOUND", "话题不存在", null) : ok(t);
+        });
+        user("/moment/subjectMomentList", Moments::underTopic);
         user("/moment/like/unread", (s, me, p) -> ok(Map.of("count", of(s).unread.getOrDefault(me.id, 0), "users", List.of())));
     }
 
     private static void user(String path, Api.Handler h) {
         Api.TABLE.put(path, new Api.Endpoint(false, h));
+    }
+
+    /** A topic as the app shows it, with how many moments it holds; null for none of the operators'. */
+    static Map<String, Object> topic(State s, int id) {
+        for (Object[] t : TOPICS) {
+            if ((int) t[0] != id) continue;
+            Map<String, Object> topic = new LinkedHashMap<>();
+            topic.put("id", id);
+            topic.put("name", t[1]);
+            topic.put("description", t[2]);
+            topic.put("enable", true);
+            topic.put("participantNum", Mine.of(s).moments.stream().filter(m -> m.subject() == id).count());
+            topic.put("deeplink", "friendto://subject?subjectId=" + id);
+            return topic;
+        }
+        return null;
+    }
+
+    private static List<Object> topics(State s) {
+        List<Object> list = new ArrayList<>();
+        for (Object[] t : TOPICS) list.add(topic(s, (int) t[0]));
+        return list;
+    }
+
+    /** The topic's moments, newest first, older than lastId when given. */
+    private static Map<String, Object> underTopic(State s, State.User me, JsonObject p) {
+        int subject = p.has("subjectId") ? p.get("subjectId").getAsInt() : 0;
+        long lastId = p.has("lastId") && !p.get("lastId").isJsonNull() ? p.get("lastId").getAsLong() : Long.MAX_VALUE;
+        int limit = p.has("limit") ? p.get("limit").getAsInt() : 20;
+        List<Object> list = new ArrayList<>();
+        Mine.of(s).moments.stream().filter(m -> m.subject() == subject && m.id() < lastId).limit(limit)
+                .forEach(m -> list.add(Mine.of(s).row(s, m, me)));
+        return ok(Map.of("list", list));
     }
 
     LinkedHashMap<Long, Long> likers(Mine.Moment m) {

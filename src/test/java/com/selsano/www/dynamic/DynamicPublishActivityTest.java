@@ -25,6 +25,7 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.dynamic.activity.DynamicListActivity;
+import com.selsano.www.dynamic.activity.DynamicTagActivity;
 import com.selsano.www.dynamic.adapter.DynamicListAdapter;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.StandInRunner;
@@ -115,7 +116,7 @@ public class DynamicPublishActivityTest {
     @Test
     public void aMomentWithAPicturePublishesAndTheNewcomerTaskItFinishesIsClaimed() throws IOException {
         AppHost host = TestSession.login("female");
-        publishWithAPicture(host, "first day here");
+        publishWithAPicture(host, "first day here", null);
         List<String> calls = Backend.current().calls();
         assertTrue(calls.indexOf("/upload") > calls.indexOf("/misc/file/get/presignedurl"));
         assertTrue(calls.indexOf("/moment/publish") > calls.indexOf("/upload"));
@@ -142,8 +143,18 @@ public class DynamicPublishActivityTest {
         }
     }
 
-    /** The signed-in user publishes a moment with one picture taken from the phone's gallery, through the publish page. */
-    static void publishWithAPicture(AppHost host, String content) throws IOException {
+    @Test
+    public void aMomentPublishedUnderATopicIsFoundUnderIt() throws IOException {
+        AppHost host = TestSession.login("female");
+        publishWithAPicture(host, "周末去爬山", "周末去哪儿");
+        PageRouter.jump((FragmentActivity) host.top(), "friendto://subject?subjectId=2", 0L);
+        host.runUntil(() -> host.top() instanceof DynamicTagActivity, 5_000);
+        Activity topic = host.top();
+        host.runUntil(() -> shows(topic.getWindow().getDecorView(), "周末去爬山"), 10_000);
+    }
+
+    /** The signed-in user publishes a moment with one picture taken from the phone's gallery, under the topic if one is named, through the publish page. */
+    static void publishWithAPicture(AppHost host, String content, String topic) throws IOException {
         Application app = host.top().getApplication();
         Gallery.picture = new File(app.getCacheDir(), "IMG_0001.jpg");
         // A real JPEG of some kilobytes: the picker skips files it cannot read as images and ones under 1 KB.
@@ -170,11 +181,23 @@ public class DynamicPublishActivityTest {
 
         EditText text = host.top().findViewById(R.id.dynamic_edit);
         text.setText(content);
+        if (topic != null) {
+            RecyclerView topics = host.top().findViewById(R.id.rvTag);
+            host.runUntil(() -> row(topics, topic) != null, 10_000);
+            row(topics, topic).performClick();
+        }
         // The page's own send button, not the hidden one of the shared title bar.
         View page = text;
         while (page.findViewById(R.id.title_right_btn) == null) page = (View) page.getParent();
         page.findViewById(R.id.title_right_btn).performClick();
         host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof CommTipDialog, 10_000);
+    }
+
+    /** The row of the list, laid out as on the screen, that shows the text. */
+    static View row(RecyclerView list, String text) {
+        shows(list, "");
+        for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        return null;
     }
 
     /** Whether the list, laid out as on the screen, shows the text. */

@@ -34,7 +34,7 @@ public class MomentLikeTest {
         AppHost host = TestSession.login("male");
         TestSession.login(host, HER_PHONE, "小晴", "female");
         long her = AppUserManager.getInstance().getMyUid();
-        DynamicPublishActivityTest.publishWithAPicture(host, "今天天气很好");
+        DynamicPublishActivityTest.publishWithAPicture(host, "今天天气很好", null);
         ShadowDialog.getLatestDialog().dismiss();
         host.top().finish();
 
