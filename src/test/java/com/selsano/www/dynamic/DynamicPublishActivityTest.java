@@ -25,7 +25,6 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.dynamic.activity.DynamicListActivity;
-import com.selsano.www.dynamic.activity.DynamicTagActivity;
 import com.selsano.www.dynamic.adapter.DynamicListAdapter;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.StandInRunner;
@@ -143,16 +142,6 @@ public class DynamicPublishActivityTest {
         }
     }
 
-    @Test
-    public void aMomentPublishedUnderATopicIsFoundUnderIt() throws IOException {
-        AppHost host = TestSession.login("female");
-        publishWithAPicture(host, "周末去爬山", "周末去哪儿");
-        PageRouter.jump((FragmentActivity) host.top(), "friendto://subject?subjectId=2", 0L);
-        host.runUntil(() -> host.top() instanceof DynamicTagActivity, 5_000);
-        Activity topic = host.top();
-        host.runUntil(() -> shows(topic.getWindow().getDecorView(), "周末去爬山"), 10_000);
-    }
-
     /** The signed-in user publishes a moment with one picture taken from the phone's gallery, under the topic if one is named, through the publish page. */
     static void publishWithAPicture(AppHost host, String content, String topic) throws IOException {
         Application app = host.top().getApplication();
@@ -201,7 +190,7 @@ public class DynamicPublishActivityTest {
     }
 
     /** Whether the list, laid out as on the screen, shows the text. */
-    private static boolean shows(View v, String text) {
+    static boolean shows(View v, String text) {
         if (v instanceof RecyclerView) {
             v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1520, View.MeasureSpec.AT_MOST));
