@@ -8,14 +8,28 @@ import android.content.Intent;
 import com.qiyukf.nimlib.sdk.RequestCallback;
 import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity;
 
-/** No customer-service connection: init returns false, setUserInfo fails (-1); the service screen is an empty activity. */
+/**
+ * No customer-service connection: init returns false, setUserInfo fails (-1) unless a test plays the
+ * service's acceptance; the service screen is an empty activity.
+ */
 public class Unicorn {
+    private static boolean sAcceptUserInfo;
+
+    /** Tests only: the customer-service server accepts the next user info, as it would with a connection. */
+    public static void acceptNextUserInfo() {
+        sAcceptUserInfo = true;
+    }
+
     public static boolean init(Context context, String appKey, YSFOptions options, UnicornImageLoader imageLoader) {
         return false;
     }
 
     public static void setUserInfo(YSFUserInfo info, RequestCallback<Void> callback) {
-        if (callback != null) {
+        boolean accepted = sAcceptUserInfo;
+        sAcceptUserInfo = false;
+        if (callback != null && accepted) {
+            callback.onSuccess(null);
+        } else if (callback != null) {
             callback.onFailed(-1);
         }
     }
