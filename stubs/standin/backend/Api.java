@@ -46,6 +46,7 @@ final class Api {
         Templates.register();
         Chat.register();
         Moments.register();
+        Prices.register();
         Call.register();
         CallExtra.register();
         Home.register();

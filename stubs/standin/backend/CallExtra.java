@@ -15,12 +15,11 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * The man pays PRICE coins for every started minute from the answer on; his heartbeats say
+ * The man pays her price for every started minute from the answer on; his heartbeats say
  * notEnough once he cannot pay the next minute. What he paid is her income (totalScore).
  */
 final class CallExtra {
     private static final Map<State, Map<Long, Call.OneCall>> ENDED = new WeakHashMap<>();
-    private static final long PRICE = 60;
     /** Gift catalog: gid, name, price. */
     private static final Object[][] GIFTS = {{1, "玫瑰", 20}, {2, "跑车", 200}};
     private static final List<String> WORDS = List.of("幽默风趣", "温柔体贴", "阳光开朗", "成熟稳重");
@@ -33,7 +32,7 @@ final class CallExtra {
                 if (call != null) bill(s, call);
                 Map<String, Object> r = hb.answer(s, me, p);
                 if (call != null && me == payer(call))
-                    ((Map<String, Object>) r.get("data")).put("notEnough", Mine.of(s).coin(me) < PRICE);
+                    ((Map<String, Object>) r.get("data")).put("notEnough", Mine.of(s).coin(me) < price(s, call));
                 return r;
             });
         }
@@ -62,11 +61,17 @@ final class CallExtra {
         return "male".equals(call.caller.gender) ? call.caller : call.callee;
     }
 
+    /** What a minute of the call costs: the price the woman in it asks for voice or video. */
+    private static long price(State s, Call.OneCall call) {
+        State.User her = payer(call) == call.caller ? call.callee : call.caller;
+        return Prices.of(s).price(her, call.video ? "VIDEO" : "VOICE");
+    }
+
     /** Takes what the started minutes cost and he has not paid yet, as far as his coins reach. */
     private static void bill(State s, Call.OneCall call) {
         if (call.answeredAt == 0) return;
         long minutes = (System.currentTimeMillis() - call.answeredAt) / 60_000 + 1;
-        long take = Math.min(minutes * PRICE - call.paid, Mine.of(s).coin(payer(call)));
+        long take = Math.min(minutes * price(s, call) - call.paid, Mine.of(s).coin(payer(call)));
         if (take <= 0) return;
         Mine.of(s).spend(payer(call), take);
         call.paid += take;

@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: the chat relay (a user's message on their send topic reaches the other user's personal topic, and the sender gets its delivery receipt), taking a message back, and who has which chat open.
+// Stand-in for the app's own backend: the chat relay (a user's message on their send topic reaches the other user's personal topic once paid for, and the sender gets its receipt), taking a message back, and who has which chat open.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -81,10 +81,16 @@ final class Chat {
                 body.put("textInList", str(send, "body"));
             }
             String msgId = UUID.randomUUID().toString().replace("-", "");
-            of(s).sent.put(msgId, new Sent(from, to));
-            Call.push("friend/chat/" + to.id + "/recv/" + to.id, type, from, body, msgId);
+            // A man pays what the woman he writes to asks for a message; without the coins it is not delivered.
+            long price = "male".equals(from.gender) && "female".equals(to.gender) ? Prices.of(s).price(to, "CHAT") : 0;
+            boolean paid = Mine.of(s).coin(from) >= price;
+            if (paid) {
+                Mine.of(s).spend(from, price);
+                of(s).sent.put(msgId, new Sent(from, to));
+                Call.push("friend/chat/" + to.id + "/recv/" + to.id, type, from, body, msgId);
+            }
             Map<String, Object> receipt = new LinkedHashMap<>();
-            receipt.put("type", "DELIVER");
+            receipt.put("type", paid ? "DELIVER" : "REFUSE_BALANCE");
             receipt.put("clientMsgId", send.has("clientMsgId") ? send.get("clientMsgId").getAsLong() : 0L);
             receipt.put("msgId", msgId);
             receipt.put("timestamp", System.currentTimeMillis());

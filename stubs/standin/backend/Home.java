@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: the home lists, nearby users, version check, privacy and price settings, the newcomer sign-in and the home banners, computed from the requests and this part's in-memory state.
+// Stand-in for the app's own backend: the home lists, nearby users, version check, privacy settings, the newcomer sign-in and the home banners, computed from the requests and this part's in-memory state.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -41,7 +41,6 @@ final class Home {
         // Nobody has turned a recommendation off: there is no endpoint here to do so.
         user("/privacy/get/setting", (s, me, p) -> ok(Map.of("recommend", true, "fateMatching", true,
                 "activeLikeNotify", true, "isAnonymity", false, "isHideLevel", false)));
-        user("/priceconf/index", (s, me, p) -> ok(Map.of("systemMateVideo", 1)));
         user("/sign-in/popup", Home::signList);
         user("/sign-in/sign", Home::sign);
         // No banners are configured.
