@@ -41,6 +41,12 @@ final class Api {
         user("/tour/check", State::loginCheck);
         user("/user/get", State::userInfo);
         Mine.register();
+        Relation.register();
+        Profile.register();
+        Templates.register();
+        Chat.register();
+        Moments.register();
+        Prices.register();
         Call.register();
         CallExtra.register();
         Home.register();

@@ -27,14 +27,16 @@ final class Mine {
     private static final Object[][] CATALOG = {{"C6", 60, 6}, {"C30", 300, 30}, {"C98", 980, 98}};
     private static final String[] REASONS = {"色情低俗", "骚扰辱骂", "诈骗", "其他"};
 
-    private record Moment(long id, State.User author, String content, String fileType, List<String> files, long time) {
+    record Moment(long id, State.User author, String content, String fileType, List<String> files, long time, int subject) {
     }
 
     private record Order(String transId, State.User user, int coin) {
     }
 
     private final Map<String, Long> uploads = new HashMap<>();
-    private final List<Moment> moments = new ArrayList<>();
+    /** Upload key to the path its file is served at, once put. */
+    private final Map<String, String> uploadPaths = new HashMap<>();
+    final List<Moment> moments = new ArrayList<>();
     private final Map<Long, List<State.User>> visitors = new HashMap<>();
     private final Map<Long, Long> coins = new HashMap<>();
     private final Map<Long, List<String>> received = new HashMap<>();
@@ -48,8 +50,6 @@ final class Mine {
 
     static void register() {
         user("/misc/file/get/presignedurl", Mine::presign);
-        // The PUT of a file to the URL /misc/file/get/presignedurl handed out.
-        Api.TABLE.put("/upload", new Api.Endpoint(true, (s, me, p) -> ok(null)));
         user("/moment/publish", Mine::publish);
         user("/moment/list", Mine::userMoments);
         user("/moment/list/recommend/v130", Mine::feed);
@@ -66,12 +66,18 @@ final class Mine {
         Api.TABLE.put(path, new Api.Endpoint(false, h));
     }
 
+    /** The path the file put under a presigned key is served at; null for a key never handed out. */
+    String uploadPath(String key) {
+        return uploadPaths.get(key);
+    }
+
     /** A profile opened with isVisit counts as a visit of its owner. */
-    void visit(State.User me, State.User owner) {
+    void visit(State s, State.User me, State.User owner) {
         if (me == null || me == owner) return;
         List<State.User> list = visitors.computeIfAbsent(owner.id, k -> new ArrayList<>());
         list.remove(me);
         list.add(0, me);
+        Relation.of(s).visit(me, owner);
     }
 
     /** VIP comes only with a paid VIP order, and this stand-in sells none. */
@@ -101,6 +107,7 @@ final class Mine {
         String key = UUID.randomUUID().toString().replace("-", "");
         String fileUrl = "https://web.app.example/files/" + key + "/" + name;
         of(s).uploads.put(fileUrl, me.id);
+        of(s).uploadPaths.put(key, "/files/" + key + "/" + name);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("fileUrl", fileUrl);
         m.put("preSignedURL", "https://api.app.example/upload?key=" + key);
@@ -116,38 +123,50 @@ final class Mine {
         String content = str(p, "content").trim();
         if (content.isEmpty() && files.isEmpty()) return fail("F_ILLEGAL_PARAMS", "请输入内容", null);
         String type = files.isEmpty() ? "TEXT" : str(p, "fileType");
-        m.moments.add(0, new Moment(m.nextMomentId++, me, content, type, files, System.currentTimeMillis()));
+        int subject = p.has("subjectId") && !p.get("subjectId").isJsonNull() ? p.get("subjectId").getAsInt() : 0;
+        if (subject != 0 && Moments.topic(s, subject) == null) return fail("F_ILLEGAL_PARAMS", "话题不存在", null);
+        m.moments.add(0, new Moment(m.nextMomentId++, me, content, type, files, System.currentTimeMillis(), subject));
         return ok(null);
     }
 
     private static Map<String, Object> userMoments(State s, State.User me, JsonObject p) {
         long theirId = p.has("theirId") ? p.get("theirId").getAsLong() : me.id;
-        return page(s, p, m -> m.author.id == theirId);
+        return page(s, me, p, m -> m.author.id == theirId);
     }
 
     private static Map<String, Object> feed(State s, State.User me, JsonObject p) {
-        return page(s, p, m -> true);
+        return page(s, me, p, m -> true);
     }
 
-    private static Map<String, Object> page(State s, JsonObject p, java.util.function.Predicate<Moment> which) {
+    /** A page of the moments that pass, newest first, as the viewer sees them. */
+    static Map<String, Object> page(State s, State.User me, JsonObject p, java.util.function.Predicate<Moment> which) {
         Mine mine = of(s);
         int offset = p.has("offset") ? p.get("offset").getAsInt() : 0;
         int limit = p.has("limit") ? p.get("limit").getAsInt() : 20;
         List<Object> list = new ArrayList<>();
-        mine.moments.stream().filter(which).skip(offset).limit(limit).forEach(m -> {
-            Map<String, Object> moment = new LinkedHashMap<>();
-            moment.put("id", m.id);
-            moment.put("content", m.content);
-            moment.put("fileType", m.fileType);
-            moment.put("fileList", m.files);
-            moment.put("publishTime", m.time);
-            moment.put("likeCount", 0);
-            list.add(Map.of("type", 0, "moment", moment, "user", mine.user(m.author)));
-        });
+        mine.moments.stream().filter(which).skip(offset).limit(limit).forEach(m -> list.add(mine.row(s, m, me)));
         Map<String, Object> page = new LinkedHashMap<>();
         page.put("list", list);
         page.put("index", String.valueOf(offset + list.size()));
         return ok(page);
+    }
+
+    /** A moment with its author, as the lists show it to the viewer: how many like it, and whether the viewer does. */
+    Map<String, Object> row(State s, Moment m, State.User viewer) {
+        Map<String, Object> moment = new LinkedHashMap<>();
+        moment.put("id", m.id);
+        moment.put("content", m.content);
+        moment.put("fileType", m.fileType);
+        moment.put("fileList", m.files);
+        moment.put("publishTime", m.time);
+        moment.put("likeCount", Moments.of(s).likers(m).size());
+        moment.put("isLike", Moments.of(s).likers(m).containsKey(viewer.id));
+        if (m.subject() != 0) moment.put("activeSubject", Moments.topic(s, m.subject()));
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("type", 0);
+        row.put("moment", moment);
+        row.put("user", user(m.author));
+        return row;
     }
 
     /** Newcomer tasks: publish a moment (done once one is published); claimed ones stay RECVED. */
@@ -205,7 +224,11 @@ final class Mine {
     private static Map<String, Object> visits(State s, State.User me, JsonObject p) {
         Mine m = of(s);
         List<Object> list = new ArrayList<>();
-        for (State.User u : m.visitors.getOrDefault(me.id, List.of())) list.add(m.user(u));
+        for (State.User u : m.visitors.getOrDefault(me.id, List.of())) {
+            Map<String, Object> row = m.user(u);
+            row.put("value", Relation.of(s).visitTime(u, me));
+            list.add(row);
+        }
         Map<String, Object> page = new LinkedHashMap<>();
         page.put("vipInfo", Map.of("isVip", m.isVip(me) ? 1 : 0));
         page.put("visitInfoList", list);

@@ -14,6 +14,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.selsano.www.AppHost;
 import com.selsano.www.R;
+import com.selsano.www.dynamic.activity.DynamicListActivity;
+import com.selsano.www.dynamic.adapter.DynamicListAdapter;
+import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.fenlenia.comm.dialog.CommTipDialog;
@@ -41,6 +46,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
@@ -108,6 +115,35 @@ public class DynamicPublishActivityTest {
     @Test
     public void aMomentWithAPicturePublishesAndTheNewcomerTaskItFinishesIsClaimed() throws IOException {
         AppHost host = TestSession.login("female");
+        publishWithAPicture(host, "first day here", null);
+        List<String> calls = Backend.current().calls();
+        assertTrue(calls.indexOf("/upload") > calls.indexOf("/misc/file/get/presignedurl"));
+        assertTrue(calls.indexOf("/moment/publish") > calls.indexOf("/upload"));
+
+        // The task centre now shows the task done; claiming it pays and leaves it claimed.
+        host.startActivity(new Intent(host.top(), TaskCenterActivity.class));
+        RecyclerView tasks = host.top().findViewById(R.id.list_recycler);
+        NodeAdapter adapter = (NodeAdapter) tasks.getAdapter();
+        host.runUntil(() -> adapter.getData().size() == 3, 10_000);
+        assertEquals("FINISHED", ((SecondNode) adapter.getData().get(1)).getStatus());
+        adapter.getOnItemClickListener().onItemClick(adapter, tasks, 1);
+        host.runUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof TaskAwardDialog), 10_000);
+        host.runUntil(() -> "RECVED".equals(((SecondNode) adapter.getData().get(1)).getStatus()), 10_000);
+
+        // Her moments, as the momentlist link opens them, list it.
+        PageRouter.jump((FragmentActivity) host.top(), "friendto://momentlist?tid=" + AppUserManager.getInstance().getMyUid(), 0L);
+        host.runUntil(() -> host.top() instanceof DynamicListActivity, 5_000);
+        RecyclerView moments = host.top().findViewById(R.id.list_recycler);
+        host.runUntil(() -> shows(moments, "first day here"), 10_000);
+        // Its picture is served back at the URL the upload was given.
+        String url = ((DynamicListAdapter) moments.getAdapter()).getData().get(0).getMoment().getFileList().get(0);
+        try (InputStream in = new URL(url).openStream()) {
+            assertEquals(64, ImageIO.read(in).getWidth());
+        }
+    }
+
+    /** The signed-in user publishes a moment with one picture taken from the phone's gallery, under the topic if one is named, through the publish page. */
+    static void publishWithAPicture(AppHost host, String content, String topic) throws IOException {
         Application app = host.top().getApplication();
         Gallery.picture = new File(app.getCacheDir(), "IMG_0001.jpg");
         // A real JPEG of some kilobytes: the picker skips files it cannot read as images and ones under 1 KB.
@@ -133,24 +169,36 @@ public class DynamicPublishActivityTest {
         host.runUntil(() -> host.top() instanceof DynamicPublishActivity, 10_000);
 
         EditText text = host.top().findViewById(R.id.dynamic_edit);
-        text.setText("first day here");
+        text.setText(content);
+        if (topic != null) {
+            RecyclerView topics = host.top().findViewById(R.id.rvTag);
+            host.runUntil(() -> row(topics, topic) != null, 10_000);
+            row(topics, topic).performClick();
+        }
         // The page's own send button, not the hidden one of the shared title bar.
         View page = text;
         while (page.findViewById(R.id.title_right_btn) == null) page = (View) page.getParent();
         page.findViewById(R.id.title_right_btn).performClick();
         host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof CommTipDialog, 10_000);
-        List<String> calls = Backend.current().calls();
-        assertTrue(calls.indexOf("/upload") > calls.indexOf("/misc/file/get/presignedurl"));
-        assertTrue(calls.indexOf("/moment/publish") > calls.indexOf("/upload"));
+    }
 
-        // The task centre now shows the task done; claiming it pays and leaves it claimed.
-        host.startActivity(new Intent(host.top(), TaskCenterActivity.class));
-        RecyclerView tasks = host.top().findViewById(R.id.list_recycler);
-        NodeAdapter adapter = (NodeAdapter) tasks.getAdapter();
-        host.runUntil(() -> adapter.getData().size() == 3, 10_000);
-        assertEquals("FINISHED", ((SecondNode) adapter.getData().get(1)).getStatus());
-        adapter.getOnItemClickListener().onItemClick(adapter, tasks, 1);
-        host.runUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof TaskAwardDialog), 10_000);
-        host.runUntil(() -> "RECVED".equals(((SecondNode) adapter.getData().get(1)).getStatus()), 10_000);
+    /** The row of the list, laid out as on the screen, that shows the text. */
+    static View row(RecyclerView list, String text) {
+        shows(list, "");
+        for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        return null;
+    }
+
+    /** Whether the list, laid out as on the screen, shows the text. */
+    static boolean shows(View v, String text) {
+        if (v instanceof RecyclerView) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1520, View.MeasureSpec.AT_MOST));
+            v.layout(0, 0, 720, v.getMeasuredHeight());
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 }

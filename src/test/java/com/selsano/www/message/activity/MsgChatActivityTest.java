@@ -15,6 +15,8 @@ import com.selsano.www.TestSession;
 import com.selsano.www.api.BaseResponse;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.bean.UserInfoBean;
+import com.selsano.www.dialog.EditDialog;
+import com.selsano.www.dialog.QuickReplyMaleDialog;
 import com.selsano.www.login.model.LoginModel;
 import com.selsano.www.im.topic.chat.ChatRecvTopic;
 import com.selsano.www.im.topic.chat.ChatSendTopic;
@@ -33,6 +35,8 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -52,6 +56,7 @@ public class MsgChatActivityTest {
     private MsgChatActivity chat;
     private MqttClient peer;
     private long me, peerId;
+    private UserInfoBean.MessagingBean peerIm;
     private final List<String> published = Collections.synchronizedList(new ArrayList<>());
 
     /** Logs in, opens the chat with another user, and connects a client that sees the chat's send topic. */
@@ -87,6 +92,7 @@ public class MsgChatActivityTest {
         model.loginRegister(answers.get(0).getErrdata().getRegisterToken(), PEER_NAME, "female", 631152000000L, "", "")
                 .observeForever(answers::add);
         host.runUntil(() -> answers.size() == 2, 10_000);
+        peerIm = answers.get(1).getData().getMessaging();
         return answers.get(1).getData().getUser().getUserId();
     }
 
@@ -111,6 +117,12 @@ public class MsgChatActivityTest {
         RecyclerView.ViewHolder row = chat.mAdapter.createViewHolder(chat.findViewById(R.id.list_recycler), chat.mAdapter.getItemViewType(at));
         chat.mAdapter.bindViewHolder(row, at);
         return row;
+    }
+
+    /** The chat screen's message with this text. */
+    private com.selsano.www.message.entity.MsgChatBean sent(String text) {
+        for (com.selsano.www.message.entity.MsgChatBean m : chat.mAdapter.getData()) if (text.equals(m.getContent())) return m;
+        return null;
     }
 
     /** The chat's messages in the store, by text. */
@@ -149,5 +161,123 @@ public class MsgChatActivityTest {
         assertEquals(View.GONE, row.mViewBinding.itemChatContentLayout.getVisibility());
         assertTrue(row.mViewBinding.tvReBack.getText().toString(), row.mViewBinding.tvReBack.getText().toString().contains("“" + PEER_NAME + "”"));
         assertTrue(stored().get("你也好").isReBack());
+    }
+
+    /** The emoji panel opens from its button; a tapped emoji goes into the input and out as a text. */
+    @Test
+    public void anEmojiTappedInThePanelIsSentAsAText() throws Exception {
+        openChat();
+        chat.findViewById(R.id.msgChatEmojiIcon).performClick();
+        View[] cell = new View[1];
+        host.runUntil(() -> (cell[0] = emojiCell(chat.getWindow().getDecorView())) != null, 5_000);
+        cell[0].performClick();
+        String grinning = new String(Character.toChars(0x1F600));
+        assertEquals(grinning, ((EditText) chat.findViewById(R.id.msgChatEdit)).getText().toString());
+        chat.findViewById(R.id.msgChatSend).performClick();
+        host.runUntil(() -> row(grinning) instanceof RightTextViewHolder, 10_000);
+    }
+
+    /** The first emoji's row in the panel's list. */
+    private static View emojiCell(View v) {
+        if (v.getId() == com.fenlenia.comm.R.id.item_emoji_tv_emoji) {
+            while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            return ((RecyclerView) v.getParent()).getChildAdapterPosition(v) == 0 ? v : null;
+        }
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View c = emojiCell(((android.view.ViewGroup) v).getChildAt(i));
+                if (c != null) return c;
+            }
+        return null;
+    }
+
+    /** His quick replies: an operators' one goes out at a tap; his own waits for their approval, then goes out too. */
+    @Test
+    public void aQuickReplyIsSentAndAnOwnOneOnlyOnceTheOperatorsApproveIt() throws Exception {
+        openChat();
+        tapQuickReply("在干嘛呢？");
+        host.runUntil(() -> row("在干嘛呢？") instanceof RightTextViewHolder, 10_000);
+
+        QuickReplyMaleDialog replies = quickReplies();
+        replies.findViewById(R.id.dialogQuickReplySubmit).performClick();
+        EditDialog edit = (EditDialog) ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.dialog_edit_edit)).setText("周末一起看电影吗");
+        edit.findViewById(R.id.dialog_edit_confirm).performClick();
+        host.runUntil(() -> replyRow(replies, "周末一起看电影吗") != null, 10_000);
+        pauseTaps();
+        replyRow(replies, "周末一起看电影吗").performClick();
+        assertEquals("审核中", ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(null, row("周末一起看电影吗"));
+        replies.dismiss();
+
+        Backend.current().approveTemplates(me);
+        tapQuickReply("周末一起看电影吗");
+        host.runUntil(() -> row("周末一起看电影吗") instanceof RightTextViewHolder, 10_000);
+    }
+
+    private QuickReplyMaleDialog quickReplies() {
+        chat.findViewById(R.id.msgChatGreetQuickReply).performClick();
+        host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof QuickReplyMaleDialog, 5_000);
+        return (QuickReplyMaleDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private void tapQuickReply(String text) {
+        QuickReplyMaleDialog replies = quickReplies();
+        host.runUntil(() -> replyRow(replies, text) != null, 10_000);
+        pauseTaps();
+        replyRow(replies, text).performClick();
+    }
+
+    /** Lets the app's tap throttle (one tap a second on the same kind of view) pass the next tap, as a user's pause does. */
+    private void pauseTaps() {
+        long from = android.os.SystemClock.uptimeMillis();
+        host.runUntil(() -> android.os.SystemClock.uptimeMillis() - from > 1_000, 5_000);
+    }
+
+    /** The quick-reply dialog's row that shows the text, laid out as on the screen. */
+    private static View replyRow(QuickReplyMaleDialog dialog, String text) {
+        RecyclerView rows = dialog.findViewById(R.id.listRecycler);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1520, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 720, rows.getMeasuredHeight());
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (shows(rows.getChildAt(i), text)) return rows.getChildAt(i);
+        return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return true;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Through the backend's relay: his text reaches her phone as a text from him and comes back to him as delivered; her reply shows on his screen. */
+    @Test
+    public void aTextReachesTheOtherUserThroughTheBackendAndTheirReplyShows() throws Exception {
+        openChat();
+        MqttClient her = new MqttClient(Backend.current().mqttUrl(), "her_" + peerId, new MemoryPersistence());
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setUserName(peerIm.getUsername());
+        options.setPassword(peerIm.getPwd().toCharArray());
+        her.connect(options);
+        List<JSONObject> hers = Collections.synchronizedList(new ArrayList<>());
+        her.subscribe(new ChatRecvTopic(peerId, peerId).getLiteral(), (topic, m) -> hers.add(new JSONObject(new String(m.getPayload(), StandardCharsets.UTF_8))));
+        try {
+            ((EditText) chat.findViewById(R.id.msgChatEdit)).setText("你好呀");
+            chat.findViewById(R.id.msgChatSend).performClick();
+            host.runUntil(() -> !hers.isEmpty() && sent("你好呀").getMsgState() == 1, 10_000);
+            // The delivery receipt gives his row the id of the message she got.
+            assertEquals(hers.get(0).getString("msgId"), sent("你好呀").getMsgId());
+            assertEquals("USER_TEXT", hers.get(0).getString("type"));
+            assertEquals("你好呀", hers.get(0).getJSONObject("body").getString("text"));
+            assertEquals(me, hers.get(0).getJSONObject("sendUser").getLong("userId"));
+
+            her.publish(new ChatSendTopic(peerId, me).getLiteral(), "{\"body\":\"在呢\",\"clientMsgId\":1,\"attacDataJson\":\"{}\"}".getBytes(StandardCharsets.UTF_8), 1, false);
+            host.runUntil(() -> row("在呢") instanceof LeftTextViewHolder, 10_000);
+        } finally {
+            her.disconnect();
+        }
     }
 }
