@@ -48,6 +48,7 @@ final class Api {
         LiveRoom.register();
         Quality.register();
         Match.register();
+        Account.register();
     }
 
     static Map<String, Object> answer(State s, Endpoint e, JsonObject body) {

@@ -201,4 +201,25 @@ public final class Backend {
             out.write(bytes);
         }
     }
+
+    /** The carrier's token for a phone number, as one-key login's SDK hands it to the app; the server redeems it once. */
+    public String carrierToken(String phone) {
+        synchronized (state) {
+            return Account.of(state).carrierToken(phone);
+        }
+    }
+
+    /** The auth code WeChat hands the app for a WeChat account (openid) that agreed; the server redeems it once. */
+    public String wechatCode(String openid) {
+        synchronized (state) {
+            return Account.of(state).wechatCode(openid);
+        }
+    }
+
+    /** NetEase's token for a passed liveness check, as its SDK hands it to the app; the server redeems it once. */
+    public String livenessToken() {
+        synchronized (state) {
+            return Account.of(state).livenessToken();
+        }
+    }
 }

@@ -79,6 +79,11 @@ final class Mine {
         return false;
     }
 
+    /** Whether the file URL is one this user was given to upload to. */
+    boolean uploaded(State.User u, String fileUrl) {
+        return Long.valueOf(u.id).equals(uploads.get(fileUrl));
+    }
+
     long coin(State.User u) {
         return coins.getOrDefault(u.id, 0L);
     }

@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 final class State {
     static final class User {
         long id;
-        String phone, name, gender, token, imPassword;
+        String phone, name, gender, token, imPassword, openid;
         long birthday;
         boolean newcomer = true, certified;
     }
@@ -30,8 +30,9 @@ final class State {
     private final Backend backend;
     private final Random random = new Random();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
-    private final Map<String, String> pendingRegistrations = new HashMap<>();
-    private final Map<String, User> byPhone = new HashMap<>();
+    /** Register tokens handed out with F_NEED_REG: the new user (phone or WeChat openid), not numbered yet. */
+    private final Map<String, User> pendingRegistrations = new HashMap<>();
+    final Map<String, User> byPhone = new HashMap<>();
     final Map<Long, User> byId = new HashMap<>();
     private final Map<String, User> byToken = new ConcurrentHashMap<>();
     private long nextId = 100001;
@@ -68,23 +69,36 @@ final class State {
         if (phone.isEmpty() || code.isEmpty()) return fail("F_ILLEGAL_PARAMS", "手机号或验证码为空", null);
         if (!code.equals(smsCodes.get(phone))) return fail("F_SMSCODE", "验证码错误", null);
         smsCodes.remove(phone);
-        User user = byPhone.get(phone);
-        if (user != null) {
-            user.newcomer = false;
-            return ok(info(login(user), true));
+        User fresh = new User();
+        fresh.phone = phone;
+        return signIn(byPhone.get(phone), fresh, "用户" + phone.substring(phone.length() - 4));
+    }
+
+    /**
+     * A phone or WeChat account the caller proved: its user logs in (a cancelled account is
+     * refused), or a new one is asked to register, with a proposed name and birthday.
+     */
+    Map<String, Object> signIn(User known, User fresh, String name) {
+        if (known != null) {
+            Map<String, Object> refused = Account.of(this).refusal(known);
+            if (refused != null) return refused;
+            known.newcomer = false;
+            return ok(info(login(known), true));
         }
         String registerToken = UUID.randomUUID().toString();
-        pendingRegistrations.put(registerToken, phone);
+        pendingRegistrations.put(registerToken, fresh);
         Map<String, Object> reg = new LinkedHashMap<>();
         reg.put("registerToken", registerToken);
-        reg.put("name", "用户" + phone.substring(phone.length() - 4));
-        reg.put("birthday", 0L);
+        reg.put("name", name);
+        // Where the register screen's birthday picker opens by default: 1 January, 41 years back.
+        reg.put("birthday", LocalDate.now().minusYears(41).withDayOfYear(1).atStartOfDay(ZoneId.systemDefault())
+                .toInstant().toEpochMilli());
         return fail("F_NEED_REG", "请完善资料", reg);
     }
 
     Map<String, Object> register(User me, JsonObject p) {
-        String phone = pendingRegistrations.get(str(p, "registerToken"));
-        if (phone == null) return fail("F_EXPIRE", "注册已过期，请重新登录", null);
+        User u = pendingRegistrations.get(str(p, "registerToken"));
+        if (u == null) return fail("F_EXPIRE", "注册已过期，请重新登录", null);
         String name = str(p, "name").trim();
         String gender = str(p, "gender");
         long birthday = p.has("birthday") ? p.get("birthday").getAsLong() : 0;
@@ -92,13 +106,11 @@ final class State {
         if (!gender.equals("male") && !gender.equals("female")) return fail("F_ILLEGAL_PARAMS", "请选择性别", null);
         if (age(birthday) < 18) return fail("F_ILLEGAL_PARAMS", "未满18岁不能注册", null);
         pendingRegistrations.remove(str(p, "registerToken"));
-        User u = new User();
         u.id = nextId++;
-        u.phone = phone;
         u.name = name;
         u.gender = gender;
         u.birthday = birthday;
-        byPhone.put(phone, u);
+        if (u.phone != null) byPhone.put(u.phone, u);
         byId.put(u.id, u);
         return ok(info(login(u), true));
     }
@@ -122,6 +134,12 @@ final class State {
         u.imPassword = UUID.randomUUID().toString().replace("-", "");
         byToken.put(u.token, u);
         return u;
+    }
+
+    /** The user's token stops working: the account was cancelled. */
+    void signOut(User u) {
+        if (u.token != null) byToken.remove(u.token);
+        u.token = null;
     }
 
     static int age(long birthday) {
@@ -153,7 +171,12 @@ final class State {
             im.put("pwd", u.imPassword);
             im.put("clientId", "android_" + u.id);
             info.put("messaging", im);
-            if (u.certified) info.put("privacy", Map.of("auth", Map.of("status", "pass", "certification", true)));
+            info.put("logoutCount", Account.of(this).logoutCount(u));
+            Map<String, Object> privacy = new LinkedHashMap<>();
+            privacy.put("phoneNumber", u.phone == null ? "" : u.phone);
+            privacy.put("birthday", u.birthday);
+            if (u.certified) privacy.put("auth", Map.of("status", "pass", "certification", true));
+            info.put("privacy", privacy);
         }
         return info;
     }

@@ -33,6 +33,9 @@ public class StandInRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         // Statics outlive a test in the reused sandbox: as in a new process, no earlier test's activities hear the app's events.
         ReflectionHelpers.setStaticField(Class.forName("org.greenrobot.eventbus.EventBus", true, sandbox.getRobolectricClassLoader()), "defaultInstance", null);
+        // The tap throttle's last taps were timed on the previous test's clock, which starts over.
+        Object taps = ReflectionHelpers.getStaticField(Class.forName("com.fenlenia.comm.utils.antishake.AntiShake", true, sandbox.getRobolectricClassLoader()), "queue");
+        ((java.util.List<?>) ReflectionHelpers.callInstanceMethod(taps, "getArrayList")).clear();
         super.beforeTest(sandbox, method, bootstrappedMethod);
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");

@@ -78,7 +78,8 @@ class LoginRegisterActivity : BaseAppCompatActivity<ActivityLoginRegisterBinding
         val intent = intent
         mRegisterToken = intent.getStringExtra("key_register_token")
         mRegisterName = intent.getStringExtra("key_register_name")
-        mRegisterBirthday = intent.getLongExtra("key_register_birthday", 0)
+        // The login screens pass the server's birthday on as EmptyBean's text (epoch millis).
+        mRegisterBirthday = intent.getStringExtra("key_register_birthday")?.toLongOrNull() ?: 0
 
         // A missing birthday extra reads as 0, so mDate then holds the epoch rather than null.
         mDate = Date(mRegisterBirthday)
