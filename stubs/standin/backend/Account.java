@@ -34,7 +34,8 @@ final class Account {
     private final Map<String, String> carrierTokens = new HashMap<>();
     private final Map<String, String> wechatCodes = new HashMap<>();
     private final Set<String> livenessTokens = new HashSet<>();
-    private final Map<Long, String> realNames = new HashMap<>();
+    /** Real-named users: the face picture their passed liveness check took, kept for the real-person auth. */
+    private final Map<Long, String> faces = new HashMap<>();
     /** Real-person auth sent for review: user id to {head, authImg}. */
     private final Map<Long, String[]> reviews = new HashMap<>();
     private final Map<Long, Cancel> cancels = new HashMap<>();
@@ -139,12 +140,10 @@ final class Account {
         Account a = of(s);
         String[] review = a.reviews.get(me.id);
         Map<String, Object> auth = new LinkedHashMap<>();
-        auth.put("isCertification", me.certified || a.realNames.containsKey(me.id));
+        auth.put("isCertification", me.certified || a.faces.containsKey(me.id));
         auth.put("status", me.certified ? "pass" : review != null ? "audit" : "init");
-        if (review != null) {
-            auth.put("head", review[0]);
-            auth.put("authImg", review[1]);
-        }
+        auth.put("head", review != null ? review[0] : a.faces.getOrDefault(me.id, ""));
+        if (review != null) auth.put("authImg", review[1]);
         return ok(Map.of("auth", auth));
     }
 
@@ -156,10 +155,15 @@ final class Account {
         if (LocalDate.now().getYear() - Integer.parseInt(cardNo.substring(6, 10)) < 18)
             return fail("F_FORBID_AUTH", "未满18岁不能认证", null);
         Map<String, Object> result = new LinkedHashMap<>();
-        boolean passed = a.livenessTokens.remove(str(p, "token"));
+        String token = str(p, "token");
+        boolean passed = a.livenessTokens.remove(token);
         result.put("isStatus", passed);
-        if (passed) a.realNames.put(me.id, name);
-        else result.put("reason", "活体检测未通过，请重新认证");
+        if (passed) {
+            a.faces.put(me.id, "https://web.app.example/files/yidun/" + token + ".jpg");
+            result.put("avatar", a.faces.get(me.id));
+        } else {
+            result.put("reason", "活体检测未通过，请重新认证");
+        }
         return ok(result);
     }
 
@@ -167,8 +171,8 @@ final class Account {
         Account a = of(s);
         String head = str(p, "head");
         String authImg = str(p, "authImg");
-        if (!me.certified && !a.realNames.containsKey(me.id)) return fail("F_ILLEGAL_PARAMS", "请先完成实名认证", null);
-        if (!Mine.of(s).uploaded(me, head) || !Mine.of(s).uploaded(me, authImg))
+        if (!me.certified && !a.faces.containsKey(me.id)) return fail("F_ILLEGAL_PARAMS", "请先完成实名认证", null);
+        if (!(head.equals(a.faces.get(me.id)) || Mine.of(s).uploaded(me, head)) || !Mine.of(s).uploaded(me, authImg))
             return fail("F_ILLEGAL_PARAMS", "请上传头像和真人照片", null);
         a.reviews.put(me.id, new String[]{head, authImg});
         return ok(null);

@@ -46,10 +46,12 @@ public final class AppHost {
 
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
+        final Activity caller;
         boolean resumed = true;
 
-        Entry(ActivityController<? extends Activity> controller) {
+        Entry(ActivityController<? extends Activity> controller, Activity caller) {
             this.controller = controller;
+            this.caller = caller;
         }
     }
 
@@ -137,7 +139,7 @@ public final class AppHost {
         Activity previous = top();
         if (previous != null) pause(activities.get(previous));
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
-        activities.put(controller.get(), new Entry(controller));
+        activities.put(controller.get(), new Entry(controller, previous));
         controller.setup();
         notice(controller.get());
         look();
@@ -159,6 +161,7 @@ public final class AppHost {
             pause(e.getValue());
             e.getValue().controller.stop().destroy();
             activities.remove(e.getKey());
+            deliverResult(e.getKey(), e.getValue().caller);
             reaped = true;
         }
         Activity top = top();
@@ -166,6 +169,16 @@ public final class AppHost {
             activities.get(top).controller.restart().resume();
             activities.get(top).resumed = true;
             seen.remove(top);
+        }
+    }
+
+    /** The result an activity set before finishing goes to the one that started it for a result. */
+    private void deliverResult(Activity finished, Activity caller) {
+        if (caller == null || caller.isFinishing() || shadowOf(finished).getResultIntent() == null) return;
+        try {
+            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // Started with a plain startActivity: Android drops the result too.
         }
     }
 
