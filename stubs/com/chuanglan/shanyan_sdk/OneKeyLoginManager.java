@@ -60,6 +60,7 @@ public class OneKeyLoginManager {
 
     public void openLoginAuth(boolean isFinish, OpenLoginAuthListener openListener, OneKeyLoginListener loginListener) {
         if (sCarrierToken == null) {
+            this.loginListener = null;
             openListener.getOpenLoginAuthStatus(UNAVAILABLE, RESULT);
             return;
         }
