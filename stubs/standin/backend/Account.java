@@ -151,8 +151,9 @@ final class Account {
         Account a = of(s);
         String name = str(p, "name").trim();
         String cardNo = str(p, "cardNo");
-        if (name.isEmpty() || !cardNo.matches("\\d{17}[\\dXx]")) return fail("F_ILLEGAL_PARAMS", "姓名或身份证号不正确", null);
-        if (LocalDate.now().getYear() - Integer.parseInt(cardNo.substring(6, 10)) < 18)
+        if (name.isEmpty() || !cardNo.matches("\\d{15}|\\d{17}[\\dXx]")) return fail("F_ILLEGAL_PARAMS", "姓名或身份证号不正确", null);
+        int born = cardNo.length() == 15 ? 1900 + Integer.parseInt(cardNo.substring(6, 8)) : Integer.parseInt(cardNo.substring(6, 10));
+        if (LocalDate.now().getYear() - born < 18)
             return fail("F_FORBID_AUTH", "未满18岁不能认证", null);
         Map<String, Object> result = new LinkedHashMap<>();
         String token = str(p, "token");
