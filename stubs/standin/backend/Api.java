@@ -48,6 +48,9 @@ final class Api {
         LiveRoom.register();
         Quality.register();
         Match.register();
+        Mailbox.register();
+        Specials.register();
+        Intimacy.register();
     }
 
     static Map<String, Object> answer(State s, Endpoint e, JsonObject body) {

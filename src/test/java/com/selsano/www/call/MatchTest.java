@@ -1,6 +1,7 @@
 package com.selsano.www.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -54,6 +55,8 @@ public class MatchTest {
         // The video match screen starts matching on its own once permitted.
         host.startActivity(new Intent(host.top(), MatchVideoActivity.class).putExtra(MatchVideoActivity.KEY_MATCH_TYPE, 1));
         host.runUntil(() -> host.top() instanceof MatchVideoActivity && ((MatchVideoActivity) host.top()).getMMatchId() > 0, 10_000);
+        // It shows that it is matching.
+        assertTrue(host.top().findViewById(R.id.ivPin).isSelected());
 
         // She takes it: his app enters the call as the matcher (page state 5).
         JsonObject accept = new JsonObject();

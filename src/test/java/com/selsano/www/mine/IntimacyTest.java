@@ -1,0 +1,123 @@
+package com.selsano.www.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.selsano.www.AppHost;
+import com.selsano.www.R;
+import com.selsano.www.StandInRunner;
+import com.selsano.www.TestSession;
+import com.selsano.www.call.CallTest;
+import com.selsano.www.databinding.ActivityUserInfoBinding;
+import com.selsano.www.manager.AppUserManager;
+import com.selsano.www.mine.activity.BlackListActivity;
+import com.selsano.www.mine.activity.CommemorativeMedalActivity;
+import com.selsano.www.mine.activity.UserInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+
+import standin.backend.Backend;
+
+/** What a profile shows of two users' ties: her gifts, their intimacy, her medals; and blocking her. */
+@RunWith(StandInRunner.class)
+public class IntimacyTest {
+
+    @Test
+    public void herProfileShowsHerGiftsAndTheirIntimacy() throws IOException {
+        AppHost host = TestSession.login("male");
+        long her = herWithARoseFromMe();
+
+        UserInfoActivity profile = openProfile(host, her);
+        TextView gifts = profile.findViewById(R.id.userGiftDataSubtitle);
+        host.runUntil(() -> gifts.getText().toString().equals("1/2"), 10_000);
+        host.runUntil(() -> (double) ReflectionHelpers.getField(profile, "mIntimacyScore") == 20.0, 10_000);
+    }
+
+    @Test
+    public void herMedalsShow() throws IOException {
+        AppHost host = TestSession.login("male");
+        long her = herWithARoseFromMe();
+
+        CommemorativeMedalActivity.Companion.openActivity(host.top(), her);
+        host.runUntil(() -> host.top() instanceof CommemorativeMedalActivity, 5_000);
+        FragmentActivity medals = (FragmentActivity) host.top();
+        TextView count = medals.findViewById(R.id.tvMedalCount);
+        host.runUntil(() -> count.getText().toString().equals("1/6"), 10_000);
+        host.runUntil(() -> medals.getSupportFragmentManager().findFragmentByTag("global_loading_dialog_fragment") == null, 5_000);
+    }
+
+    @Test
+    public void whomIBlockIsOnMyBlackList() throws IOException {
+        AppHost host = TestSession.login("male");
+        JsonObject her = CallTest.signUp("female").getAsJsonObject("user");
+
+        // Her profile's action sheet: block, confirmed.
+        UserInfoActivity profile = openProfile(host, her.get("userId").getAsLong());
+        host.runUntil(() -> ReflectionHelpers.getField(profile, "mUserInfoBean") != null, 10_000);
+        ReflectionHelpers.<ActivityUserInfoBinding>getField(profile, "mViewBinding").titleRightIcon.performClick();
+        host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5_000);
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.list_recycler);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        withText(rows, "拉黑").performClick();
+        host.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialogCommConfirm) != null, 5_000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogCommConfirm).performClick();
+        host.runUntil(() -> Backend.current().calls().contains("/relation/black"), 10_000);
+
+        // My black list shows her.
+        host.startActivity(new Intent(host.top(), BlackListActivity.class));
+        RecyclerView list = host.top().findViewById(R.id.like_recycler);
+        host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 10_000);
+        assertEquals(her.get("name").getAsString(), ReflectionHelpers.<java.util.List<com.selsano.www.bean.UserInfoBean.UserBean>>callInstanceMethod(
+                list.getAdapter(), "getData").get(0).getName());
+    }
+
+    /** A woman signed up, to whom I (the logged-in man) sent a rose (20 coins) after buying coins. */
+    private static long herWithARoseFromMe() throws IOException {
+        long her = CallTest.signUp("female").getAsJsonObject("user").get("userId").getAsLong();
+        String token = AppUserManager.getInstance().getToken();
+        JsonObject order = new JsonObject();
+        order.addProperty("catalogCode", "AC6");
+        assertTrue(Backend.current().paid(CallTest.post("/c/doCharge", token, order).getAsJsonObject("data").get("transId").getAsString()));
+        JsonObject gift = new JsonObject();
+        gift.addProperty("gid", 1);
+        gift.addProperty("theirId", her);
+        gift.addProperty("count", 1);
+        assertEquals("S_OK", CallTest.post("/gift/send", token, gift).get("code").getAsString());
+        return her;
+    }
+
+    private static UserInfoActivity openProfile(AppHost host, long uid) {
+        UserInfoActivity.Companion.openActivity(host.top(), uid, 0, false);
+        host.runUntil(() -> host.top() instanceof UserInfoActivity, 5_000);
+        return (UserInfoActivity) host.top();
+    }
+
+    private static View withText(ViewGroup parent, String text) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View v = parent.getChildAt(i);
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+            if (v instanceof ViewGroup) {
+                View found = withText((ViewGroup) v, text);
+                if (found != null) return parent instanceof RecyclerView ? v : found;
+            }
+        }
+        return null;
+    }
+}
