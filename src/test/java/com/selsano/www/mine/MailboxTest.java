@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.selsano.www.AppHost;
 import com.selsano.www.R;
@@ -16,11 +17,11 @@ import com.selsano.www.dialog.MailboxSendDialog;
 import com.selsano.www.mine.activity.MailboxActivity;
 
 import org.junit.Test;
-
-import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import standin.backend.Backend;
 
@@ -35,8 +36,11 @@ public class MailboxTest {
         ((EditText) send.findViewById(R.id.etContent)).setText("周末一起去看海吗");
         send.findViewById(R.id.btnSend).performClick();
         host.runUntil(() -> !send.isShowing(), 10_000);
+        // His own letter is not one his fetch opens.
+        host.top().findViewById(R.id.btnFetch).performClick();
+        host.runUntil(() -> "信箱里暂时没有信件，稍后再来吧".equals(toast()), 10_000);
 
-        // She fetches a letter from the box: his letter opens, signed with his name.
+        // She fetches a letter from the box: his letter opens.
         TestSession.login(host, "13700000021", "小红", "female");
         MailboxActivity.Companion.openActivity(host.top());
         host.runUntil(() -> host.top() instanceof MailboxActivity, 5_000);
@@ -53,12 +57,14 @@ public class MailboxTest {
         int before = Backend.current().calls().size();
         ((EditText) send.findViewById(R.id.etContent)).setText("   ");
         send.findViewById(R.id.btnSend).performClick();
-        host.runUntil(() -> ShadowToast.shownToastCount() > 0, 5_000);
-
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals("请输入内容", toast.getText().toString());
+        host.runUntil(() -> "请输入内容".equals(toast()), 5_000);
         List<String> calls = Backend.current().calls();
         assertFalse(calls.subList(before, calls.size()).contains("/loveMailbox/deliver"));
+    }
+
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null || t.getView() == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static Dialog openSendDialog(AppHost host) {
