@@ -55,6 +55,9 @@ final class Api {
         Quality.register();
         Match.register();
         Account.register();
+        Mailbox.register();
+        Specials.register();
+        Intimacy.register();
     }
 
     static Map<String, Object> answer(State s, Endpoint e, JsonObject body) {
