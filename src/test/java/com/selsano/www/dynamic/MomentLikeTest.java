@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MomentLikeTest {
     private static final String HER_PHONE = "13700000041";
 
-    /** She publishes a moment; he likes it in her moments list and sees it counted; she finds his like among her notices. */
+    /** She publishes a moment; his moments tab recommends it; he likes it in her moments list and sees it counted; she finds his like among her notices. */
     @Test
     public void aLikeIsCountedAndTheAuthorIsNoticed() throws java.io.IOException {
         AppHost host = TestSession.login("male");
@@ -39,6 +39,9 @@ public class MomentLikeTest {
         host.top().finish();
 
         TestSession.login(host, "13700000042", "小林", "male");
+        // His moments tab recommends her moment.
+        host.top().findViewById(com.fenlenia.comm.R.id.main_tab2_layout).performClick();
+        host.runUntil(() -> DynamicPublishActivityTest.shows(host.top().getWindow().getDecorView(), "今天天气很好"), 10_000);
         PageRouter.jump((FragmentActivity) host.top(), "friendto://momentlist?tid=" + her, 0L);
         host.runUntil(() -> host.top() instanceof DynamicListActivity, 5_000);
         Activity list = host.top();

@@ -28,4 +28,12 @@ public class MomentTopicTest {
         Activity topic = host.top();
         host.runUntil(() -> DynamicPublishActivityTest.shows(topic.getWindow().getDecorView(), "周末去爬山"), 10_000);
     }
+
+    /** With no moments yet, a man's moments tab still shows the operators' topics. */
+    @Test
+    public void theMomentsTabShowsTheTopicsBeforeAnyMoment() {
+        AppHost host = TestSession.login("male");
+        host.top().findViewById(com.fenlenia.comm.R.id.main_tab2_layout).performClick();
+        host.runUntil(() -> DynamicPublishActivityTest.shows(host.top().getWindow().getDecorView(), "周末去哪儿"), 10_000);
+    }
 }

@@ -69,8 +69,6 @@ public class DynamicListAdapter extends BaseProviderMultiAdapter<ProviderMultiEn
     @Override
     protected int getItemType(List<? extends ProviderMultiEntity.ListBean> list, int i) {
         ProviderMultiEntity.ListBean productEntity = list.get(i);
-        int width = productEntity.getMoment().getImgWidth();
-        int height = productEntity.getMoment().getImgHeight();
 
         // A row carrying any likes is always type 11, ahead of the server type and the media
         // checks; getLikes() must not be null.
@@ -84,6 +82,9 @@ public class DynamicListAdapter extends BaseProviderMultiAdapter<ProviderMultiEn
             case 12:
                 return 12;
             default:
+                // Only rows that carry a moment get here: the placeholder (type 12) and the likes row have none.
+                int width = productEntity.getMoment().getImgWidth();
+                int height = productEntity.getMoment().getImgHeight();
                 // Images are split by count, then by aspect ratio: more than one file is the grid,
                 // otherwise the width to height ratio decides.
                 if ("IMG".equals(productEntity.getMoment().getFileType())) {
