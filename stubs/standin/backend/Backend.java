@@ -208,4 +208,11 @@ public final class Backend {
             out.write(bytes);
         }
     }
+
+    /** The users of a running call who have reported joining its RTC channel. */
+    public List<Long> inChannel(long callId) {
+        synchronized (state) {
+            return CallMore.of(state).inChannel(callId);
+        }
+    }
 }

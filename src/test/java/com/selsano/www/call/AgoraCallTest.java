@@ -17,6 +17,7 @@ import com.selsano.www.TestSession;
 import com.selsano.www.call.activity.AgoraCallVideoActivity;
 import com.selsano.www.call.activity.CallFinishBoyActivity;
 import com.selsano.www.call.bean.CallInfoBean2;
+import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.web.utils.JumpRequestUtils;
 
 import org.junit.Test;
@@ -56,7 +57,7 @@ public class AgoraCallTest {
         answer.addProperty("callId", callId);
         CallTest.post("/call/girl/idal", her.get("accessToken").getAsString(), answer);
         host.runUntil(() -> time.getText().length() > 0, 10_000);
-        host.runUntil(() -> Backend.current().calls().contains("/call/helo"), 10_000);
+        host.runUntil(() -> Backend.current().inChannel(callId).contains(AppUserManager.getInstance().getMyUid()), 10_000);
 
         // He hangs up: the after-call page.
         dialing.findViewById(R.id.ivHangUp).performClick();

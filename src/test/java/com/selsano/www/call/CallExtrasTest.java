@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +22,7 @@ import com.selsano.www.call.activity.CallFinishBoyActivity;
 import com.selsano.www.call.activity.CallFinishGirlActivity;
 import com.selsano.www.call.activity.TRTCCallVideoActivity;
 import com.selsano.www.call.bean.CallInfoBean2;
+import com.selsano.www.bean.CallUserBean;
 import com.selsano.www.dialog.CallRechargeTipsDialog;
 import com.selsano.www.dialog.GiftDialog;
 import com.selsano.www.manager.AppUserManager;
@@ -121,6 +123,40 @@ public class CallExtrasTest {
         finish.findViewById(R.id.callFinishSubmit).performClick();
         host.runUntil(finish::isFinishing, 10_000);
         assertTrue(Backend.current().calls().contains("/call/eval/expand"));
+    }
+
+    /**
+     * A call the server ended without his phone hearing it (the heartbeat's F_CALL_END) opens his page
+     * with no summary: it asks for the ended call's, and a super-like gift from its list goes to her.
+     */
+    @Test
+    public void boyPageLoadsTheEndedCallAndSendsASuperLikeGift() throws Exception {
+        AppHost host = TestSession.login("male");
+        String myToken = AppUserManager.getInstance().getToken();
+        recharge(myToken, "AC30");
+        JsonObject her = signUp("female");
+        long herId = her.getAsJsonObject("user").get("userId").getAsLong();
+        JsonObject dial = new JsonObject();
+        dial.addProperty("theirId", herId);
+        JsonObject call = new JsonObject();
+        call.addProperty("callId", post("/call/boy/dial", myToken, dial).getAsJsonObject("data").get("callId").getAsLong());
+        post("/call/girl/idal", her.get("accessToken").getAsString(), call);
+        Thread.sleep(2_100);
+        post("/call/hang", her.get("accessToken").getAsString(), call);
+
+        CallUserBean user = new CallUserBean();
+        user.setUserId(herId);
+        CallFinishBoyActivity.Companion.openActivity(host.top(), call.get("callId").getAsLong(), user, null, 0, false,
+                true, true, false, true, false, null);
+        host.runUntil(() -> host.top() instanceof CallFinishBoyActivity, 10_000);
+        Activity finish = host.top();
+        host.runUntil(() -> "00:02".equals(text(finish, R.id.call_finish_time)), 10_000);
+        RecyclerView gifts = finish.findViewById(R.id.rvList);
+        host.runUntil(() -> gifts.getChildCount() == 2, 10_000);
+        gifts.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.fenlenia.comm.R.id.dialogCommConfirm).performClick();
+        host.runUntil(() -> finish.findViewById(R.id.llSendGift).getVisibility() == View.VISIBLE, 10_000);
+        assertEquals(300 - 60 - 20, coins(myToken));
     }
 
     /** He dials her from his app and she answers from hers; returns his call screen once the call runs. */
