@@ -29,7 +29,7 @@ final class CallMore {
     /** Who of each running call has joined its RTC channel. */
     private final Map<Long, Set<State.User>> joined = new HashMap<>();
     private final Map<Long, Ended> ended = new HashMap<>();
-    /** Each user's wishes (name, iconUrl, wishNum, progressNum, price, giftSaleId), as the wish endpoints keep them. */
+    /** Each user's wishes (name, iconUrl, wishNum, progressNum, price, giftSaleId): the one store the wish-list part sets and gifts fill. */
     final Map<Long, List<Map<String, Object>>> wishes = new HashMap<>();
 
     static synchronized CallMore of(State s) {
