@@ -247,4 +247,11 @@ public final class Backend {
             return Account.of(state).livenessToken();
         }
     }
+
+    /** The users of a running call who have reported joining its RTC channel. */
+    public List<Long> inChannel(long callId) {
+        synchronized (state) {
+            return CallMore.of(state).inChannel(callId);
+        }
+    }
 }
