@@ -34,7 +34,6 @@ final class Api {
     static {
         open("/ddns/app", (s, me, p) -> ok(Map.of("baseApiUrl", "https://api.app.example",
                 "baseH5Url", "https://web.app.example")));
-        open("/misc/app/cfg", (s, me, p) -> ok(new HashMap<>()));
         open("/tour/sms", State::sendSms);
         open("/tour/login/smscode", State::loginBySms);
         open("/tour/register", State::register);
@@ -48,13 +47,18 @@ final class Api {
         LiveRoom.register();
         Quality.register();
         Match.register();
+        AppConfig.register();
     }
+
+    /** The whole envelope of the request being answered (app version, device...), for the handler running now. */
+    static JsonObject envelope = new JsonObject();
 
     static Map<String, Object> answer(State s, Endpoint e, JsonObject body) {
         State.User me = s.byToken(str(body, "accessToken"));
         if (!e.open() && me == null) return fail("F_AUTH", "登录失效，请重新登录", null);
         JsonElement p = body.get("params");
         synchronized (s) {
+            envelope = body;
             return e.handler().answer(s, me, p != null && p.isJsonObject() ? p.getAsJsonObject() : new JsonObject());
         }
     }

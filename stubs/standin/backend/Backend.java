@@ -182,6 +182,37 @@ public final class Backend {
         }
     }
 
+    /** The operators' app settings: gray mode, the live tab hidden, the youth mode service page. */
+    public void appConfig(boolean gray, boolean hideLiveTab, String youthServiceUrl) {
+        synchronized (state) {
+            AppConfig c = AppConfig.of(state);
+            c.gray = gray;
+            c.hideLiveTab = hideLiveTab;
+            c.youthServiceUrl = youthServiceUrl;
+        }
+    }
+
+    /** The operators' splash ad (its image file, a deeplink or ""); a null image takes it down. */
+    public void splashAd(String title, byte[] image, String deeplink) {
+        synchronized (state) {
+            AppConfig.of(state).splash(title, image, deeplink);
+        }
+    }
+
+    /** The operators publish a build: apps with a lower version code are offered its APK; a null name withdraws it. */
+    public void publishVersion(String name, long code, String tips, boolean force, byte[] apk) {
+        synchronized (state) {
+            AppConfig.of(state).version(name, code, tips, force, apk);
+        }
+    }
+
+    /** A video the operators add to the youth mode list. */
+    public void youthVideo(String title, String cover, String video) {
+        synchronized (state) {
+            AppConfig.of(state).youthVideos.add(Map.of("title", title, "cover", cover, "video", video));
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         calls.add(path);
@@ -191,6 +222,17 @@ public final class Backend {
             if (e.isJsonObject()) body = e.getAsJsonObject();
         } catch (RuntimeException ignored) {
             // GET requests and empty bodies carry no envelope.
+        }
+        byte[] file;
+        synchronized (state) {
+            file = AppConfig.of(state).file(path);
+        }
+        if (file != null) {
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(file);
+            }
+            return;
         }
         Api.Endpoint endpoint = Api.TABLE.get(path);
         Map<String, Object> answer = endpoint == null ? null : Api.answer(state, endpoint, body);

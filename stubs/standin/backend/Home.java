@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: the home lists, nearby users, version check, privacy and price settings, the newcomer sign-in and the home banners, computed from the requests and this part's in-memory state.
+// Stand-in for the app's own backend: the home lists, nearby users, privacy and price settings, the newcomer sign-in and the home banners, computed from the requests and this part's in-memory state.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -36,8 +36,6 @@ final class Home {
         user("/user/list/near/girl", (s, me, p) -> list(s, me, p, "female", true));
         user("/user/list/near/boy", (s, me, p) -> list(s, me, p, "male", true));
         user("/user/list/girl/recommend", (s, me, p) -> list(s, me, p, "female", false));
-        // This backend has no newer build to offer.
-        user("/misc/version", (s, me, p) -> ok(Map.of("isUpdate", false)));
         // Nobody has turned a recommendation off: there is no endpoint here to do so.
         user("/privacy/get/setting", (s, me, p) -> ok(Map.of("recommend", true, "fateMatching", true,
                 "activeLikeNotify", true, "isAnonymity", false, "isHideLevel", false)));
