@@ -1,0 +1,57 @@
+package com.selsano.www;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selsano.www.manager.AppUserManager;
+import com.selsano.www.mine.activity.SettingActivity;
+import com.selsano.www.mine.activity.YouthModeActivity;
+import com.selsano.www.mine.activity.YouthModeSwitchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Issue 17, job 12: youth mode on with a password, and off again only with that password. */
+@RunWith(StandInRunner.class)
+public class YouthModeTest {
+
+    private static <T> T reach(AppHost host, Class<T> cls) {
+        host.runUntil(() -> cls.isInstance(host.top()), 10_000);
+        return cls.cast(host.top());
+    }
+
+    private static void type(AppHost host, String password) {
+        EditText edit = reach(host, YouthModeSwitchActivity.class).findViewById(R.id.youth_mode_switch_edit);
+        edit.setText("");
+        edit.setText(password);
+        host.runQuiet(500, 5_000);
+    }
+
+    @Test
+    public void youthModeGoesOnWithAPasswordAndOffOnlyWithTheSame() {
+        AppHost host = TestSession.login("female");
+        host.startActivity(new Intent(host.top(), SettingActivity.class));
+        assertTrue(reach(host, SettingActivity.class).findViewById(R.id.setting_youth_mode_layout).performClick());
+        assertTrue(reach(host, YouthModeActivity.class).findViewById(R.id.youth_mode_confirm).performClick());
+        type(host, "1234");
+        type(host, "1234");
+        host.runUntil(() -> host.log().contains("[toast] 已开启青少年模式"), 10_000);
+        YouthModeActivity youth = reach(host, YouthModeActivity.class);
+        TextView title = youth.findViewById(R.id.youth_mode_title);
+        host.runUntil(() -> title.getText().toString().equals("青少年模式已开启"), 10_000);
+
+        // The mode the user chose with a password is closed with it on the switch page.
+        assertTrue(youth.findViewById(R.id.youth_mode_confirm).performClick());
+        type(host, "0000");
+        assertTrue(host.log().contains("[toast] 密码错误"));
+        assertTrue(AppUserManager.getInstance().isYouthMode());
+        type(host, "1234");
+        host.runUntil(() -> host.log().contains("[toast] 已关闭青少年模式"), 10_000);
+        assertEquals(false, AppUserManager.getInstance().isYouthMode());
+        host.runUntil(() -> title.getText().toString().equals("青少年模式未开启"), 10_000);
+    }
+}
