@@ -48,6 +48,7 @@ final class Api {
         Quality.register();
         Match.register();
         AppConfig.register();
+        Newcomer.register();
     }
 
     /** The whole envelope of the request being answered (app version, device...), for the handler running now. */

@@ -67,7 +67,7 @@ class HomeQuitDialog(private val mActivity: FragmentActivity, listener: OnDialog
     override fun onClick(v: View) {
         when (v.id) {
             // Cancel does not dismiss here; that is left to the listener.
-            R.id.dialogCancel -> mOnDialogListener?.onCancelNew(this)
+            R.id.dialogCancel -> mOnDialogListener?.onCancel(this)
             R.id.dialogClose -> dismiss()
             R.id.dialogConfirm -> requestPermission()
         }

@@ -1,0 +1,70 @@
+package com.selsano.www;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenlenia.comm.widget.CustomBottomNavigation;
+import com.selsano.www.dialog.EditInfoTipDialog;
+import com.selsano.www.dialog.GreetBoyDialog;
+import com.selsano.www.dialog.HomeQuitDialog;
+import com.selsano.www.dialog.NewUserSignDialog;
+import com.selsano.www.dialog.NewerTipsHeadDialog;
+import com.selsano.www.dialog.YouthModeDialog;
+import com.selsano.www.home.activity.MainActivity;
+import com.selsano.www.manager.AppUserManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 17, jobs 10 and 13: the main screen's popups, its exit offer and the newcomer tips, against the stand-in. */
+@RunWith(StandInRunner.class)
+public class MainScreenTest {
+
+    private static Dialog showing(AppHost host, Class<? extends Dialog> cls) {
+        host.runUntil(() -> cls.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing(), 10_000);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void theStartPopupsFollowOneAnotherAndLeavingOffersACallWithTheNewestWoman() {
+        TestSession.login("female");
+        String her = AppUserManager.getInstance().getName();
+        AppHost host = TestSession.login("male");
+        MainActivity main = (MainActivity) host.top();
+        // Version (none published), new user, then the newcomer sign-in; closing it lets the greeting follow.
+        showing(host, NewUserSignDialog.class).findViewById(R.id.ivClose).performClick();
+        showing(host, GreetBoyDialog.class).dismiss();
+
+        main.onBackPressed();
+        Dialog quit = showing(host, HomeQuitDialog.class);
+        assertEquals(her, ((TextView) quit.findViewById(R.id.dialogUserName)).getText().toString());
+        quit.findViewById(R.id.dialogCancel).performClick();
+        host.runUntil(main::isFinishing, 5_000);
+    }
+
+    @Test
+    public void aNewWomanIsGuidedToHerHeadAndHerFirstMoment() {
+        AppHost host = TestSession.login("female");
+        MainActivity main = (MainActivity) host.top();
+        CustomBottomNavigation nav = main.findViewById(R.id.mainNavigation);
+        View tip = main.findViewById(R.id.llNewerTipsDy);
+        TextView tipText = main.findViewById(R.id.tvContentDy);
+
+        // The Mine tab: after the youth mode notice, the head upload tip with its reward.
+        nav.setCurrentItem(5);
+        showing(host, YouthModeDialog.class).findViewById(R.id.dialog_youth_submit).performClick();
+        Dialog head = showing(host, EditInfoTipDialog.class);
+        assertTrue(((TextView) head.findViewById(R.id.dialog_edit_info_title)).getText().toString().endsWith("10金币"));
+        head.dismiss();
+        showing(host, NewerTipsHeadDialog.class).dismiss();
+
+        nav.setCurrentItem(2);
+        host.runUntil(() -> tip.getVisibility() == View.VISIBLE, 10_000);
+        assertTrue(tipText.getText().toString(), tipText.getText().toString().startsWith("发布第一条动态"));
+    }
+}

@@ -1,0 +1,161 @@
+// Stand-in for the app's own backend: the main screen's start-up and tab calls (newcomer guide and profile tasks, daily sign-in, credibility, the exit offer, the user's cards and counts), computed from the users' state and the other parts'.
+package standin.backend;
+
+import static standin.backend.Api.fail;
+import static standin.backend.Api.ok;
+import static standin.backend.Api.str;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Features this stand-in has nothing of (coupons, save-money cards, video specials, video-watch
+ * rewards, likes, live banners) answer what a user without them sees: none.
+ */
+final class Newcomer {
+    /** Newcomer guide steps by where the app shows them (its "location"): the newcomer job of /job/list each follows (null: all of them), its text. */
+    private static final Map<String, String[]> GUIDE = Map.of(
+            "MOMENT", new String[]{"NEW#MOMENT", "发布第一条动态，领取<font color='#FF5A5A'>%s</font>"},
+            "INDEX", new String[]{null, "完成新手任务，领取<font color='#FF5A5A'>%s</font>"},
+            "INDEX_TIP", new String[]{null, "完成新手任务，领取<font color='#FF5A5A'>%s</font>"});
+    /** Profile steps the stand-in cannot see done (it keeps no head, photos or signature), with their rewards. */
+    private static final String[][] PROFILE = {{"HEAD", "10金币"}, {"PHOTO", "10金币"}, {"BIO", "5金币"}};
+
+    /** Daily sign-in rewards of a seven-day round. */
+    private static final String[] DAILY = {"10金币", "10金币", "20金币", "10金币", "10金币", "20金币", "50金币"};
+    private static final Map<State, Map<Long, List<LocalDate>>> SIGNS = new WeakHashMap<>();
+
+    static void register() {
+        user("/event/signIn/list", Newcomer::dailySigns);
+        user("/event/signIn/receiveAward", Newcomer::dailySign);
+        user("/job/newcomer/guide", Newcomer::guide);
+        user("/job/status", Newcomer::profileTasks);
+        user("/job/openAppNotification", (s, me, p) -> ok(null));
+        user("/user/other/info", Newcomer::cards);
+        user("/credibility/getInfo", Newcomer::credibility);
+        user("/mate/exitPopup", Newcomer::exitOffer);
+        // Nothing here records likes, coupons, save-money cards, video specials, video-watch rewards or live banners.
+        // /videoSpecialOffer/carouseList stays unanswered: any answer starts the home top banner's endless carousel, which the test host cannot run past.
+        user("/relation/unread/count", (s, me, p) -> ok(Map.of("unreadLikeCount", 0, "unreadSuperLikeCount", 0)));
+        user("/coupon/countdown", (s, me, p) -> ok(Map.of("expireTime", 0, "usableCoupons", 0)));
+        user("/moneySaveCard/entrance", (s, me, p) -> ok(Map.of("hide", true)));
+        user("/videoSpecialOffer/videoSpecialOfferInfo", (s, me, p) -> ok(Map.of("join", false)));
+        user("/watchVideoReward/info", (s, me, p) -> ok(Map.of("open", false, "complete", false, "second", -1)));
+        user("/live/getLiveBanner", (s, me, p) -> ok(null));
+    }
+
+    private static void user(String path, Api.Handler h) {
+        Api.TABLE.put(path, new Api.Endpoint(false, h));
+    }
+
+    /** The user's newcomer jobs as /job/list answers them (Mine's part). */
+    private static List<JsonObject> newcomerJobs(State s, State.User me) {
+        Object data = Api.TABLE.get("/job/list").handler().answer(s, me, new JsonObject()).get("data");
+        JsonElement jobs = new Gson().toJsonTree(data).getAsJsonObject().get("newcomerJobList");
+        List<JsonObject> list = new ArrayList<>();
+        jobs.getAsJsonArray().forEach(j -> list.add(j.getAsJsonObject()));
+        return list;
+    }
+
+    /** A guide step is FINISHED once its job is done (all of them for the home steps), RECVED once claimed. */
+    private static Map<String, Object> guide(State s, State.User me, JsonObject p) {
+        String[] step = GUIDE.getOrDefault(str(p, "location"), GUIDE.get("INDEX"));
+        List<JsonObject> jobs = newcomerJobs(s, me).stream()
+                .filter(j -> step[0] == null || step[0].equals(str(j, "name"))).toList();
+        boolean recved = jobs.stream().allMatch(j -> str(j, "status").equals("RECVED"));
+        boolean done = jobs.stream().noneMatch(j -> str(j, "status").equals("UNFIN"));
+        String reward = jobs.stream().filter(j -> !str(j, "status").equals("RECVED")).map(j -> str(j, "reward"))
+                .findFirst().orElse("");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", recved ? "RECVED" : done ? "FINISHED" : "UNFIN");
+        m.put("content", String.format(step[1], reward));
+        m.put("deeplink", step[0] != null ? "friendto://momentpublish" : "friendto://job");
+        return ok(m);
+    }
+
+    /** Days signed in a row, up to yesterday or today; a round of seven starts again after the seventh. */
+    private static int streak(List<LocalDate> days) {
+        LocalDate d = days.contains(LocalDate.now()) ? LocalDate.now() : LocalDate.now().minusDays(1);
+        int n = 0;
+        while (days.contains(d.minusDays(n))) n++;
+        return n == 0 ? 0 : (n - 1) % DAILY.length + 1;
+    }
+
+    private static List<LocalDate> signs(State s, State.User me) {
+        return SIGNS.computeIfAbsent(s, k -> new HashMap<>()).computeIfAbsent(me.id, k -> new ArrayList<>());
+    }
+
+    private static Map<String, Object> dailySigns(State s, State.User me, JsonObject p) {
+        List<LocalDate> days = signs(s, me);
+        List<Object> list = new ArrayList<>();
+        for (String reward : DAILY) list.add(Map.of("signInText", reward, "signInIcon", ""));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("signInList", list);
+        m.put("signInDay", streak(days));
+        m.put("signInToday", days.contains(LocalDate.now()));
+        return ok(m);
+    }
+
+    /** Signs today, once; the answer names the day's reward. */
+    private static Map<String, Object> dailySign(State s, State.User me, JsonObject p) {
+        List<LocalDate> days = signs(s, me);
+        if (days.contains(LocalDate.now())) return fail("F_SIGNED", "今日已签到", null);
+        days.add(LocalDate.now());
+        String reward = DAILY[streak(days) - 1];
+        return ok(Map.of("desc", "签到成功，获得" + reward, "awardDataList", List.of(Map.of("icon", "", "name", reward))));
+    }
+
+    /** The profile steps still open and their rewards; the red packet shows while any is open. */
+    private static Map<String, Object> profileTasks(State s, State.User me, JsonObject p) {
+        List<String> open = new ArrayList<>();
+        for (String[] step : PROFILE) open.add(step[0]);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("unfinishList", open);
+        m.put("perfectHeadReward", open.contains("HEAD") ? PROFILE[0][1] : "");
+        m.put("userInfoReward", open.isEmpty() ? "" : "完善资料领奖励");
+        m.put("userAllDataReward", open.isEmpty() ? "" : "25金币");
+        return ok(m);
+    }
+
+    /** The caller's VIP state and cards: this stand-in sells no video or chat cards. */
+    private static Map<String, Object> cards(State s, State.User me, JsonObject p) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("vipInfo", Map.of("isVip", Mine.of(s).isVip(me) ? 1 : 0));
+        m.put("hasVideoCard", false);
+        m.put("hasVideoCoupon", false);
+        m.put("hasLightningVideoCard", false);
+        return ok(m);
+    }
+
+    /** 100 points, less 10 for each report filed against the user. */
+    private static Map<String, Object> credibility(State s, State.User me, JsonObject p) {
+        long reports = Mine.of(s).reports.stream().filter(r -> Long.valueOf(me.id).equals(r.get("reported"))).count();
+        return ok(Map.of("isShowCredit", true, "creditValue", Math.max(0, 100 - 10 * reports)));
+    }
+
+    /** Leaving, a man is offered a call with the newest woman; a woman (who does not dial) is offered none. */
+    private static Map<String, Object> exitOffer(State s, State.User me, JsonObject p) {
+        if (!"male".equals(me.gender)) return ok(null);
+        return s.users().stream().filter(u -> "female".equals(u.gender)).max(Comparator.comparingLong(u -> u.id))
+                .map(her -> {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("exitPopup", true);
+                    m.put("userId", her.id);
+                    m.put("name", her.name);
+                    m.put("age", State.age(her.birthday));
+                    m.put("gender", her.gender);
+                    m.put("cardDesc", "和" + her.name + "视频聊聊吧");
+                    return ok(m);
+                }).orElse(ok(null));
+    }
+}
