@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import com.fenlenia.comm.widget.CustomBottomNavigation;
 import com.selsano.www.dialog.EditInfoTipDialog;
-import com.selsano.www.dialog.GreetBoyDialog;
 import com.selsano.www.dialog.HomeQuitDialog;
-import com.selsano.www.dialog.NewUserSignDialog;
 import com.selsano.www.dialog.NewerTipsHeadDialog;
 import com.selsano.www.dialog.YouthModeDialog;
 import com.selsano.www.home.activity.MainActivity;
@@ -21,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 17, jobs 10 and 13: the main screen's popups, its exit offer and the newcomer tips, against the stand-in. */
+/** Issue 17, jobs 10 and 13: the main screen's exit offer and the newcomer tips, against the stand-in (MainActivityTest has its popup chain). */
 @RunWith(StandInRunner.class)
 public class MainScreenTest {
 
@@ -31,15 +29,12 @@ public class MainScreenTest {
     }
 
     @Test
-    public void theStartPopupsFollowOneAnotherAndLeavingOffersACallWithTheNewestWoman() {
+    public void leavingOffersAManACallWithTheNewestWomanAndCancelCloses() {
         TestSession.login("female");
         String her = AppUserManager.getInstance().getName();
         AppHost host = TestSession.login("male");
         MainActivity main = (MainActivity) host.top();
-        // Version (none published), new user, then the newcomer sign-in; closing it lets the greeting follow.
-        showing(host, NewUserSignDialog.class).findViewById(R.id.ivClose).performClick();
-        showing(host, GreetBoyDialog.class).dismiss();
-
+        host.runQuiet(1_000, 10_000);
         main.onBackPressed();
         Dialog quit = showing(host, HomeQuitDialog.class);
         assertEquals(her, ((TextView) quit.findViewById(R.id.dialogUserName)).getText().toString());
