@@ -25,8 +25,10 @@ import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.fenlenia.comm.dialog.CommTipDialog;
+import com.fenlenia.comm.widget.CustomBottomNavigation;
 import com.selsano.www.dynamic.activity.DynamicPublishActivity;
 import com.selsano.www.dialog.TaskAwardDialog;
+import com.selsano.www.home.activity.MainActivity;
 import com.selsano.www.task.activity.TaskCenterActivity;
 import com.selsano.www.task.adapter.NodeAdapter;
 import com.selsano.www.task.bean.SecondNode;
@@ -108,6 +110,12 @@ public class DynamicPublishActivityTest {
     @Test
     public void aMomentWithAPicturePublishesAndTheNewcomerTaskItFinishesIsClaimed() throws IOException {
         AppHost host = TestSession.login("female");
+        // The moments tab guides a newcomer to her first moment.
+        MainActivity main = (MainActivity) host.top();
+        CustomBottomNavigation nav = main.findViewById(R.id.mainNavigation);
+        View tip = main.findViewById(R.id.llNewerTipsDy);
+        nav.setCurrentItem(2);
+        host.runUntil(() -> tip.getVisibility() == View.VISIBLE, 10_000);
         Application app = host.top().getApplication();
         Gallery.picture = new File(app.getCacheDir(), "IMG_0001.jpg");
         // A real JPEG of some kilobytes: the picker skips files it cannot read as images and ones under 1 KB.
@@ -152,5 +160,13 @@ public class DynamicPublishActivityTest {
         adapter.getOnItemClickListener().onItemClick(adapter, tasks, 1);
         host.runUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof TaskAwardDialog), 10_000);
         host.runUntil(() -> "RECVED".equals(((SecondNode) adapter.getData().get(1)).getStatus()), 10_000);
+
+        // Back on the moments tab, the guide to a first moment no longer shows.
+        for (Activity a = host.top(); a != main; a = host.top()) a.finish();
+        long asked = Backend.current().calls().stream().filter("/job/newcomer/guide"::equals).count();
+        nav.setCurrentItem(1);
+        nav.setCurrentItem(2);
+        host.runUntil(() -> Backend.current().calls().stream().filter("/job/newcomer/guide"::equals).count() > asked, 10_000);
+        host.runUntil(() -> tip.getVisibility() == View.INVISIBLE, 5_000);
     }
 }
