@@ -54,7 +54,7 @@ public final class Backend {
     final Server broker = new Server();
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     volatile String callPlatform = "TRTC";
-    /** Files served by path: what users uploaded to a presigned URL. */
+    /** Files served by path: what users uploaded to a presigned URL (the operators' files are AppConfig's). */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private Backend(File dir) throws Exception {
@@ -192,10 +192,46 @@ public final class Backend {
         }
     }
 
+    /** The operators' app settings: gray mode, the live tab hidden, the youth mode service page. */
+    public void appConfig(boolean gray, boolean hideLiveTab, String youthServiceUrl) {
+        synchronized (state) {
+            AppConfig c = AppConfig.of(state);
+            c.gray = gray;
+            c.hideLiveTab = hideLiveTab;
+            c.youthServiceUrl = youthServiceUrl;
+        }
+    }
+
+    /** The operators' splash ad (its image file, a deeplink or ""); a null image takes it down. */
+    public void splashAd(String title, byte[] image, String deeplink) {
+        synchronized (state) {
+            AppConfig.of(state).splash(title, image, deeplink);
+        }
+    }
+
+    /** The operators publish a build: apps with a lower version code are offered its APK; a null name withdraws it. */
+    public void publishVersion(String name, long code, String tips, boolean force, byte[] apk) {
+        synchronized (state) {
+            AppConfig.of(state).version(name, code, tips, force, apk);
+        }
+    }
+
+    /** A video the operators add to the youth mode list. */
+    public void youthVideo(String title, String cover, String video) {
+        synchronized (state) {
+            AppConfig.of(state).youthVideos.add(Map.of("title", title, "cover", cover, "video", video));
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         calls.add(path);
         byte[] file = files.get(path);
+        if (file == null) {
+            synchronized (state) {
+                file = AppConfig.of(state).file(path);
+            }
+        }
         if (file != null || path.equals("/upload") && "PUT".equals(ex.getRequestMethod())) {
             if (file == null) {
                 String query = ex.getRequestURI().getQuery(), to;

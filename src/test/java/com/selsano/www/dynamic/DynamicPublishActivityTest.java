@@ -23,7 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.selsano.www.AppHost;
+import com.fenlenia.comm.widget.CustomBottomNavigation;
 import com.selsano.www.R;
+import com.selsano.www.home.activity.MainActivity;
 import com.selsano.www.dynamic.activity.DynamicListActivity;
 import com.selsano.www.dynamic.adapter.DynamicListAdapter;
 import com.selsano.www.manager.AppUserManager;
@@ -115,6 +117,12 @@ public class DynamicPublishActivityTest {
     @Test
     public void aMomentWithAPicturePublishesAndTheNewcomerTaskItFinishesIsClaimed() throws IOException {
         AppHost host = TestSession.login("female");
+        // The moments tab guides a newcomer to her first moment.
+        MainActivity main = (MainActivity) host.top();
+        CustomBottomNavigation nav = main.findViewById(R.id.mainNavigation);
+        View tip = main.findViewById(R.id.llNewerTipsDy);
+        nav.setCurrentItem(2);
+        host.runUntil(() -> tip.getVisibility() == View.VISIBLE, 10_000);
         publishWithAPicture(host, "first day here", null);
         List<String> calls = Backend.current().calls();
         assertTrue(calls.indexOf("/upload") > calls.indexOf("/misc/file/get/presignedurl"));
@@ -129,6 +137,14 @@ public class DynamicPublishActivityTest {
         adapter.getOnItemClickListener().onItemClick(adapter, tasks, 1);
         host.runUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof TaskAwardDialog), 10_000);
         host.runUntil(() -> "RECVED".equals(((SecondNode) adapter.getData().get(1)).getStatus()), 10_000);
+
+        // Back on the moments tab, the guide to a first moment no longer shows.
+        for (Activity a = host.top(); a != main; a = host.top()) a.finish();
+        long asked = Backend.current().calls().stream().filter("/job/newcomer/guide"::equals).count();
+        nav.setCurrentItem(1);
+        nav.setCurrentItem(2);
+        host.runUntil(() -> Backend.current().calls().stream().filter("/job/newcomer/guide"::equals).count() > asked, 10_000);
+        host.runUntil(() -> tip.getVisibility() == View.INVISIBLE, 5_000);
 
         // Her moments, as the momentlist link opens them, list it.
         PageRouter.jump((FragmentActivity) host.top(), "friendto://momentlist?tid=" + AppUserManager.getInstance().getMyUid(), 0L);
