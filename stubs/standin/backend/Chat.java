@@ -82,6 +82,7 @@ final class Chat {
             }
             String msgId = UUID.randomUUID().toString().replace("-", "");
             of(s).sent.put(msgId, new Sent(from, to));
+            ChatExtras.talked(s, from, to);
             Call.push("friend/chat/" + to.id + "/recv/" + to.id, type, from, body, msgId);
             Map<String, Object> receipt = new LinkedHashMap<>();
             receipt.put("type", "DELIVER");

@@ -1769,7 +1769,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
 
     /**
      * The loading dialog from getOtherInfo is still showing here. The paid path hides it before
-     * asking; the free path keeps it open until sendTalk succeeds.
+     * asking; the free path keeps it open until sendTalk is answered.
      */
     private fun handleTalk(chatPrice: Int) {
         if(chatPrice>0){
@@ -1830,26 +1830,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         }
 
     private fun sendTalk(loading: Boolean) {
-        mTalkModel.sendTalk(mContext,mUserId,object : ResultCallBack(){
-            override fun onStart() {
-                super.onStart()
-                if(loading) showLoadingDialog()
-            }
-
-            override fun <T, K> onSuccess(
-                requestCode: Int,
-                requestType: Int,
-                position: Int,
-                code: String,
-                message: String,
-                data: T,
-                errData: K
-            ) {
-                super.onSuccess(requestCode,requestType, position, code, message, data, errData)
-                // The loading dialog is only hidden on success here.
-                hideLoadingDialog()
-            }
-        })
+        mTalkModel.sendTalk(mContext, mUserId, SendTalkCallBack(loading, this))
     }
 
     private fun getMoreHeadView(): View {
