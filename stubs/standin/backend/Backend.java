@@ -189,6 +189,13 @@ public final class Backend {
         }
     }
 
+    /** How many reports users have filed against this user. */
+    public int reportsAgainst(long userId) {
+        synchronized (state) {
+            return (int) Mine.of(state).reports.stream().filter(r -> Long.valueOf(userId).equals(r.get("reported"))).count();
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         calls.add(path);

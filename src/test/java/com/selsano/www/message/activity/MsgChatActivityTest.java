@@ -3,6 +3,31 @@ package com.selsano.www.message.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenlenia.comm.dialog.CommBottomDialog;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.selsano.www.call.CallTest;
+import com.selsano.www.dialog.GiftDialog;
+import com.selsano.www.dynamic.DynamicPublishActivityTest;
+import com.selsano.www.message.holder.UserTalkViewHolder;
+import com.selsano.www.message.model.TalkModel;
+import com.selsano.www.report.activity.ReportActivity;
+import com.selsano.www.report.activity.ReportDetailsActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 import android.view.View;
 import android.widget.EditText;
 
@@ -57,6 +82,7 @@ public class MsgChatActivityTest {
     private MqttClient peer;
     private long me, peerId;
     private UserInfoBean.MessagingBean peerIm;
+    private String peerToken;
     private final List<String> published = Collections.synchronizedList(new ArrayList<>());
 
     /** Logs in, opens the chat with another user, and connects a client that sees the chat's send topic. */
@@ -93,6 +119,7 @@ public class MsgChatActivityTest {
                 .observeForever(answers::add);
         host.runUntil(() -> answers.size() == 2, 10_000);
         peerIm = answers.get(1).getData().getMessaging();
+        peerToken = answers.get(1).getData().getAccessToken();
         return answers.get(1).getData().getUser().getUserId();
     }
 
@@ -236,7 +263,11 @@ public class MsgChatActivityTest {
 
     /** The quick-reply dialog's row that shows the text, laid out as on the screen. */
     private static View replyRow(QuickReplyMaleDialog dialog, String text) {
-        RecyclerView rows = dialog.findViewById(R.id.listRecycler);
+        return rowShowing(dialog.findViewById(R.id.listRecycler), text);
+    }
+
+    /** The list's row that shows the text, laid out as on the screen. */
+    private static View rowShowing(RecyclerView rows, String text) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1520, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 720, rows.getMeasuredHeight());
@@ -279,5 +310,226 @@ public class MsgChatActivityTest {
         } finally {
             her.disconnect();
         }
+    }
+
+    /** Her own phone's connection, seeing what reaches her personal topic. */
+    private MqttClient connectHer(List<JSONObject> hers) throws Exception {
+        MqttClient her = new MqttClient(Backend.current().mqttUrl(), "her_" + peerId, new MemoryPersistence());
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setUserName(peerIm.getUsername());
+        options.setPassword(peerIm.getPwd().toCharArray());
+        her.connect(options);
+        her.subscribe(new ChatRecvTopic(peerId, peerId).getLiteral(), (topic, m) -> hers.add(new JSONObject(new String(m.getPayload(), StandardCharsets.UTF_8))));
+        return her;
+    }
+
+    /** Opens the chat's "more" menu and taps its row with this text. */
+    private void tapMenu(String text) {
+        // The menu waits for the chat's user info (/user/get).
+        host.runUntil(() -> chat.mUserInfoBean != null, 10_000);
+        pauseTaps();
+        moreButton().performClick();
+        CommBottomDialog menu = (CommBottomDialog) ShadowDialog.getLatestDialog();
+        rowShowing(menu.findViewById(R.id.list_recycler), text).performClick();
+    }
+
+    /** The chat's own "more" button, not the hidden one of the shared title bar. */
+    private View moreButton() {
+        return ((View) chat.findViewById(R.id.msgChatTitleLove).getParent()).findViewById(R.id.title_right_icon);
+    }
+
+    /** His recharge of 300 coins, confirmed by the payment provider. */
+    private void recharge() throws Exception {
+        JsonObject order = new JsonObject();
+        order.addProperty("catalogCode", "AC30");
+        String transId = CallTest.post("/c/doCharge", AppUserManager.getInstance().getToken(), order).getAsJsonObject("data").get("transId").getAsString();
+        assertTrue(Backend.current().paid(transId));
+    }
+
+    /** The latest toast's text, whether shown in its own view or as plain text. */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null || t.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static String text(android.app.Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    /** Their messages warm the chat (0.1°C each), the dialog shows it; the nickname waits for 2°C, which his rose (20 coins) brings. */
+    @Test
+    public void intimacyGrowsWithMessagesAndAGiftAndUnlocksTheIntimateNickname() throws Exception {
+        openChat();
+        List<JSONObject> hers = Collections.synchronizedList(new ArrayList<>());
+        MqttClient her = connectHer(hers);
+        try {
+            ((EditText) chat.findViewById(R.id.msgChatEdit)).setText("你好");
+            chat.findViewById(R.id.msgChatSend).performClick();
+            host.runUntil(() -> !hers.isEmpty(), 10_000);
+            her.publish(new ChatSendTopic(peerId, me).getLiteral(), "{\"body\":\"在呢\",\"clientMsgId\":1,\"attacDataJson\":\"{}\"}".getBytes(StandardCharsets.UTF_8), 1, false);
+            host.runUntil(() -> "0.2°C".equals(((TextView) chat.findViewById(R.id.msg_chat_title_intimacy)).getText().toString()), 10_000);
+        } finally {
+            her.disconnect();
+        }
+        chat.findViewById(R.id.msgChatTitleLove).performClick();
+        assertEquals("当前亲密度: 0.2°C", text(ShadowDialog.getLatestDialog(), R.id.tvIntimacy));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tapMenu("亲密备注");
+        EditDialog edit = (EditDialog) ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.dialog_edit_edit)).setText("小雅宝贝");
+        edit.findViewById(R.id.dialog_edit_confirm).performClick();
+        host.runUntil(() -> "亲密度2°C时，可为对方设置亲密昵称".equals(toast()), 10_000);
+
+        recharge();
+        chat.findViewById(R.id.msgChatGiftLayout).performClick();
+        GiftDialog gifts = (GiftDialog) ShadowDialog.getLatestDialog();
+        host.runUntil(() -> "300".equals(text(gifts, R.id.dialog_gift_gold)), 10_000);
+        gifts.findViewById(R.id.dialog_gift_send).performClick();
+        host.runUntil(() -> "2.2°C".equals(((TextView) chat.findViewById(R.id.msg_chat_title_intimacy)).getText().toString()), 10_000);
+        gifts.dismiss();
+
+        tapMenu("亲密备注");
+        edit = (EditDialog) ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.dialog_edit_edit)).setText("小雅宝贝");
+        edit.findViewById(R.id.dialog_edit_confirm).performClick();
+        host.runUntil(() -> "小雅宝贝".equals(chat.mUserInfoBean.getUser().getName()), 10_000);
+        pauseTaps();
+        moreButton().performClick();
+        assertEquals("小雅宝贝", text(ShadowDialog.getLatestDialog(), com.fenlenia.comm.R.id.dialog_comm_bottom_top_name));
+    }
+
+    /** A picture picked from the menu becomes the chat's background; the menu then offers to take it away, which does. */
+    @Test
+    public void aPickedPictureBecomesTheChatBackgroundAndIsTakenAwayAgain() throws Exception {
+        openChat();
+        Application app = chat.getApplication();
+        File picture = new File(app.getCacheDir(), "IMG_0002.jpg");
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, x * 31 ^ y * 97 ^ x * y);
+        ImageIO.write(image, "jpg", picture);
+        ReflectionHelpers.setStaticField(DynamicPublishActivityTest.Gallery.class, "picture", picture);
+        Robolectric.setupContentProvider(DynamicPublishActivityTest.Gallery.class, "media");
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES");
+
+        tapMenu("添加聊天背景");
+        host.runUntil(() -> host.top() instanceof PictureSelectorSupporterActivity, 5_000);
+        Activity selector = host.top();
+        RecyclerView[] grid = new RecyclerView[1];
+        host.runUntil(() -> (grid[0] = selector.findViewById(com.luck.picture.lib.R.id.recycler)) != null
+                && grid[0].getAdapter() != null && grid[0].getAdapter().getItemCount() == 1, 10_000);
+        grid[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        grid[0].layout(0, 0, 1080, grid[0].getMeasuredHeight());
+        grid[0].getChildAt(0).findViewById(com.luck.picture.lib.R.id.btnCheck).performClick();
+        selector.findViewById(com.luck.picture.lib.R.id.ps_complete_select).performClick();
+        host.runUntil(() -> host.top() == chat && !android.text.TextUtils.isEmpty(chat.mUserInfoBean.getChatBackground()), 10_000);
+        assertTrue(Backend.current().calls().contains("/upload"));
+
+        tapMenu("删除聊天背景");
+        host.runUntil(() -> android.text.TextUtils.isEmpty(chat.mUserInfoBean.getChatBackground()), 10_000);
+        pauseTaps();
+        moreButton().performClick();
+        assertTrue(rowShowing(ShadowDialog.getLatestDialog().findViewById(R.id.list_recycler), "添加聊天背景") != null);
+    }
+
+    /**
+     * He sends a tacit question (what friendto://tabtalk leads to once /user/other/info, answered in
+     * another part, gives the chat price); she answers it from her phone, he picks the same option,
+     * and his card says they agree.
+     */
+    @Test
+    public void aTacitQuestionIsAnsweredByBothAndTheCardShowsTheyAgree() throws Exception {
+        openChat();
+        List<JSONObject> hers = Collections.synchronizedList(new ArrayList<>());
+        MqttClient her = connectHer(hers);
+        try {
+            new TalkModel().sendTalk(chat, peerId, new SendTalkCallBack(false, chat));
+            host.runUntil(() -> talkRow() >= 0 && !hers.isEmpty(), 10_000);
+            JSONObject asked = hers.get(0);
+            assertEquals("USER_TALK", asked.getString("type"));
+            JSONObject record = asked.getJSONObject("body").getJSONObject("tacitSubjectUserRecordVO");
+
+            JsonObject pick = new JsonObject();
+            pick.addProperty("id", record.getInt("id"));
+            pick.addProperty("option", record.getJSONArray("subjectOption").getString(0));
+            assertEquals("S_OK", CallTest.post("/tacitSubject/select", peerToken, pick).get("code").getAsString());
+            host.runUntil(() -> chat.mAdapter.getData().get(talkRow()).getTalkBean().getTacitSubjectUserRecordVO().getOtherSelectIndex() == 0, 10_000);
+
+            talkHolder().mViewBinding.tvSelect1.performClick();
+            host.runUntil(() -> chat.mAdapter.getData().get(talkRow()).getTalkBean().getTacitSubjectUserRecordVO().getMySelectIndex() == 0, 10_000);
+            assertEquals("默契爆棚，你们的想法非常一致", talkHolder().mViewBinding.tvTips.getText().toString());
+        } finally {
+            her.disconnect();
+        }
+    }
+
+    private int talkRow() {
+        for (int i = 0; i < chat.mAdapter.getItemCount(); i++)
+            if ("USER_TALK".equals(chat.mAdapter.getData().get(i).getPayLoadType())) return i;
+        return -1;
+    }
+
+    private UserTalkViewHolder talkHolder() {
+        UserTalkViewHolder row = (UserTalkViewHolder) chat.mAdapter.createViewHolder(chat.findViewById(R.id.list_recycler), chat.mAdapter.getItemViewType(talkRow()));
+        chat.mAdapter.bindViewHolder(row, talkRow());
+        return row;
+    }
+
+    /** The report from the chat's menu opens the report form for her, and what he files is against her. */
+    @Test
+    public void aReportFromTheChatsMenuIsFiledAgainstTheOtherUser() throws Exception {
+        openChat();
+        tapMenu("举报");
+        host.runUntil(() -> host.top() instanceof ReportActivity, 5_000);
+        RecyclerView reasons = host.top().findViewById(R.id.list_recycler);
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        reasons.layout(0, 0, 1080, reasons.getMeasuredHeight());
+        reasons.getChildAt(1).performClick();
+        host.runUntil(() -> host.top() instanceof ReportDetailsActivity, 5_000);
+        ReportDetailsActivity details = (ReportDetailsActivity) host.top();
+        details.findViewById(R.id.report_v2_details_submit).performClick();
+        host.runUntil(details::isFinishing, 10_000);
+        assertEquals(1, Backend.current().reportsAgainst(peerId));
+    }
+
+    /**
+     * From the chat's gift panel he opens the love letters, sends the first kind with its template;
+     * the letter shows in his chat and reaches her phone, and she reads it in her letters with him.
+     */
+    @Test
+    public void aLoveLetterSentFromTheGiftPanelIsReadByHer() throws Exception {
+        openChat();
+        recharge();
+        chat.findViewById(R.id.msgChatGiftLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivLoveLetter).performClick();
+        host.runUntil(() -> host.top() instanceof LoveLetterActivity, 5_000);
+        Activity letters = host.top();
+        EditText input = letters.findViewById(R.id.edInput);
+        host.runUntil(() -> input.getText().length() > 0, 10_000);
+        String letter = input.getText().toString();
+        letters.findViewById(R.id.ivSend).performClick();
+        host.runUntil(() -> letters.isFinishing() && host.top() == chat, 10_000);
+        host.runUntil(() -> {
+            for (com.selsano.www.message.entity.MsgChatBean m : chat.mAdapter.getData()) if ("LOVE_LETTER".equals(m.getPayLoadType())) return true;
+            return false;
+        }, 5_000);
+
+        // She signs in on this phone and opens her letters with him.
+        TestSession.login(host, "13800" + me, PEER_NAME, "female");
+        LoveLetterActivity.Companion.openActivity((FragmentActivity) host.top(), me);
+        host.runUntil(() -> host.top() instanceof LoveLetterActivity, 5_000);
+        Activity hersPage = host.top();
+        ((androidx.viewpager.widget.ViewPager) hersPage.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView records = hersPage.findViewById(R.id.rvLetterRecord);
+        host.runUntil(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == 1, 10_000);
+        records.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        records.layout(0, 0, 1080, records.getMeasuredHeight());
+        records.getChildAt(0).performClick();
+        android.app.Dialog read = ShadowDialog.getLatestDialog();
+        host.runUntil(() -> letter.equals(text(read, R.id.tvContent)), 10_000);
     }
 }
