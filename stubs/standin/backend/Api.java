@@ -60,6 +60,7 @@ final class Api {
         CallMore.register();
         AppConfig.register();
         Newcomer.register();
+        ChatExtras.register();
     }
 
     /** The whole envelope of the request being answered (app version, device...), for the handler running now. */

@@ -31,6 +31,11 @@ final class Intimacy {
     private final List<Gift> gifts = new ArrayList<>();
     private final Map<Long, List<State.User>> blacks = new LinkedHashMap<>();
 
+    /** Whether the user has the other on their black list. */
+    static boolean blocks(State s, State.User user, State.User other) {
+        return of(s).blacks.getOrDefault(user.id, List.of()).contains(other);
+    }
+
     private static synchronized Intimacy of(State s) {
         return BY_STATE.computeIfAbsent(s, k -> new Intimacy());
     }
@@ -58,7 +63,7 @@ final class Intimacy {
             if ("S_OK".equals(r.get("code")) && them != null && them != me) {
                 Map<String, Object> data = (Map<String, Object>) r.get("data");
                 Map<String, Object> relation = new LinkedHashMap<>((Map<String, Object>) data.getOrDefault("relation", Map.of()));
-                relation.put("black", of(s).blacks.getOrDefault(me.id, List.of()).contains(them));
+                relation.put("black", blocks(s, me, them));
                 data.put("relation", relation);
             }
             return r;
