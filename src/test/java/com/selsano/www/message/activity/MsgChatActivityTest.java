@@ -288,13 +288,8 @@ public class MsgChatActivityTest {
     @Test
     public void aTextReachesTheOtherUserThroughTheBackendAndTheirReplyShows() throws Exception {
         openChat();
-        MqttClient her = new MqttClient(Backend.current().mqttUrl(), "her_" + peerId, new MemoryPersistence());
-        MqttConnectOptions options = new MqttConnectOptions();
-        options.setUserName(peerIm.getUsername());
-        options.setPassword(peerIm.getPwd().toCharArray());
-        her.connect(options);
         List<JSONObject> hers = Collections.synchronizedList(new ArrayList<>());
-        her.subscribe(new ChatRecvTopic(peerId, peerId).getLiteral(), (topic, m) -> hers.add(new JSONObject(new String(m.getPayload(), StandardCharsets.UTF_8))));
+        MqttClient her = connectHer(hers);
         try {
             ((EditText) chat.findViewById(R.id.msgChatEdit)).setText("你好呀");
             chat.findViewById(R.id.msgChatSend).performClick();
@@ -307,6 +302,26 @@ public class MsgChatActivityTest {
 
             her.publish(new ChatSendTopic(peerId, me).getLiteral(), "{\"body\":\"在呢\",\"clientMsgId\":1,\"attacDataJson\":\"{}\"}".getBytes(StandardCharsets.UTF_8), 1, false);
             host.runUntil(() -> row("在呢") instanceof LeftTextViewHolder, 10_000);
+        } finally {
+            her.disconnect();
+        }
+    }
+
+    /** Once she has blocked him, what he writes does not reach her, though his screen shows it as sent. */
+    @Test
+    public void aTextToWhoeverBlockedTheSenderDoesNotReachThem() throws Exception {
+        openChat();
+        JsonObject block = new JsonObject();
+        block.addProperty("theirId", me);
+        block.addProperty("onoff", true);
+        assertEquals("S_OK", CallTest.post("/relation/black", peerToken, block).get("code").getAsString());
+        List<JSONObject> hers = Collections.synchronizedList(new ArrayList<>());
+        MqttClient her = connectHer(hers);
+        try {
+            ((EditText) chat.findViewById(R.id.msgChatEdit)).setText("在吗");
+            chat.findViewById(R.id.msgChatSend).performClick();
+            host.runUntil(() -> sent("在吗") != null && sent("在吗").getMsgState() == 1, 10_000);
+            assertTrue(hers.isEmpty());
         } finally {
             her.disconnect();
         }
