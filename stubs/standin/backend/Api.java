@@ -52,6 +52,7 @@ final class Api {
         LiveRoom.register();
         Quality.register();
         Match.register();
+        Conversations.register();
     }
 
     static Map<String, Object> answer(State s, Endpoint e, JsonObject body) {

@@ -177,8 +177,10 @@ public final class Backend {
     public boolean approveAuth(long userId) {
         synchronized (state) {
             State.User u = state.byId.get(userId);
-            if (u != null) u.certified = true;
-            return u != null;
+            if (u == null) return false;
+            u.certified = true;
+            Conversations.notice(u, "实名认证", "你的实名认证已通过审核");
+            return true;
         }
     }
 

@@ -22,7 +22,7 @@ final class CallExtra {
     private static final Map<State, Map<Long, Call.OneCall>> ENDED = new WeakHashMap<>();
     private static final long PRICE = 60;
     /** Gift catalog: gid, name, price. */
-    private static final Object[][] GIFTS = {{1, "玫瑰", 20}, {2, "跑车", 200}};
+    static final Object[][] GIFTS = {{1, "玫瑰", 20}, {2, "跑车", 200}};
     private static final List<String> WORDS = List.of("幽默风趣", "温柔体贴", "阳光开朗", "成熟稳重");
 
     static void register() {

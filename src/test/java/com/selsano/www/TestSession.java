@@ -2,20 +2,30 @@ package com.selsano.www;
 
 import android.content.Intent;
 
+import com.selsano.www.api.BaseResponse;
 import com.selsano.www.app.LoveApplication;
+import com.selsano.www.bean.EmptyBean;
+import com.selsano.www.bean.UserInfoBean;
 import com.selsano.www.home.activity.MainActivity;
 import com.selsano.www.login.activity.LoginPhoneActivity;
 import com.selsano.www.login.activity.LoginRegisterActivity;
+import com.selsano.www.login.model.LoginModel;
 import com.selsano.www.message.room.RoomHelper;
 import com.selsano.www.mt.im.IMClient;
 import com.selsano.www.mt.im.api.IMService;
 import com.selsano.www.mt.im.mqtt.manager.MqttManager;
 import com.tencent.mmkv.MMKV;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.backend.Backend;
@@ -65,5 +75,33 @@ public final class TestSession {
             MqttManager im = ReflectionHelpers.getField(IMService.getInstance(), "manager");
             return IMService.getInstance().connectState() == 0 && im != null && im.getCurrentActiveSubscriptions().length > 0;
         }, 20_000);
+    }
+
+    /**
+     * Another user signs up through the app's login model, as on another phone; returns their
+     * login answer (user and broker credentials). The app's own session stays as it is.
+     */
+    public static UserInfoBean other(AppHost host, String name, String gender) {
+        String phone = String.format("137%08d", PHONES.incrementAndGet());
+        LoginModel model = new LoginModel();
+        model.getSmsCode("+86", phone, "LOGIN").observeForever(r -> {});
+        host.runUntil(() -> Backend.current().smsCode(phone) != null, 10_000);
+        List<BaseResponse<UserInfoBean, EmptyBean>> answers = new ArrayList<>();
+        model.loginPhone("+86", phone, Backend.current().smsCode(phone), "").observeForever(answers::add);
+        host.runUntil(() -> answers.size() == 1, 10_000);
+        model.loginRegister(answers.get(0).getErrdata().getRegisterToken(), name, gender, 631152000000L, "", "")
+                .observeForever(answers::add);
+        host.runUntil(() -> answers.size() == 2, 10_000);
+        return answers.get(1).getData();
+    }
+
+    /** That user's phone on the broker, with their own credentials. */
+    public static MqttClient connect(UserInfoBean user) throws MqttException {
+        MqttClient client = new MqttClient(Backend.current().mqttUrl(), "phone_" + user.getUser().getUserId(), new MemoryPersistence());
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setUserName(user.getMessaging().getUsername());
+        options.setPassword(user.getMessaging().getPwd().toCharArray());
+        client.connect(options);
+        return client;
     }
 }

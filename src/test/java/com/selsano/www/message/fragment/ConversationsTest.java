@@ -1,0 +1,97 @@
+package com.selsano.www.message.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsano.www.AppHost;
+import com.selsano.www.R;
+import com.selsano.www.StandInRunner;
+import com.selsano.www.TestSession;
+import com.selsano.www.bean.UserInfoBean;
+import com.selsano.www.im.topic.chat.ChatSendTopic;
+import com.selsano.www.manager.AppUserManager;
+import com.selsano.www.message.activity.MsgChatActivity;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.nio.charset.StandardCharsets;
+
+import standin.backend.Backend;
+
+/** The messages tab's lists, with a second user writing from her own phone through the backend's relay. */
+@RunWith(StandInRunner.class)
+public class ConversationsTest {
+
+    /** Her phone sends him a text on her send topic, as the app does. */
+    static void write(MqttClient phone, long from, long to, String text) throws Exception {
+        phone.publish(new ChatSendTopic(from, to).getLiteral(),
+                ("{\"body\":\"" + text + "\",\"clientMsgId\":1,\"attacDataJson\":\"{}\"}").getBytes(StandardCharsets.UTF_8), 1, false);
+    }
+
+    static void openMessagesTab(AppHost host) {
+        ReflectionHelpers.callInstanceMethod(host.top(), "onNewIntent",
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("key_tab_index", 4)));
+    }
+
+    /** The row of a laid-out list of the screen that shows this name, laid out as on a phone. */
+    static View row(View root, int listId, String name) {
+        for (RecyclerView list : lists(root, listId, new java.util.ArrayList<>())) {
+            if (!list.isShown()) continue;
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1520, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 720, list.getMeasuredHeight());
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (shows(list.getChildAt(i), name)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static java.util.List<RecyclerView> lists(View v, int id, java.util.List<RecyclerView> found) {
+        if (v instanceof RecyclerView && v.getId() == id) found.add((RecyclerView) v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), id, found);
+        return found;
+    }
+
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Job 28: her text lists their chat, marked online while her phone is on; tapping the row opens it. */
+    @Test
+    public void herTextListsTheChatWithHerOnlineAndTheRowOpensIt() throws Exception {
+        AppHost host = TestSession.login("male");
+        long me = AppUserManager.getInstance().getMyUid();
+        UserInfoBean her = TestSession.other(host, "小雅", "female");
+        MqttClient phone = TestSession.connect(her);
+        try {
+            write(phone, her.getUser().getUserId(), me, "在吗");
+            openMessagesTab(host);
+            View root = host.top().getWindow().getDecorView();
+            host.runUntil(() -> row(root, R.id.list_recycler, "小雅") != null
+                    && row(root, R.id.list_recycler, "小雅").findViewById(R.id.item_online_status).getVisibility() == View.VISIBLE, 20_000);
+            assertTrue(Backend.current().calls().contains("/user/list/online/batch"));
+            assertTrue(shows(row(root, R.id.list_recycler, "小雅"), "在吗"));
+
+            row(root, R.id.list_recycler, "小雅").performClick();
+            host.runUntil(() -> host.top() instanceof MsgChatActivity, 10_000);
+            UserInfoBean.UserBean chatWith = (UserInfoBean.UserBean) host.top().getIntent().getSerializableExtra("key_user_info");
+            assertEquals(her.getUser().getUserId(), chatWith.getUserId());
+        } finally {
+            phone.disconnect();
+        }
+    }
+}
