@@ -282,6 +282,7 @@ class MsgCallAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Msg
 
     private fun initRecyclerview() {
         (mViewBinding?.listRecycler?.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
+        mViewBinding?.listRecycler?.layoutManager = LinearLayoutManager(mContext)
         mViewBinding?.listRecycler?.setHasFixedSize(true)
 
         mAdapter = MsgCallAdapter(this)

@@ -345,6 +345,7 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
     private fun initRecyclerview() {
         (mViewBinding?.listRecycler?.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations =
             false
+        mViewBinding?.listRecycler?.layoutManager = LinearLayoutManager(mContext)
         mViewBinding?.listRecycler?.setHasFixedSize(true)
         mAdapter = MsgCallAdapter(this)
         mViewBinding?.listRecycler?.adapter = mAdapter

@@ -191,6 +191,7 @@ class MsgFriendFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgP
 
     private fun initRecyclerview() {
         (mViewBinding?.listRecycler?.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
+        mViewBinding?.listRecycler?.layoutManager = LinearLayoutManager(mContext)
         mViewBinding?.listRecycler?.setHasFixedSize(true)
 
         mAdapter = MsgFriendAdapter(this)

@@ -17,9 +17,14 @@ import com.selsano.www.TestSession;
 import com.selsano.www.bean.UserInfoBean;
 import com.selsano.www.im.topic.chat.ChatSendTopic;
 import com.selsano.www.manager.AppUserManager;
+import com.selsano.www.message.activity.FriendOnlineActivity;
 import com.selsano.www.message.activity.MsgChatActivity;
+import com.fenlenia.comm.mmkv.MMKVUtils;
+import com.fenlenia.comm.utils.GsonUtils;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.util.ReflectionHelpers;
@@ -48,7 +53,7 @@ public class ConversationsTest {
         for (RecyclerView list : lists(root, listId, new java.util.ArrayList<>())) {
             if (!list.isShown()) continue;
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1520, View.MeasureSpec.AT_MOST));
+                    View.MeasureSpec.makeMeasureSpec(1520, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 720, list.getMeasuredHeight());
             for (int i = 0; i < list.getChildCount(); i++)
                 if (shows(list.getChildAt(i), name)) return list.getChildAt(i);
@@ -92,6 +97,48 @@ public class ConversationsTest {
             assertEquals(her.getUser().getUserId(), chatWith.getUserId());
         } finally {
             phone.disconnect();
+        }
+    }
+
+    /** The view showing exactly this text, tapped where a user taps it: its first ancestor that takes taps. */
+    static boolean tapText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+            return v.performClick();
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (tapText(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Job 30: once both have written to each other she is his friend; her phone being on lists her among the friends online. */
+    @Test
+    public void aFriendWhosePhoneIsOnShowsAsOnlineOnTheFriendsPage() throws Exception {
+        AppHost host = TestSession.login("male");
+        long me = AppUserManager.getInstance().getMyUid();
+        UserInfoBean her = TestSession.other(host, "小雅", "female");
+        UserInfoBean.MessagingBean im = GsonUtils.fromJson(MMKVUtils.decodeUserString("mmkv_user_im"), UserInfoBean.MessagingBean.class);
+        MqttClient mine = new MqttClient(Backend.current().mqttUrl(), "test_" + me, new MemoryPersistence());
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setUserName(im.getUsername());
+        options.setPassword(im.getPwd().toCharArray());
+        mine.connect(options);
+        MqttClient phone = TestSession.connect(her);
+        try {
+            write(mine, me, her.getUser().getUserId(), "你好");
+            write(phone, her.getUser().getUserId(), me, "在呢");
+            openMessagesTab(host);
+            View root = host.top().getWindow().getDecorView();
+            host.runUntil(() -> tapText(root, "好友"), 10_000);
+            host.runUntil(() -> row(root, R.id.list_recycler, "您的好友“小雅”已上线") != null, 20_000);
+
+            tapText(row(root, R.id.list_recycler, "您的好友“小雅”已上线"), "您的好友“小雅”已上线");
+            host.runUntil(() -> host.top() instanceof FriendOnlineActivity, 10_000);
+            View online = host.top().getWindow().getDecorView();
+            host.runUntil(() -> row(online, R.id.listRecycler, "小雅") != null, 10_000);
+        } finally {
+            phone.disconnect();
+            mine.disconnect();
         }
     }
 }
