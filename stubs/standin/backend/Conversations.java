@@ -69,6 +69,13 @@ final class Conversations {
             }
             return r;
         });
+        Api.Handler hang = Api.TABLE.get("/call/hang").handler();
+        user("/call/hang", (s, me, p) -> {
+            Call.OneCall call = Call.of(s).party(me, p);
+            Map<String, Object> r = hang.answer(s, me, p);
+            if (call != null && "S_OK".equals(r.get("code"))) record(s, call, me);
+            return r;
+        });
         Backend.current().broker.addInterceptHandler(new AbstractInterceptHandler() {
             @Override public String getID() { return "standin-conversations"; }
             @Override public void onSessionLoopError(Throwable error) {}
@@ -189,6 +196,22 @@ final class Conversations {
             wall.add(row);
         }
         return ok(wall);
+    }
+
+    /**
+     * Each party's call history entry once a call ends: FINISH with its length after an answer,
+     * else CANCEL when the caller hung up, REJECT when the callee did.
+     */
+    private static void record(State s, Call.OneCall call, State.User hungUp) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("callId", call.id);
+        body.put("type", call.video ? "VIDEO" : "VOICE");
+        body.put("ringType", call.answeredAt != 0 ? "FINISH" : hungUp == call.caller ? "CANCEL" : "REJECT");
+        body.put("seconds", call.answeredAt == 0 ? 0 : (System.currentTimeMillis() - call.answeredAt) / 1000);
+        body.put("dialUser", Mine.of(s).user(call.caller));
+        body.put("idalUser", Mine.of(s).user(call.callee));
+        Call.push(call.caller, "USER_RING_RECORD", call.callee, body);
+        Call.push(call.callee, "USER_RING_RECORD", call.caller, body);
     }
 
     /** A system notice on the user's personal topic. */

@@ -3,7 +3,10 @@ package com.selsano.www.message.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +20,13 @@ import com.selsano.www.TestSession;
 import com.selsano.www.bean.UserInfoBean;
 import com.selsano.www.im.topic.chat.ChatSendTopic;
 import com.selsano.www.manager.AppUserManager;
+import com.google.gson.JsonObject;
+import com.selsano.www.call.CallTest;
+import com.selsano.www.call.activity.CallFinishBoyActivity;
+import com.selsano.www.call.activity.TRTCCallVideoActivity;
+import com.selsano.www.call.bean.CallInfoBean2;
 import com.selsano.www.message.activity.FriendOnlineActivity;
+import com.selsano.www.web.utils.JumpRequestUtils;
 import com.selsano.www.message.activity.MsgChatActivity;
 import com.fenlenia.comm.mmkv.MMKVUtils;
 import com.fenlenia.comm.utils.GsonUtils;
@@ -140,5 +149,69 @@ public class ConversationsTest {
             phone.disconnect();
             mine.disconnect();
         }
+    }
+
+    /** Job 31: a call he made and a call she cancelled while it rang are in his call history, the latter also among the missed; its call-back button dials her. */
+    @Test
+    public void aCallAndAMissedCallAreInTheCallHistoryAndCallBackDials() throws Exception {
+        AppHost host = TestSession.login("male");
+        Activity main = host.top();
+        JsonObject a = CallTest.signUp("female"), b = CallTest.signUp("female");
+        long aId = a.getAsJsonObject("user").get("userId").getAsLong();
+        String bName = b.getAsJsonObject("user").get("name").getAsString();
+
+        JumpRequestUtils.callVideo((FragmentActivity) main, aId);
+        host.runUntil(() -> host.top() instanceof TRTCCallVideoActivity, 10_000);
+        Activity dialing = host.top();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("callId", ((CallInfoBean2) dialing.getIntent().getSerializableExtra("key_call_data")).getCallId());
+        CallTest.post("/call/girl/idal", a.get("accessToken").getAsString(), answer);
+        TextView time = dialing.findViewById(R.id.tvTime);
+        host.runUntil(() -> time.getText().length() > 0, 10_000);
+        dialing.findViewById(R.id.ivHangUp).performClick();
+        host.runUntil(() -> host.top() instanceof CallFinishBoyActivity, 10_000);
+        host.top().finish();
+        host.runUntil(() -> host.top() == main, 10_000);
+
+        JsonObject dial = new JsonObject();
+        dial.addProperty("theirId", AppUserManager.getInstance().getMyUid());
+        JsonObject hang = new JsonObject();
+        hang.addProperty("callId", CallTest.post("/call/girl/dial", b.get("accessToken").getAsString(), dial).getAsJsonObject("data").get("callId").getAsLong());
+        CallTest.post("/call/hang", b.get("accessToken").getAsString(), hang);
+
+        openMessagesTab(host);
+        View root = main.getWindow().getDecorView();
+        host.runUntil(() -> tapText(root, "通话"), 10_000);
+        host.runUntil(() -> row(root, R.id.list_recycler, a.getAsJsonObject("user").get("name").getAsString()) != null
+                && row(root, R.id.list_recycler, "视频[对方已取消]") != null, 20_000);
+        host.runUntil(() -> tapText(root, "未接通话"), 10_000);
+        host.runUntil(() -> page(main, MsgCallMissFragment.class) != null && row(page(main, MsgCallMissFragment.class), R.id.list_recycler, "视频[对方已取消]") != null, 20_000);
+        View missed = page(main, MsgCallMissFragment.class);
+        assertEquals(null, row(missed, R.id.list_recycler, a.getAsJsonObject("user").get("name").getAsString()));
+
+        int dials = java.util.Collections.frequency(Backend.current().calls(), "/call/boy/dial");
+        assertTrue(shows(row(missed, R.id.list_recycler, "视频[对方已取消]"), bName));
+        // He has let the app use the camera and microphone at the system's prompt.
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        row(missed, R.id.list_recycler, "视频[对方已取消]").findViewById(R.id.msgCall).performClick();
+        host.runUntil(() -> host.top() instanceof TRTCCallVideoActivity && host.top() != dialing, 10_000);
+        assertEquals(dials + 1, java.util.Collections.frequency(Backend.current().calls(), "/call/boy/dial"));
+        // The call rings her: she can answer it.
+        JsonObject back = new JsonObject();
+        back.addProperty("callId", ((CallInfoBean2) host.top().getIntent().getSerializableExtra("key_call_data")).getCallId());
+        assertEquals("S_OK", CallTest.post("/call/girl/idal", b.get("accessToken").getAsString(), back).get("code").getAsString());
+    }
+
+    /** The view of the screen's fragment of this class, at any depth. */
+    static View page(Activity activity, Class<?> type) {
+        java.util.ArrayDeque<androidx.fragment.app.FragmentManager> todo = new java.util.ArrayDeque<>();
+        todo.add(((FragmentActivity) activity).getSupportFragmentManager());
+        while (!todo.isEmpty())
+            for (androidx.fragment.app.Fragment f : todo.poll().getFragments()) {
+                if (type.isInstance(f)) return f.getView();
+                todo.add(f.getChildFragmentManager());
+            }
+        return null;
     }
 }
