@@ -28,6 +28,7 @@ import com.selsano.www.call.bean.CallInfoBean2;
 import com.selsano.www.message.activity.FriendOnlineActivity;
 import com.selsano.www.web.utils.JumpRequestUtils;
 import com.selsano.www.message.activity.MsgChatActivity;
+import com.selsano.www.message.activity.MsgSystemActivity;
 import com.fenlenia.comm.mmkv.MMKVUtils;
 import com.fenlenia.comm.utils.GsonUtils;
 
@@ -213,5 +214,23 @@ public class ConversationsTest {
                 todo.add(f.getChildFragmentManager());
             }
         return null;
+    }
+
+    /** Job 29: the operators' approval of her real-name auth reaches her as a system notice, shown in the header and listed on the notices screen. */
+    @Test
+    public void anApprovalArrivesAsASystemNoticeListedOnTheNoticesScreen() throws Exception {
+        AppHost host = TestSession.login("female");
+        Activity main = host.top();
+        openMessagesTab(host);
+        View root = main.getWindow().getDecorView();
+        host.runUntil(() -> row(root, R.id.list_recycler, "暂无新消息") != null, 20_000);
+
+        Backend.current().approveAuth(AppUserManager.getInstance().getMyUid());
+        host.runUntil(() -> row(root, R.id.list_recycler, "你的实名认证已通过审核") != null, 20_000);
+        row(root, R.id.list_recycler, "你的实名认证已通过审核").findViewById(R.id.clSystem).performClick();
+        host.runUntil(() -> host.top() instanceof MsgSystemActivity, 10_000);
+        View notices = host.top().getWindow().getDecorView();
+        host.runUntil(() -> row(notices, R.id.listRecycler, "你的实名认证已通过审核") != null, 10_000);
+        assertTrue(shows(row(notices, R.id.listRecycler, "你的实名认证已通过审核"), "实名认证"));
     }
 }
