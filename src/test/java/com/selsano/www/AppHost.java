@@ -46,7 +46,7 @@ public final class AppHost {
 
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
-        boolean resumed = true;
+        boolean resumed = true, stopped;
 
         Entry(ActivityController<? extends Activity> controller) {
             this.controller = controller;
@@ -141,8 +141,16 @@ public final class AppHost {
         controller.setup();
         notice(controller.get());
         look();
-        if (previous != null && !previous.isFinishing()) activities.get(previous).controller.stop();
+        if (previous != null && !previous.isFinishing() && !activities.get(previous).stopped) activities.get(previous).controller.stop();
         reapFinished();
+    }
+
+    /** The user presses the home button: the screen in front goes to the background. */
+    public void home() {
+        Entry e = activities.get(top());
+        pause(e);
+        e.controller.stop();
+        e.stopped = true;
     }
 
     private void pause(Entry e) {
@@ -157,7 +165,7 @@ public final class AppHost {
             if (!e.getKey().isFinishing()) continue;
             if (unshot.containsKey(e.getKey())) shoot(e.getKey());
             pause(e.getValue());
-            e.getValue().controller.stop().destroy();
+            (e.getValue().stopped ? e.getValue().controller : e.getValue().controller.stop()).destroy();
             activities.remove(e.getKey());
             reaped = true;
         }
@@ -165,6 +173,7 @@ public final class AppHost {
         if (reaped && top != null && !activities.get(top).resumed) {
             activities.get(top).controller.restart().resume();
             activities.get(top).resumed = true;
+            activities.get(top).stopped = false;
             seen.remove(top);
         }
     }

@@ -233,4 +233,32 @@ public class ConversationsTest {
         host.runUntil(() -> row(notices, R.id.listRecycler, "你的实名认证已通过审核") != null, 10_000);
         assertTrue(shows(row(notices, R.id.listRecycler, "你的实名认证已通过审核"), "实名认证"));
     }
+
+    /** Job 38: her text while his app is in the background posts a notification; tapping it opens their chat. */
+    @Test
+    public void aTextInTheBackgroundPostsANotificationThatOpensTheChat() throws Exception {
+        AppHost host = TestSession.login("male");
+        UserInfoBean her = TestSession.other(host, "小雅", "female");
+        MqttClient phone = TestSession.connect(her);
+        try {
+            host.home();
+            write(phone, her.getUser().getUserId(), AppUserManager.getInstance().getMyUid(), "睡了吗");
+            android.app.NotificationManager manager = (android.app.NotificationManager) org.robolectric.RuntimeEnvironment.getApplication()
+                    .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+            android.app.Notification[] posted = new android.app.Notification[1];
+            host.runUntil(() -> {
+                for (android.app.Notification n : org.robolectric.Shadows.shadowOf(manager).getAllNotifications())
+                    if ("睡了吗".contentEquals(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT))) posted[0] = n;
+                return posted[0] != null;
+            }, 20_000);
+            assertEquals("小雅", posted[0].extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
+
+            posted[0].contentIntent.send();
+            host.runUntil(() -> host.top() instanceof MsgChatActivity, 20_000);
+            UserInfoBean.UserBean chatWith = (UserInfoBean.UserBean) host.top().getIntent().getSerializableExtra("key_user_info");
+            assertEquals(her.getUser().getUserId(), chatWith.getUserId());
+        } finally {
+            phone.disconnect();
+        }
+    }
 }
