@@ -95,12 +95,12 @@ public final class TestSession {
         return answers.get(1).getData();
     }
 
-    /** That user's phone on the broker, with their own credentials. */
-    public static MqttClient connect(UserInfoBean user) throws MqttException {
-        MqttClient client = new MqttClient(Backend.current().mqttUrl(), "phone_" + user.getUser().getUserId(), new MemoryPersistence());
+    /** A user's other device on the broker (its own client id), with the credentials of their login answer. */
+    public static MqttClient connect(UserInfoBean.MessagingBean im, String clientId) throws MqttException {
+        MqttClient client = new MqttClient(Backend.current().mqttUrl(), clientId, new MemoryPersistence());
         MqttConnectOptions options = new MqttConnectOptions();
-        options.setUserName(user.getMessaging().getUsername());
-        options.setPassword(user.getMessaging().getPwd().toCharArray());
+        options.setUserName(im.getUsername());
+        options.setPassword(im.getPwd().toCharArray());
         client.connect(options);
         return client;
     }

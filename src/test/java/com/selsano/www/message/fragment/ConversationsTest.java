@@ -3,43 +3,54 @@ package com.selsano.www.message.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
-
-import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.selsano.www.bean.UserInfoBean;
-import com.selsano.www.im.topic.chat.ChatSendTopic;
-import com.selsano.www.manager.AppUserManager;
-import com.google.gson.JsonObject;
 import com.selsano.www.call.CallTest;
 import com.selsano.www.call.activity.CallFinishBoyActivity;
 import com.selsano.www.call.activity.TRTCCallVideoActivity;
 import com.selsano.www.call.bean.CallInfoBean2;
+import com.selsano.www.im.topic.chat.ChatSendTopic;
+import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.message.activity.FriendOnlineActivity;
-import com.selsano.www.web.utils.JumpRequestUtils;
 import com.selsano.www.message.activity.MsgChatActivity;
 import com.selsano.www.message.activity.MsgSystemActivity;
+import com.selsano.www.message.adapter.MsgAdapter;
+import com.selsano.www.message.entity.MsgChatBean;
+import com.selsano.www.web.utils.JumpRequestUtils;
 import com.fenlenia.comm.mmkv.MMKVUtils;
 import com.fenlenia.comm.utils.GsonUtils;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
-import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
-import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import standin.backend.Backend;
 
@@ -60,7 +71,7 @@ public class ConversationsTest {
 
     /** The row of a laid-out list of the screen that shows this name, laid out as on a phone. */
     static View row(View root, int listId, String name) {
-        for (RecyclerView list : lists(root, listId, new java.util.ArrayList<>())) {
+        for (RecyclerView list : lists(root, listId, new ArrayList<>())) {
             if (!list.isShown()) continue;
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1520, View.MeasureSpec.EXACTLY));
@@ -71,7 +82,7 @@ public class ConversationsTest {
         return null;
     }
 
-    private static java.util.List<RecyclerView> lists(View v, int id, java.util.List<RecyclerView> found) {
+    private static List<RecyclerView> lists(View v, int id, List<RecyclerView> found) {
         if (v instanceof RecyclerView && v.getId() == id) found.add((RecyclerView) v);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), id, found);
@@ -91,14 +102,14 @@ public class ConversationsTest {
         AppHost host = TestSession.login("male");
         long me = AppUserManager.getInstance().getMyUid();
         UserInfoBean her = TestSession.other(host, "小雅", "female");
-        MqttClient phone = TestSession.connect(her);
+        MqttClient phone = TestSession.connect(her.getMessaging(), "phone_" + her.getUser().getUserId());
         try {
             write(phone, her.getUser().getUserId(), me, "在吗");
             openMessagesTab(host);
             View root = host.top().getWindow().getDecorView();
-            host.runUntil(() -> row(root, R.id.list_recycler, "小雅") != null
-                    && row(root, R.id.list_recycler, "小雅").findViewById(R.id.item_online_status).getVisibility() == View.VISIBLE, 20_000);
-            assertTrue(Backend.current().calls().contains("/user/list/online/batch"));
+            // Her row first shows the stored default ("ACTIVE"), then what the backend says of her session.
+            host.runUntil(() -> row(root, R.id.list_recycler, "小雅") != null && "ONLINE".equals(status(root, her.getUser().getUserId())), 20_000);
+            assertEquals(View.VISIBLE, row(root, R.id.list_recycler, "小雅").findViewById(R.id.item_online_status).getVisibility());
             assertTrue(shows(row(root, R.id.list_recycler, "小雅"), "在吗"));
 
             row(root, R.id.list_recycler, "小雅").performClick();
@@ -108,6 +119,15 @@ public class ConversationsTest {
         } finally {
             phone.disconnect();
         }
+    }
+
+    /** The online status the conversation list holds for this user. */
+    private static String status(View root, long uid) {
+        for (RecyclerView list : lists(root, R.id.list_recycler, new ArrayList<>()))
+            if (list.getAdapter() instanceof MsgAdapter)
+                for (MsgChatBean chat : ((MsgAdapter) list.getAdapter()).getData())
+                    if (chat.getUid() == uid && chat.getUserBean() != null) return chat.getUserBean().getOnline().getStatus();
+        return null;
     }
 
     /** The view showing exactly this text, tapped where a user taps it: its first ancestor that takes taps. */
@@ -128,12 +148,8 @@ public class ConversationsTest {
         long me = AppUserManager.getInstance().getMyUid();
         UserInfoBean her = TestSession.other(host, "小雅", "female");
         UserInfoBean.MessagingBean im = GsonUtils.fromJson(MMKVUtils.decodeUserString("mmkv_user_im"), UserInfoBean.MessagingBean.class);
-        MqttClient mine = new MqttClient(Backend.current().mqttUrl(), "test_" + me, new MemoryPersistence());
-        MqttConnectOptions options = new MqttConnectOptions();
-        options.setUserName(im.getUsername());
-        options.setPassword(im.getPwd().toCharArray());
-        mine.connect(options);
-        MqttClient phone = TestSession.connect(her);
+        MqttClient mine = TestSession.connect(im, "test_" + me);
+        MqttClient phone = TestSession.connect(her.getMessaging(), "phone_" + her.getUser().getUserId());
         try {
             write(mine, me, her.getUser().getUserId(), "你好");
             write(phone, her.getUser().getUserId(), me, "在呢");
@@ -190,14 +206,14 @@ public class ConversationsTest {
         View missed = page(main, MsgCallMissFragment.class);
         assertEquals(null, row(missed, R.id.list_recycler, a.getAsJsonObject("user").get("name").getAsString()));
 
-        int dials = java.util.Collections.frequency(Backend.current().calls(), "/call/boy/dial");
+        int dials = Collections.frequency(Backend.current().calls(), "/call/boy/dial");
         assertTrue(shows(row(missed, R.id.list_recycler, "视频[对方已取消]"), bName));
         // He has let the app use the camera and microphone at the system's prompt.
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         row(missed, R.id.list_recycler, "视频[对方已取消]").findViewById(R.id.msgCall).performClick();
         host.runUntil(() -> host.top() instanceof TRTCCallVideoActivity && host.top() != dialing, 10_000);
-        assertEquals(dials + 1, java.util.Collections.frequency(Backend.current().calls(), "/call/boy/dial"));
+        assertEquals(dials + 1, Collections.frequency(Backend.current().calls(), "/call/boy/dial"));
         // The call rings her: she can answer it.
         JsonObject back = new JsonObject();
         back.addProperty("callId", ((CallInfoBean2) host.top().getIntent().getSerializableExtra("key_call_data")).getCallId());
@@ -206,10 +222,10 @@ public class ConversationsTest {
 
     /** The view of the screen's fragment of this class, at any depth. */
     static View page(Activity activity, Class<?> type) {
-        java.util.ArrayDeque<androidx.fragment.app.FragmentManager> todo = new java.util.ArrayDeque<>();
+        ArrayDeque<FragmentManager> todo = new ArrayDeque<>();
         todo.add(((FragmentActivity) activity).getSupportFragmentManager());
         while (!todo.isEmpty())
-            for (androidx.fragment.app.Fragment f : todo.poll().getFragments()) {
+            for (Fragment f : todo.poll().getFragments()) {
                 if (type.isInstance(f)) return f.getView();
                 todo.add(f.getChildFragmentManager());
             }
@@ -239,19 +255,19 @@ public class ConversationsTest {
     public void aTextInTheBackgroundPostsANotificationThatOpensTheChat() throws Exception {
         AppHost host = TestSession.login("male");
         UserInfoBean her = TestSession.other(host, "小雅", "female");
-        MqttClient phone = TestSession.connect(her);
+        MqttClient phone = TestSession.connect(her.getMessaging(), "phone_" + her.getUser().getUserId());
         try {
             host.home();
             write(phone, her.getUser().getUserId(), AppUserManager.getInstance().getMyUid(), "睡了吗");
-            android.app.NotificationManager manager = (android.app.NotificationManager) org.robolectric.RuntimeEnvironment.getApplication()
-                    .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-            android.app.Notification[] posted = new android.app.Notification[1];
+            NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification[] posted = new Notification[1];
             host.runUntil(() -> {
-                for (android.app.Notification n : org.robolectric.Shadows.shadowOf(manager).getAllNotifications())
-                    if ("睡了吗".contentEquals(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT))) posted[0] = n;
+                for (Notification n : Shadows.shadowOf(manager).getAllNotifications())
+                    if ("睡了吗".contentEquals(n.extras.getCharSequence(Notification.EXTRA_TEXT))) posted[0] = n;
                 return posted[0] != null;
             }, 20_000);
-            assertEquals("小雅", posted[0].extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
+            assertEquals("小雅", posted[0].extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
             posted[0].contentIntent.send();
             host.runUntil(() -> host.top() instanceof MsgChatActivity, 20_000);
