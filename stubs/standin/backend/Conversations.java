@@ -35,7 +35,7 @@ final class Conversations {
     /** The online reward's steps: minutes online today, prize. */
     private static final Object[][] REWARDS = {{5, "10金币"}, {15, "30金币"}, {30, "60金币"}};
 
-    private record Gift(State.User from, State.User to, String name, long count, long time) {
+    private record Gift(State.User from, State.User to, String name, long count) {
     }
 
     /** Broker client id to the user it belongs to. */
@@ -65,7 +65,7 @@ final class Conversations {
                 int gid = p.get("gid").getAsInt();
                 for (Object[] g : CallExtra.GIFTS)
                     if ((int) g[0] == gid) of(s).gifts.add(0, new Gift(me, s.byId.get(p.get("theirId").getAsLong()),
-                            (String) g[1], p.get("count").getAsLong(), System.currentTimeMillis()));
+                            (String) g[1], p.get("count").getAsLong()));
             }
             return r;
         });
