@@ -61,6 +61,7 @@ final class Api {
         AppConfig.register();
         Newcomer.register();
         ChatExtras.register();
+        Conversations.register();
     }
 
     /** The whole envelope of the request being answered (app version, device...), for the handler running now. */
