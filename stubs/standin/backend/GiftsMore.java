@@ -1,0 +1,164 @@
+// Stand-in for the app's own backend: guards bought between two users (from the operators' guard plans, paid in coins), computed from the requests and this part's in-memory state.
+package standin.backend;
+
+import static standin.backend.Api.fail;
+import static standin.backend.Api.ok;
+
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * A man guards a woman for a plan's days; buying again adds the days to what is left. Both get a
+ * GUARD_REFRESH on their personal topic (guardType 1 to the guardian, 2 to the guarded), which
+ * plays the operators' guard animation (aniInfos of the app config).
+ */
+@SuppressWarnings("unchecked")
+final class GiftsMore {
+    private static final Map<State, GiftsMore> BY_STATE = new WeakHashMap<>();
+    private static final long DAY = 86_400_000L;
+    /** The operators' guard plans: code, days, coins, original coins (0: no discount), discount label. */
+    private static final Object[][] GUARD_PLANS = {{1, 7, 200, 0, ""}, {2, 30, 680, 0, ""}, {3, 90, 1680, 2040, "8.2折"}};
+    /** The operators' guard animations: app config remark, file. */
+    private static final String[][] ANIMATIONS = {{"guard_male", "https://web.app.example/ani/guard_male.mp4"},
+            {"guard_female", "https://web.app.example/ani/guard_female.mp4"}};
+
+    private static final class Guard {
+        final State.User guardian, guarded;
+        long days, expireAt;
+
+        Guard(State.User guardian, State.User guarded) {
+            this.guardian = guardian;
+            this.guarded = guarded;
+        }
+    }
+
+    private final List<Guard> guards = new ArrayList<>();
+
+    private static synchronized GiftsMore of(State s) {
+        return BY_STATE.computeIfAbsent(s, k -> new GiftsMore());
+    }
+
+    /** Runs last: it adds to the app config other parts answer. */
+    static void register() {
+        Api.Handler cfg = Api.TABLE.get("/misc/app/cfg").handler();
+        Api.TABLE.put("/misc/app/cfg", new Api.Endpoint(true, (s, me, p) -> {
+            Map<String, Object> r = cfg.answer(s, me, p);
+            Map<String, Object> data = new LinkedHashMap<>((Map<String, Object>) r.get("data"));
+            List<Object> anis = new ArrayList<>();
+            for (String[] a : ANIMATIONS) anis.add(Map.of("remark", a[0], "icon", a[1]));
+            data.put("aniInfos", anis);
+            r.put("data", data);
+            return r;
+        }));
+        user("/guard/get/info", GiftsMore::guardOffer);
+        user("/guard/submit", GiftsMore::guardBuy);
+        user("/guard/entrance/info", GiftsMore::guardEntrance);
+        user("/guard/list", GiftsMore::guardList);
+    }
+
+    private static void user(String path, Api.Handler h) {
+        Api.TABLE.put(path, new Api.Endpoint(false, h));
+    }
+
+    /** The guard plans as the sheet offers them to a man for her (GUARD), or to her for him (INVITE). */
+    private static Map<String, Object> guardOffer(State s, State.User me, JsonObject p) {
+        State.User them = s.byId.get(num(p, "theirId"));
+        if (them == null || them == me) return fail("F_NOT_FOUND", "用户不存在", null);
+        boolean guard = "GUARD".equals(Api.str(p, "type"));
+        List<Object> menu = new ArrayList<>();
+        for (Object[] plan : GUARD_PLANS) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("code", plan[0]);
+            m.put("guardDayDesc", plan[1] + "天");
+            m.put("valueDesc", plan[2] + "金币");
+            m.put("originalPrice", plan[3]);
+            m.put("discount", plan[4]);
+            menu.add(m);
+        }
+        Map<String, Object> pop = new LinkedHashMap<>();
+        pop.put("name", them.name);
+        pop.put("desc", guard ? "守护" + them.name + "，成为守护伴侣后双方私聊免费" : "邀请" + them.name + "守护你");
+        Guard g = of(s).find(guard ? me : them, guard ? them : me);
+        if (g != null && g.expireAt > System.currentTimeMillis()) pop.put("subTitle", remain(g));
+        pop.put("guardMenuList", menu);
+        return ok(pop);
+    }
+
+    /** He buys a plan for her: the coins are taken and the days added; both are told. */
+    private static Map<String, Object> guardBuy(State s, State.User me, JsonObject p) {
+        State.User them = s.byId.get(num(p, "theirId"));
+        Object[] plan = null;
+        for (Object[] pl : GUARD_PLANS) if ((int) pl[0] == num(p, "code")) plan = pl;
+        if (them == null || them == me || plan == null) return fail("F_NOT_FOUND", "守护不存在", null);
+        if (!"GUARD".equals(Api.str(p, "type")) || !"male".equals(me.gender) || !"female".equals(them.gender))
+            return fail("F_ILLEGAL_PARAMS", "只能守护异性", null);
+        if (Mine.of(s).coin(me) < (int) plan[2]) return fail("F_BALANCE", "余额不足", null);
+        Mine.of(s).spend(me, (int) plan[2]);
+        Guard g = of(s).find(me, them);
+        if (g == null) of(s).guards.add(g = new Guard(me, them));
+        g.days += (int) plan[1];
+        g.expireAt = Math.max(g.expireAt, System.currentTimeMillis()) + (int) plan[1] * DAY;
+        Call.push(me, "GUARD_REFRESH", them, Map.of("user", Mine.of(s).user(them), "guardType", 1));
+        Call.push(them, "GUARD_REFRESH", me, Map.of("user", Mine.of(s).user(me), "guardType", 2));
+        return ok("");
+    }
+
+    /** Whether a guard runs between the caller and theirId, whichever way. */
+    private static Map<String, Object> guardEntrance(State s, State.User me, JsonObject p) {
+        State.User them = s.byId.get(num(p, "theirId"));
+        if (them == null) return fail("F_NOT_FOUND", "用户不存在", null);
+        Guard g = of(s).find(me, them);
+        if (g == null) g = of(s).find(them, me);
+        boolean on = g != null && g.expireAt > System.currentTimeMillis();
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("isGuard", on ? 1 : 0);
+        info.put("expireTime", g == null ? 0 : g.expireAt);
+        info.put("timeRemainDesc", on ? remain(g) : "");
+        return ok(info);
+    }
+
+    /** The caller's guards, as guardian or guarded: running ones (type 1) or ended ones (type 2). */
+    private static Map<String, Object> guardList(State s, State.User me, JsonObject p) {
+        boolean running = num(p, "type") == 1;
+        long now = System.currentTimeMillis();
+        List<Object> rows = new ArrayList<>();
+        for (Guard g : of(s).guards) {
+            if (g.guardian != me && g.guarded != me || g.expireAt > now != running) continue;
+            State.User them = g.guardian == me ? g.guarded : g.guardian;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userId", them.id);
+            row.put("head", "");
+            row.put("name", them.name);
+            row.put("mineGuardDay", "我守护TA：" + (g.guardian == me ? g.days : 0) + "天");
+            row.put("targetGuardDay", "TA守护我：" + (g.guarded == me ? g.days : 0) + "天");
+            row.put("guardDesc", running ? remain(g) : "守护已结束");
+            row.put("dateDesc", new SimpleDateFormat("yyyy-MM-dd").format(new Date(g.expireAt)) + "到期");
+            row.put("deeplinkText", "");
+            rows.add(row);
+        }
+        Map<String, Object> list = new LinkedHashMap<>();
+        list.put("tips", running ? "还没有守护关系" : "没有已结束的守护");
+        list.put("dataList", rows);
+        return ok(list);
+    }
+
+    private Guard find(State.User guardian, State.User guarded) {
+        for (Guard g : guards) if (g.guardian == guardian && g.guarded == guarded) return g;
+        return null;
+    }
+
+    private static String remain(Guard g) {
+        return "守护剩余" + ((g.expireAt - System.currentTimeMillis() + DAY - 1) / DAY) + "天";
+    }
+
+    private static long num(JsonObject p, String key) {
+        return p.has(key) && !p.get(key).isJsonNull() ? p.get(key).getAsLong() : 0;
+    }
+}
