@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: guards bought between two users (from the operators' guard plans, paid in coins), computed from the requests and this part's in-memory state.
+// Stand-in for the app's own backend: guards bought between two users (from the operators' guard plans, paid in coins) and the gift wall's invitations and sends, computed from the requests and this part's in-memory state.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -40,6 +40,10 @@ final class GiftsMore {
     }
 
     private final List<Guard> guards = new ArrayList<>();
+    /** Her open invitations from the gift wall: inviter id, invitee id, gift id. */
+    private final List<long[]> invites = new ArrayList<>();
+    /** Gifts received per user id and gift id (what /gift/send delivered). */
+    private final Map<Long, Map<Integer, Long>> received = new LinkedHashMap<>();
 
     private static synchronized GiftsMore of(State s) {
         return BY_STATE.computeIfAbsent(s, k -> new GiftsMore());
@@ -57,10 +61,23 @@ final class GiftsMore {
             r.put("data", data);
             return r;
         }));
+        Api.Handler send = Api.TABLE.get("/gift/send").handler();
+        user("/gift/send", (s, me, p) -> {
+            Map<String, Object> r = send.answer(s, me, p);
+            if ("S_OK".equals(r.get("code"))) {
+                of(s).received.computeIfAbsent(num(p, "theirId"), k -> new LinkedHashMap<>()).merge((int) num(p, "gid"), num(p, "count"), Long::sum);
+                of(s).invites.removeIf(i -> i[0] == num(p, "theirId") && i[1] == me.id && i[2] == num(p, "gid"));
+            }
+            return r;
+        });
         user("/guard/get/info", GiftsMore::guardOffer);
         user("/guard/submit", GiftsMore::guardBuy);
         user("/guard/entrance/info", GiftsMore::guardEntrance);
         user("/guard/list", GiftsMore::guardList);
+        user("/gift/wall/send", GiftsMore::wallSend);
+        user("/gift/wall/randomGift", GiftsMore::wallRandomGift);
+        user("/gift/wall/invite", GiftsMore::wallInvite);
+        user("/gift/wall/refuseInvite", GiftsMore::wallRefuse);
     }
 
     private static void user(String path, Api.Handler h) {
@@ -147,6 +164,55 @@ final class GiftsMore {
         list.put("tips", running ? "还没有守护关系" : "没有已结束的守护");
         list.put("dataList", rows);
         return ok(list);
+    }
+
+    /** He picked a gift on her wall: the gift dialog opens on the normal gifts (1). */
+    private static Map<String, Object> wallSend(State s, State.User me, JsonObject p) {
+        if (gift(num(p, "giftCode")) == null) return fail("F_NOT_FOUND", "礼物不存在", null);
+        return ok(Map.of("defaultShow", 1));
+    }
+
+    /** A gift for her wall she has not received yet (any, once she has them all), picked at random. */
+    private static Map<String, Object> wallRandomGift(State s, State.User me, JsonObject p) {
+        Map<Integer, Long> mine = of(s).received.getOrDefault(me.id, Map.of());
+        List<Object[]> missing = new ArrayList<>();
+        for (Object[] g : CallExtra.GIFTS) if (!mine.containsKey((Integer) g[0])) missing.add(g);
+        List<Object[]> pick = missing.isEmpty() ? List.of(CallExtra.GIFTS) : missing;
+        return ok(giftRow(pick.get(new java.util.Random().nextInt(pick.size()))));
+    }
+
+    /** She asks him for a gift of her wall: he gets an INVITE_SEND_GIFT, open until he sends it or refuses. */
+    private static Map<String, Object> wallInvite(State s, State.User me, JsonObject p) {
+        State.User them = s.byId.get(num(p, "theirId"));
+        Object[] gift = gift(num(p, "giftSaleId"));
+        if (them == null || them == me || gift == null) return fail("F_NOT_FOUND", "礼物不存在", null);
+        of(s).invites.add(new long[]{me.id, them.id, (int) gift[0]});
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("gift", giftRow(gift));
+        body.put("title", me.name + "邀请你为TA点亮" + gift[1]);
+        body.put("textInList", "[邀请送礼]");
+        Call.push(them, "INVITE_SEND_GIFT", me, body);
+        return ok(null);
+    }
+
+    /** He turns down her open invitation for that gift. */
+    private static Map<String, Object> wallRefuse(State s, State.User me, JsonObject p) {
+        boolean open = of(s).invites.removeIf(i -> i[0] == num(p, "theirId") && i[1] == me.id && i[2] == num(p, "giftSaleId"));
+        return open ? ok(null) : fail("F_NOT_FOUND", "邀请不存在", null);
+    }
+
+    private static Object[] gift(long gid) {
+        for (Object[] g : CallExtra.GIFTS) if ((int) g[0] == gid) return g;
+        return null;
+    }
+
+    private static Map<String, Object> giftRow(Object[] g) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("gid", g[0]);
+        row.put("name", g[1]);
+        row.put("price", g[2]);
+        row.put("icon", "https://web.app.example/gift/" + g[0] + ".png");
+        return row;
     }
 
     private Guard find(State.User guardian, State.User guarded) {
