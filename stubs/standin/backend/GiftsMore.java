@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: guards bought between two users (from the operators' guard plans, paid in coins) and the gift wall's invitations and sends, computed from the requests and this part's in-memory state.
+// Stand-in for the app's own backend: guards bought between two users (from the operators' guard plans, paid in coins) the gift wall's invitations and sends, and the explode lamp (lit with the catalogue's dearest gift), computed from the requests and this part's in-memory state.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -74,6 +74,11 @@ final class GiftsMore {
         user("/guard/submit", GiftsMore::guardBuy);
         user("/guard/entrance/info", GiftsMore::guardEntrance);
         user("/guard/list", GiftsMore::guardList);
+        user("/explosionLight/explosionLightInfo", (s, me, p) -> {
+            Object[] dearest = CallExtra.GIFTS[0];
+            for (Object[] g : CallExtra.GIFTS) if ((int) g[2] > (int) dearest[2]) dearest = g;
+            return ok(giftRow(dearest));
+        });
         user("/gift/wall/send", GiftsMore::wallSend);
         user("/gift/wall/randomGift", GiftsMore::wallRandomGift);
         user("/gift/wall/invite", GiftsMore::wallInvite);
