@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: guards bought between two users (from the operators' guard plans, paid in coins) the gift wall's invitations and sends, and the explode lamp (lit with the catalogue's dearest gift), computed from the requests and this part's in-memory state.
+// Stand-in for the app's own backend: guards bought between two users (from the operators' guard plans, paid in coins) the gift wall's invitations and sends, the explode lamp (lit with the catalogue's dearest gift) and the gift bag (gifts a user was given to pass on; nothing here gives any yet), computed from the requests and this part's in-memory state.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -42,6 +42,8 @@ final class GiftsMore {
     private final List<Guard> guards = new ArrayList<>();
     /** Her open invitations from the gift wall: inviter id, invitee id, gift id. */
     private final List<long[]> invites = new ArrayList<>();
+    /** Gifts in each user's bag: user id, gift id, count. */
+    private final Map<Long, Map<Integer, Long>> bags = new LinkedHashMap<>();
     /** Gifts received per user id and gift id (what /gift/send delivered). */
     private final Map<Long, Map<Integer, Long>> received = new LinkedHashMap<>();
 
@@ -79,6 +81,20 @@ final class GiftsMore {
             for (Object[] g : CallExtra.GIFTS) if ((int) g[2] > (int) dearest[2]) dearest = g;
             return ok(giftRow(dearest));
         });
+        user("/gift/list/bag", (s, me, p) -> {
+            List<Object> gifts = new ArrayList<>();
+            of(s).bags.getOrDefault(me.id, Map.of()).forEach((gid, n) -> {
+                Map<String, Object> row = giftRow(gift(gid));
+                row.put("count", n);
+                gifts.add(row);
+            });
+            Map<String, Object> bag = new LinkedHashMap<>();
+            bag.put("account", Map.of("coin", Mine.of(s).coin(me)));
+            bag.put("gifts", gifts);
+            return ok(bag);
+        });
+        user("/call/red/point", (s, me, p) -> ok(Map.of("videCardPoint", !of(s).bags.getOrDefault(me.id, Map.of()).isEmpty())));
+        user("/gift/send/bag", GiftsMore::sendFromBag);
         user("/gift/wall/send", GiftsMore::wallSend);
         user("/gift/wall/randomGift", GiftsMore::wallRandomGift);
         user("/gift/wall/invite", GiftsMore::wallInvite);
@@ -169,6 +185,19 @@ final class GiftsMore {
         list.put("tips", running ? "还没有守护关系" : "没有已结束的守护");
         list.put("dataList", rows);
         return ok(list);
+    }
+
+    /** A gift out of the sender's bag, paid already: one fewer in the bag, one more she received. */
+    private static Map<String, Object> sendFromBag(State s, State.User me, JsonObject p) {
+        State.User them = s.byId.get(num(p, "theirId"));
+        Map<Integer, Long> bag = of(s).bags.getOrDefault(me.id, new LinkedHashMap<>());
+        int gid = (int) num(p, "gid");
+        long count = num(p, "count");
+        if (them == null || them == me || count < 1 || bag.getOrDefault(gid, 0L) < count)
+            return fail("F_NOT_FOUND", "背包礼物不足", null);
+        if (bag.merge(gid, -count, Long::sum) == 0) bag.remove(gid);
+        of(s).received.computeIfAbsent(them.id, k -> new LinkedHashMap<>()).merge(gid, count, Long::sum);
+        return ok(Map.of("account", Map.of("coin", Mine.of(s).coin(me))));
     }
 
     /** He picked a gift on her wall: the gift dialog opens on the normal gifts (1). */
