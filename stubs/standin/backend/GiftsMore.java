@@ -129,14 +129,25 @@ final class GiftsMore {
         return ok(pop);
     }
 
-    /** He buys a plan for her: the coins are taken and the days added; both are told. */
+    /** He buys a plan for her (GUARD): the coins are taken and the days added; both are told. She asks him to (INVITE): he gets a GUARD_INVITE card. */
     private static Map<String, Object> guardBuy(State s, State.User me, JsonObject p) {
         State.User them = s.byId.get(num(p, "theirId"));
         Object[] plan = null;
         for (Object[] pl : GUARD_PLANS) if ((int) pl[0] == num(p, "code")) plan = pl;
         if (them == null || them == me || plan == null) return fail("F_NOT_FOUND", "守护不存在", null);
-        if (!"GUARD".equals(Api.str(p, "type")) || !"male".equals(me.gender) || !"female".equals(them.gender))
+        boolean invite = "INVITE".equals(Api.str(p, "type"));
+        State.User guardian = invite ? them : me;
+        if (!"male".equals(guardian.gender) || !"female".equals((invite ? me : them).gender))
             return fail("F_ILLEGAL_PARAMS", "只能守护异性", null);
+        if (invite) {
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("code", plan[0]);
+            card.put("desc", me.name + "邀请你守护她" + plan[1] + "天");
+            card.put("theirId", me.id);
+            card.put("amount", plan[2] + "金币");
+            Call.push(them, "GUARD_INVITE", me, card);
+            return ok("");
+        }
         if (Mine.of(s).coin(me) < (int) plan[2]) return fail("F_BALANCE", "余额不足", null);
         Mine.of(s).spend(me, (int) plan[2]);
         Guard g = of(s).find(me, them);
