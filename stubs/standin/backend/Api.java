@@ -62,6 +62,7 @@ final class Api {
         Newcomer.register();
         ChatExtras.register();
         Conversations.register();
+        GiftsMore.register();
     }
 
     /** The whole envelope of the request being answered (app version, device...), for the handler running now. */
