@@ -76,6 +76,11 @@ final class Account {
         return code;
     }
 
+    /** Redeems a passed liveness check's token, once. */
+    boolean redeemLiveness(String token) {
+        return livenessTokens.remove(token);
+    }
+
     String livenessToken() {
         String token = UUID.randomUUID().toString().replace("-", "");
         livenessTokens.add(token);

@@ -58,6 +58,7 @@ final class Api {
         Mailbox.register();
         Specials.register();
         Intimacy.register();
+        Wallet.register();
     }
 
     static Map<String, Object> answer(State s, Endpoint e, JsonObject body) {

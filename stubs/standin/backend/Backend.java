@@ -172,6 +172,7 @@ public final class Backend {
     /** The payment provider's notice that an order was paid: only this credits its coins. */
     public boolean paid(String transId) {
         synchronized (state) {
+            Wallet.of(state).paid(transId);
             return Mine.of(state).paid(transId);
         }
     }
@@ -245,6 +246,13 @@ public final class Backend {
     public String livenessToken() {
         synchronized (state) {
             return Account.of(state).livenessToken();
+        }
+    }
+
+    /** The operators require the user's recharge auth: their recharges are refused until they pass it. */
+    public void requireChargeAuth(long userId) {
+        synchronized (state) {
+            Wallet.of(state).requireAuth(userId);
         }
     }
 }

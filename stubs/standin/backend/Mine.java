@@ -253,16 +253,20 @@ final class Mine {
         Map<String, Object> index = new LinkedHashMap<>();
         index.put("catalogs", catalogs);
         index.put("account", Map.of("coin", of(s).coin(me)));
+        index.put("bannerList", Wallet.of(s).banners(me));
         return ok(index);
     }
 
     /** Opens an unpaid order; the answer only says where to pay. */
     private static Map<String, Object> charge(State s, State.User me, JsonObject p) {
         String code = str(p, "catalogCode");
-        for (Object[] c : CATALOG) {
+        Map<String, Object> refused = Wallet.of(s).refusal(me, p);
+        if (refused != null) return refused;
+        for (Object[] c : Wallet.of(s).catalog(me, CATALOG)) {
             if (!code.equals("A" + c[0]) && !code.equals("W" + c[0])) continue;
             String transId = UUID.randomUUID().toString().replace("-", "");
             of(s).orders.put(transId, new Order(transId, me, (Integer) c[1]));
+            Wallet.of(s).opened(transId, me, code, p);
             Map<String, Object> pay = new LinkedHashMap<>();
             pay.put("transId", transId);
             pay.put("payUrl", "https://web.app.example/pay?transId=" + transId);

@@ -1,0 +1,120 @@
+package com.selsano.www.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.netease.nis.alivedetected.AliveDetector;
+import com.selsano.www.AppHost;
+import com.selsano.www.R;
+import com.selsano.www.StandInRunner;
+import com.selsano.www.TestSession;
+import com.selsano.www.dialog.FirstRechargeDialog;
+import com.selsano.www.dialog.RechargeAuthDialog;
+import com.selsano.www.dialog.RechargeRetainDialog;
+import com.selsano.www.manager.AppUserManager;
+import com.selsano.www.mine.activity.RechargeActivity;
+import com.selsano.www.mine.activity.RechargeAuthActivity;
+import com.selsano.www.utils.TimeUtils;
+import com.selsano.www.web.activity.WebViewActivity;
+import com.selsano.www.widget.AppCompatEditTextLogin;
+import com.fenlenia.comm.mmkv.MMKVUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.Backend;
+
+/** Issue 22: the first recharge (job 58), recharge auth (62), coupons (61). */
+@RunWith(StandInRunner.class)
+public class WalletTest {
+    private AppHost host;
+
+    private <T extends Activity> T reach(Class<T> cls) {
+        host.runUntil(() -> cls.isInstance(host.top()), 20_000);
+        return cls.cast(host.top());
+    }
+
+    private <T extends Dialog> T dialog(Class<T> cls) {
+        host.runUntil(() -> cls.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing(), 10_000);
+        return cls.cast(ShadowDialog.getLatestDialog());
+    }
+
+    private static void click(View v) {
+        assertTrue(v.performClick());
+    }
+
+    /** Opens the recharge page and waits for its catalog (the user's coins shown). */
+    private RechargeActivity recharge(String source) {
+        RechargeActivity.Companion.openActivity(host.top(), source);
+        RechargeActivity page = reach(RechargeActivity.class);
+        TextView coins = page.findViewById(R.id.tvCoin1);
+        host.runUntil(() -> coins.getText().length() > 0 && !coins.getText().toString().equals("null"), 10_000);
+        return page;
+    }
+
+    @Test
+    public void aNewUserIsOfferedTheFirstRechargeAndPaysItThroughTheProvider() {
+        host = TestSession.login("male");
+        recharge("mine");
+        FirstRechargeDialog offer = dialog(FirstRechargeDialog.class);
+        TextView total = offer.findViewById(R.id.tvTotal);
+        host.runUntil(() -> total.getText().length() > 0, 10_000);
+        click(offer.findViewById(R.id.ivZFB));
+        click(offer.findViewById(R.id.ivRecharge));
+        host.runUntil(() -> Backend.current().unpaidOrders().size() == 1, 10_000);
+        assertTrue(Backend.current().paid(Backend.current().unpaidOrders().get(0)));
+
+        // Back from the pay page: the first recharge's coins show, and the offer is gone.
+        WebViewActivity.newIntent(host.top(), "https://web.app.example/pay", 0L);
+        reach(WebViewActivity.class).finish();
+        RechargeActivity page = reach(RechargeActivity.class);
+        TextView coins = page.findViewById(R.id.tvCoin1);
+        host.runUntil(() -> coins.getText().toString().equals("120"), 10_000);
+        assertEquals(View.GONE, page.findViewById(R.id.clBanner).getVisibility());
+    }
+
+    @Test
+    public void leavingTheRechargePageUnpaidOffersTheFirstRechargeOnce() {
+        host = TestSession.login("male");
+        RechargeActivity page = recharge("wallet");
+        long uid = AppUserManager.getInstance().getMyUid();
+        host.runUntil(() -> TimeUtils.isToday(MMKVUtils.decodeLongToUid(uid, "mmkv_recharge_retain_time")), 10_000);
+        page.onBackPressed();
+        RechargeRetainDialog retain = dialog(RechargeRetainDialog.class);
+        TextView price = retain.findViewById(R.id.tvPrice);
+        assertTrue(price.getText().toString(), price.getText().toString().contains("6"));
+    }
+
+    @Test
+    public void aRechargeTheOperatorsHoldIsRefusedUntilTheUserPassesRechargeAuth() {
+        host = TestSession.login("male");
+        shadowOf(host.top().getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Backend.current().requireChargeAuth(AppUserManager.getInstance().getMyUid());
+        recharge("wallet");
+        click(host.top().findViewById(R.id.rechargePayZfb));
+        RechargeAuthDialog refused = dialog(RechargeAuthDialog.class);
+        assertTrue(Backend.current().unpaidOrders().isEmpty());
+
+        click(refused.findViewById(R.id.authConfirm));
+        RechargeAuthActivity auth = reach(RechargeAuthActivity.class);
+        host.runUntil(() -> Backend.current().calls().contains("/chargeAuth/getChargeAuthInfo"), 10_000);
+        ((AppCompatEditTextLogin) auth.findViewById(R.id.authNameEdit)).setEditText("李华");
+        ((AppCompatEditTextLogin) auth.findViewById(R.id.authCardNoEdit)).setEditText("110101199001011234");
+        click(auth.findViewById(R.id.authAgreeIcon1));
+        // NetEase's liveness check passes on the face page that opens.
+        AliveDetector.passes(Backend.current().livenessToken());
+        click(auth.findViewById(R.id.authSubmitBtn));
+
+        RechargeActivity page = reach(RechargeActivity.class);
+        click(page.findViewById(R.id.rechargePayZfb));
+        host.runUntil(() -> Backend.current().unpaidOrders().size() == 1, 10_000);
+    }
+}

@@ -1,0 +1,270 @@
+// Stand-in for the app's own backend: the first-recharge offer, the retain popup, score exchange, coupons, recharge auth, credit and the money-saving card, computed from users' orders and this part's state.
+package standin.backend;
+
+import static standin.backend.Api.fail;
+import static standin.backend.Api.ok;
+import static standin.backend.Api.str;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * A user has never paid until {@link Backend#paid} pays one of their orders; until then the
+ * first-recharge offer is open. Paying it earns the operators' first-recharge coupon. The operators
+ * may require a user's recharge auth ({@link Backend#requireChargeAuth}): their orders are refused
+ * with F_CHARGE_AUTH until they pass it with a liveness check.
+ */
+final class Wallet {
+    private static final Map<State, Wallet> BY_STATE = new WeakHashMap<>();
+    /** The operators' first-recharge offer: code, coins, price in yuan. */
+    private static final Object[] FIRST = {"F6", 120, 6};
+    /** The operators' rule: the first recharge gives this coupon (yuan off, minimum order, scope, days valid). */
+    private static final Object[] FIRST_COUPON = {"首充会员券", 10, 30, "vip", 7};
+    /** The operators' score exchange table: code, score, what, how many. */
+    private static final Object[][] EXCHANGES = {{"S100", 100L, "金币", 10L}, {"S500", 500L, "金币", 60L}};
+
+    record Coupon(long id, State.User owner, String name, int money, int minimum, String scope, long expireTime) {
+    }
+
+    private record Order(State.User user, String code, long couponId) {
+    }
+
+    private final Set<Long> payers = new HashSet<>();
+    private final Map<String, Order> orders = new HashMap<>();
+    private final List<Coupon> coupons = new ArrayList<>();
+    private final Set<Long> usedCoupons = new HashSet<>();
+    /** Coupons held by an unpaid order, until it is paid. */
+    private final Map<Long, String> heldCoupons = new HashMap<>();
+    private final Set<Long> authRequired = new HashSet<>();
+    /** Passed recharge auths: user id to {name, card number}. */
+    private final Map<Long, String[]> auths = new HashMap<>();
+    private long nextCouponId = 1;
+
+    static synchronized Wallet of(State s) {
+        return BY_STATE.computeIfAbsent(s, k -> new Wallet());
+    }
+
+    static void register() {
+        user("/firstcharge/app-first-charge", Wallet::firstCharge);
+        user("/firstcharge/firstChargeNextDayPrizeExitPopupInfo", Wallet::retain);
+        user("/scoreExchange/listScoreExchangeCatalog", Wallet::exchanges);
+        user("/coupon/center/list", Wallet::couponCenter);
+        user("/coupon/use/list", Wallet::couponUse);
+        user("/chargeAuth/getChargeAuthInfo", Wallet::authInfo);
+        user("/chargeAuth/chargeAuth", Wallet::chargeAuth);
+        user("/chargeAuth/idCardOcr", Wallet::idCardOcr);
+        user("/credibility/getInfo", Wallet::credit);
+        user("/moneySaveCard/entrance", Wallet::saveCard);
+    }
+
+    private static void user(String path, Api.Handler h) {
+        Api.TABLE.put(path, new Api.Endpoint(false, h));
+    }
+
+    boolean hasPaid(State.User u) {
+        return payers.contains(u.id);
+    }
+
+    /** The recharge catalog the user may order from: the first-recharge offer too while they have never paid. */
+    Object[][] catalog(State.User u, Object[][] catalog) {
+        if (hasPaid(u)) return catalog;
+        Object[][] all = java.util.Arrays.copyOf(catalog, catalog.length + 1);
+        all[catalog.length] = FIRST;
+        return all;
+    }
+
+    /** Why an order of this user's is refused before it is opened, or null. */
+    Map<String, Object> refusal(State.User u, JsonObject p) {
+        if (authRequired.contains(u.id) && !auths.containsKey(u.id))
+            return fail("F_CHARGE_AUTH", "请先完成充值实名验证", Map.of("errMsg", "为保障您的账户安全，请先完成充值实名验证后再充值"));
+        long couponId = p.has("couponId") ? p.get("couponId").getAsLong() : 0;
+        if (couponId != 0 && usable(u).stream().noneMatch(c -> c.id == couponId))
+            return fail("F_ILLEGAL_PARAMS", "优惠券不可用", null);
+        return null;
+    }
+
+    /** An order was opened for the catalog code (its coupon, if any, held until it is paid). */
+    void opened(String transId, State.User u, String code, JsonObject p) {
+        long couponId = p.has("couponId") ? p.get("couponId").getAsLong() : 0;
+        orders.put(transId, new Order(u, code, couponId));
+        if (couponId != 0) heldCoupons.put(couponId, transId);
+    }
+
+    /** The payment provider's notice: the payer has paid once; a first recharge earns its coupon; a held coupon is used. */
+    void paid(String transId) {
+        Order o = orders.remove(transId);
+        if (o == null) return;
+        payers.add(o.user.id);
+        if (o.couponId != 0) {
+            heldCoupons.remove(o.couponId);
+            usedCoupons.add(o.couponId);
+        }
+        if (o.code.endsWith((String) FIRST[0])) {
+            long days = (Integer) FIRST_COUPON[4];
+            coupons.add(new Coupon(nextCouponId++, o.user, (String) FIRST_COUPON[0], (Integer) FIRST_COUPON[1],
+                    (Integer) FIRST_COUPON[2], (String) FIRST_COUPON[3], System.currentTimeMillis() + days * 86_400_000L));
+        }
+    }
+
+    void requireAuth(long userId) {
+        authRequired.add(userId);
+    }
+
+    /** The first-recharge banner on the recharge page, while the user has never paid. */
+    List<Object> banners(State.User u) {
+        if (hasPaid(u)) return List.of();
+        Map<String, Object> banner = new LinkedHashMap<>();
+        banner.put("image", "https://web.app.example/files/banner/first_charge.png");
+        banner.put("title", "首充特惠");
+        banner.put("deeplink", "friendto://appfirstcharge");
+        banner.put("code", "first_charge");
+        banner.put("description", FIRST[2] + "元得" + FIRST[1] + "金币");
+        return List.of(banner);
+    }
+
+    private static Map<String, Object> firstCharge(State s, State.User me, JsonObject p) {
+        if (of(s).hasPaid(me)) return fail("F_ILLEGAL_PARAMS", "首充优惠仅限首次充值", null);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("chargeTitleUrl", "https://web.app.example/files/banner/first_charge_title.png");
+        info.put("subTitle", "首充" + FIRST[2] + "元，共得" + FIRST[1] + "金币");
+        info.put("wechatCatalogCode", "W" + FIRST[0]);
+        info.put("alipayCatalogCode", "A" + FIRST[0]);
+        info.put("chargePrice", FIRST[2]);
+        info.put("itemList", List.of(
+                Map.of("url", "", "priceTitle", FIRST[1] + "金币", "countTitle", "x1"),
+                Map.of("url", "", "priceTitle", FIRST_COUPON[0], "countTitle", FIRST_COUPON[1] + "元")));
+        return ok(info);
+    }
+
+    /** The popup offered on leaving the recharge page: the first-recharge offer, once a day, while it is open. */
+    private static Map<String, Object> retain(State s, State.User me, JsonObject p) {
+        if (of(s).hasPaid(me)) return ok(null);
+        Map<String, Object> catalog = new LinkedHashMap<>();
+        catalog.put("alipayCatalogCode", "A" + FIRST[0]);
+        catalog.put("wechatCatalogCode", "W" + FIRST[0]);
+        catalog.put("coin", FIRST[1]);
+        catalog.put("price", FIRST[2]);
+        Map<String, Object> retain = new LinkedHashMap<>();
+        retain.put("chargeCatalog", catalog);
+        retain.put("rewardList", List.of(Map.of("icon", "", "text", FIRST[1] + "金币", "badge", "首充"),
+                Map.of("icon", "", "text", FIRST_COUPON[0], "badge", FIRST_COUPON[1] + "元")));
+        retain.put("dailyPopNum", 1);
+        return ok(retain);
+    }
+
+    /** The operators' exchange table; the user's score is earned nowhere in this backend. */
+    private static Map<String, Object> exchanges(State s, State.User me, JsonObject p) {
+        List<Object> list = new ArrayList<>();
+        for (Object[] e : EXCHANGES)
+            list.add(Map.of("code", e[0], "score", e[1], "exchangeType", e[2], "exchangeAmount", e[3], "totalScore", 0L));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("friendtoAccount", Map.of("creditScore", 0L, "coin", Mine.of(s).coin(me)));
+        data.put("scoreExchangeCatalogList", list);
+        return ok(data);
+    }
+
+    /** The user's coupons not used, held or expired. */
+    private List<Coupon> usable(State.User u) {
+        long now = System.currentTimeMillis();
+        return coupons.stream().filter(c -> c.owner == u && !usedCoupons.contains(c.id) && !heldCoupons.containsKey(c.id)
+                && c.expireTime > now).toList();
+    }
+
+    /** A coupon tab: N usable, Y used, S expired (F, withdrawn by the operators, never happens here). */
+    private static Map<String, Object> couponCenter(State s, State.User me, JsonObject p) {
+        Wallet w = of(s);
+        String tab = str(p, "stateType");
+        long now = System.currentTimeMillis();
+        int offset = p.has("offset") ? p.get("offset").getAsInt() : 0;
+        int limit = p.has("limit") ? p.get("limit").getAsInt() : 20;
+        List<Object> list = new ArrayList<>();
+        w.coupons.stream().filter(c -> c.owner == me).filter(c -> switch (tab) {
+            case "N" -> !w.usedCoupons.contains(c.id) && c.expireTime > now;
+            case "Y" -> w.usedCoupons.contains(c.id);
+            case "S" -> !w.usedCoupons.contains(c.id) && c.expireTime <= now;
+            default -> false;
+        }).skip(offset).limit(limit).forEach(c -> list.add(w.row(c, tab.equals("N"))));
+        return ok(list);
+    }
+
+    /** The user's coupons for an order of the amount in the scope; those under their minimum can't be used. */
+    private static Map<String, Object> couponUse(State s, State.User me, JsonObject p) {
+        Wallet w = of(s);
+        int amount = p.has("amount") ? p.get("amount").getAsInt() : 0;
+        String scope = str(p, "scopeType");
+        List<Object> list = new ArrayList<>();
+        int usable = 0;
+        for (Coupon c : w.usable(me)) {
+            if (!c.scope.equals(scope)) continue;
+            boolean can = amount >= c.minimum;
+            if (can) usable++;
+            list.add(w.row(c, can));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("count", usable);
+        data.put("list", list);
+        return ok(data);
+    }
+
+    private Map<String, Object> row(Coupon c, boolean canUse) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", c.id);
+        row.put("name", c.name);
+        row.put("money", c.money);
+        row.put("canUse", canUse ? 1 : 0);
+        row.put("expireTime", c.expireTime);
+        row.put("minxDesc", "满" + c.minimum + "元可用");
+        row.put("scopeDesc", c.scope.equals("vip") ? "仅限购买会员" : "仅限充值金币");
+        row.put("timeDesc", "有效期至" + java.time.Instant.ofEpochMilli(c.expireTime).atZone(java.time.ZoneId.systemDefault()).toLocalDate());
+        row.put("deepLink", c.scope.equals("vip") ? "friendto://vip" : "friendto://charge");
+        return row;
+    }
+
+    private static Map<String, Object> authInfo(State s, State.User me, JsonObject p) {
+        String[] auth = of(s).auths.get(me.id);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("certification", me.certified);
+        info.put("hidePhoneNum", me.phone != null && !me.phone.isEmpty());
+        info.put("id", auth == null ? 0 : me.id);
+        if (auth != null) {
+            info.put("realName", "*" + auth[0].substring(1));
+            info.put("identityCard", auth[1].substring(0, 3) + "*".repeat(auth[1].length() - 7) + auth[1].substring(auth[1].length() - 4));
+        }
+        return ok(info);
+    }
+
+    /** Passes with an adult's name and card number and a passed liveness check (its token is redeemed once). */
+    private static Map<String, Object> chargeAuth(State s, State.User me, JsonObject p) {
+        String name = str(p, "realName").trim();
+        String cardNo = str(p, "identityCard");
+        if (name.isEmpty() || !cardNo.matches("\\d{15}|\\d{17}[\\dXx]")) return fail("F_ILLEGAL_PARAMS", "姓名或身份证号不正确", null);
+        int born = cardNo.length() == 15 ? 1900 + Integer.parseInt(cardNo.substring(6, 8)) : Integer.parseInt(cardNo.substring(6, 10));
+        if (LocalDate.now().getYear() - born < 18) return fail("F_FORBID_AUTH", "未满18岁不能充值", null);
+        if (!Account.of(s).redeemLiveness(str(p, "token"))) return fail("F_ILLEGAL_PARAMS", "活体检测未通过，请重新认证", null);
+        of(s).auths.put(me.id, new String[]{name, cardNo});
+        return fail("S_OK", "充值实名验证成功", null);
+    }
+
+    /** No OCR service stands behind this backend: a card photo the user uploaded is not read, only acknowledged. */
+    private static Map<String, Object> idCardOcr(State s, State.User me, JsonObject p) {
+        if (!Mine.of(s).uploaded(me, str(p, "frontPicture"))) return fail("F_ILLEGAL_PARAMS", "请上传身份证正面照片", null);
+        return fail("F_ILLEGAL_PARAMS", "未能识别身份证，请手动填写", null);
+    }
+
+    private static Map<String, Object> credit(State s, State.User me, JsonObject p) {
+        return ok(null);
+    }
+
+    private static Map<String, Object> saveCard(State s, State.User me, JsonObject p) {
+        return ok(null);
+    }
+}
