@@ -8,6 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.netease.nis.alivedetected.AliveDetector;
@@ -19,7 +22,9 @@ import com.selsano.www.dialog.FirstRechargeDialog;
 import com.selsano.www.dialog.RechargeAuthDialog;
 import com.selsano.www.dialog.RechargeRetainDialog;
 import com.selsano.www.manager.AppUserManager;
+import com.selsano.www.mine.activity.CouponActivity;
 import com.selsano.www.mine.activity.RechargeActivity;
+import com.selsano.www.web.PageRouter;
 import com.selsano.www.mine.activity.RechargeAuthActivity;
 import com.selsano.www.utils.TimeUtils;
 import com.selsano.www.web.activity.WebViewActivity;
@@ -79,6 +84,28 @@ public class WalletTest {
         TextView coins = page.findViewById(R.id.tvCoin1);
         host.runUntil(() -> coins.getText().toString().equals("120"), 10_000);
         assertEquals(View.GONE, page.findViewById(R.id.clBanner).getVisibility());
+    }
+
+    /** Whether a view under v shows the text. */
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView t && v.isShown() && text.contentEquals(t.getText())) return true;
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
+        return false;
+    }
+
+    @Test
+    public void theFirstRechargeGivesTheOperatorsCouponListedAsUsable() {
+        host = TestSession.login("male");
+        PageRouter.jump((FragmentActivity) host.top(), "friendto://appfirstcharge", 0L);
+        FirstRechargeDialog offer = dialog(FirstRechargeDialog.class);
+        host.runUntil(() -> ((TextView) offer.findViewById(R.id.tvTotal)).getText().length() > 0, 10_000);
+        click(offer.findViewById(R.id.ivRecharge));
+        host.runUntil(() -> Backend.current().unpaidOrders().size() == 1, 10_000);
+        Backend.current().paid(Backend.current().unpaidOrders().get(0));
+
+        CouponActivity.Companion.openActivity(host.top(), 0);
+        CouponActivity coupons = reach(CouponActivity.class);
+        host.runUntil(() -> shows(coupons.getWindow().getDecorView(), "首充会员券"), 10_000);
     }
 
     @Test
