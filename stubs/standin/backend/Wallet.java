@@ -32,6 +32,10 @@ final class Wallet {
     /** The operators' score exchange table: code, score, what, how many. */
     private static final Object[][] EXCHANGES = {{"S100", 100L, "金币", 10L}, {"S500", 500L, "金币", 60L}};
 
+    /** The operators' dress-ups: id, type (head frame or msg bubble), name, whether only VIPs own it. */
+    private static final Object[][] DRESS = {{1, "head", "新人头像框", false}, {2, "head", "会员头像框", true},
+            {3, "msg", "新人气泡", false}, {4, "msg", "会员气泡", true}};
+
     record Coupon(long id, State.User owner, String name, int money, int minimum, String scope, long expireTime) {
     }
 
@@ -47,6 +51,8 @@ final class Wallet {
     private final Set<Long> authRequired = new HashSet<>();
     /** Passed recharge auths: user id to {name, card number}. */
     private final Map<Long, String[]> auths = new HashMap<>();
+    /** What each user wears: "userId:type" to dress-up id. */
+    private final Map<String, Integer> worn = new HashMap<>();
     private long nextCouponId = 1;
 
     static synchronized Wallet of(State s) {
@@ -62,6 +68,8 @@ final class Wallet {
         user("/chargeAuth/getChargeAuthInfo", Wallet::authInfo);
         user("/chargeAuth/chargeAuth", Wallet::chargeAuth);
         user("/chargeAuth/idCardOcr", Wallet::idCardOcr);
+        user("/vip/dressUpList", Wallet::dressUps);
+        user("/vip/setDressUp", Wallet::setDressUp);
         user("/credibility/getInfo", Wallet::credit);
         user("/moneySaveCard/entrance", Wallet::saveCard);
     }
@@ -258,6 +266,47 @@ final class Wallet {
     private static Map<String, Object> idCardOcr(State s, State.User me, JsonObject p) {
         if (!Mine.of(s).uploaded(me, str(p, "frontPicture"))) return fail("F_ILLEGAL_PARAMS", "请上传身份证正面照片", null);
         return fail("F_ILLEGAL_PARAMS", "未能识别身份证，请手动填写", null);
+    }
+
+    private static boolean owns(State s, State.User u, Object[] dress) {
+        return !(Boolean) dress[3] || Mine.of(s).isVip(u);
+    }
+
+    /** The dress-ups of a type, each owned or not and worn or not by the user. */
+    private static Map<String, Object> dressUps(State s, State.User me, JsonObject p) {
+        String type = str(p, "type");
+        List<Object> list = new ArrayList<>();
+        for (Object[] d : DRESS) {
+            if (!d[1].equals(type)) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", d[0]);
+            row.put("imgUrl", "https://web.app.example/files/dress/" + d[0] + ".png");
+            row.put("name", d[2]);
+            row.put("type", d[1]);
+            row.put("expired", "");
+            row.put("isDefault", d[0].equals(of(s).worn.get(me.id + ":" + type)) ? 1 : 0);
+            row.put("isOwner", owns(s, me, d) ? 1 : 0);
+            row.put("linkUrl", "");
+            list.add(row);
+        }
+        return ok(list);
+    }
+
+    /** Wears ("bind") a dress-up the user owns, or takes it off ("down"). */
+    private static Map<String, Object> setDressUp(State s, State.User me, JsonObject p) {
+        int id = p.has("id") ? p.get("id").getAsInt() : 0;
+        for (Object[] d : DRESS) {
+            if (!d[0].equals(id)) continue;
+            String key = me.id + ":" + d[1];
+            if (str(p, "handler").equals("down")) {
+                of(s).worn.remove(key, id);
+                return ok(null);
+            }
+            if (!owns(s, me, d)) return fail("F_ILLEGAL_PARAMS", "开通会员后可佩戴", null);
+            of(s).worn.put(key, id);
+            return ok(null);
+        }
+        return fail("F_ILLEGAL_PARAMS", "装扮不存在", null);
     }
 
     private static Map<String, Object> credit(State s, State.User me, JsonObject p) {

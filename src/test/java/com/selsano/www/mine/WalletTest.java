@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.netease.nis.alivedetected.AliveDetector;
@@ -26,6 +28,7 @@ import com.selsano.www.mine.activity.CouponActivity;
 import com.selsano.www.mine.activity.RechargeActivity;
 import com.selsano.www.web.PageRouter;
 import com.selsano.www.mine.activity.RechargeAuthActivity;
+import com.selsano.www.mine.activity.VipWearActivity;
 import com.selsano.www.utils.TimeUtils;
 import com.selsano.www.web.activity.WebViewActivity;
 import com.selsano.www.widget.AppCompatEditTextLogin;
@@ -37,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Backend;
 
-/** Issue 22: the first recharge (job 58), recharge auth (62), coupons (61). */
+/** Issue 22: the first recharge (job 58), dress-up (60), coupons (61), recharge auth (62). */
 @RunWith(StandInRunner.class)
 public class WalletTest {
     private AppHost host;
@@ -106,6 +109,24 @@ public class WalletTest {
         CouponActivity.Companion.openActivity(host.top(), 0);
         CouponActivity coupons = reach(CouponActivity.class);
         host.runUntil(() -> shows(coupons.getWindow().getDecorView(), "首充会员券"), 10_000);
+    }
+
+    @Test
+    public void aUserWithoutVipWearsTheFreeFrameButNotTheVipOne() {
+        host = TestSession.login("female");
+        host.top().startActivity(new Intent(host.top(), VipWearActivity.class));
+        VipWearActivity wear = reach(VipWearActivity.class);
+        RecyclerView frames = wear.findViewById(R.id.rvWear);
+        TextView button = wear.findViewById(R.id.tvSub);
+        host.runUntil(() -> frames.getChildCount() == 2, 10_000);
+
+        click(frames.getChildAt(1));
+        assertEquals("参与活动", button.getText().toString());
+        host.runUntil(() -> !frames.hasPendingAdapterUpdates() && !frames.isLayoutRequested(), 5_000);
+        click(frames.getChildAt(0));
+        assertEquals("佩戴", button.getText().toString());
+        click(button);
+        host.runUntil(() -> "卸下".contentEquals(button.getText()), 10_000);
     }
 
     @Test
