@@ -36,6 +36,9 @@ final class Wallet {
     private static final Object[][] DRESS = {{1, "head", "新人头像框", false}, {2, "head", "会员头像框", true},
             {3, "msg", "新人气泡", false}, {4, "msg", "会员气泡", true}};
 
+    /** The operators' money-saving card: price in yuan, coins at once, coins a day, days. */
+    private static final int[] SAVE_CARD = {30, 300, 20, 30};
+
     record Coupon(long id, State.User owner, String name, int money, int minimum, String scope, long expireTime) {
     }
 
@@ -309,11 +312,24 @@ final class Wallet {
         return fail("F_ILLEGAL_PARAMS", "装扮不存在", null);
     }
 
+    /** The operators' credit rule: everyone starts at 100, and each report filed against the user costs 2. */
     private static Map<String, Object> credit(State s, State.User me, JsonObject p) {
-        return ok(null);
+        long reported = Mine.of(s).reports.stream().filter(r -> Long.valueOf(me.id).equals(r.get("reported"))).count();
+        return ok(Map.of("isShowCredit", true, "creditValue", Math.max(0, 100 - 2 * reported)));
     }
 
+    /** The money-saving card entrance: nobody holds a card here (none is sold), so it shows the operators' offer. */
     private static Map<String, Object> saveCard(State s, State.User me, JsonObject p) {
-        return ok(null);
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("hide", false);
+        card.put("cardStatus", 0);
+        card.put("allCardPrice", SAVE_CARD[0]);
+        card.put("allCardCoinTotal", SAVE_CARD[1] + SAVE_CARD[2] * SAVE_CARD[3]);
+        card.put("allCardCoinDaily", SAVE_CARD[2]);
+        card.put("allCardSaveMoney", (SAVE_CARD[1] + SAVE_CARD[2] * SAVE_CARD[3]) / 10 - SAVE_CARD[0]);
+        card.put("receiveCoin", 0);
+        card.put("defaultCardGear", 0);
+        card.put("activateHeadList", List.of());
+        return ok(card);
     }
 }

@@ -31,6 +31,7 @@ import com.selsano.www.mine.activity.RechargeAuthActivity;
 import com.selsano.www.mine.activity.VipWearActivity;
 import com.selsano.www.utils.TimeUtils;
 import com.selsano.www.web.activity.WebViewActivity;
+import com.selsano.www.web.activity.WebViewNoTitleActivity;
 import com.selsano.www.widget.AppCompatEditTextLogin;
 import com.fenlenia.comm.mmkv.MMKVUtils;
 
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Backend;
 
-/** Issue 22: the first recharge (job 58), dress-up (60), coupons (61), recharge auth (62). */
+/** Issue 22: the first recharge (job 58), dress-up (60), coupons (61), recharge auth (62), the Mine rows' pages (63). */
 @RunWith(StandInRunner.class)
 public class WalletTest {
     private AppHost host;
@@ -127,6 +128,33 @@ public class WalletTest {
         assertEquals("佩戴", button.getText().toString());
         click(button);
         host.runUntil(() -> "卸下".contentEquals(button.getText()), 10_000);
+    }
+
+    /** Taps the Mine tab's row and returns the web page URL it opens. */
+    private String pageOf(int row, Class<? extends Activity> web) {
+        View v = host.top().findViewById(row);
+        host.runUntil(v::isShown, 10_000);
+        click(v);
+        Activity page = reach(web);
+        String url = page.getIntent().getStringExtra(WebViewActivity.KEY_URL);
+        page.finish();
+        host.runUntil(() -> host.top() != page, 5_000);
+        return url;
+    }
+
+    @Test
+    public void theMineRowsShowCreditAndTheMoneyCardAndOpenTheirPages() {
+        host = TestSession.login("female");
+        host.top().findViewById(com.fenlenia.comm.R.id.main_tab5_layout).performClick();
+        host.runUntil(() -> host.top().findViewById(R.id.tvCreditPoint) != null
+                && "信誉分: 100".contentEquals(((TextView) host.top().findViewById(R.id.tvCreditPoint)).getText()), 10_000);
+        host.runUntil(() -> "最高得900金币".contentEquals(((TextView) host.top().findViewById(R.id.tvMoneyCardTime)).getText()), 10_000);
+
+        String h5 = "https://web.app.example";
+        assertEquals(h5 + "/withdraw/2024earnings/index.html", pageOf(R.id.mine_income_layout, WebViewActivity.class));
+        assertEquals(h5 + "/myLevel/index.html?type=0", pageOf(R.id.mineLevelLayout, WebViewActivity.class));
+        assertEquals(h5 + "/creditScore/yl_info.html", pageOf(R.id.mineCreditLayout, WebViewActivity.class));
+        assertEquals(h5 + "/moneySaveCard/index.html", pageOf(R.id.clMoneyCard, WebViewNoTitleActivity.class));
     }
 
     @Test
