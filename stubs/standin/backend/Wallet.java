@@ -110,16 +110,16 @@ final class Wallet {
         if (couponId != 0) heldCoupons.put(couponId, transId);
     }
 
-    /** The payment provider's notice: the payer has paid once; a first recharge earns its coupon; a held coupon is used. */
+    /** The payment provider's notice: the payer has paid once; their first paid order, if the first-recharge offer, earns its coupon; a held coupon is used. */
     void paid(String transId) {
         Order o = orders.remove(transId);
         if (o == null) return;
-        payers.add(o.user.id);
+        boolean first = payers.add(o.user.id);
         if (o.couponId != 0) {
             heldCoupons.remove(o.couponId);
             usedCoupons.add(o.couponId);
         }
-        if (o.code.endsWith((String) FIRST[0])) {
+        if (first && o.code.endsWith((String) FIRST[0])) {
             long days = (Integer) FIRST_COUPON[4];
             coupons.add(new Coupon(nextCouponId++, o.user, (String) FIRST_COUPON[0], (Integer) FIRST_COUPON[1],
                     (Integer) FIRST_COUPON[2], (String) FIRST_COUPON[3], System.currentTimeMillis() + days * 86_400_000L));
