@@ -63,6 +63,7 @@ final class Api {
         ChatExtras.register();
         Conversations.register();
         GiftsMore.register();
+        Wallet.register();
     }
 
     /** The whole envelope of the request being answered (app version, device...), for the handler running now. */

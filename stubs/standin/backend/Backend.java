@@ -172,6 +172,7 @@ public final class Backend {
     /** The payment provider's notice that an order was paid: only this credits its coins. */
     public boolean paid(String transId) {
         synchronized (state) {
+            Wallet.of(state).paid(transId);
             return Mine.of(state).paid(transId);
         }
     }
@@ -297,6 +298,13 @@ public final class Backend {
     public List<Long> inChannel(long callId) {
         synchronized (state) {
             return CallMore.of(state).inChannel(callId);
+        }
+    }
+
+    /** The operators require the user's recharge auth: their recharges are refused until they pass it. */
+    public void requireChargeAuth(long userId) {
+        synchronized (state) {
+            Wallet.of(state).requireAuth(userId);
         }
     }
 }

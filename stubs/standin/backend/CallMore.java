@@ -59,7 +59,6 @@ final class CallMore {
             return ok(of(s).wishes.getOrDefault(them.id, List.of()));
         });
         // The bag's dot marks new video cards in it; this stand-in hands out none.
-        user("/call/red/point", (s, me, p) -> ok(Map.of("videCardPoint", false)));
     }
 
     List<Long> inChannel(long callId) {

@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: the main screen's start-up and tab calls (newcomer guide and profile tasks, daily sign-in, credibility, the exit offer, the user's cards and counts), computed from the users' state and the other parts'.
+// Stand-in for the app's own backend: the main screen's start-up and tab calls (newcomer guide and profile tasks, daily sign-in, the exit offer, the user's cards and counts), computed from the users' state and the other parts'.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -42,14 +42,11 @@ final class Newcomer {
         user("/job/status", Newcomer::profileTasks);
         user("/job/openAppNotification", (s, me, p) -> ok(null));
         user("/user/other/info", Newcomer::cards);
-        user("/credibility/getInfo", Newcomer::credibility);
         user("/mate/exitPopup", Newcomer::exitOffer);
-        // Nothing here records likes, coupons, save-money cards, video specials, video-watch rewards or live banners.
+        // Nothing here records likes, coupons, video-watch rewards or live banners.
         // /videoSpecialOffer/carouseList stays unanswered: any answer starts the home top banner's endless carousel, which the test host cannot run past.
         user("/relation/unread/count", (s, me, p) -> ok(Map.of("unreadLikeCount", 0, "unreadSuperLikeCount", 0)));
         user("/coupon/countdown", (s, me, p) -> ok(Map.of("expireTime", 0, "usableCoupons", 0)));
-        user("/moneySaveCard/entrance", (s, me, p) -> ok(Map.of("hide", true)));
-        user("/videoSpecialOffer/videoSpecialOfferInfo", (s, me, p) -> ok(Map.of("join", false)));
         user("/watchVideoReward/info", (s, me, p) -> ok(Map.of("open", false, "complete", false, "second", -1)));
         user("/live/getLiveBanner", (s, me, p) -> ok(null));
     }
@@ -135,12 +132,6 @@ final class Newcomer {
         m.put("hasVideoCoupon", false);
         m.put("hasLightningVideoCard", false);
         return ok(m);
-    }
-
-    /** 100 points, less 10 for each report filed against the user. */
-    private static Map<String, Object> credibility(State s, State.User me, JsonObject p) {
-        long reports = Mine.of(s).reports.stream().filter(r -> Long.valueOf(me.id).equals(r.get("reported"))).count();
-        return ok(Map.of("isShowCredit", true, "creditValue", Math.max(0, 100 - 10 * reports)));
     }
 
     /** Leaving, a man is offered a call with the newest woman; a woman (who does not dial) is offered none. */
