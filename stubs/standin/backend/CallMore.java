@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: the rest around a call (joining the RTC channel, the ended call's summary, super-like gifts after it, the receiver's wish list and bag dot in the gift dialog), computed from the requests and in-memory state.
+// Stand-in for the app's own backend: the rest around a call (joining the RTC channel, the ended call's summary, super-like gifts after it, the receiver's wish list in the gift dialog), computed from the requests and in-memory state.
 package standin.backend;
 
 import static standin.backend.Api.fail;
