@@ -58,6 +58,7 @@ final class Api {
         Mailbox.register();
         Specials.register();
         Intimacy.register();
+        LiveMore.register();
     }
 
     static Map<String, Object> answer(State s, Endpoint e, JsonObject body) {

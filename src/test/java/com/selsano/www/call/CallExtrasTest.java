@@ -140,13 +140,13 @@ public class CallExtrasTest {
     }
 
     /** Buys a catalog item and has the payment provider confirm it. */
-    static void recharge(String token, String code) throws IOException {
+    public static void recharge(String token, String code) throws IOException {
         JsonObject p = new JsonObject();
         p.addProperty("catalogCode", code);
         assertTrue(Backend.current().paid(post("/c/doCharge", token, p).getAsJsonObject("data").get("transId").getAsString()));
     }
 
-    static long coins(String token) {
+    public static long coins(String token) {
         try {
             return post("/c/index", token, new JsonObject()).getAsJsonObject("data").getAsJsonObject("account").get("coin").getAsLong();
         } catch (IOException e) {
