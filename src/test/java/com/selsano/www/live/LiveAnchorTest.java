@@ -1,20 +1,29 @@
 package com.selsano.www.live;
 
+import static com.selsano.www.call.CallExtrasTest.recharge;
 import static com.selsano.www.call.CallTest.post;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlenia.comm.dialog.CommDialog;
 import com.fenlenia.comm.widget.CustomBottomNavigation;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
+import com.selsano.www.app.LoveApplication;
 import com.selsano.www.dialog.LiveRealDialog;
+import com.selsano.www.dialog.LiveWishDialog;
 import com.selsano.www.live.activity.LiveAnchorActivity;
 import com.selsano.www.live.activity.LiveAnchorFinishActivity;
 import com.selsano.www.manager.AppUserManager;
@@ -65,6 +74,64 @@ public class LiveAnchorTest {
         confirm(host);
         host.runUntil(() -> host.top() instanceof LiveAnchorFinishActivity
                 && "小美".equals(((TextView) host.top().findViewById(R.id.tvName)).getText().toString()), 10_000);
+    }
+
+    /**
+     * On air, she opens her wish list from the offered gifts; his gift of that kind in her room
+     * shows in her chat and fills her wish.
+     */
+    @Test
+    public void herWishIsFilledByAGift() throws IOException {
+        AppHost host = TestSession.login("male");
+        String his = AppUserManager.getInstance().getToken();
+        recharge(his, "AC30");
+        TestSession.login(host, HER_PHONE, "小美", "female");
+        long herId = AppUserManager.getInstance().getMyUid();
+        Backend.current().approveAuth(herId);
+        TestSession.login(host, HER_PHONE, "小美", "female");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        goLive(host);
+        LiveAnchorActivity anchor = (LiveAnchorActivity) host.top();
+        anchor.findViewById(R.id.tvBegin).performClick();
+        confirm(host);
+        host.runUntil(() -> ((TextView) anchor.findViewById(R.id.liveTime)).length() > 0, 10_000);
+
+        anchor.findViewById(R.id.wishNormalImg).performClick();
+        Dialog wish = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LiveWishDialog).findFirst().orElseThrow();
+        RecyclerView offered = wish.findViewById(R.id.dialogWishList);
+        host.runUntil(() -> offered.getAdapter() != null && offered.getAdapter().getItemCount() > 0, 10_000);
+        wish.findViewById(R.id.dialogWishOpen).performClick();
+        host.runUntil(() -> wishes(his, herId).size() > 0, 10_000);
+
+        // The cheapest wished gift, as many as she wishes for (a rose, up to 9 × 20 coins).
+        JsonObject wanted = cheapest(wishes(his, herId));
+        JsonObject gift = new JsonObject();
+        gift.addProperty("source", 1);
+        gift.addProperty("theirId", herId);
+        gift.addProperty("gid", wanted.get("giftSaleId").getAsInt());
+        gift.addProperty("count", wanted.get("wishNum").getAsInt());
+        gift.addProperty("livingId", LoveApplication.getInstance().getLivingId());
+        assertEquals("S_OK", post("/gift/send", his, gift).get("code").getAsString());
+        host.runUntil(() -> LiveRoomTest.chatShows(anchor, "送给"), 10_000);
+        assertEquals(wanted.get("wishNum").getAsInt(), cheapest(wishes(his, herId)).get("progressNum").getAsInt());
+    }
+
+    private static JsonObject cheapest(JsonArray wishes) {
+        JsonObject min = null;
+        for (JsonElement w : wishes)
+            if (min == null || w.getAsJsonObject().get("price").getAsInt() < min.get("price").getAsInt()) min = w.getAsJsonObject();
+        return min;
+    }
+
+    private static JsonArray wishes(String token, long herId) {
+        JsonObject p = new JsonObject();
+        p.addProperty("targetUserId", herId);
+        try {
+            return post("/liveWishList/liveWishListInfo", token, p).getAsJsonObject("data").getAsJsonArray("liveWishListGiftList");
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** The live tab's go-live button opens the pre-live page. */
