@@ -67,6 +67,17 @@ final class LiveMore {
             }
             return r;
         });
+        Api.Handler permission = Api.TABLE.get("/live/get/permissionInfo").handler();
+        user("/live/get/permissionInfo", (s, me, p) -> {
+            Map<String, Object> r = permission.answer(s, me, p);
+            if (of(s).applied.contains(me.id) && r.get("data") instanceof Map<?, ?> d && !Integer.valueOf(1).equals(d.get("liveStatus"))) {
+                @SuppressWarnings("unchecked") Map<String, Object> data = new LinkedHashMap<>((Map<String, Object>) d);
+                data.put("liveStatus", 0);
+                r = ok(data);
+            }
+            return r;
+        });
+        user("/live/permission/apply", LiveMore::apply);
         user("/live/visitUser", LiveMore::visitors);
         user("/live/liveManage", LiveMore::manage);
         Api.Handler send = Api.TABLE.get("/gift/send").handler();
@@ -101,6 +112,14 @@ final class LiveMore {
             Room room = of(s).rooms.get(Long.parseLong(t.group(1)));
             if (room != null) room.online.remove(Long.parseLong(name.substring(1)));
         }
+    }
+
+    /** An application with its video, from a user whose real name the operators approved; it then waits for them. */
+    private static Map<String, Object> apply(State s, State.User me, JsonObject p) {
+        if (!me.certified) return fail("F_ILLEGAL_PARAMS", "请先完成实名认证", null);
+        if (Api.str(p, "videoUrl").isBlank()) return fail("F_ILLEGAL_PARAMS", "请上传视频", null);
+        of(s).applied.add(me.id);
+        return ok(null);
     }
 
     private static Map<String, Object> visitors(State s, State.User me, JsonObject p) {

@@ -3,13 +3,16 @@ package com.selsano.www.live;
 import static com.selsano.www.call.CallExtrasTest.recharge;
 import static com.selsano.www.call.CallTest.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlenia.comm.dialog.CommDialog;
@@ -25,8 +28,10 @@ import com.selsano.www.app.LoveApplication;
 import com.selsano.www.dialog.LiveRealDialog;
 import com.selsano.www.dialog.LiveWishDialog;
 import com.selsano.www.live.activity.LiveAnchorActivity;
+import com.selsano.www.live.activity.LiveApplyActivity;
 import com.selsano.www.live.activity.LiveAnchorFinishActivity;
 import com.selsano.www.manager.AppUserManager;
+import com.selsano.www.web.PageRouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +45,7 @@ import standin.backend.Backend;
 @RunWith(StandInRunner.class)
 public class LiveAnchorTest {
     private static final String HER_PHONE = "13600000001";
+    private static final String HIS_PHONE = "13600000002";
 
     /** A woman signs up, is certified by the operators, goes on air from the live tab and ends the live. */
     @Test
@@ -132,6 +138,29 @@ public class LiveAnchorTest {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /**
+     * The apply page (its link, as the live-permission dialog opens it) lets no application out
+     * until the operators approved his real name; then it offers the application.
+     */
+    @Test
+    public void applicationWaitsForRealName() {
+        AppHost host = TestSession.login("male");
+        TestSession.login(host, HIS_PHONE, "阿强", "male");
+        PageRouter.jump((FragmentActivity) host.top(), "friendto://liveapply", 0L);
+        host.runUntil(() -> host.top() instanceof LiveApplyActivity, 10_000);
+        Activity apply = host.top();
+        assertTrue(((TextView) apply.findViewById(R.id.tvContent1)).getText().toString().startsWith("您未符合开播条件"));
+        apply.findViewById(R.id.ivApply).performClick();
+        host.runUntil(() -> Backend.current().calls().contains("/live/get/permissionInfo"), 10_000);
+        assertFalse(Backend.current().calls().contains("/live/permission/apply"));
+
+        Backend.current().approveAuth(AppUserManager.getInstance().getMyUid());
+        TestSession.login(host, HIS_PHONE, "阿强", "male");
+        PageRouter.jump((FragmentActivity) host.top(), "friendto://liveapply", 0L);
+        host.runUntil(() -> host.top() instanceof LiveApplyActivity && host.top() != apply, 10_000);
+        assertTrue(((TextView) host.top().findViewById(R.id.tvContent1)).getText().toString().startsWith("您已符合开播条件"));
     }
 
     /** The live tab's go-live button opens the pre-live page. */
