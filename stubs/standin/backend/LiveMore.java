@@ -34,7 +34,7 @@ final class LiveMore {
     private static final Pattern BCAST = Pattern.compile("friend/live/(\\d+)/bcast");
 
     private static final class Room {
-        final Set<Long> online = new LinkedHashSet<>(), visited = new HashSet<>(), banned = new HashSet<>();
+        final Set<Long> online = new LinkedHashSet<>(), visited = new HashSet<>(), banned = new HashSet<>(), kicked = new HashSet<>();
     }
 
     private static final class Wish {
@@ -80,6 +80,7 @@ final class LiveMore {
         user("/live/permission/apply", LiveMore::apply);
         user("/live/visitUser", LiveMore::visitors);
         user("/live/liveManage", LiveMore::manage);
+        user("/live/userInfo", LiveMore::userInfo);
         Api.Handler send = Api.TABLE.get("/gift/send").handler();
         user("/gift/send", (s, me, p) -> num(p, "livingId") > 0 ? liveGift(s, me, p, send) : send.answer(s, me, p));
         user("/liveWishList/randomLiveWishListGift", LiveMore::propose);
@@ -136,6 +137,18 @@ final class LiveMore {
         return ok(data);
     }
 
+    /** A user seen from a live room, with what its anchor did to him there. */
+    private static Map<String, Object> userInfo(State s, State.User me, JsonObject p) {
+        long livingId = num(p, "livingId");
+        State.User target = s.byId.get(num(p, "targetId"));
+        if (Call.liveAnchor(s, livingId) == null || target == null) return fail("F_NOT_FOUND", "用户不存在", null);
+        Room room = of(s).room(livingId);
+        Map<String, Object> u = Mine.of(s).user(target);
+        u.put("banChat", room.banned.contains(target.id));
+        u.put("kick", room.kicked.contains(target.id));
+        return ok(u);
+    }
+
     /** The anchor bans a viewer from chatting or kicks him out; he hears it on his room topic. */
     private static Map<String, Object> manage(State s, State.User me, JsonObject p) {
         long livingId = num(p, "livingId");
@@ -152,6 +165,7 @@ final class LiveMore {
         } else if ("kick".equals(opt) && on) {
             type = "LIVE_KICK";
             room.online.remove(target.id);
+            room.kicked.add(target.id);
         } else {
             return fail("F_ILLEGAL_PARAMS", "操作有误", null);
         }

@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenlenia.comm.dialog.CommBottomDialog;
 import com.fenlenia.comm.dialog.CommDialog;
 import com.fenlenia.comm.widget.CustomBottomNavigation;
 import com.google.gson.JsonArray;
@@ -26,6 +28,7 @@ import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.selsano.www.app.LoveApplication;
 import com.selsano.www.dialog.LiveRealDialog;
+import com.selsano.www.dialog.LiveUserInfoDialog;
 import com.selsano.www.dialog.LiveWishDialog;
 import com.selsano.www.live.activity.LiveAnchorActivity;
 import com.selsano.www.live.activity.LiveApplyActivity;
@@ -91,17 +94,8 @@ public class LiveAnchorTest {
         AppHost host = TestSession.login("male");
         String his = AppUserManager.getInstance().getToken();
         recharge(his, "AC30");
-        TestSession.login(host, HER_PHONE, "小美", "female");
+        LiveAnchorActivity anchor = onAir(host);
         long herId = AppUserManager.getInstance().getMyUid();
-        Backend.current().approveAuth(herId);
-        TestSession.login(host, HER_PHONE, "小美", "female");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO);
-        goLive(host);
-        LiveAnchorActivity anchor = (LiveAnchorActivity) host.top();
-        anchor.findViewById(R.id.tvBegin).performClick();
-        confirm(host);
-        host.runUntil(() -> ((TextView) anchor.findViewById(R.id.liveTime)).length() > 0, 10_000);
 
         anchor.findViewById(R.id.wishNormalImg).performClick();
         Dialog wish = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LiveWishDialog).findFirst().orElseThrow();
@@ -161,6 +155,57 @@ public class LiveAnchorTest {
         PageRouter.jump((FragmentActivity) host.top(), "friendto://liveapply", 0L);
         host.runUntil(() -> host.top() instanceof LiveApplyActivity && host.top() != apply, 10_000);
         assertTrue(((TextView) host.top().findViewById(R.id.tvContent1)).getText().toString().startsWith("您已符合开播条件"));
+    }
+
+    /** On air, she kicks a viewer from the manage menu of his user card: the room no longer counts him. */
+    @Test
+    public void sheKicksAViewerOut() throws IOException {
+        AppHost host = TestSession.login("male");
+        String his = AppUserManager.getInstance().getToken();
+        long hisId = AppUserManager.getInstance().getMyUid();
+        LiveAnchorActivity anchor = onAir(host);
+        JsonObject room = new JsonObject();
+        room.addProperty("livingId", LoveApplication.getInstance().getLivingId());
+        post("/live/entry", his, room);
+        assertEquals(1, post("/live/visitUser", his, room).getAsJsonObject("data").get("onLineNum").getAsInt());
+
+        // His card, as a tap on his chat line opens it; its manage menu: ban, report, kick, block.
+        anchor.getPresenter().liveUserInfo(false, LoveApplication.getInstance().getLivingId(), hisId);
+        host.runUntil(() -> shown(LiveUserInfoDialog.class) != null, 10_000);
+        shown(LiveUserInfoDialog.class).findViewById(R.id.dialogManage).performClick();
+        host.runUntil(() -> shown(CommBottomDialog.class) != null, 10_000);
+        RecyclerView menu = shown(CommBottomDialog.class).findViewById(com.fenlenia.comm.R.id.list_recycler);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1520, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 720, menu.getMeasuredHeight());
+        menu.getChildAt(2).performClick();
+        confirm(host);
+        host.runUntil(() -> {
+            try {
+                return post("/live/visitUser", his, room).getAsJsonObject("data").get("onLineNum").getAsInt() == 0;
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }, 10_000);
+    }
+
+    private static Dialog shown(Class<? extends Dialog> kind) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> kind.isInstance(d) && d.isShowing()).findFirst().orElse(null);
+    }
+
+    /** She (certified by the operators) goes on air from the live tab; her room once it publishes. */
+    private static LiveAnchorActivity onAir(AppHost host) {
+        TestSession.login(host, HER_PHONE, "小美", "female");
+        Backend.current().approveAuth(AppUserManager.getInstance().getMyUid());
+        TestSession.login(host, HER_PHONE, "小美", "female");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        goLive(host);
+        LiveAnchorActivity anchor = (LiveAnchorActivity) host.top();
+        anchor.findViewById(R.id.tvBegin).performClick();
+        confirm(host);
+        host.runUntil(() -> ((TextView) anchor.findViewById(R.id.liveTime)).length() > 0, 10_000);
+        return anchor;
     }
 
     /** The live tab's go-live button opens the pre-live page. */

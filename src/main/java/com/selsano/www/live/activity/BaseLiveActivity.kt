@@ -743,11 +743,11 @@ public abstract class BaseLiveActivity<VB : ViewBinding> :
         )
         dialog.setOnDialogListener(object : OnDialogListener() {
             override fun onConfirm(dialog: AppCompatDialog?, vararg objects: String?): Boolean {
-                // Confirming a kick (type 3) only dismisses the dialog; no request is sent from
-                // here.
                 if (type == 1) {
                     presenter?.liveAnchorManage(mLiveId, userId,
                         "banChat", true)
+                } else if (type == 3) {
+                    presenter?.liveAnchorManage(mLiveId, userId, "kick", true)
                 } else if (type == 4) {
                     addBlack(true, userId)
                 }
