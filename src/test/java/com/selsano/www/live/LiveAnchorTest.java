@@ -94,7 +94,7 @@ public class LiveAnchorTest {
         AppHost host = TestSession.login("male");
         String his = AppUserManager.getInstance().getToken();
         recharge(his, "AC30");
-        LiveAnchorActivity anchor = onAir(host);
+        LiveAnchorActivity anchor = onAir(host, "13600000003");
         long herId = AppUserManager.getInstance().getMyUid();
 
         anchor.findViewById(R.id.wishNormalImg).performClick();
@@ -163,7 +163,7 @@ public class LiveAnchorTest {
         AppHost host = TestSession.login("male");
         String his = AppUserManager.getInstance().getToken();
         long hisId = AppUserManager.getInstance().getMyUid();
-        LiveAnchorActivity anchor = onAir(host);
+        LiveAnchorActivity anchor = onAir(host, "13600000004");
         JsonObject room = new JsonObject();
         room.addProperty("livingId", LoveApplication.getInstance().getLivingId());
         post("/live/entry", his, room);
@@ -194,10 +194,10 @@ public class LiveAnchorTest {
     }
 
     /** She (certified by the operators) goes on air from the live tab; her room once it publishes. */
-    private static LiveAnchorActivity onAir(AppHost host) {
-        TestSession.login(host, HER_PHONE, "小美", "female");
+    private static LiveAnchorActivity onAir(AppHost host, String phone) {
+        TestSession.login(host, phone, "小美", "female");
         Backend.current().approveAuth(AppUserManager.getInstance().getMyUid());
-        TestSession.login(host, HER_PHONE, "小美", "female");
+        TestSession.login(host, phone, "小美", "female");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO);
         goLive(host);
