@@ -64,6 +64,7 @@ final class Api {
         Conversations.register();
         GiftsMore.register();
         Wallet.register();
+        LiveMore.register();
     }
 
     /** The whole envelope of the request being answered (app version, device...), for the handler running now. */
