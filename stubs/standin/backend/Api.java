@@ -48,6 +48,8 @@ final class Api {
         LiveRoom.register();
         Quality.register();
         Match.register();
+        Feed.register();
+        Greet.register();
     }
 
     static Map<String, Object> answer(State s, Endpoint e, JsonObject body) {

@@ -87,6 +87,15 @@ final class Mine {
         coins.merge(u.id, -n, Long::sum);
     }
 
+    void earn(State.User u, long n) {
+        coins.merge(u.id, n, Long::sum);
+    }
+
+    /** Whether the file at that URL is one the user uploaded through /misc/file/get/presignedurl. */
+    boolean uploadedBy(String fileUrl, State.User u) {
+        return Long.valueOf(u.id).equals(uploads.get(fileUrl));
+    }
+
     /** The payment provider's paid notice: credits the order's coins, once. */
     boolean paid(String transId) {
         Order o = orders.remove(transId);

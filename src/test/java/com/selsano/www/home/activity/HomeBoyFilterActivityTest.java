@@ -1,5 +1,6 @@
 package com.selsano.www.home.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,10 +9,16 @@ import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.selsano.www.dialog.RechargeVipDialog;
+import com.selsano.www.mine.adapter.VipPriceAdapter;
+import com.selsano.www.mine.bean.VipPriceBean;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.stream.Collectors;
 
 import standin.backend.Backend;
 
@@ -24,7 +31,7 @@ public class HomeBoyFilterActivityTest {
 
 
     @Test
-    public void aNonVipGetsTheVipOfferInsteadOfTheFilteredList() {
+    public void aNonVipGetsTheVipPlansInsteadOfTheFilteredList() {
         AppHost host = TestSession.login("male");
         settle(host);
         host.top().findViewById(R.id.btnFilter).performClick();
@@ -33,7 +40,12 @@ public class HomeBoyFilterActivityTest {
 
         host.top().findViewById(R.id.home_boy_filter_confirm).performClick();
         settle(host);
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof RechargeVipDialog && d.isShowing()));
+        RechargeVipDialog offer = (RechargeVipDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof RechargeVipDialog && d.isShowing()).findFirst().orElseThrow();
+        RecyclerView plans = offer.findViewById(R.id.rvPrice);
+        host.runUntil(() -> plans.getAdapter() instanceof VipPriceAdapter, 5_000);
+        assertEquals("月卡,季卡,年卡", ((VipPriceAdapter) plans.getAdapter()).getData().stream()
+                .map(VipPriceBean::getVipName).collect(Collectors.joining(",")));
         assertTrue(host.top() instanceof HomeBoyFilterActivity);
         assertFalse(Backend.current().calls().subList(calls, Backend.current().calls().size()).contains("/user/list/girl"));
     }

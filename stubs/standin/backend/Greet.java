@@ -1,0 +1,174 @@
+// Stand-in for the app's own backend: greetings (a greeting gift that reaches the other user's conversations over the broker, kept until her phone acks it) and the intimacy they build, computed from the requests and this part's in-memory state.
+package standin.backend;
+
+import static standin.backend.Api.fail;
+import static standin.backend.Api.ok;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptPublishMessage;
+import io.moquette.interception.messages.InterceptSubscribeMessage;
+import io.netty.buffer.Unpooled;
+import io.netty.handler.codec.mqtt.MqttMessageBuilders;
+import io.netty.handler.codec.mqtt.MqttQoS;
+
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.WeakHashMap;
+
+/**
+ * A greeting is the greeting gift below: the first one a day to each user is free, any further
+ * one that day costs GREET_COIN. It goes to the other user's personal topic as USER_GIFT, the
+ * form MsgChatFactory reads for a gift from the chat screen, and is sent again each time her
+ * phone subscribes to that topic until her phone acks its msgId (so a phone that was off gets it).
+ */
+final class Greet {
+    private static final Map<State, Greet> BY_STATE = new WeakHashMap<>();
+    private static final int GREET_COIN = 1;
+    /** The greeting gift: gid, name, icon, intimacy it adds. */
+    private static final Object[] GIFT = {100, "心动", "https://web.app.example/gift/heartbeat.png", 1.0};
+
+    private final Map<String, LocalDate> lastGreet = new HashMap<>();
+    private final Map<String, Double> intimacy = new HashMap<>();
+    private final Map<Long, List<Map<String, Object>>> unacked = new HashMap<>();
+
+    static synchronized Greet of(State s) {
+        return BY_STATE.computeIfAbsent(s, k -> new Greet());
+    }
+
+    static void register() {
+        user("/sayhi/heartbeat", (s, me, p) -> greet(s, me, List.of(id(p.get("theirId")))));
+        user("/sayhi/send/gift", (s, me, p) -> {
+            List<Long> ids = new ArrayList<>();
+            if (p.has("theirIds") && p.get("theirIds").isJsonArray()) p.getAsJsonArray("theirIds").forEach(e -> ids.add(id(e)));
+            return greet(s, me, ids);
+        });
+        user("/relation/intimacy/mget", Greet::intimacies);
+        Backend.current().broker.addInterceptHandler(new AbstractInterceptHandler() {
+            @Override public String getID() { return "standin-greet"; }
+            @Override public void onSessionLoopError(Throwable error) {}
+            @Override public void onSubscribe(InterceptSubscribeMessage m) { subscribed(m.getTopicFilter(), m.getUsername()); }
+            @Override public void onPublish(InterceptPublishMessage m) {
+                acked(m.getTopicName(), m.getUsername(), m.getPayload().toString(StandardCharsets.UTF_8));
+            }
+        });
+    }
+
+    private static void user(String path, Api.Handler h) {
+        Api.TABLE.put(path, new Api.Endpoint(false, h));
+    }
+
+    private static long id(JsonElement e) {
+        return e == null || e.isJsonNull() ? 0 : e.getAsLong();
+    }
+
+    private static String pair(State.User a, State.User b) {
+        return Math.min(a.id, b.id) + "/" + Math.max(a.id, b.id);
+    }
+
+    /** Greets each of them with the greeting gift; refused whole when one is unknown or the coins fall short. */
+    private static Map<String, Object> greet(State s, State.User me, List<Long> theirIds) {
+        Greet g = of(s);
+        List<State.User> them = new ArrayList<>();
+        long cost = 0;
+        for (long id : theirIds) {
+            State.User u = s.byId.get(id);
+            if (u == null || u == me) return fail("F_NOT_FOUND", "用户不存在", null);
+            them.add(u);
+            if (LocalDate.now().equals(g.lastGreet.get(me.id + ">" + u.id))) cost += GREET_COIN;
+        }
+        if (them.isEmpty()) return fail("F_ILLEGAL_PARAMS", "请选择打招呼的人", null);
+        if (Mine.of(s).coin(me) < cost) return fail("F_BALANCE", "金币不足", null);
+        Mine.of(s).spend(me, cost);
+        for (State.User u : them) {
+            g.lastGreet.put(me.id + ">" + u.id, LocalDate.now());
+            double score = g.intimacy.merge(pair(me, u), (Double) GIFT[3], Double::sum);
+            Map<String, Object> body = gift();
+            body.put("intimacyScore", GIFT[3]);
+            body.put("text", "向你打了个招呼");
+            body.put("textInList", "[心动]");
+            g.deliver(u, message(me, score, body));
+        }
+        Map<String, Object> giftMsg = gift();
+        giftMsg.put("intimacyScore", GIFT[3]);
+        return ok(Map.of("giftMsg", giftMsg));
+    }
+
+    private static Map<String, Object> gift() {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("gid", GIFT[0]);
+        m.put("giftName", GIFT[1]);
+        m.put("giftIcon", GIFT[2]);
+        m.put("count", 1);
+        return m;
+    }
+
+    private static Map<String, Object> message(State.User from, double intimacy, Map<String, Object> body) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("userId", from.id);
+        user.put("shortId", from.id);
+        user.put("name", from.name);
+        user.put("gender", from.gender);
+        user.put("age", State.age(from.birthday));
+        user.put("intimacyScore", intimacy);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("msgId", UUID.randomUUID().toString().replace("-", ""));
+        m.put("type", "USER_GIFT");
+        m.put("sendTime", System.currentTimeMillis());
+        m.put("sendUser", user);
+        m.put("labels", List.of());
+        m.put("body", body);
+        return m;
+    }
+
+    private void deliver(State.User to, Map<String, Object> m) {
+        unacked.computeIfAbsent(to.id, k -> new ArrayList<>()).add(m);
+        publish(to.id, m);
+    }
+
+    private static void publish(long to, Map<String, Object> m) {
+        Backend.current().broker.internalPublish(MqttMessageBuilders.publish().topicName("friend/chat/" + to + "/recv/" + to)
+                .qos(MqttQoS.AT_LEAST_ONCE).retained(false)
+                .payload(Unpooled.copiedBuffer(new Gson().toJson(m), StandardCharsets.UTF_8)).build(), "standin-backend");
+    }
+
+    /** Her phone subscribing to her own topic gets what it has not acked yet. */
+    private static void subscribed(String topic, String username) {
+        State s = Backend.current().state;
+        synchronized (s) {
+            for (Map.Entry<Long, List<Map<String, Object>>> e : of(s).unacked.entrySet())
+                if (topic.equals("friend/chat/" + e.getKey() + "/recv/" + e.getKey()) && ("u" + e.getKey()).equals(username))
+                    e.getValue().forEach(m -> publish(e.getKey(), m));
+        }
+    }
+
+    /** CustomMessageHandler acks a chat message with its msgId on friend/chat/{uid}/ack/{uid}. */
+    private static void acked(String topic, String username, String msgId) {
+        State s = Backend.current().state;
+        synchronized (s) {
+            for (Map.Entry<Long, List<Map<String, Object>>> e : of(s).unacked.entrySet())
+                if (topic.equals("friend/chat/" + e.getKey() + "/ack/" + e.getKey()) && ("u" + e.getKey()).equals(username))
+                    e.getValue().removeIf(m -> msgId.trim().equals(m.get("msgId")));
+        }
+    }
+
+    /** The intimacy between the caller and each of them: what their greetings added. */
+    private static Map<String, Object> intimacies(State s, State.User me, JsonObject p) {
+        List<Object> list = new ArrayList<>();
+        if (p.has("theirIds") && p.get("theirIds").isJsonArray())
+            p.getAsJsonArray("theirIds").forEach(e -> {
+                State.User u = s.byId.get(id(e));
+                if (u != null) list.add(Map.of("userId", u.id, "intimacyScore", of(s).intimacy.getOrDefault(pair(me, u), 0.0)));
+            });
+        return ok(list);
+    }
+}
