@@ -33,6 +33,10 @@ public class StandInRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         // Statics outlive a test in the reused sandbox: as in a new process, no earlier test's activities hear the app's events.
         ReflectionHelpers.setStaticField(Class.forName("org.greenrobot.eventbus.EventBus", true, sandbox.getRobolectricClassLoader()), "defaultInstance", null);
+        // Nor does an earlier test's tap (timed on a clock that starts again) swallow this one's.
+        Class<?> queue = Class.forName("com.fenlenia.comm.utils.antishake.LimitQueue", true, sandbox.getRobolectricClassLoader());
+        ReflectionHelpers.setStaticField(Class.forName("com.fenlenia.comm.utils.antishake.AntiShake", true, sandbox.getRobolectricClassLoader()), "queue",
+                ReflectionHelpers.callConstructor(queue, ReflectionHelpers.ClassParameter.from(int.class, 20)));
         super.beforeTest(sandbox, method, bootstrappedMethod);
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");

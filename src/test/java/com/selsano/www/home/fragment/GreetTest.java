@@ -1,0 +1,107 @@
+package com.selsano.www.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsano.www.AppHost;
+import com.selsano.www.R;
+import com.selsano.www.StandInRunner;
+import com.selsano.www.TestSession;
+import com.selsano.www.dialog.RechargeDialog;
+import com.selsano.www.home.adapter.BoyRecommendAdapter;
+import com.selsano.www.manager.AppUserManager;
+import com.selsano.www.message.activity.MsgChatActivity;
+import com.selsano.www.message.adapter.MsgAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.backend.Backend;
+
+@RunWith(StandInRunner.class)
+public class GreetTest {
+    private static final String HER_PHONE = "13500001901", HIS_PHONE = "13500001902", OTHER_PHONE = "13500001903";
+
+    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return f;
+            Fragment inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static MsgAdapter conversations(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MsgAdapter)
+            return (MsgAdapter) ((RecyclerView) v).getAdapter();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                MsgAdapter found = conversations(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Taps greet on the user's row of the home list on top. */
+    private static void tapGreet(AppHost host, long userId) {
+        FragmentManager fm = ((FragmentActivity) host.top()).getSupportFragmentManager();
+        host.runUntil(() -> find(fm, BoyRecommendFragment.class) != null && find(fm, BoyRecommendFragment.class).getView() != null, 10_000);
+        RecyclerView list = find(fm, BoyRecommendFragment.class).getView().findViewById(R.id.list_recycler);
+        BoyRecommendAdapter adapter = (BoyRecommendAdapter) list.getAdapter();
+        host.runUntil(() -> adapter.getDataList().stream().anyMatch(u -> u.getUserId() == userId), 10_000);
+        int at = 0;
+        while (adapter.getDataList().get(at).getUserId() != userId) at++;
+        int row = at;
+        list.scrollToPosition(row);
+        host.runUntil(() -> list.findViewHolderForAdapterPosition(row) != null, 5_000);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.item_boy_recommend_greet).performClick();
+    }
+
+    @Test
+    public void hisGreetingFromTheHomeListArrivesInHerConversationsWhenSheIsBack() {
+        AppHost host = TestSession.login("female");
+        TestSession.login(host, HER_PHONE, "小美", "female");
+        long herId = AppUserManager.getInstance().getMyUid();
+        TestSession.login(host, HIS_PHONE, "阿杰", "male");
+        long hisId = AppUserManager.getInstance().getMyUid();
+
+        // He taps greet on her row of his home list: the greeting goes out and his chat with her opens.
+        tapGreet(host, herId);
+        host.runUntil(() -> host.top() instanceof MsgChatActivity, 10_000);
+        assertTrue(Backend.current().calls().contains("/sayhi/heartbeat"));
+
+        // She opens the app again: his greeting is among her conversations.
+        TestSession.login(host, HER_PHONE, "小美", "female");
+        ReflectionHelpers.callInstanceMethod(host.top(), "onNewIntent",
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("key_tab_index", 4)));
+        View root = host.top().getWindow().getDecorView();
+        host.runUntil(() -> conversations(root) != null && conversations(root).getData().stream().anyMatch(m -> m.getUid() == hisId), 20_000);
+    }
+
+    @Test
+    public void aSecondGreetingTheSameDayCostsACoinSoWithoutCoinsHeIsOfferedARecharge() {
+        AppHost host = TestSession.login("female");
+        long herId = AppUserManager.getInstance().getMyUid();
+        TestSession.login(host, OTHER_PHONE, "阿明", "male");
+        int calls = Backend.current().calls().size();
+        tapGreet(host, herId);
+        host.runUntil(() -> host.top() instanceof MsgChatActivity, 10_000);
+
+        TestSession.login(host, OTHER_PHONE, "阿明", "male");
+        tapGreet(host, herId);
+        host.runUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof RechargeDialog && d.isShowing()), 10_000);
+        assertEquals(2, Backend.current().calls().subList(calls, Backend.current().calls().size()).stream()
+                .filter("/sayhi/heartbeat"::equals).count());
+    }
+}

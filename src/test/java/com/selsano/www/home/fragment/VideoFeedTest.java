@@ -1,0 +1,66 @@
+package com.selsano.www.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.selsano.www.AppHost;
+import com.selsano.www.R;
+import com.selsano.www.StandInRunner;
+import com.selsano.www.TestSession;
+import com.selsano.www.bean.VideoDataListBean;
+import com.selsano.www.call.CallTest;
+import com.selsano.www.home.adapter.VideoDataAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.io.IOException;
+
+@RunWith(StandInRunner.class)
+public class VideoFeedTest {
+    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return f;
+            Fragment inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void theFeedListsTheWomanWhoPutUpAVideoCoverAndHisVideoTaskTipShows() throws IOException {
+        // Her phone uploads a video and makes it her profile's video cover.
+        JsonObject her = CallTest.signUp("female");
+        long herId = her.getAsJsonObject("user").get("userId").getAsLong();
+        String token = her.get("accessToken").getAsString();
+        JsonObject file = new JsonObject();
+        file.addProperty("fileName", "me.mp4");
+        String url = CallTest.post("/misc/file/get/presignedurl", token, file).getAsJsonObject("data").get("fileUrl").getAsString();
+        JsonObject cover = new JsonObject();
+        cover.addProperty("videoTime", 8);
+        cover.addProperty("videoUrl", url);
+        assertEquals("S_OK", CallTest.post("/user/video/uploadVideo", token, cover).get("code").getAsString());
+
+        AppHost host = TestSession.login("male");
+        host.runUntil(() -> host.top().findViewById(R.id.btnVideoTips).getVisibility() == View.VISIBLE, 10_000);
+        ViewPager pager = host.top().findViewById(R.id.tabViewPager);
+        pager.setCurrentItem(1, false);
+        FragmentManager fm = ((FragmentActivity) host.top()).getSupportFragmentManager();
+        host.runUntil(() -> find(fm, VideoDataFragment.class) != null && find(fm, VideoDataFragment.class).getView() != null, 10_000);
+        RecyclerView list = find(fm, VideoDataFragment.class).getView().findViewById(R.id.list_recycler);
+        VideoDataAdapter adapter = (VideoDataAdapter) list.getAdapter();
+        host.runUntil(() -> adapter.getData().stream().anyMatch(v -> v.getUserId() == herId), 10_000);
+        VideoDataListBean.VideoDataBean video = adapter.getData().stream().filter(v -> v.getUserId() == herId).findFirst().orElseThrow();
+        assertEquals(url, video.getVideoUrl());
+        assertTrue(video.getVideoCoverId() > 0);
+    }
+}
