@@ -65,6 +65,8 @@ final class Api {
         GiftsMore.register();
         Wallet.register();
         LiveMore.register();
+        Feed.register();
+        Greet.register();
     }
 
     /** The whole envelope of the request being answered (app version, device...), for the handler running now. */

@@ -43,12 +43,10 @@ final class Newcomer {
         user("/job/openAppNotification", (s, me, p) -> ok(null));
         user("/user/other/info", Newcomer::cards);
         user("/mate/exitPopup", Newcomer::exitOffer);
-        // Nothing here records likes, coupons, video-watch rewards or live banners.
+        // Nothing here records likes or coupons.
         // /videoSpecialOffer/carouseList stays unanswered: any answer starts the home top banner's endless carousel, which the test host cannot run past.
         user("/relation/unread/count", (s, me, p) -> ok(Map.of("unreadLikeCount", 0, "unreadSuperLikeCount", 0)));
         user("/coupon/countdown", (s, me, p) -> ok(Map.of("expireTime", 0, "usableCoupons", 0)));
-        user("/watchVideoReward/info", (s, me, p) -> ok(Map.of("open", false, "complete", false, "second", -1)));
-        user("/live/getLiveBanner", (s, me, p) -> ok(null));
     }
 
     private static void user(String path, Api.Handler h) {
