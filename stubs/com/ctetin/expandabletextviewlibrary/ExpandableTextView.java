@@ -57,6 +57,9 @@ public class ExpandableTextView extends TextView {
             text.append(mContent).append(' ');
         } else {
             int end = layout.getOffsetForHorizontal(MAX_LINES - 1, mWidth - getPaint().measureText("...展开"));
+            // The cut is measured again with its ending: one character less until it fits the lines.
+            while (end > 0 && StaticLayout.Builder.obtain(mContent.substring(0, end).trim() + "...展开", 0,
+                    mContent.substring(0, end).trim().length() + 5, getPaint(), mWidth).build().getLineCount() > MAX_LINES) end--;
             text.append(mContent.substring(0, end).trim()).append("...");
         }
         int start = text.length();

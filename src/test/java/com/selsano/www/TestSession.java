@@ -56,7 +56,14 @@ public final class TestSession {
      * server asks. Returns once their phone listens on its message topics.
      */
     public static void login(AppHost host, String phone, String name, String gender) {
-        // What logout does, so that the broker connection and chat store are the new user's.
+        // What logout does, so that the broker connection and chat store are the new user's: the old
+        // user's screens go first, so that none of their work is still writing to the store it closes.
+        for (android.app.Activity old = host.top(); old != null; old = host.top()) {
+            old.finish();
+            android.app.Activity gone = old;
+            host.runUntil(gone::isDestroyed, 10_000);
+        }
+        host.runQuiet(500, 5_000);
         IMClient.quit();
         RoomHelper.getInstance().close();
         host.startActivity(new Intent(RuntimeEnvironment.getApplication(), LoginPhoneActivity.class));
