@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: the chat relay (a user's message on their send topic reaches the other user's personal topic once paid for and unless they blocked the sender, and the sender gets its receipt), taking a message back, and who has which chat open.
+// Stand-in for the app's own backend: the chat relay (a user's message on their send topic reaches the other user's personal topic once paid for and unless they blocked the sender, and the sender gets its receipt), taking a message back (another user's profile says the caller may), and who has which chat open.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -38,6 +38,15 @@ final class Chat {
 
     static void register() {
         Api.TABLE.put("/friend/chat/retract", new Api.Endpoint(false, Chat::retract));
+        // Another user's profile says the caller may take back what he sent them (retract checks whose it is).
+        Api.Handler userGet = Api.TABLE.get("/user/get").handler();
+        Api.TABLE.put("/user/get", new Api.Endpoint(false, (s, me, p) -> {
+            Map<String, Object> r = userGet.answer(s, me, p);
+            State.User them = s.byId.get(p.has("theirId") ? p.get("theirId").getAsLong() : 0L);
+            if (r.get("data") instanceof Map && them != null && them != me)
+                ((Map<String, Object>) r.get("data")).put("isRetractMsg", true);
+            return r;
+        }));
         Api.TABLE.put("/friend/chat/inChat", new Api.Endpoint(false, (s, me, p) -> {
             of(s).inChat.put(me.id, p.has("targetId") ? p.get("targetId").getAsLong() : 0L);
             return ok(null);
