@@ -222,6 +222,11 @@ final class Call {
     }
 
     static void push(String topic, String type, State.User from, Object body, String msgId) {
+        publish(topic, message(type, from, body, msgId, null, null));
+    }
+
+    /** One chat message in the form CustomMessageHandler reads; the pair's intimacy (on sendUser) and the labels go in only where given. */
+    static Map<String, Object> message(String type, State.User from, Object body, String msgId, Double intimacy, List<?> labels) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("msgId", msgId);
         m.put("type", type);
@@ -233,10 +238,12 @@ final class Call {
             user.put("name", from.name);
             user.put("gender", from.gender);
             user.put("age", State.age(from.birthday));
+            if (intimacy != null) user.put("intimacyScore", intimacy);
             m.put("sendUser", user);
         }
+        if (labels != null) m.put("labels", labels);
         m.put("body", body);
-        publish(topic, m);
+        return m;
     }
 
     /** A payload as JSON on a topic, from the backend. */

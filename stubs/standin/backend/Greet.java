@@ -4,16 +4,12 @@ package standin.backend;
 import static standin.backend.Api.fail;
 import static standin.backend.Api.ok;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import io.moquette.interception.AbstractInterceptHandler;
 import io.moquette.interception.messages.InterceptPublishMessage;
 import io.moquette.interception.messages.InterceptSubscribeMessage;
-import io.netty.buffer.Unpooled;
-import io.netty.handler.codec.mqtt.MqttMessageBuilders;
-import io.netty.handler.codec.mqtt.MqttQoS;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -96,7 +92,7 @@ final class Greet {
             body.put("intimacyScore", GIFT[3]);
             body.put("text", "向你打了个招呼");
             body.put("textInList", "[心动]");
-            g.deliver(u, message(me, score, body));
+            g.deliver(u, Call.message("USER_GIFT", me, body, UUID.randomUUID().toString().replace("-", ""), score, List.of()));
         }
         Map<String, Object> giftMsg = gift();
         giftMsg.put("intimacyScore", GIFT[3]);
@@ -112,33 +108,13 @@ final class Greet {
         return m;
     }
 
-    private static Map<String, Object> message(State.User from, double intimacy, Map<String, Object> body) {
-        Map<String, Object> user = new LinkedHashMap<>();
-        user.put("userId", from.id);
-        user.put("shortId", from.id);
-        user.put("name", from.name);
-        user.put("gender", from.gender);
-        user.put("age", State.age(from.birthday));
-        user.put("intimacyScore", intimacy);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("msgId", UUID.randomUUID().toString().replace("-", ""));
-        m.put("type", "USER_GIFT");
-        m.put("sendTime", System.currentTimeMillis());
-        m.put("sendUser", user);
-        m.put("labels", List.of());
-        m.put("body", body);
-        return m;
-    }
-
     private void deliver(State.User to, Map<String, Object> m) {
         unacked.computeIfAbsent(to.id, k -> new ArrayList<>()).add(m);
         publish(to.id, m);
     }
 
     private static void publish(long to, Map<String, Object> m) {
-        Backend.current().broker.internalPublish(MqttMessageBuilders.publish().topicName("friend/chat/" + to + "/recv/" + to)
-                .qos(MqttQoS.AT_LEAST_ONCE).retained(false)
-                .payload(Unpooled.copiedBuffer(new Gson().toJson(m), StandardCharsets.UTF_8)).build(), "standin-backend");
+        Call.publish("friend/chat/" + to + "/recv/" + to, m);
     }
 
     /** Her phone subscribing to her own topic gets what it has not acked yet. */

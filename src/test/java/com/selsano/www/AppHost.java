@@ -1,5 +1,6 @@
 package com.selsano.www;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -40,6 +42,7 @@ import java.util.function.BooleanSupplier;
  * The host's part of Android, and no more: it runs the main looper in step with real time, starts
  * the activity each startActivity asks for, finishes the ones the app finishes, and prints every
  * screen, dialog and toast that shows (class, visible texts, and a PNG under the shots folder).
+ * Beside it, the waits and taps the tests share (reach, showing, click, lastToast).
  */
 public final class AppHost {
     private static final long STEP_MS = 20, SETTLE_MS = 600;
@@ -99,6 +102,33 @@ public final class AppHost {
             if (clock >= end) throw new AssertionError("not reached in " + maxMs + " ms:\n" + String.join("\n", log));
             step();
         }
+    }
+
+    /** Runs the app until an activity of that class is on top, for 20 s at most; returns it. */
+    public <T extends Activity> T reach(Class<T> cls) {
+        return reach(cls, 20_000);
+    }
+
+    /** Runs the app until an activity of that class is on top, for maxMs at most; returns it. */
+    public <T extends Activity> T reach(Class<T> cls, long maxMs) {
+        runUntil(() -> cls.isInstance(top()), maxMs);
+        return cls.cast(top());
+    }
+
+    /** Runs the app until the latest dialog is one of that class and showing, for 10 s at most; returns it. */
+    public <T extends Dialog> T showing(Class<T> cls) {
+        runUntil(() -> cls.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing(), 10_000);
+        return cls.cast(ShadowDialog.getLatestDialog());
+    }
+
+    /** A user's tap on the view; fails when the view takes no taps. */
+    public static void click(View v) {
+        assertTrue(v.performClick());
+    }
+
+    /** The text of the latest toast, shown in its own view. */
+    public static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private void step() {

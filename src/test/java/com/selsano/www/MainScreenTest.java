@@ -17,16 +17,10 @@ import com.selsano.www.manager.AppUserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 17, jobs 10 and 13: the main screen's exit offer and the newcomer tips, against the stand-in (MainActivityTest has its popup chain). */
 @RunWith(StandInRunner.class)
 public class MainScreenTest {
-
-    private static Dialog showing(AppHost host, Class<? extends Dialog> cls) {
-        host.runUntil(() -> cls.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing(), 10_000);
-        return ShadowDialog.getLatestDialog();
-    }
 
     @Test
     public void leavingOffersAManACallWithTheNewestWomanAndCancelCloses() {
@@ -36,7 +30,7 @@ public class MainScreenTest {
         MainActivity main = (MainActivity) host.top();
         host.runQuiet(1_000, 10_000);
         main.onBackPressed();
-        Dialog quit = showing(host, HomeQuitDialog.class);
+        Dialog quit = host.showing(HomeQuitDialog.class);
         assertEquals(her, ((TextView) quit.findViewById(R.id.dialogUserName)).getText().toString());
         quit.findViewById(R.id.dialogCancel).performClick();
         host.runUntil(main::isFinishing, 5_000);
@@ -52,11 +46,11 @@ public class MainScreenTest {
 
         // The Mine tab: after the youth mode notice, the head upload tip with its reward.
         nav.setCurrentItem(5);
-        showing(host, YouthModeDialog.class).findViewById(R.id.dialog_youth_submit).performClick();
-        Dialog head = showing(host, EditInfoTipDialog.class);
+        host.showing(YouthModeDialog.class).findViewById(R.id.dialog_youth_submit).performClick();
+        Dialog head = host.showing(EditInfoTipDialog.class);
         assertTrue(((TextView) head.findViewById(R.id.dialog_edit_info_title)).getText().toString().endsWith("10金币"));
         head.dismiss();
-        showing(host, NewerTipsHeadDialog.class).dismiss();
+        host.showing(NewerTipsHeadDialog.class).dismiss();
 
         nav.setCurrentItem(2);
         host.runUntil(() -> tip.getVisibility() == View.VISIBLE, 10_000);

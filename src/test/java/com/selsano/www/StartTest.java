@@ -1,10 +1,10 @@
 package com.selsano.www;
 
+import static com.selsano.www.AppHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -27,7 +27,6 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.List;
@@ -49,29 +48,15 @@ public class StartTest {
         return calls.subList(firstCall, calls.size()).contains(path);
     }
 
-    private <T extends Activity> T reach(Class<T> cls) {
-        host.runUntil(() -> cls.isInstance(host.top()), 30_000);
-        return cls.cast(host.top());
-    }
-
-    private Dialog showing(Class<? extends Dialog> cls) {
-        host.runUntil(() -> cls.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing(), 10_000);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static void click(View v) {
-        assertTrue(v.performClick());
-    }
-
     /** First launch: the agreement dialog, and the user's tap on its confirm button. */
     private void acceptAgreement() {
         host.launchApp();
-        click(showing(AgreementDialog.class).findViewById(R.id.dialogCommConfirm));
+        click(host.showing(AgreementDialog.class).findViewById(R.id.dialogCommConfirm));
     }
 
     /** The main screen with its Home tab in front. */
     private Fragment homeTab() {
-        MainActivity main = reach(MainActivity.class);
+        MainActivity main = host.reach(MainActivity.class, 30_000);
         host.runQuiet(1_000, 5_000);
         assertTrue(main.findViewById(R.id.mainNavigation).isShown());
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.isVisible()) return f;
@@ -81,25 +66,25 @@ public class StartTest {
     @Test
     public void firstLaunchAsksForAgreementAndAcceptingInitializesTheApp() {
         host.launchApp();
-        Dialog agreement = showing(AgreementDialog.class);
+        Dialog agreement = host.showing(AgreementDialog.class);
         host.runQuiet(1_000, 3_000);
         assertFalse(called("/ddns/app"));
         click(agreement.findViewById(R.id.dialogCommConfirm));
         // LoveApplication.init ran: its service address lookup reached the stand-in.
         host.runUntil(() -> called("/ddns/app"), 10_000);
         assertFalse(MMKV.defaultMMKV().decodeBool("mmkv_agreement", true));
-        reach(LoginActivity.class);
+        host.reach(LoginActivity.class, 30_000);
     }
 
     @Test
     public void newNumberLogsInByPhoneAndRegistersAWoman() {
         acceptAgreement();
-        LoginActivity login = reach(LoginActivity.class);
+        LoginActivity login = host.reach(LoginActivity.class, 30_000);
         host.runQuiet(1_000, 5_000);
         // One-key login reports unavailable; the login screen stays with its own phone login.
         assertFalse(login.isFinishing());
         click(login.findViewById(R.id.login_phone_btn));
-        LoginPhoneActivity phone = reach(LoginPhoneActivity.class);
+        LoginPhoneActivity phone = host.reach(LoginPhoneActivity.class, 30_000);
         AppCompatEditTextLogin code = phone.findViewById(R.id.login_code_edit);
         click(phone.findViewById(R.id.login_agreement_check));
         // Asking for a code without a phone number is refused before any request.
@@ -114,12 +99,12 @@ public class StartTest {
         host.runUntil(() -> Backend.current().smsCode(number) != null, 10_000);
         code.setEditText(Backend.current().smsCode(number));
         // F_NEED_REG: the register screen, with the name the server proposes.
-        LoginRegisterActivity register = reach(LoginRegisterActivity.class);
+        LoginRegisterActivity register = host.reach(LoginRegisterActivity.class, 30_000);
         EditText name = register.findViewById(R.id.loginRegisterName);
         assertEquals("用户" + number.substring(7), name.getText().toString());
         // A woman gives her own name and birthday: until then submit stays off.
         click(register.findViewById(R.id.loginRegisterSexWoman));
-        click(showing(CommDialog.class).findViewById(R.id.dialogCommConfirm));
+        click(host.showing(CommDialog.class).findViewById(R.id.dialogCommConfirm));
         View submit = register.findViewById(R.id.loginRegisterSubmit);
         assertFalse(submit.isEnabled());
         name.setText("小红");
@@ -143,7 +128,7 @@ public class StartTest {
         LoveApplication.getInstance().finishAllActivity();
         firstCall = Backend.current().calls().size();
         host.launchApp();
-        reach(MainActivity.class);
+        host.reach(MainActivity.class, 30_000);
         assertTrue(called("/tour/check"));
     }
 }

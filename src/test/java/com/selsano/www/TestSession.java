@@ -1,15 +1,28 @@
 package com.selsano.www;
 
-import android.content.Intent;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.selsano.www.api.BaseResponse;
 import com.selsano.www.app.LoveApplication;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.bean.UserInfoBean;
+import com.selsano.www.call.CallTest;
+import com.selsano.www.dialog.GiftDialog;
 import com.selsano.www.home.activity.MainActivity;
 import com.selsano.www.login.activity.LoginPhoneActivity;
 import com.selsano.www.login.activity.LoginRegisterActivity;
 import com.selsano.www.login.model.LoginModel;
+import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.message.room.RoomHelper;
 import com.selsano.www.mt.im.IMClient;
 import com.selsano.www.mt.im.api.IMService;
@@ -21,9 +34,11 @@ import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -110,5 +125,47 @@ public final class TestSession {
         options.setPassword(im.getPwd().toCharArray());
         client.connect(options);
         return client;
+    }
+
+    /** The list (list_recycler) of the home tab's fragment of that type on the screen in front, once that fragment shows. */
+    public static RecyclerView homeList(AppHost host, Class<? extends Fragment> type) {
+        FragmentManager fm = ((FragmentActivity) host.top()).getSupportFragmentManager();
+        host.runUntil(() -> find(fm, type) != null && find(fm, type).getView() != null, 10_000);
+        return find(fm, type).getView().findViewById(R.id.list_recycler);
+    }
+
+    /** The fragment of that type among fm's fragments and theirs, or null. */
+    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return f;
+            Fragment inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /**
+     * A woman signed up, to whom the logged-in man sent a rose (20 coins) after buying the catalog's
+     * coins; returns her user id.
+     */
+    public static long herWithARoseFromMe(String catalog) throws IOException {
+        long her = CallTest.signUp("female").getAsJsonObject("user").get("userId").getAsLong();
+        String token = AppUserManager.getInstance().getToken();
+        JsonObject order = new JsonObject();
+        order.addProperty("catalogCode", catalog);
+        assertTrue(Backend.current().paid(CallTest.post("/c/doCharge", token, order).getAsJsonObject("data").get("transId").getAsString()));
+        JsonObject gift = new JsonObject();
+        gift.addProperty("gid", 1);
+        gift.addProperty("theirId", her);
+        gift.addProperty("count", 1);
+        assertEquals("S_OK", CallTest.post("/gift/send", token, gift).get("code").getAsString());
+        return her;
+    }
+
+    /** Taps what opens the gift panel; returns the panel once it is the latest dialog. */
+    public static GiftDialog openGifts(AppHost host, View opener) {
+        opener.performClick();
+        host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog, 10_000);
+        return (GiftDialog) ShadowDialog.getLatestDialog();
     }
 }

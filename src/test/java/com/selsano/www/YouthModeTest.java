@@ -19,13 +19,8 @@ import org.junit.runner.RunWith;
 @RunWith(StandInRunner.class)
 public class YouthModeTest {
 
-    private static <T> T reach(AppHost host, Class<T> cls) {
-        host.runUntil(() -> cls.isInstance(host.top()), 10_000);
-        return cls.cast(host.top());
-    }
-
     private static void type(AppHost host, String password) {
-        EditText edit = reach(host, YouthModeSwitchActivity.class).findViewById(R.id.youth_mode_switch_edit);
+        EditText edit = host.reach(YouthModeSwitchActivity.class, 10_000).findViewById(R.id.youth_mode_switch_edit);
         edit.setText("");
         edit.setText(password);
         host.runQuiet(500, 5_000);
@@ -35,12 +30,12 @@ public class YouthModeTest {
     public void youthModeGoesOnWithAPasswordAndOffOnlyWithTheSame() {
         AppHost host = TestSession.login("female");
         host.startActivity(new Intent(host.top(), SettingActivity.class));
-        assertTrue(reach(host, SettingActivity.class).findViewById(R.id.setting_youth_mode_layout).performClick());
-        assertTrue(reach(host, YouthModeActivity.class).findViewById(R.id.youth_mode_confirm).performClick());
+        assertTrue(host.reach(SettingActivity.class, 10_000).findViewById(R.id.setting_youth_mode_layout).performClick());
+        assertTrue(host.reach(YouthModeActivity.class, 10_000).findViewById(R.id.youth_mode_confirm).performClick());
         type(host, "1234");
         type(host, "1234");
         host.runUntil(() -> host.log().contains("[toast] 已开启青少年模式"), 10_000);
-        YouthModeActivity youth = reach(host, YouthModeActivity.class);
+        YouthModeActivity youth = host.reach(YouthModeActivity.class, 10_000);
         TextView title = youth.findViewById(R.id.youth_mode_title);
         host.runUntil(() -> title.getText().toString().equals("青少年模式已开启"), 10_000);
 

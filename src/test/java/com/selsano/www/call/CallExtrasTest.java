@@ -52,9 +52,7 @@ public class CallExtrasTest {
         // The first minute is taken on the first heartbeat.
         host.runUntil(() -> "240".equals(text(call, R.id.tvCoin)), 10_000);
 
-        call.findViewById(R.id.llGift).performClick();
-        Dialog gifts = ShadowDialog.getLatestDialog();
-        assertTrue(gifts instanceof GiftDialog);
+        GiftDialog gifts = TestSession.openGifts(host, call.findViewById(R.id.llGift));
         host.runUntil(() -> "240".equals(text(gifts, R.id.dialog_gift_gold)), 10_000);
         gifts.findViewById(R.id.dialog_gift_send).performClick();
         host.runUntil(() -> "220".equals(text(gifts, R.id.dialog_gift_gold)), 10_000);

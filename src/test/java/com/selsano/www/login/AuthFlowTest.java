@@ -1,5 +1,6 @@
 package com.selsano.www.login;
 
+import static com.selsano.www.AppHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,44 +47,35 @@ import standin.backend.Backend;
 public class AuthFlowTest {
     private AppHost host;
 
-    private <T extends Activity> T reach(Class<T> cls) {
-        host.runUntil(() -> cls.isInstance(host.top()), 20_000);
-        return cls.cast(host.top());
-    }
-
-    private static void click(View v) {
-        assertTrue(v.performClick());
-    }
-
     @Test
     public void realNameWithAPassedLivenessCheckThenRealPersonPendingUntilApproved() {
         host = TestSession.login("female");
         shadowOf(host.top().getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PageRouter.jump((FragmentActivity) host.top(), "friendto://auth", 0L);
-        AuthActivity auth = reach(AuthActivity.class);
+        AuthActivity auth = host.reach(AuthActivity.class);
         TextView name = auth.findViewById(R.id.auth_name_result);
         TextView person = auth.findViewById(R.id.auth_person_result);
         host.runUntil(() -> "未认证".contentEquals(person.getText()), 10_000);
         assertEquals("未认证", name.getText().toString());
 
         click(auth.findViewById(R.id.auth_name_layout));
-        LoginAuthTwoActivity two = reach(LoginAuthTwoActivity.class);
+        LoginAuthTwoActivity two = host.reach(LoginAuthTwoActivity.class);
         ((AppCompatEditTextLogin) two.findViewById(R.id.login_auth_one_phone)).setEditText("李华");
         ((AppCompatEditTextLogin) two.findViewById(R.id.login_auth_one_code)).setEditText("110101199001011234");
         click(two.findViewById(R.id.ivCheck));
         // NetEase's liveness check passes on the face page that opens.
         AliveDetector.passes(Backend.current().livenessToken());
         click(two.findViewById(R.id.login_auth_one_submit));
-        reach(AuthActivity.class);
+        host.reach(AuthActivity.class);
         host.runUntil(() -> "已认证".contentEquals(name.getText()), 10_000);
 
         // Real person: the comparison head is the face the liveness check took; the user adds a photo of herself.
         click(auth.findViewById(R.id.auth_person_layout));
-        LoginAuthThreeActivity three = reach(LoginAuthThreeActivity.class);
+        LoginAuthThreeActivity three = host.reach(LoginAuthThreeActivity.class);
         View submit = three.findViewById(R.id.login_auth_submit);
         assertFalse(submit.isEnabled());
         click(three.findViewById(R.id.login_auth_verified));
-        LoginAuthVerifiedActivity verified = reach(LoginAuthVerifiedActivity.class);
+        LoginAuthVerifiedActivity verified = host.reach(LoginAuthVerifiedActivity.class);
         click(verified.findViewById(R.id.login_auth_verified_submit));
         // The camera page cannot show under today's layouts (it lacks the status bar its code sizes):
         // the test plays it, handing back the photo it took.
@@ -94,11 +86,11 @@ public class AuthFlowTest {
         List<String> calls = Backend.current().calls();
         assertTrue(calls.lastIndexOf("/upload") > calls.lastIndexOf("/misc/file/get/presignedurl"));
         click(submit);
-        LoginAuthResultActivity result = reach(LoginAuthResultActivity.class);
+        LoginAuthResultActivity result = host.reach(LoginAuthResultActivity.class);
 
         // Sent for review: pending until the operators approve.
         result.finish();
-        reach(AuthActivity.class);
+        host.reach(AuthActivity.class);
         host.runUntil(() -> "审核中".contentEquals(person.getText()), 10_000);
         Backend.current().approveAuth(AppUserManager.getInstance().getMyUid());
         // The review page, opened again, finds the approval and closes itself.

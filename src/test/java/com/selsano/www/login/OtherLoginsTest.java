@@ -1,14 +1,12 @@
 package com.selsano.www.login;
 
+import static com.selsano.www.AppHost.click;
+import static com.selsano.www.AppHost.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.fenlenia.comm.dialog.CommDialog;
@@ -34,7 +32,6 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,30 +47,12 @@ import standin.backend.Backend;
 public class OtherLoginsTest {
     private final AppHost host = new AppHost(new File("target/screens/other-logins"));
 
-    private <T extends Activity> T reach(Class<T> cls) {
-        host.runUntil(() -> cls.isInstance(host.top()), 20_000);
-        return cls.cast(host.top());
-    }
-
-    private Dialog showing(Class<? extends Dialog> cls) {
-        host.runUntil(() -> cls.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing(), 10_000);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static void click(View v) {
-        assertTrue(v.performClick());
-    }
-
-    private String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     /** A new user's first screen after accepting the agreement: the login screen. */
     private LoginActivity loginScreen() {
         MMKV.defaultMMKV().encode("mmkv_agreement", false);
         LoveApplication.getInstance().init();
         host.startActivity(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        return reach(LoginActivity.class);
+        return host.reach(LoginActivity.class);
     }
 
     /** WeChat, after the user agreed, starts the app's WXEntryActivity with its auth response, as its SDK reads it. */
@@ -94,11 +73,11 @@ public class OtherLoginsTest {
 
     /** A man registers on the register screen as proposed: name and birthday from the server. */
     private void registerAsMan() {
-        LoginRegisterActivity register = reach(LoginRegisterActivity.class);
+        LoginRegisterActivity register = host.reach(LoginRegisterActivity.class);
         click(register.findViewById(R.id.loginRegisterSexMan));
-        click(showing(CommDialog.class).findViewById(R.id.dialogCommConfirm));
+        click(host.showing(CommDialog.class).findViewById(R.id.dialogCommConfirm));
         click(register.findViewById(R.id.loginRegisterSubmit));
-        reach(MainActivity.class);
+        host.reach(MainActivity.class);
     }
 
     @Test
@@ -108,8 +87,8 @@ public class OtherLoginsTest {
         loginScreen();
         // The auth page's login button, the privacy box unticked: the app asks for the agreement first.
         OneKeyLoginManager.getInstance().performLoginClick();
-        click(showing(AgreementLoginDialog.class).findViewById(R.id.dialogCommConfirm));
-        LoginRegisterActivity register = reach(LoginRegisterActivity.class);
+        click(host.showing(AgreementLoginDialog.class).findViewById(R.id.dialogCommConfirm));
+        LoginRegisterActivity register = host.reach(LoginRegisterActivity.class);
         assertEquals("用户" + phone.substring(7), ((TextView) register.findViewById(R.id.loginRegisterName)).getText().toString());
         // Job 6: the proposed birthday is where the picker opens by default, not 1970-01-01.
         String birthday = LocalDate.now().minusYears(41).withDayOfYear(1).toString();
@@ -126,7 +105,7 @@ public class OtherLoginsTest {
         registerAsMan();
         // Logged out, the same code again (WeChat's codes are good once): refused, the login screen stays.
         LoveApplication.getInstance().enterLoginActivity("", "", null);
-        LoginActivity login = reach(LoginActivity.class);
+        LoginActivity login = host.reach(LoginActivity.class);
         wechatAnswers(code);
         host.runUntil(() -> ShadowToast.getLatestToast() != null && lastToast().equals("微信授权已失效，请重新授权"), 10_000);
         assertFalse(login.isFinishing());
@@ -138,11 +117,11 @@ public class OtherLoginsTest {
         wechatAnswers(Backend.current().wechatCode(UUID.randomUUID().toString()));
         registerAsMan();
         PageRouter.jump((FragmentActivity) host.top(), "friendto://auth", 0L);
-        AuthActivity auth = reach(AuthActivity.class);
+        AuthActivity auth = host.reach(AuthActivity.class);
         TextView phoneRow = auth.findViewById(R.id.authPhoneResult);
         host.runUntil(() -> "未认证".contentEquals(phoneRow.getText()), 10_000);
         click(auth.findViewById(R.id.auth_phone_layout));
-        LoginAuthOneActivity bind = reach(LoginAuthOneActivity.class);
+        LoginAuthOneActivity bind = host.reach(LoginAuthOneActivity.class);
         String phone = String.format("136%08d", (long) (Math.random() * 1e8));
         AppCompatEditTextLogin number = bind.findViewById(R.id.login_auth_one_phone);
         AppCompatEditTextLogin code = bind.findViewById(R.id.login_auth_one_code);
@@ -156,7 +135,7 @@ public class OtherLoginsTest {
         assertFalse(bind.isFinishing());
         code.setEditText(Backend.current().smsCode(phone));
         click(bind.findViewById(R.id.login_auth_one_submit));
-        reach(AuthActivity.class);
+        host.reach(AuthActivity.class);
         host.runUntil(() -> phoneRow.getText().toString().endsWith(phone.substring(7)), 10_000);
         assertFalse(auth.findViewById(R.id.auth_phone_layout).isClickable());
     }

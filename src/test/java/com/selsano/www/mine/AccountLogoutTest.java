@@ -1,12 +1,12 @@
 package com.selsano.www.mine;
 
+import static com.selsano.www.AppHost.click;
+import static com.selsano.www.AppHost.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.fenlenia.comm.dialog.CommDialog;
@@ -24,8 +24,6 @@ import com.selsano.www.mine.activity.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.Backend;
 
@@ -34,31 +32,13 @@ import standin.backend.Backend;
 public class AccountLogoutTest {
     private AppHost host;
 
-    private <T extends Activity> T reach(Class<T> cls) {
-        host.runUntil(() -> cls.isInstance(host.top()), 20_000);
-        return cls.cast(host.top());
-    }
-
-    private Dialog showing(Class<? extends Dialog> cls) {
-        host.runUntil(() -> cls.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing(), 10_000);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static void click(View v) {
-        assertTrue(v.performClick());
-    }
-
-    private String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     @Test
     public void logoutInTheSettingsGoesBackToTheLoginScreen() {
         host = TestSession.login("male");
         host.startActivity(new Intent(host.top(), SettingActivity.class));
-        click(reach(SettingActivity.class).findViewById(R.id.settingLogout));
-        click(showing(CommDialog.class).findViewById(R.id.dialogCommConfirm));
-        reach(LoginActivity.class);
+        click(host.reach(SettingActivity.class).findViewById(R.id.settingLogout));
+        click(host.showing(CommDialog.class).findViewById(R.id.dialogCommConfirm));
+        host.reach(LoginActivity.class);
         assertEquals("", MMKVUtils.decodeUserString("mmkv_access_token"));
     }
 
@@ -68,21 +48,21 @@ public class AccountLogoutTest {
         String phone = AppUserManager.getInstance().getUserInfoBean().getPrivacy().getPhoneNumber();
         // Nothing in the app opens this page (the security settings open the operators' web page for it).
         host.startActivity(new Intent(host.top(), AccountLogoutActivity.class));
-        AccountLogoutActivity cancel = reach(AccountLogoutActivity.class);
+        AccountLogoutActivity cancel = host.reach(AccountLogoutActivity.class);
         click(cancel.findViewById(R.id.account_logout_agreement));
         click(cancel.findViewById(R.id.account_logout_submit));
-        click(showing(CommDialog.class).findViewById(R.id.dialogCommConfirm));
-        reach(LoginActivity.class);
+        click(host.showing(CommDialog.class).findViewById(R.id.dialogCommConfirm));
+        host.reach(LoginActivity.class);
         assertEquals("账号已注销，7天内可恢复", lastToast());
 
         // The same phone logs in again: refused, with the offer to recover the account.
         host.startActivity(new Intent(host.top(), LoginPhoneActivity.class));
-        LoginPhoneActivity login = reach(LoginPhoneActivity.class);
+        LoginPhoneActivity login = host.reach(LoginPhoneActivity.class);
         login.getPresenter().getSmsCode("+86", phone, "LOGIN");
         host.runUntil(() -> Backend.current().smsCode(phone) != null, 10_000);
         login.getPresenter().loginPhone("+86", phone, Backend.current().smsCode(phone), "");
         host.runUntil(() -> host.top() instanceof LoginActivity && host.top().getIntent().getSerializableExtra(LoginActivity.KEY_DATA) != null, 10_000);
-        Dialog recover = showing(CommDialog.class);
+        Dialog recover = host.showing(CommDialog.class);
         assertTrue(((TextView) recover.findViewById(R.id.dialogCommContent)).getText().toString().contains("剩余天数：7天"));
         click(recover.findViewById(R.id.dialogCommConfirm));
         host.runUntil(() -> "账号已恢复，请重新登录".equals(lastToast()), 10_000);

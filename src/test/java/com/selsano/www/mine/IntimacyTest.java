@@ -2,7 +2,6 @@ package com.selsano.www.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +18,6 @@ import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.selsano.www.call.CallTest;
 import com.selsano.www.databinding.ActivityUserInfoBinding;
-import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.mine.activity.BlackListActivity;
 import com.selsano.www.mine.activity.CommemorativeMedalActivity;
 import com.selsano.www.mine.activity.UserInfoActivity;
@@ -40,7 +38,7 @@ public class IntimacyTest {
     @Test
     public void herProfileShowsHerGiftsAndTheirIntimacy() throws IOException {
         AppHost host = TestSession.login("male");
-        long her = herWithARoseFromMe();
+        long her = TestSession.herWithARoseFromMe("AC6");
 
         UserInfoActivity profile = openProfile(host, her);
         TextView gifts = profile.findViewById(R.id.userGiftDataSubtitle);
@@ -51,7 +49,7 @@ public class IntimacyTest {
     @Test
     public void herMedalsShow() throws IOException {
         AppHost host = TestSession.login("male");
-        long her = herWithARoseFromMe();
+        long her = TestSession.herWithARoseFromMe("AC6");
 
         CommemorativeMedalActivity.Companion.openActivity(host.top(), her);
         host.runUntil(() -> host.top() instanceof CommemorativeMedalActivity, 5_000);
@@ -86,21 +84,6 @@ public class IntimacyTest {
         host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 10_000);
         assertEquals(her.get("name").getAsString(), ReflectionHelpers.<java.util.List<com.selsano.www.bean.UserInfoBean.UserBean>>callInstanceMethod(
                 list.getAdapter(), "getData").get(0).getName());
-    }
-
-    /** A woman signed up, to whom I (the logged-in man) sent a rose (20 coins) after buying coins. */
-    private static long herWithARoseFromMe() throws IOException {
-        long her = CallTest.signUp("female").getAsJsonObject("user").get("userId").getAsLong();
-        String token = AppUserManager.getInstance().getToken();
-        JsonObject order = new JsonObject();
-        order.addProperty("catalogCode", "AC6");
-        assertTrue(Backend.current().paid(CallTest.post("/c/doCharge", token, order).getAsJsonObject("data").get("transId").getAsString()));
-        JsonObject gift = new JsonObject();
-        gift.addProperty("gid", 1);
-        gift.addProperty("theirId", her);
-        gift.addProperty("count", 1);
-        assertEquals("S_OK", CallTest.post("/gift/send", token, gift).get("code").getAsString());
-        return her;
     }
 
     private static UserInfoActivity openProfile(AppHost host, long uid) {

@@ -7,9 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsano.www.AppHost;
@@ -33,15 +30,6 @@ import standin.backend.Backend;
 public class GreetTest {
     private static final String HER_PHONE = "13500001901", HIS_PHONE = "13500001902", OTHER_PHONE = "13500001903";
 
-    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return f;
-            Fragment inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
     private static MsgAdapter conversations(View v) {
         if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MsgAdapter)
             return (MsgAdapter) ((RecyclerView) v).getAdapter();
@@ -55,9 +43,7 @@ public class GreetTest {
 
     /** Taps greet on the user's row of the home list on top. */
     private static void tapGreet(AppHost host, long userId) {
-        FragmentManager fm = ((FragmentActivity) host.top()).getSupportFragmentManager();
-        host.runUntil(() -> find(fm, BoyRecommendFragment.class) != null && find(fm, BoyRecommendFragment.class).getView() != null, 10_000);
-        RecyclerView list = find(fm, BoyRecommendFragment.class).getView().findViewById(R.id.list_recycler);
+        RecyclerView list = TestSession.homeList(host, BoyRecommendFragment.class);
         BoyRecommendAdapter adapter = (BoyRecommendAdapter) list.getAdapter();
         host.runUntil(() -> adapter.getDataList().stream().anyMatch(u -> u.getUserId() == userId), 10_000);
         int at = 0;

@@ -10,8 +10,6 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,20 +33,9 @@ import standin.backend.Backend;
 @RunWith(StandInRunner.class)
 public class HomeListsTest {
 
-    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return f;
-            Fragment inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
     /** The user ids the list of the fragment of that type shows, once it shows any. */
     private static List<Long> shown(AppHost host, Class<? extends Fragment> type) {
-        FragmentManager fm = ((FragmentActivity) host.top()).getSupportFragmentManager();
-        host.runUntil(() -> find(fm, type) != null && find(fm, type).getView() != null, 10_000);
-        RecyclerView list = find(fm, type).getView().findViewById(R.id.list_recycler);
+        RecyclerView list = TestSession.homeList(host, type);
         BoyRecommendAdapter adapter = (BoyRecommendAdapter) list.getAdapter();
         host.runUntil(() -> !adapter.getDataList().isEmpty(), 10_000);
         return adapter.getDataList().stream().map(UserInfoBean.UserBean::getUserId).collect(Collectors.toList());
@@ -87,8 +74,7 @@ public class HomeListsTest {
         openNear(him, 2);
         List<Long> near = shown(him, BoyNearFragment.class);
         assertEquals(herId, (long) near.get(0));
-        BoyNearFragment nearFragment = (BoyNearFragment) find(((FragmentActivity) him.top()).getSupportFragmentManager(), BoyNearFragment.class);
-        RecyclerView nearList = nearFragment.getView().findViewById(R.id.list_recycler);
+        RecyclerView nearList = TestSession.homeList(him, BoyNearFragment.class);
         assertEquals("1.0km", ((BoyRecommendAdapter) nearList.getAdapter()).getDataList().get(0).getDistance());
 
         // The next woman finds him on her home list.

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,15 +24,6 @@ import java.io.IOException;
 
 @RunWith(StandInRunner.class)
 public class VideoFeedTest {
-    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return f;
-            Fragment inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
     @Test
     public void theFeedListsTheWomanWhoPutUpAVideoCoverAndHisVideoTaskTipShows() throws IOException {
         // Her phone uploads a video and makes it her profile's video cover.
@@ -54,9 +42,7 @@ public class VideoFeedTest {
         host.runUntil(() -> host.top().findViewById(R.id.btnVideoTips).getVisibility() == View.VISIBLE, 10_000);
         ViewPager pager = host.top().findViewById(R.id.tabViewPager);
         pager.setCurrentItem(1, false);
-        FragmentManager fm = ((FragmentActivity) host.top()).getSupportFragmentManager();
-        host.runUntil(() -> find(fm, VideoDataFragment.class) != null && find(fm, VideoDataFragment.class).getView() != null, 10_000);
-        RecyclerView list = find(fm, VideoDataFragment.class).getView().findViewById(R.id.list_recycler);
+        RecyclerView list = TestSession.homeList(host, VideoDataFragment.class);
         VideoDataAdapter adapter = (VideoDataAdapter) list.getAdapter();
         host.runUntil(() -> adapter.getData().stream().anyMatch(v -> v.getUserId() == herId), 10_000);
         VideoDataListBean.VideoDataBean video = adapter.getData().stream().filter(v -> v.getUserId() == herId).findFirst().orElseThrow();

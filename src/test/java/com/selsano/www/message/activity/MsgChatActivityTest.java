@@ -37,12 +37,9 @@ import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
-import com.selsano.www.api.BaseResponse;
-import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.bean.UserInfoBean;
 import com.selsano.www.dialog.EditDialog;
 import com.selsano.www.dialog.QuickReplyMaleDialog;
-import com.selsano.www.login.model.LoginModel;
 import com.selsano.www.im.topic.chat.ChatRecvTopic;
 import com.selsano.www.im.topic.chat.ChatSendTopic;
 import com.selsano.www.manager.AppUserManager;
@@ -54,8 +51,6 @@ import com.fenlenia.comm.mmkv.MMKVUtils;
 import com.fenlenia.comm.utils.GsonUtils;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
-import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
-import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -82,20 +77,20 @@ public class MsgChatActivityTest {
     private MqttClient peer;
     private long me, peerId;
     private UserInfoBean.MessagingBean peerIm;
-    private String peerToken;
+    private String peerToken, peerPhone;
     private final List<String> published = Collections.synchronizedList(new ArrayList<>());
 
     /** Logs in, opens the chat with another user, and connects a client that sees the chat's send topic. */
     private void openChat() throws Exception {
         host = TestSession.login("male");
         me = AppUserManager.getInstance().getMyUid();
-        peerId = registerPeer();
+        UserInfoBean her = TestSession.other(host, PEER_NAME, "female");
+        peerId = her.getUser().getUserId();
+        peerIm = her.getMessaging();
+        peerToken = her.getAccessToken();
+        peerPhone = her.getPrivacy().getPhoneNumber();
         UserInfoBean.MessagingBean im = GsonUtils.fromJson(MMKVUtils.decodeUserString("mmkv_user_im"), UserInfoBean.MessagingBean.class);
-        peer = new MqttClient(Backend.current().mqttUrl(), "test_" + me, new MemoryPersistence());
-        MqttConnectOptions options = new MqttConnectOptions();
-        options.setUserName(im.getUsername());
-        options.setPassword(im.getPwd().toCharArray());
-        peer.connect(options);
+        peer = TestSession.connect(im, "test_" + me);
         peer.subscribe(new ChatSendTopic(me, peerId).getLiteral(), (topic, m) -> published.add(new String(m.getPayload(), StandardCharsets.UTF_8)));
 
         UserInfoBean.UserBean user = new UserInfoBean.UserBean();
@@ -104,23 +99,6 @@ public class MsgChatActivityTest {
         MsgChatActivity.openActivity(host.top(), 1, user);
         host.runUntil(() -> host.top() instanceof MsgChatActivity, 10_000);
         chat = (MsgChatActivity) host.top();
-    }
-
-    /** Another user signs up through the app's login model, as on another phone. */
-    private long registerPeer() {
-        String phone = "13800" + me;
-        LoginModel model = new LoginModel();
-        model.getSmsCode("+86", phone, "LOGIN").observeForever(r -> {});
-        host.runUntil(() -> Backend.current().smsCode(phone) != null, 10_000);
-        List<BaseResponse<UserInfoBean, EmptyBean>> answers = new ArrayList<>();
-        model.loginPhone("+86", phone, Backend.current().smsCode(phone), "").observeForever(answers::add);
-        host.runUntil(() -> answers.size() == 1, 10_000);
-        model.loginRegister(answers.get(0).getErrdata().getRegisterToken(), PEER_NAME, "female", 631152000000L, "", "")
-                .observeForever(answers::add);
-        host.runUntil(() -> answers.size() == 2, 10_000);
-        peerIm = answers.get(1).getData().getMessaging();
-        peerToken = answers.get(1).getData().getAccessToken();
-        return answers.get(1).getData().getUser().getUserId();
     }
 
     @After
@@ -329,11 +307,7 @@ public class MsgChatActivityTest {
 
     /** Her own phone's connection, seeing what reaches her personal topic. */
     private MqttClient connectHer(List<JSONObject> hers) throws Exception {
-        MqttClient her = new MqttClient(Backend.current().mqttUrl(), "her_" + peerId, new MemoryPersistence());
-        MqttConnectOptions options = new MqttConnectOptions();
-        options.setUserName(peerIm.getUsername());
-        options.setPassword(peerIm.getPwd().toCharArray());
-        her.connect(options);
+        MqttClient her = TestSession.connect(peerIm, "her_" + peerId);
         her.subscribe(new ChatRecvTopic(peerId, peerId).getLiteral(), (topic, m) -> hers.add(new JSONObject(new String(m.getPayload(), StandardCharsets.UTF_8))));
         return her;
     }
@@ -398,8 +372,7 @@ public class MsgChatActivityTest {
         host.runUntil(() -> "亲密度2°C时，可为对方设置亲密昵称".equals(toast()), 10_000);
 
         recharge();
-        chat.findViewById(R.id.msgChatGiftLayout).performClick();
-        GiftDialog gifts = (GiftDialog) ShadowDialog.getLatestDialog();
+        GiftDialog gifts = TestSession.openGifts(host, chat.findViewById(R.id.msgChatGiftLayout));
         host.runUntil(() -> "300".equals(text(gifts, R.id.dialog_gift_gold)), 10_000);
         gifts.findViewById(R.id.dialog_gift_send).performClick();
         host.runUntil(() -> "2.2°C".equals(((TextView) chat.findViewById(R.id.msg_chat_title_intimacy)).getText().toString()), 10_000);
@@ -518,8 +491,7 @@ public class MsgChatActivityTest {
     public void aLoveLetterSentFromTheGiftPanelIsReadByHer() throws Exception {
         openChat();
         recharge();
-        chat.findViewById(R.id.msgChatGiftLayout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ivLoveLetter).performClick();
+        TestSession.openGifts(host, chat.findViewById(R.id.msgChatGiftLayout)).findViewById(R.id.ivLoveLetter).performClick();
         host.runUntil(() -> host.top() instanceof LoveLetterActivity, 5_000);
         Activity letters = host.top();
         EditText input = letters.findViewById(R.id.edInput);
@@ -533,7 +505,7 @@ public class MsgChatActivityTest {
         }, 5_000);
 
         // She signs in on this phone and opens her letters with him.
-        TestSession.login(host, "13800" + me, PEER_NAME, "female");
+        TestSession.login(host, peerPhone, PEER_NAME, "female");
         LoveLetterActivity.Companion.openActivity((FragmentActivity) host.top(), me);
         host.runUntil(() -> host.top() instanceof LoveLetterActivity, 5_000);
         Activity hersPage = host.top();

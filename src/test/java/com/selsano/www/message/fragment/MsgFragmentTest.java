@@ -22,15 +22,11 @@ import com.fenlenia.comm.mmkv.MMKVUtils;
 import com.fenlenia.comm.utils.GsonUtils;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
-import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
-import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
-
-import standin.backend.Backend;
 
 @RunWith(StandInRunner.class)
 public class MsgFragmentTest {
@@ -54,11 +50,7 @@ public class MsgFragmentTest {
         View root = host.top().getWindow().getDecorView();
         host.runUntil(() -> conversations(root) != null && ((MsgAdapter) conversations(root).getAdapter()).getData().size() == 1, 20_000);
         UserInfoBean.MessagingBean im = GsonUtils.fromJson(MMKVUtils.decodeUserString("mmkv_user_im"), UserInfoBean.MessagingBean.class);
-        MqttClient peer = new MqttClient(Backend.current().mqttUrl(), "test_" + me, new MemoryPersistence());
-        MqttConnectOptions options = new MqttConnectOptions();
-        options.setUserName(im.getUsername());
-        options.setPassword(im.getPwd().toCharArray());
-        peer.connect(options);
+        MqttClient peer = TestSession.connect(im, "test_" + me);
         String payload = "{\"type\":\"USER_TEXT\",\"msgId\":\"m-1\",\"sendTime\":" + System.currentTimeMillis()
                 + ",\"sendUser\":{\"userId\":" + (me + 1) + ",\"name\":\"阿杰\"},\"labels\":[],\"body\":{\"text\":\"在吗\"}}";
         peer.publish(new ChatRecvTopic(me, me).getLiteral(), payload.getBytes(StandardCharsets.UTF_8), 1, false);
