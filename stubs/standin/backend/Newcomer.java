@@ -45,7 +45,6 @@ final class Newcomer {
         user("/mate/exitPopup", Newcomer::exitOffer);
         // Nothing here records likes or coupons.
         // /videoSpecialOffer/carouseList stays unanswered: any answer starts the home top banner's endless carousel, which the test host cannot run past.
-        user("/relation/unread/count", (s, me, p) -> ok(Map.of("unreadLikeCount", 0, "unreadSuperLikeCount", 0)));
         user("/coupon/countdown", (s, me, p) -> ok(Map.of("expireTime", 0, "usableCoupons", 0)));
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: likes and super likes between users, whom one likes and who likes one, and whose profiles one has visited, computed from the users' requests.
+// Stand-in for the app's own backend: likes and super likes between users, whom one likes and who likes one (and how many of those one has not seen yet), and whose profiles one has visited, computed from the users' requests.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -23,6 +24,8 @@ final class Relation {
 
     /** "liker:type" to the ids liked, oldest first. */
     private final Map<String, Set<Long>> likes = new HashMap<>();
+    /** "owner:type" to the fans the owner has seen in their fans list. */
+    private final Map<String, Set<Long>> fansSeen = new HashMap<>();
     /** Per visitor, the profiles visited: owner id to {count, last time}, most recent last. */
     private final Map<Long, LinkedHashMap<Long, long[]>> visited = new HashMap<>();
 
@@ -35,6 +38,8 @@ final class Relation {
         Api.TABLE.put("/relation/list/like", new Api.Endpoint(false, (s, me, p) -> list(s, me, p, false)));
         Api.TABLE.put("/relation/list/fans", new Api.Endpoint(false, (s, me, p) -> list(s, me, p, true)));
         Api.TABLE.put("/relation/myVisitList", new Api.Endpoint(false, Relation::myVisits));
+        Api.TABLE.put("/relation/unread/count", new Api.Endpoint(false, (s, me, p) ->
+                ok(Map.of("unreadLikeCount", unseen(s, me, "LIKE"), "unreadSuperLikeCount", unseen(s, me, "SUPER_LIKE")))));
     }
 
     private Set<Long> liked(long liker, String type) {
@@ -64,6 +69,7 @@ final class Relation {
         List<State.User> users = new ArrayList<>();
         if (fans) {
             for (State.User u : s.users()) if (r.likes(u, me, type)) users.add(u);
+            for (State.User u : users) r.fansSeen.computeIfAbsent(me.id + ":" + type, k -> new HashSet<>()).add(u.id);
         } else {
             for (long id : r.liked(me.id, type)) users.add(0, s.byId.get(id));
         }
@@ -75,6 +81,15 @@ final class Relation {
             page.add(row);
         }
         return ok(page);
+    }
+
+    /** How many of the user's fans of this like type they have not seen in their fans list yet. */
+    private static int unseen(State s, State.User me, String type) {
+        Relation r = of(s);
+        int n = 0;
+        for (State.User u : s.users())
+            if (r.likes(u, me, type) && !r.fansSeen.getOrDefault(me.id + ":" + type, Set.of()).contains(u.id)) n++;
+        return n;
     }
 
     void visit(State.User me, State.User owner) {

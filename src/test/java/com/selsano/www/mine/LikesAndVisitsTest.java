@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 public class LikesAndVisitsTest {
     private static final String HER_PHONE = "13700000021";
 
-    /** He opens her profile and taps its heart: his likes list her, her fans list him; the visit is in both visitor lists. */
+    /** He opens her profile and taps its heart: his likes list her, her fans list him (counted on her Mine tab until seen); the visit is in both visitor lists. */
     @Test
     public void aLikeFromHerProfileListsEachInTheOthersListsAndTheVisitIsListed() {
         TestSession.login(TestSession.login("female"), HER_PHONE, "小美", "female");
@@ -46,9 +46,17 @@ public class LikesAndVisitsTest {
         assertEquals("1次", firstRowText(host, VisitActivity.class, R.id.rvList, R.id.tvCount));
 
         TestSession.login(host, HER_PHONE, "小美", "female");
+        // Her Mine tab counts the like she has not seen; her fans list shows it, and then it is seen.
+        host.top().findViewById(com.fenlenia.comm.R.id.main_tab5_layout).performClick();
+        host.runUntil(() -> "1".equals(likeBadge(host).getText().toString()) && likeBadge(host).getVisibility() == View.VISIBLE, 10_000);
         assertEquals(him, firstRowText(host, openFromMine(host, R.id.mineLikeMeLayout), R.id.like_recycler, R.id.item_like_name));
+        host.runUntil(() -> likeBadge(host).getVisibility() != View.VISIBLE, 10_000);
         VisitActivity.Companion.openActivity(host.top(), 0);
         assertTrue(firstRowText(host, VisitActivity.class, R.id.rvList, R.id.tvTime).matches("\\d\\d:\\d\\d"));
+    }
+
+    private static TextView likeBadge(AppHost host) {
+        return host.top().findViewById(R.id.tvLikeMeBadge).findViewById(R.id.view_badge_text);
     }
 
     private static Class<LikeActivity> openFromMine(AppHost host, int row) {
