@@ -162,14 +162,14 @@ public final class Backend {
         return state.smsCodes.get(phone);
     }
 
-    /** Recharge orders opened and not paid yet, oldest first. */
+    /** Recharge and VIP orders opened and not paid yet, oldest first. */
     public List<String> unpaidOrders() {
         synchronized (state) {
             return Mine.of(state).unpaidOrders();
         }
     }
 
-    /** The payment provider's notice that an order was paid: only this credits its coins. */
+    /** The payment provider's notice that an order was paid: only this credits its coins or VIP days. */
     public boolean paid(String transId) {
         synchronized (state) {
             Wallet.of(state).paid(transId);

@@ -34,9 +34,9 @@ final class Feed {
     private static final Map<String, String[]> LIVE_GUIDES = Map.of(
             "male", new String[]{WEB + "banner/live-watch.svga", "friendto://liveroom"},
             "female", new String[]{WEB + "banner/live-begin.svga", "friendto://beginlive"});
-    /** VIP plans: name, price, list price, coins given, tips. */
-    private static final Object[][] VIP_PLANS = {{"月卡", 30, 45, 300, ""}, {"季卡", 78, 135, 900, "热销"},
-            {"年卡", 238, 540, 3600, "超值"}};
+    /** VIP plans: code, name, price, list price, coins given (to men), tips, days. */
+    private static final Object[][] VIP_PLANS = {{"V30", "月卡", 30, 45, 300, "", 30}, {"V90", "季卡", 78, 135, 900, "热销", 90},
+            {"V365", "年卡", 238, 540, 3600, "超值", 365}};
     /** VIP privileges: name, remark. */
     private static final String[][] VIP_POWERS = {{"筛选", "按年龄筛选首页"}, {"免费招呼", "每天免费打招呼"},
             {"专属标识", "尊贵VIP标识"}};
@@ -75,22 +75,34 @@ final class Feed {
         Api.TABLE.put(path, new Api.Endpoint(false, h));
     }
 
+    /** The VIP plan a catalog code (A or W, the pay way, before the plan's code) orders, or null. */
+    static Object[] vipPlan(String catalogCode) {
+        for (Object[] v : VIP_PLANS)
+            if (catalogCode.equals("A" + v[0]) || catalogCode.equals("W" + v[0])) return v;
+        return null;
+    }
+
+    /** The coins a plan gives the user: men get the plan's coins. */
+    static int vipCoins(Object[] plan, State.User u) {
+        return "male".equals(u.gender) ? (Integer) plan[4] : 0;
+    }
+
     private static Map<String, Object> vipIndex(State s, State.User me, JsonObject p) {
-        boolean vip = Mine.of(s).isVip(me);
-        Map<String, Object> info = new LinkedHashMap<>();
+        Map<String, Object> info = new LinkedHashMap<>(Mine.of(s).vipInfo(me));
         info.put("head", Mine.of(s).user(me).getOrDefault("head", ""));
         info.put("name", me.name);
-        info.put("isVip", vip ? 1 : 0);
-        info.put("expiresTime", 0);
-        info.put("vipContent", vip ? "VIP生效中" : "开通VIP，尊享" + VIP_POWERS.length + "项特权");
+        info.put("vipContent", Mine.of(s).isVip(me) ? "VIP生效中" : "开通VIP，尊享" + VIP_POWERS.length + "项特权");
         List<Object> plans = new ArrayList<>();
         for (Object[] v : VIP_PLANS) {
             Map<String, Object> plan = new LinkedHashMap<>();
-            plan.put("vipName", v[0]);
-            plan.put("amount", v[1]);
-            plan.put("virtualAmount", v[2]);
-            plan.put("coin", "male".equals(me.gender) ? v[3] : 0);
-            plan.put("tips", v[4]);
+            plan.put("vipName", v[1]);
+            plan.put("amount", v[2]);
+            plan.put("virtualAmount", v[3]);
+            plan.put("coin", vipCoins(v, me));
+            plan.put("tips", v[5]);
+            plan.put("alipayCatalogCode", "A" + v[0]);
+            plan.put("wechatCatalogCode", "W" + v[0]);
+            plan.put("couponCount", Wallet.of(s).usableCount(me, "vip", (Integer) v[2]));
             plans.add(plan);
         }
         List<Object> powers = new ArrayList<>();

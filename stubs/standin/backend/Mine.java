@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: moments and their uploads, tasks, reports, visitors, recharge orders and VIP, computed from the requests and this part's in-memory state.
+// Stand-in for the app's own backend: moments and their uploads, tasks, reports, visitors, recharge and VIP orders and the VIP days paid for, computed from the requests and this part's in-memory state.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -17,8 +17,9 @@ import java.util.UUID;
 import java.util.WeakHashMap;
 
 /**
- * Money only moves when an order is paid: /c/doCharge opens an unpaid order, and nothing here pays
- * it; {@link Backend#paid} stands for the payment provider's notice.
+ * Money only moves when an order is paid: /c/doCharge opens an unpaid order (coins, or a VIP plan
+ * of Feed's), and nothing here pays it; {@link Backend#paid} stands for the payment provider's
+ * notice. A user is VIP only for the days of the VIP plans paid for.
  */
 final class Mine {
     private static final Map<State, Mine> BY_STATE = new WeakHashMap<>();
@@ -30,7 +31,7 @@ final class Mine {
     record Moment(long id, State.User author, String content, String fileType, List<String> files, long time, int subject) {
     }
 
-    private record Order(String transId, State.User user, int coin) {
+    private record Order(String transId, State.User user, int coin, int vipDays) {
     }
 
     private final Map<String, Long> uploads = new HashMap<>();
@@ -41,11 +42,18 @@ final class Mine {
     private final Map<Long, Long> coins = new HashMap<>();
     private final Map<Long, List<String>> received = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Until when (ms) each user's paid VIP days last. */
+    private final Map<Long, Long> vipUntil = new HashMap<>();
+    private final Wallet wallet;
     final List<Map<String, Object>> reports = new ArrayList<>();
     private long nextMomentId = 1;
 
     static synchronized Mine of(State s) {
-        return BY_STATE.computeIfAbsent(s, k -> new Mine());
+        return BY_STATE.computeIfAbsent(s, k -> new Mine(Wallet.of(k)));
+    }
+
+    private Mine(Wallet wallet) {
+        this.wallet = wallet;
     }
 
     static void register() {
@@ -80,9 +88,19 @@ final class Mine {
         Relation.of(s).visit(me, owner);
     }
 
-    /** VIP comes only with a paid VIP order, and this stand-in sells none. */
+    /** VIP comes only with a paid VIP order, for its plan's days. */
     boolean isVip(State.User u) {
-        return false;
+        return vipUntil.getOrDefault(u.id, 0L) > System.currentTimeMillis();
+    }
+
+    /** The user's VIP state as user infos carry it, with the dress-ups they wear. */
+    Map<String, Object> vipInfo(State.User u) {
+        boolean vip = isVip(u);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("isVip", vip ? 1 : 0);
+        info.put("expiresTime", vipUntil.getOrDefault(u.id, 0L));
+        info.putAll(wallet.wornUrls(u, vip));
+        return info;
     }
 
     /** Whether the file URL is one this user was given to upload to. */
@@ -107,11 +125,21 @@ final class Mine {
         return Long.valueOf(u.id).equals(uploads.get(fileUrl));
     }
 
-    /** The payment provider's paid notice: credits the order's coins, once. */
+    /** The payment provider's paid notice: credits the order's coins and adds its VIP days, once; a VIP order's payer is told. */
     boolean paid(String transId) {
         Order o = orders.remove(transId);
         if (o == null) return false;
         coins.merge(o.user.id, (long) o.coin, Long::sum);
+        if (o.vipDays > 0) {
+            boolean renew = isVip(o.user);
+            long from = Math.max(System.currentTimeMillis(), vipUntil.getOrDefault(o.user.id, 0L));
+            vipUntil.put(o.user.id, from + o.vipDays * 86_400_000L);
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("vipMode", renew ? 2 : 1);
+            body.put("cardMode", 0);
+            body.put("list", o.coin == 0 ? List.of() : List.of(Map.of("icon", "", "name", "金币", "count", o.coin)));
+            Call.push(o.user, "VIP_CHARGE", null, body);
+        }
         return true;
     }
 
@@ -244,7 +272,7 @@ final class Mine {
             list.add(row);
         }
         Map<String, Object> page = new LinkedHashMap<>();
-        page.put("vipInfo", Map.of("isVip", m.isVip(me) ? 1 : 0));
+        page.put("vipInfo", m.vipInfo(me));
         page.put("visitInfoList", list);
         return ok(page);
     }
@@ -266,24 +294,29 @@ final class Mine {
         return ok(index);
     }
 
-    /** Opens an unpaid order; the answer only says where to pay. */
+    /** Opens an unpaid order for coins or one of Feed's VIP plans (a plan's price in yuan at [2], its days at [6]); the answer only says where to pay. */
     private static Map<String, Object> charge(State s, State.User me, JsonObject p) {
         String code = str(p, "catalogCode");
-        Map<String, Object> refused = Wallet.of(s).refusal(me, p);
-        if (refused != null) return refused;
+        String transId = UUID.randomUUID().toString().replace("-", "");
+        Object[] plan = Feed.vipPlan(code);
+        Order order = plan == null ? null : new Order(transId, me, Feed.vipCoins(plan, me), (Integer) plan[6]);
+        int price = plan == null ? 0 : (Integer) plan[2];
         for (Object[] c : Wallet.of(s).catalog(me, CATALOG)) {
             if (!code.equals("A" + c[0]) && !code.equals("W" + c[0])) continue;
-            String transId = UUID.randomUUID().toString().replace("-", "");
-            of(s).orders.put(transId, new Order(transId, me, (Integer) c[1]));
-            Wallet.of(s).opened(transId, me, code, p);
-            Map<String, Object> pay = new LinkedHashMap<>();
-            pay.put("transId", transId);
-            pay.put("payUrl", "https://web.app.example/pay?transId=" + transId);
-            pay.put("referer", "https://web.app.example");
-            pay.put("payWay", code.startsWith("A") ? "ALIPAY" : "WECHAT");
-            return ok(pay);
+            order = new Order(transId, me, (Integer) c[1], 0);
+            price = (Integer) c[2];
         }
-        return fail("F_ILLEGAL_PARAMS", "商品不存在", null);
+        if (order == null) return fail("F_ILLEGAL_PARAMS", "商品不存在", null);
+        Map<String, Object> refused = Wallet.of(s).refusal(me, p, plan == null ? "coin" : "vip", price);
+        if (refused != null) return refused;
+        of(s).orders.put(transId, order);
+        Wallet.of(s).opened(transId, me, code, p);
+        Map<String, Object> pay = new LinkedHashMap<>();
+        pay.put("transId", transId);
+        pay.put("payUrl", "https://web.app.example/pay?transId=" + transId);
+        pay.put("referer", "https://web.app.example");
+        pay.put("payWay", code.startsWith("A") ? "ALIPAY" : "WECHAT");
+        return ok(pay);
     }
 
     List<String> unpaidOrders() {
@@ -297,7 +330,7 @@ final class Mine {
         user.put("name", u.name);
         user.put("gender", u.gender);
         user.put("age", State.age(u.birthday));
-        user.put("vipInfo", Map.of("isVip", isVip(u) ? 1 : 0));
+        user.put("vipInfo", vipInfo(u));
         user.put("online", Map.of("status", "ONLINE"));
         user.put("detail", Map.of("marriage", "", "photoList", List.of()));
         return user;

@@ -125,7 +125,7 @@ final class Newcomer {
     /** The caller's VIP state and cards: this stand-in sells no video or chat cards. */
     private static Map<String, Object> cards(State s, State.User me, JsonObject p) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("vipInfo", Map.of("isVip", Mine.of(s).isVip(me) ? 1 : 0));
+        m.put("vipInfo", Mine.of(s).vipInfo(me));
         m.put("hasVideoCard", false);
         m.put("hasVideoCoupon", false);
         m.put("hasLightningVideoCard", false);

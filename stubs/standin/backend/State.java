@@ -160,7 +160,7 @@ final class State {
         user.put("birthday", u.birthday);
         user.put("bio", u.bio);
         user.put("age", age(u.birthday));
-        user.put("vipInfo", Map.of("isVip", Mine.of(this).isVip(u) ? 1 : 0));
+        user.put("vipInfo", Mine.of(this).vipInfo(u));
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("user", user);
         info.put("account", Map.of("coin", Mine.of(this).coin(u)));

@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: the first-recharge offer, the retain popup, score exchange, coupons, recharge auth, credit and the money-saving card, computed from users' orders and this part's state.
+// Stand-in for the app's own backend: the first-recharge offer, the retain popup, score exchange, coupons, dress-ups and their pictures, recharge auth, credit and the money-saving card, computed from users' orders and this part's state.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -7,6 +7,10 @@ import static standin.backend.Api.str;
 
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,11 +21,14 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import javax.imageio.ImageIO;
+
 /**
  * A user has never paid until {@link Backend#paid} pays one of their orders; until then the
  * first-recharge offer is open. Paying it earns the operators' first-recharge coupon. The operators
  * may require a user's recharge auth ({@link Backend#requireChargeAuth}): their orders are refused
- * with F_CHARGE_AUTH until they pass it with a liveness check.
+ * with F_CHARGE_AUTH until they pass it with a liveness check. A coupon is used on an order (coins
+ * or a VIP plan) of its scope and at least its minimum once that order is paid.
  */
 final class Wallet {
     private static final Map<State, Wallet> BY_STATE = new WeakHashMap<>();
@@ -56,10 +63,35 @@ final class Wallet {
     private final Map<Long, String[]> auths = new HashMap<>();
     /** What each user wears: "userId:type" to dress-up id. */
     private final Map<String, Integer> worn = new HashMap<>();
+    /** The operators' pictures of the dress-ups, by id: where they are served. */
+    private final Map<Integer, String> pictures = new HashMap<>();
     private long nextCouponId = 1;
 
     static synchronized Wallet of(State s) {
-        return BY_STATE.computeIfAbsent(s, k -> new Wallet());
+        return BY_STATE.computeIfAbsent(s, k -> new Wallet(AppConfig.of(k)));
+    }
+
+    private Wallet(AppConfig files) {
+        for (Object[] d : DRESS) pictures.put((Integer) d[0], files.publish("dress-" + d[0] + ".png", picture(d)));
+    }
+
+    /** A dress-up's picture as PNG: a ring for a head frame, a box for a bubble; gold for the VIPs' ones. */
+    private static byte[] picture(Object[] d) {
+        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
+        int color = (Boolean) d[3] ? 0xFFE2AF78 : 0xFF8FB4F0;
+        for (int x = 0; x < 96; x++)
+            for (int y = 0; y < 96; y++) {
+                double r = Math.hypot(x - 47.5, y - 47.5);
+                boolean edge = d[1].equals("head") ? r > 40 && r < 48 : x < 6 || y < 6 || x > 89 || y > 89;
+                if (edge) img.setRGB(x, y, color);
+            }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     static void register() {
@@ -93,14 +125,34 @@ final class Wallet {
         return all;
     }
 
-    /** Why an order of this user's is refused before it is opened, or null. */
-    Map<String, Object> refusal(State.User u, JsonObject p) {
+    /** Why an order of this user's (its scope, "coin" or "vip", and price in yuan) is refused before it is opened, or null. */
+    Map<String, Object> refusal(State.User u, JsonObject p, String scope, int price) {
         if (authRequired.contains(u.id) && !auths.containsKey(u.id))
             return fail("F_CHARGE_AUTH", "请先完成充值实名验证", Map.of("errMsg", "为保障您的账户安全，请先完成充值实名验证后再充值"));
         long couponId = p.has("couponId") ? p.get("couponId").getAsLong() : 0;
-        if (couponId != 0 && usable(u).stream().noneMatch(c -> c.id == couponId))
+        if (couponId != 0 && usable(u).stream().noneMatch(c -> c.id == couponId && c.scope.equals(scope) && price >= c.minimum))
             return fail("F_ILLEGAL_PARAMS", "优惠券不可用", null);
         return null;
+    }
+
+    /** How many of the user's coupons an order of the scope and price could use. */
+    int usableCount(State.User u, String scope, int price) {
+        return (int) usable(u).stream().filter(c -> c.scope.equals(scope) && price >= c.minimum).count();
+    }
+
+    /** What the user wears and owns, as user infos carry it: the head frame, and the bubble on both sides of a chat. */
+    Map<String, Object> wornUrls(State.User u, boolean vip) {
+        Map<String, Object> urls = new LinkedHashMap<>();
+        for (Object[] d : DRESS) {
+            if (!d[0].equals(worn.get(u.id + ":" + d[1])) || (Boolean) d[3] && !vip) continue;
+            String url = pictures.get((Integer) d[0]);
+            if (d[1].equals("head")) urls.put("headBoxUrl", url);
+            else {
+                urls.put("leftMsgBoxUrl", url);
+                urls.put("rightMsgBoxUrl", url);
+            }
+        }
+        return urls;
     }
 
     /** An order was opened for the catalog code (its coupon, if any, held until it is paid). */
@@ -283,7 +335,7 @@ final class Wallet {
             if (!d[1].equals(type)) continue;
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", d[0]);
-            row.put("imgUrl", "https://web.app.example/files/dress/" + d[0] + ".png");
+            row.put("imgUrl", of(s).pictures.get((Integer) d[0]));
             row.put("name", d[2]);
             row.put("type", d[1]);
             row.put("expired", "");

@@ -1,6 +1,7 @@
 package com.selsano.www.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,25 +24,38 @@ import com.selsano.www.TestSession;
 import com.selsano.www.dialog.FirstRechargeDialog;
 import com.selsano.www.dialog.RechargeAuthDialog;
 import com.selsano.www.dialog.RechargeRetainDialog;
+import com.selsano.www.dialog.RechargeVipDialog;
+import com.selsano.www.dialog.UserCouponDialog;
+import com.selsano.www.dialog.VipPayWayDialog;
+import com.selsano.www.home.activity.HomeBoyFilterActivity;
+import com.selsano.www.home.activity.MainActivity;
+import com.selsano.www.home.fragment.MineFragment;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.mine.activity.CouponActivity;
 import com.selsano.www.mine.activity.RechargeActivity;
 import com.selsano.www.web.PageRouter;
 import com.selsano.www.mine.activity.RechargeAuthActivity;
+import com.selsano.www.mine.activity.VipCenterActivity;
 import com.selsano.www.mine.activity.VipWearActivity;
+import com.selsano.www.mine.activity.VisitActivity;
+import com.selsano.www.mine.fragment.CouponFragment;
 import com.selsano.www.utils.TimeUtils;
 import com.selsano.www.web.activity.WebViewActivity;
 import com.selsano.www.web.activity.WebViewNoTitleActivity;
 import com.selsano.www.widget.AppCompatEditTextLogin;
 import com.fenlenia.comm.mmkv.MMKVUtils;
+import com.fenlenia.indicator.title.MyClipPagerTitleView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import standin.backend.Backend;
 
-/** Issue 22: the first recharge (job 58), dress-up (60), coupons (61), recharge auth (62), the Mine rows' pages (63). */
+/** Issue 22: the first recharge (job 58), VIP (59), dress-up (60), coupons (61), recharge auth (62), the Mine rows' pages (63). */
 @RunWith(StandInRunner.class)
 public class WalletTest {
     private AppHost host;
@@ -97,19 +111,101 @@ public class WalletTest {
         return false;
     }
 
+    /** The order the app opens after the given number of unpaid ones (other tests may have left theirs). */
+    private String newOrder(int before) {
+        host.runUntil(() -> Backend.current().unpaidOrders().size() > before, 10_000);
+        List<String> unpaid = Backend.current().unpaidOrders();
+        return unpaid.get(unpaid.size() - 1);
+    }
+
+    /** The tab strip's title at that index. */
+    private static View tabTitle(View strip, int index) {
+        List<View> titles = new ArrayList<>();
+        collect(strip, MyClipPagerTitleView.class, titles);
+        return titles.get(index);
+    }
+
+    private static void collect(View v, Class<?> cls, List<View> into) {
+        if (cls.isInstance(v)) into.add(v);
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), cls, into);
+    }
+
+    /** Whether the coupon page's tab of that state ("N" usable, "Y" used) shows the text. */
+    private static boolean couponTabShows(CouponActivity page, String state, String text) {
+        return page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CouponFragment
+                && state.equals(f.requireArguments().getString("key_type")) && f.getView() != null && shows(f.getView(), text));
+    }
+
+    /**
+     * Jobs 59 and 61: the first recharge's VIP coupon is listed, picked for a plan in the VIP center and
+     * used once the provider says the order is paid; only then is he VIP for the plan's days, and the
+     * home filter and the visitors list open for him.
+     */
     @Test
-    public void theFirstRechargeGivesTheOperatorsCouponListedAsUsable() {
+    public void theFirstRechargeCouponBuysAPlanInTheVipCenterThatOnlyThePaymentMakesVipAndTheGatesOpen() {
         host = TestSession.login("male");
+        int unpaid = Backend.current().unpaidOrders().size();
         PageRouter.jump((FragmentActivity) host.top(), "friendto://appfirstcharge", 0L);
         FirstRechargeDialog offer = dialog(FirstRechargeDialog.class);
         host.runUntil(() -> ((TextView) offer.findViewById(R.id.tvTotal)).getText().length() > 0, 10_000);
         click(offer.findViewById(R.id.ivRecharge));
-        host.runUntil(() -> Backend.current().unpaidOrders().size() == 1, 10_000);
-        Backend.current().paid(Backend.current().unpaidOrders().get(0));
+        assertTrue(Backend.current().paid(newOrder(unpaid)));
 
         CouponActivity.Companion.openActivity(host.top(), 0);
         CouponActivity coupons = reach(CouponActivity.class);
-        host.runUntil(() -> shows(coupons.getWindow().getDecorView(), "首充会员券"), 10_000);
+        host.runUntil(() -> couponTabShows(coupons, "N", "首充会员券"), 10_000);
+        coupons.finish();
+
+        // The season plan, with the coupon (10 yuan off an order of 30 or more) picked in the coupon sheet.
+        VipCenterActivity.Companion.openActivity(host.top());
+        VipCenterActivity center = reach(VipCenterActivity.class);
+        RecyclerView plans = center.findViewById(R.id.rvPrice);
+        host.runUntil(() -> plans.getChildCount() == 3, 10_000);
+        click(plans.getChildAt(1));
+        View bar = center.findViewById(R.id.includeOpenBtn);
+        TextView total = bar.findViewById(R.id.tvPrice);
+        assertEquals("¥78", total.getText().toString());
+        assertEquals("1个可用优惠券", ((TextView) bar.findViewById(R.id.tvCoupon)).getText().toString());
+        click(bar.findViewById(R.id.llConfirmBtn));
+        RecyclerView list = dialog(UserCouponDialog.class).findViewById(R.id.rvList);
+        host.runUntil(() -> list.getChildCount() == 1, 10_000);
+        click(list.getChildAt(0));
+        host.runUntil(() -> "¥68".contentEquals(total.getText()), 5_000);
+
+        click(center.findViewById(R.id.tvCardBuy));
+        VipPayWayDialog pay = dialog(VipPayWayDialog.class);
+        assertEquals("¥68", ((TextView) pay.findViewById(R.id.tvPriceNow)).getText().toString());
+        click(pay.findViewById(R.id.ivRule));
+        click(pay.findViewById(R.id.llConfirm));
+        String order = newOrder(unpaid);
+        TextView until = center.findViewById(R.id.tvTime);
+        assertEquals("暂未开通会员", until.getText().toString());
+        assertFalse(AppUserManager.getInstance().isVip());
+
+        long paidAt = System.currentTimeMillis();
+        assertTrue(Backend.current().paid(order));
+        String day = TimeUtils.getFormatTime(paidAt + 90 * 86_400_000L, "yyyy-MM-dd");
+        host.runUntil(() -> (day + " 到期").contentEquals(until.getText()), 10_000);
+        assertTrue(AppUserManager.getInstance().isVip());
+        center.finish();
+
+        // The filter applies itself instead of offering the plans; the visitors list drops its VIP button.
+        host.runUntil(() -> host.top() instanceof MainActivity, 5_000);
+        click(host.top().findViewById(R.id.btnFilter));
+        HomeBoyFilterActivity filter = reach(HomeBoyFilterActivity.class);
+        click(filter.findViewById(R.id.home_boy_filter_confirm));
+        host.runUntil(() -> filter.isFinishing() && host.top() instanceof MainActivity, 5_000);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof RechargeVipDialog && d.isShowing()));
+        VisitActivity.Companion.openActivity(host.top(), 0);
+        View vipButton = reach(VisitActivity.class).findViewById(R.id.lookBtnLayout);
+        host.runUntil(() -> vipButton.getVisibility() == View.GONE, 10_000);
+        host.top().finish();
+
+        CouponActivity.Companion.openActivity(host.top(), 0);
+        CouponActivity after = reach(CouponActivity.class);
+        click(tabTitle(after.findViewById(R.id.tabIndicator), 1));
+        host.runUntil(() -> couponTabShows(after, "Y", "首充会员券"), 10_000);
+        assertFalse(couponTabShows(after, "N", "首充会员券"));
     }
 
     @Test
@@ -128,6 +224,53 @@ public class WalletTest {
         assertEquals("佩戴", button.getText().toString());
         click(button);
         host.runUntil(() -> "卸下".contentEquals(button.getText()), 10_000);
+    }
+
+    /**
+     * Job 60: the VIP frame offers the plans; once the plan he pays for there is paid, the frame can be
+     * worn (on the screen opened again), and his Mine page draws it over his head.
+     */
+    @Test
+    public void aManWhoPaysForVipFromTheWearScreenWearsTheVipFrameOnHisMinePage() {
+        host = TestSession.login("male");
+        int unpaid = Backend.current().unpaidOrders().size();
+        host.top().startActivity(new Intent(host.top(), VipWearActivity.class));
+        VipWearActivity wear = reach(VipWearActivity.class);
+        RecyclerView frames = wear.findViewById(R.id.rvWear);
+        host.runUntil(() -> frames.getChildCount() == 2, 10_000);
+        click(frames.getChildAt(1));
+        TextView button = wear.findViewById(R.id.tvSub);
+        assertEquals("参与活动", button.getText().toString());
+        click(button);
+        RechargeVipDialog offer = dialog(RechargeVipDialog.class);
+        RecyclerView plans = offer.findViewById(R.id.rvPrice);
+        host.runUntil(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 3, 10_000);
+        click(offer.findViewById(R.id.ivRule));
+        click(offer.findViewById(R.id.includeOpenBtn).findViewById(R.id.ivBtn));
+        click(dialog(VipPayWayDialog.class).findViewById(R.id.llConfirm));
+        assertTrue(Backend.current().paid(newOrder(unpaid)));
+        host.runUntil(() -> !offer.isShowing() && AppUserManager.getInstance().isVip(), 10_000);
+        wear.finish();
+
+        host.runUntil(() -> host.top() instanceof MainActivity, 5_000);
+        host.top().startActivity(new Intent(host.top(), VipWearActivity.class));
+        VipWearActivity again = reach(VipWearActivity.class);
+        RecyclerView owned = again.findViewById(R.id.rvWear);
+        TextView wearIt = again.findViewById(R.id.tvSub);
+        host.runUntil(() -> owned.getChildCount() == 2, 10_000);
+        click(owned.getChildAt(1));
+        assertEquals("佩戴", wearIt.getText().toString());
+        click(wearIt);
+        host.runUntil(() -> "卸下".contentEquals(wearIt.getText()), 10_000);
+        again.finish();
+
+        host.runUntil(() -> host.top() instanceof MainActivity, 5_000);
+        MainActivity main = (MainActivity) host.top();
+        click(main.findViewById(com.fenlenia.comm.R.id.main_tab5_layout));
+        host.runUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MineFragment
+                && f.getView() != null && f.getView().findViewById(R.id.ivWear).isShown()
+                && f.getView().findViewById(R.id.ivWear).getBackground() != null), 10_000);
+        assertTrue(Backend.current().calls().stream().anyMatch(path -> path.endsWith("/dress-2.png")));
     }
 
     /** Taps the Mine tab's row and returns the web page URL it opens. */
