@@ -43,9 +43,7 @@ final class Newcomer {
         user("/job/openAppNotification", (s, me, p) -> ok(null));
         user("/user/other/info", Newcomer::cards);
         user("/mate/exitPopup", Newcomer::exitOffer);
-        // Nothing here records likes or coupons.
         // /videoSpecialOffer/carouseList stays unanswered: any answer starts the home top banner's endless carousel, which the test host cannot run past.
-        user("/coupon/countdown", (s, me, p) -> ok(Map.of("expireTime", 0, "usableCoupons", 0)));
     }
 
     private static void user(String path, Api.Handler h) {

@@ -100,6 +100,10 @@ final class Wallet {
         user("/scoreExchange/listScoreExchangeCatalog", Wallet::exchanges);
         user("/coupon/center/list", Wallet::couponCenter);
         user("/coupon/use/list", Wallet::couponUse);
+        user("/coupon/countdown", (s, me, p) -> {
+            List<Coupon> usable = of(s).usable(me);
+            return ok(Map.of("expireTime", usable.stream().mapToLong(Coupon::expireTime).min().orElse(0), "usableCoupons", usable.size()));
+        });
         user("/chargeAuth/getChargeAuthInfo", Wallet::authInfo);
         user("/chargeAuth/chargeAuth", Wallet::chargeAuth);
         user("/chargeAuth/idCardOcr", Wallet::idCardOcr);

@@ -137,7 +137,7 @@ public class WalletTest {
     }
 
     /**
-     * Jobs 59 and 61: the first recharge's VIP coupon is listed, picked for a plan in the VIP center and
+     * Jobs 59 and 61: the first recharge's VIP coupon is counted down on the Mine tab, listed, picked for a plan in the VIP center and
      * used once the provider says the order is paid; only then is he VIP for the plan's days, and the
      * home filter and the visitors list open for him.
      */
@@ -150,6 +150,10 @@ public class WalletTest {
         host.runUntil(() -> ((TextView) offer.findViewById(R.id.tvTotal)).getText().length() > 0, 10_000);
         click(offer.findViewById(R.id.ivRecharge));
         assertTrue(Backend.current().paid(newOrder(unpaid)));
+        // His Mine tab counts down to the coupon's expiry.
+        click(host.top().findViewById(com.fenlenia.comm.R.id.main_tab5_layout));
+        host.runUntil(() -> host.top().findViewById(R.id.ivCouponContent) != null
+                && ((TextView) host.top().findViewById(R.id.ivCouponContent)).getText().toString().matches("\\d+:\\d\\d:\\d\\d"), 10_000);
 
         CouponActivity.Companion.openActivity(host.top(), 0);
         CouponActivity coupons = reach(CouponActivity.class);
