@@ -98,7 +98,7 @@ final class Account {
         long left = RECOVER_DAYS - Duration.ofMillis(System.currentTimeMillis() - c.at).toDays();
         Map<String, Object> why = new LinkedHashMap<>();
         why.put("userId", u.id);
-        why.put("shortId", u.id);
+        why.put("shortId", u.shortId);
         if (c.last || left <= 0) {
             why.put("type", "LOGOUT");
             why.put("msg", "您已注销账号，无法使用该账号登录");

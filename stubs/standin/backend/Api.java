@@ -67,6 +67,7 @@ final class Api {
         LiveMore.register();
         Feed.register();
         Greet.register();
+        Stories.register();
     }
 
     /** The whole envelope of the request being answered (app version, device...), for the handler running now. */

@@ -195,6 +195,13 @@ public final class Backend {
         }
     }
 
+    /** The operators' approval of a love story both partners agreed to: only this publishes it. */
+    public boolean approveStory(long storyId) {
+        synchronized (state) {
+            return Stories.of(state).approve(storyId);
+        }
+    }
+
     /** The operators' app settings: gray mode, the live tab hidden, the youth mode service page. */
     public void appConfig(boolean gray, boolean hideLiveTab, String youthServiceUrl) {
         synchronized (state) {

@@ -229,7 +229,7 @@ final class Call {
         if (from != null) {
             Map<String, Object> user = new LinkedHashMap<>();
             user.put("userId", from.id);
-            user.put("shortId", from.id);
+            user.put("shortId", from.shortId);
             user.put("name", from.name);
             user.put("gender", from.gender);
             user.put("age", State.age(from.birthday));

@@ -115,7 +115,7 @@ final class Greet {
     private static Map<String, Object> message(State.User from, double intimacy, Map<String, Object> body) {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("userId", from.id);
-        user.put("shortId", from.id);
+        user.put("shortId", from.shortId);
         user.put("name", from.name);
         user.put("gender", from.gender);
         user.put("age", State.age(from.birthday));

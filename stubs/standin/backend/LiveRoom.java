@@ -87,7 +87,7 @@ final class LiveRoom {
     private static Map<String, Object> sendUser(State.User u) {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("userId", u.id);
-        user.put("shortId", u.id);
+        user.put("shortId", u.shortId);
         user.put("name", u.name);
         user.put("gender", u.gender);
         user.put("age", State.age(u.birthday));

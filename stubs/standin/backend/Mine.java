@@ -293,7 +293,7 @@ final class Mine {
     Map<String, Object> user(State.User u) {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("userId", u.id);
-        user.put("shortId", u.id);
+        user.put("shortId", u.shortId);
         user.put("name", u.name);
         user.put("gender", u.gender);
         user.put("age", State.age(u.birthday));

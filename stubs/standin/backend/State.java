@@ -22,6 +22,8 @@ import java.util.concurrent.ConcurrentHashMap;
 final class State {
     static final class User {
         long id;
+        /** The 8-digit ID users see and type to name each other; not the user id. */
+        long shortId;
         String phone, name, gender, token, imPassword, openid, bio = "";
         long birthday;
         boolean newcomer = true, certified;
@@ -107,6 +109,7 @@ final class State {
         if (age(birthday) < 18) return fail("F_ILLEGAL_PARAMS", "未满18岁不能注册", null);
         pendingRegistrations.remove(str(p, "registerToken"));
         u.id = nextId++;
+        do u.shortId = 10_000_000 + random.nextInt(90_000_000); while (users().stream().anyMatch(x -> x.shortId == u.shortId));
         u.name = name;
         u.gender = gender;
         u.birthday = birthday;
@@ -153,7 +156,7 @@ final class State {
     private Map<String, Object> info(User u, boolean own) {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("userId", u.id);
-        user.put("shortId", u.id);
+        user.put("shortId", u.shortId);
         user.put("gender", u.gender);
         user.put("name", u.name);
         user.put("nickname", u.name);
