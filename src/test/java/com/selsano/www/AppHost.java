@@ -11,11 +11,14 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,7 +45,7 @@ import java.util.function.BooleanSupplier;
  * The host's part of Android, and no more: it runs the main looper in step with real time, starts
  * the activity each startActivity asks for, finishes the ones the app finishes, and prints every
  * screen, dialog and toast that shows (class, visible texts, and a PNG under the shots folder).
- * Beside it, the waits and taps the tests share (reach, showing, click, lastToast).
+ * Beside it, the waits and taps the tests share (reach, showing, click, lastToast, pauseTaps, layOut, rowShowing).
  */
 public final class AppHost {
     private static final long STEP_MS = 20, SETTLE_MS = 600;
@@ -129,6 +132,36 @@ public final class AppHost {
     /** The text of the latest toast, shown in its own view. */
     public static String lastToast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Lets the app's tap throttle (one tap a second on the same kind of view) pass the next tap, as a user's pause does. */
+    public void pauseTaps() {
+        long from = SystemClock.uptimeMillis();
+        runUntil(() -> SystemClock.uptimeMillis() - from > 1_000, 5_000);
+    }
+
+    /** Lays the list out 720 px wide and at most 1520 px high, as on the screen. */
+    public static void layOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1520, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 720, rows.getMeasuredHeight());
+    }
+
+    /** The list's row that shows the text, laid out as on the screen; null when none does. */
+    public static View rowShowing(RecyclerView rows, String text) {
+        layOut(rows);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (shows(rows.getChildAt(i), text)) return rows.getChildAt(i);
+        return null;
+    }
+
+    /** Whether v or a view under it shows exactly the text. */
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 
     private void step() {

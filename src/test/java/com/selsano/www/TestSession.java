@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -12,17 +13,19 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selsano.www.api.BaseResponse;
 import com.selsano.www.app.LoveApplication;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.bean.UserInfoBean;
-import com.selsano.www.call.CallTest;
 import com.selsano.www.dialog.GiftDialog;
 import com.selsano.www.home.activity.MainActivity;
+import com.selsano.www.im.topic.chat.ChatSendTopic;
 import com.selsano.www.login.activity.LoginPhoneActivity;
 import com.selsano.www.login.activity.LoginRegisterActivity;
 import com.selsano.www.login.model.LoginModel;
 import com.selsano.www.manager.AppUserManager;
+import com.selsano.www.message.adapter.MsgAdapter;
 import com.selsano.www.message.room.RoomHelper;
 import com.selsano.www.mt.im.IMClient;
 import com.selsano.www.mt.im.api.IMService;
@@ -39,8 +42,14 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.backend.Backend;
@@ -49,6 +58,8 @@ import standin.backend.Backend;
  * For tests of the screens behind the login: accepts the agreement as SplashActivity's dialog
  * does, then signs a new user up through the app's own phone login and registration screens
  * against the backend stand-in, until MainActivity shows. Needs @RunWith(StandInRunner.class).
+ * Beside it, what the tests share of other users' phones and the server (other, connect, signUp,
+ * post, recharge, coins, write) and of the home and messages tabs.
  */
 public final class TestSession {
     private static final AtomicInteger PHONES = new AtomicInteger();
@@ -117,6 +128,50 @@ public final class TestSession {
         return answers.get(1).getData();
     }
 
+    /** Signs a user up the way that user's own app would; returns the login answer's data. */
+    public static JsonObject signUp(String gender) throws IOException {
+        String phone = String.format("138%08d", ThreadLocalRandom.current().nextInt(100_000_000));
+        JsonObject p = new JsonObject();
+        p.addProperty("phoneNumber", phone);
+        post("/tour/sms", null, p);
+        p.addProperty("smsCode", Backend.current().smsCode(phone));
+        JsonObject reg = post("/tour/login/smscode", null, p).getAsJsonObject("errdata");
+        reg.addProperty("gender", gender);
+        reg.addProperty("birthday", 631152000000L);
+        return post("/tour/register", null, reg).getAsJsonObject("data");
+    }
+
+    /** Posts the params to the app's server as the user with that token (null: none), as a user's own app would; returns the answer. */
+    public static JsonObject post(String path, String token, JsonObject params) throws IOException {
+        JsonObject body = new JsonObject();
+        body.add("params", params);
+        body.addProperty("accessToken", token);
+        HttpURLConnection c = (HttpURLConnection) new URL("https://api.app.example" + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    /** Buys a catalog item for the user with that token and has the payment provider confirm it. */
+    public static void recharge(String token, String code) throws IOException {
+        JsonObject p = new JsonObject();
+        p.addProperty("catalogCode", code);
+        assertTrue(Backend.current().paid(post("/c/doCharge", token, p).getAsJsonObject("data").get("transId").getAsString()));
+    }
+
+    /** The coins the user with that token has left, as the server's account says. */
+    public static long coins(String token) {
+        try {
+            return post("/c/index", token, new JsonObject()).getAsJsonObject("data").getAsJsonObject("account").get("coin").getAsLong();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** A user's other device on the broker (its own client id), with the credentials of their login answer. */
     public static MqttClient connect(UserInfoBean.MessagingBean im, String clientId) throws MqttException {
         MqttClient client = new MqttClient(Backend.current().mqttUrl(), clientId, new MemoryPersistence());
@@ -125,6 +180,29 @@ public final class TestSession {
         options.setPassword(im.getPwd().toCharArray());
         client.connect(options);
         return client;
+    }
+
+    /** A user's phone sends a text on its send topic, from one user to another, as the app does. */
+    public static void write(MqttClient phone, long from, long to, String text) throws MqttException {
+        phone.publish(new ChatSendTopic(from, to).getLiteral(),
+                ("{\"body\":\"" + text + "\",\"clientMsgId\":1,\"attacDataJson\":\"{}\"}").getBytes(StandardCharsets.UTF_8), 1, false);
+    }
+
+    /** Switches MainActivity on top to its messages tab, as an intent with its tab index does. */
+    public static void openMessagesTab(AppHost host) {
+        ReflectionHelpers.callInstanceMethod(host.top(), "onNewIntent",
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("key_tab_index", 4)));
+    }
+
+    /** The messages tab's list of conversations (the one with a MsgAdapter) under v, or null. */
+    public static RecyclerView conversations(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MsgAdapter) return (RecyclerView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = conversations(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** The list (list_recycler) of the home tab's fragment of that type on the screen in front, once that fragment shows. */
@@ -149,16 +227,14 @@ public final class TestSession {
      * coins; returns her user id.
      */
     public static long herWithARoseFromMe(String catalog) throws IOException {
-        long her = CallTest.signUp("female").getAsJsonObject("user").get("userId").getAsLong();
+        long her = signUp("female").getAsJsonObject("user").get("userId").getAsLong();
         String token = AppUserManager.getInstance().getToken();
-        JsonObject order = new JsonObject();
-        order.addProperty("catalogCode", catalog);
-        assertTrue(Backend.current().paid(CallTest.post("/c/doCharge", token, order).getAsJsonObject("data").get("transId").getAsString()));
+        recharge(token, catalog);
         JsonObject gift = new JsonObject();
         gift.addProperty("gid", 1);
         gift.addProperty("theirId", her);
         gift.addProperty("count", 1);
-        assertEquals("S_OK", CallTest.post("/gift/send", token, gift).get("code").getAsString());
+        assertEquals("S_OK", post("/gift/send", token, gift).get("code").getAsString());
         return her;
     }
 

@@ -38,7 +38,7 @@ public class AgoraCallTest {
         // The ringing screen shakes its icon until answered: frames follow the test's clock, not each at once.
         ShadowChoreographer.setPaused(true);
         AppHost host = TestSession.login("male");
-        JsonObject her = CallTest.signUp("female");
+        JsonObject her = TestSession.signUp("female");
         long herId = her.getAsJsonObject("user").get("userId").getAsLong();
         Backend.current().callPlatform("AGORA");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -55,7 +55,7 @@ public class AgoraCallTest {
         // Agora channel, which the app reports to the server.
         JsonObject answer = new JsonObject();
         answer.addProperty("callId", callId);
-        CallTest.post("/call/girl/idal", her.get("accessToken").getAsString(), answer);
+        TestSession.post("/call/girl/idal", her.get("accessToken").getAsString(), answer);
         host.runUntil(() -> time.getText().length() > 0, 10_000);
         host.runUntil(() -> Backend.current().inChannel(callId).contains(AppUserManager.getInstance().getMyUid()), 10_000);
 

@@ -36,7 +36,7 @@ public class BeautySettingsTest {
     public void aChosenFilterIsKeptWhenTheSettingsOpenAgain() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         AppHost host = TestSession.login("male");
-        JumpRequestUtils.callVideo((FragmentActivity) host.top(), CallTest.signUp("female").getAsJsonObject("user").get("userId").getAsLong());
+        JumpRequestUtils.callVideo((FragmentActivity) host.top(), TestSession.signUp("female").getAsJsonObject("user").get("userId").getAsLong());
         host.runUntil(() -> host.top() instanceof TRTCCallVideoActivity, 10_000);
         Activity call = host.top();
         String pink = call.getString(com.fenlenia.faceunity.R.string.fennen);

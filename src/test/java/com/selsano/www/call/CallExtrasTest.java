@@ -1,7 +1,9 @@
 package com.selsano.www.call;
 
-import static com.selsano.www.call.CallTest.post;
-import static com.selsano.www.call.CallTest.signUp;
+import static com.selsano.www.TestSession.coins;
+import static com.selsano.www.TestSession.post;
+import static com.selsano.www.TestSession.recharge;
+import static com.selsano.www.TestSession.signUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -171,21 +173,6 @@ public class CallExtrasTest {
 
     private static long callId(Activity call) {
         return ((CallInfoBean2) call.getIntent().getSerializableExtra("key_call_data")).getCallId();
-    }
-
-    /** Buys a catalog item and has the payment provider confirm it. */
-    public static void recharge(String token, String code) throws IOException {
-        JsonObject p = new JsonObject();
-        p.addProperty("catalogCode", code);
-        assertTrue(Backend.current().paid(post("/c/doCharge", token, p).getAsJsonObject("data").get("transId").getAsString()));
-    }
-
-    public static long coins(String token) {
-        try {
-            return post("/c/index", token, new JsonObject()).getAsJsonObject("data").getAsJsonObject("account").get("coin").getAsLong();
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     private static String text(Activity a, int id) {

@@ -1,5 +1,7 @@
 package com.selsano.www.call;
 
+import static com.selsano.www.TestSession.post;
+import static com.selsano.www.TestSession.signUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
@@ -24,12 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.ThreadLocalRandom;
 
 import standin.backend.Backend;
 
@@ -71,32 +66,5 @@ public class CallTest {
         host.runUntil(() -> host.top() instanceof TRTCCallVideoActivity && host.top() != dialing, 10_000);
         assertEquals(4, host.top().getIntent().getIntExtra("key_call_page_state", 0));
         assertTrue(Backend.current().calls().contains("/call/boy/idal"));
-    }
-
-    /** Signs a user up the way that user's own app would; returns the login answer's data. */
-    public static JsonObject signUp(String gender) throws IOException {
-        String phone = String.format("138%08d", ThreadLocalRandom.current().nextInt(100_000_000));
-        JsonObject p = new JsonObject();
-        p.addProperty("phoneNumber", phone);
-        post("/tour/sms", null, p);
-        p.addProperty("smsCode", Backend.current().smsCode(phone));
-        JsonObject reg = post("/tour/login/smscode", null, p).getAsJsonObject("errdata");
-        reg.addProperty("gender", gender);
-        reg.addProperty("birthday", 631152000000L);
-        return post("/tour/register", null, reg).getAsJsonObject("data");
-    }
-
-    public static JsonObject post(String path, String token, JsonObject params) throws IOException {
-        JsonObject body = new JsonObject();
-        body.add("params", params);
-        body.addProperty("accessToken", token);
-        HttpURLConnection c = (HttpURLConnection) new URL("https://api.app.example" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
     }
 }

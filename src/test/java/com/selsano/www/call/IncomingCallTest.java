@@ -1,7 +1,7 @@
 package com.selsano.www.call;
 
-import static com.selsano.www.call.CallTest.post;
-import static com.selsano.www.call.CallTest.signUp;
+import static com.selsano.www.TestSession.post;
+import static com.selsano.www.TestSession.signUp;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;

@@ -33,10 +33,10 @@ public class MatchTest {
         // The banner slides in and counts down: frames follow the test's clock.
         ShadowChoreographer.setPaused(true);
         AppHost host = TestSession.login("female");
-        JsonObject him = CallTest.signUp("male");
+        JsonObject him = TestSession.signUp("male");
 
         // He asks for a video match: her app shows the match banner.
-        CallTest.post("/mate/start", him.get("accessToken").getAsString(), new JsonObject());
+        TestSession.post("/mate/start", him.get("accessToken").getAsString(), new JsonObject());
         host.runUntil(() -> host.top().findViewById(R.id.float_match_answer) != null, 10_000);
 
         // She answers it: the call screen opens as a match she took (page state 6).
@@ -49,7 +49,7 @@ public class MatchTest {
     public void hisMatchTakenIntoCall() throws IOException {
         ShadowChoreographer.setPaused(true);
         AppHost host = TestSession.login("male");
-        JsonObject her = CallTest.signUp("female");
+        JsonObject her = TestSession.signUp("female");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
 
         // The video match screen starts matching on its own once permitted.
@@ -61,7 +61,7 @@ public class MatchTest {
         // She takes it: his app enters the call as the matcher (page state 5).
         JsonObject accept = new JsonObject();
         accept.addProperty("mateId", ((MatchVideoActivity) host.top()).getMMatchId());
-        CallTest.post("/mate/accept", her.get("accessToken").getAsString(), accept);
+        TestSession.post("/mate/accept", her.get("accessToken").getAsString(), accept);
         host.runUntil(() -> host.top() instanceof TRTCCallVideoActivity, 10_000);
         assertEquals(5, host.top().getIntent().getIntExtra("key_call_page_state", 0));
     }

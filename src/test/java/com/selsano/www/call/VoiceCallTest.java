@@ -37,7 +37,7 @@ public class VoiceCallTest {
     @Test
     public void dialFromChatAnswerHangUp() throws IOException {
         AppHost host = TestSession.login("male");
-        JsonObject her = CallTest.signUp("female");
+        JsonObject her = TestSession.signUp("female");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
 
         // The chat with her, once her profile is loaded: the voice button dials voice-only.
@@ -69,7 +69,7 @@ public class VoiceCallTest {
         // She answers: the call starts and its timer (a Chronometer, 00:00 until set) runs.
         JsonObject answer = new JsonObject();
         answer.addProperty("callId", callId);
-        CallTest.post("/call/girl/idal", herToken, answer);
+        TestSession.post("/call/girl/idal", herToken, answer);
         host.runUntil(() -> !"00:00".equals(time.getText().toString()), 10_000);
 
         // He hangs up: the after-call page.

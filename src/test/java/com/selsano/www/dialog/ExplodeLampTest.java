@@ -8,12 +8,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.JsonObject;
 import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
-import com.selsano.www.call.CallTest;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.web.PageRouter;
 
@@ -23,8 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-import standin.backend.Backend;
-
 /** The explode lamp from friendto://explosionlight: its price shows; without the coins it is refused once and recharge opens, with them it is lit. */
 @RunWith(StandInRunner.class)
 public class ExplodeLampTest {
@@ -32,7 +28,7 @@ public class ExplodeLampTest {
     @Test
     public void theLampShowsAndIsRefusedWithoutCoins() throws IOException {
         AppHost host = TestSession.login("male");
-        long her = CallTest.signUp("female").getAsJsonObject("user").get("userId").getAsLong();
+        long her = TestSession.signUp("female").getAsJsonObject("user").get("userId").getAsLong();
 
         PageRouter.jump((FragmentActivity) host.top(), "friendto://explosionlight", her);
         host.runUntil(() -> lamp() != null && "200金币/次".contentEquals(((TextView) lamp().findViewById(R.id.tvPrice)).getText()), 10_000);
@@ -40,24 +36,16 @@ public class ExplodeLampTest {
         lamp.findViewById(R.id.dialogConfirm).performClick();
         host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof RechargeDialog, 10_000);
         assertTrue(lamp.isShowing());
-        assertEquals(0, coinsLeft());
+        assertEquals(0, TestSession.coins(AppUserManager.getInstance().getToken()));
 
-        JsonObject order = new JsonObject();
-        order.addProperty("catalogCode", "AC30");
-        assertTrue(Backend.current().paid(CallTest.post("/c/doCharge", AppUserManager.getInstance().getToken(), order)
-                .getAsJsonObject("data").get("transId").getAsString()));
+        TestSession.recharge(AppUserManager.getInstance().getToken(), "AC30");
         lamp.findViewById(R.id.dialogConfirm).performClick();
         host.runUntil(() -> !lamp.isShowing(), 10_000);
-        assertEquals(100, coinsLeft());
+        assertEquals(100, TestSession.coins(AppUserManager.getInstance().getToken()));
     }
 
     private static ExplodeLampDialog lamp() {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ExplodeLampDialog && d.isShowing()) return (ExplodeLampDialog) d;
         return null;
-    }
-
-    private static long coinsLeft() throws IOException {
-        return CallTest.post("/c/index", AppUserManager.getInstance().getToken(), new JsonObject())
-                .getAsJsonObject("data").getAsJsonObject("account").get("coin").getAsLong();
     }
 }

@@ -16,7 +16,6 @@ import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
-import com.selsano.www.call.CallTest;
 import com.selsano.www.call.activity.TRTCCallVideoActivity;
 import com.selsano.www.bean.CallUserBean;
 import com.selsano.www.web.PageRouter;
@@ -41,7 +40,7 @@ public class VideoCall2DialogTest {
         // The card's buttons animate without end: frames follow the test's clock, not each at once.
         ShadowChoreographer.setPaused(true);
         AppHost host = TestSession.login("male");
-        List<String> names = List.of(name(CallTest.signUp("female")), name(CallTest.signUp("female")));
+        List<String> names = List.of(name(TestSession.signUp("female")), name(TestSession.signUp("female")));
 
         // The link asks the server for a woman and shows her card.
         PageRouter.jump((FragmentActivity) host.top(), "friendto://popupquality", 0L);

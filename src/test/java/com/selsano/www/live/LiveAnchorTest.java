@@ -1,7 +1,7 @@
 package com.selsano.www.live;
 
-import static com.selsano.www.call.CallExtrasTest.recharge;
-import static com.selsano.www.call.CallTest.post;
+import static com.selsano.www.TestSession.post;
+import static com.selsano.www.TestSession.recharge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -23,8 +23,8 @@ import java.io.IOException;
 
 import standin.backend.Backend;
 
-import static com.selsano.www.call.CallTest.post;
-import static com.selsano.www.call.CallTest.signUp;
+import static com.selsano.www.TestSession.post;
+import static com.selsano.www.TestSession.signUp;
 
 @RunWith(StandInRunner.class)
 public class LiveTest {

@@ -1,7 +1,6 @@
 package com.selsano.www.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -17,7 +16,6 @@ import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
-import com.selsano.www.call.CallTest;
 import com.selsano.www.dialog.GuardDialog;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.mine.activity.GuardListActivity;
@@ -46,9 +44,9 @@ public class GuardTest {
     @Test
     public void heBuysAGuardForHerAndSeesItListed() throws IOException {
         AppHost host = TestSession.login("male");
-        JsonObject her = CallTest.signUp("female").getAsJsonObject("user");
+        JsonObject her = TestSession.signUp("female").getAsJsonObject("user");
         long herId = her.get("userId").getAsLong();
-        coins("AC30");
+        TestSession.recharge(AppUserManager.getInstance().getToken(), "AC30");
 
         downloadService();
         PageRouter.jump((FragmentActivity) host.top(), "friendto://guardmenu?tid=" + herId + "&type=GUARD", herId);
@@ -56,7 +54,7 @@ public class GuardTest {
         GuardDialog sheet = sheet();
         sheet.findViewById(R.id.llPrice1).performClick();
         host.runUntil(() -> !sheet.isShowing(), 10_000);
-        assertEquals(100, coinsLeft());
+        assertEquals(100, TestSession.coins(AppUserManager.getInstance().getToken()));
         // The GUARD_REFRESH it brings makes MainActivity fetch his guard animation.
         host.runUntil(() -> Backend.current().calls().contains("/ani/guard_male.mp4"), 10_000);
 
@@ -78,17 +76,5 @@ public class GuardTest {
     private static GuardDialog sheet() {
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof GuardDialog && d.isShowing()) return (GuardDialog) d;
         return null;
-    }
-
-    private static void coins(String catalog) throws IOException {
-        JsonObject order = new JsonObject();
-        order.addProperty("catalogCode", catalog);
-        assertTrue(Backend.current().paid(CallTest.post("/c/doCharge", AppUserManager.getInstance().getToken(), order)
-                .getAsJsonObject("data").get("transId").getAsString()));
-    }
-
-    private static long coinsLeft() throws IOException {
-        return CallTest.post("/c/index", AppUserManager.getInstance().getToken(), new JsonObject())
-                .getAsJsonObject("data").getAsJsonObject("account").get("coin").getAsLong();
     }
 }

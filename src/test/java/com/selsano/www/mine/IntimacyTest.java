@@ -16,7 +16,6 @@ import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
-import com.selsano.www.call.CallTest;
 import com.selsano.www.databinding.ActivityUserInfoBinding;
 import com.selsano.www.mine.activity.BlackListActivity;
 import com.selsano.www.mine.activity.CommemorativeMedalActivity;
@@ -62,7 +61,7 @@ public class IntimacyTest {
     @Test
     public void whomIBlockIsOnMyBlackList() throws IOException {
         AppHost host = TestSession.login("male");
-        JsonObject her = CallTest.signUp("female").getAsJsonObject("user");
+        JsonObject her = TestSession.signUp("female").getAsJsonObject("user");
 
         // Her profile's action sheet: block, confirmed.
         UserInfoActivity profile = openProfile(host, her.get("userId").getAsLong());

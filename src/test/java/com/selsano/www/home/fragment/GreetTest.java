@@ -3,9 +3,7 @@ package com.selsano.www.home.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,24 +20,12 @@ import com.selsano.www.message.adapter.MsgAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.backend.Backend;
 
 @RunWith(StandInRunner.class)
 public class GreetTest {
     private static final String HER_PHONE = "13500001901", HIS_PHONE = "13500001902", OTHER_PHONE = "13500001903";
-
-    private static MsgAdapter conversations(View v) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MsgAdapter)
-            return (MsgAdapter) ((RecyclerView) v).getAdapter();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                MsgAdapter found = conversations(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
-    }
 
     /** Taps greet on the user's row of the home list on top. */
     private static void tapGreet(AppHost host, long userId) {
@@ -69,10 +55,9 @@ public class GreetTest {
 
         // She opens the app again: his greeting is among her conversations.
         TestSession.login(host, HER_PHONE, "小美", "female");
-        ReflectionHelpers.callInstanceMethod(host.top(), "onNewIntent",
-                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("key_tab_index", 4)));
+        TestSession.openMessagesTab(host);
         View root = host.top().getWindow().getDecorView();
-        host.runUntil(() -> conversations(root) != null && conversations(root).getData().stream().anyMatch(m -> m.getUid() == hisId), 20_000);
+        host.runUntil(() -> TestSession.conversations(root) != null && ((MsgAdapter) TestSession.conversations(root).getAdapter()).getData().stream().anyMatch(m -> m.getUid() == hisId), 20_000);
     }
 
     @Test

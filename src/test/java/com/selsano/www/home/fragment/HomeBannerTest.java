@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selsano.www.AppHost;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
-import com.selsano.www.call.CallTest;
 import com.selsano.www.home.adapter.BoyRecommendAdapter;
 
 import org.junit.Test;
@@ -19,7 +18,7 @@ import java.io.IOException;
 public class HomeBannerTest {
     @Test
     public void aFullHomeListCarriesTheOperatorsGuideBannerInItsFifthRow() throws IOException {
-        for (int i = 0; i < 10; i++) CallTest.signUp("female");
+        for (int i = 0; i < 10; i++) TestSession.signUp("female");
         AppHost host = TestSession.login("male");
         RecyclerView list = TestSession.homeList(host, BoyRecommendFragment.class);
         BoyRecommendAdapter adapter = (BoyRecommendAdapter) list.getAdapter();

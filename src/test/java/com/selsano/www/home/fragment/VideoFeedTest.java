@@ -14,7 +14,6 @@ import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.selsano.www.bean.VideoDataListBean;
-import com.selsano.www.call.CallTest;
 import com.selsano.www.home.adapter.VideoDataAdapter;
 
 import org.junit.Test;
@@ -27,16 +26,16 @@ public class VideoFeedTest {
     @Test
     public void theFeedListsTheWomanWhoPutUpAVideoCoverAndHisVideoTaskTipShows() throws IOException {
         // Her phone uploads a video and makes it her profile's video cover.
-        JsonObject her = CallTest.signUp("female");
+        JsonObject her = TestSession.signUp("female");
         long herId = her.getAsJsonObject("user").get("userId").getAsLong();
         String token = her.get("accessToken").getAsString();
         JsonObject file = new JsonObject();
         file.addProperty("fileName", "me.mp4");
-        String url = CallTest.post("/misc/file/get/presignedurl", token, file).getAsJsonObject("data").get("fileUrl").getAsString();
+        String url = TestSession.post("/misc/file/get/presignedurl", token, file).getAsJsonObject("data").get("fileUrl").getAsString();
         JsonObject cover = new JsonObject();
         cover.addProperty("videoTime", 8);
         cover.addProperty("videoUrl", url);
-        assertEquals("S_OK", CallTest.post("/user/video/uploadVideo", token, cover).get("code").getAsString());
+        assertEquals("S_OK", TestSession.post("/user/video/uploadVideo", token, cover).get("code").getAsString());
 
         AppHost host = TestSession.login("male");
         host.runUntil(() -> host.top().findViewById(R.id.btnVideoTips).getVisibility() == View.VISIBLE, 10_000);

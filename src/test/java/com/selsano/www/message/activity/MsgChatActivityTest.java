@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.fenlenia.comm.dialog.CommBottomDialog;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.selsano.www.call.CallTest;
 import com.selsano.www.dialog.GiftDialog;
 import com.selsano.www.dynamic.DynamicPublishActivityTest;
 import com.selsano.www.message.holder.UserTalkViewHolder;
@@ -209,7 +208,7 @@ public class MsgChatActivityTest {
         ((EditText) edit.findViewById(R.id.dialog_edit_edit)).setText("周末一起看电影吗");
         edit.findViewById(R.id.dialog_edit_confirm).performClick();
         host.runUntil(() -> replyRow(replies, "周末一起看电影吗") != null, 10_000);
-        pauseTaps();
+        host.pauseTaps();
         replyRow(replies, "周末一起看电影吗").performClick();
         assertEquals("审核中", ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
         assertEquals(null, row("周末一起看电影吗"));
@@ -229,37 +228,13 @@ public class MsgChatActivityTest {
     private void tapQuickReply(String text) {
         QuickReplyMaleDialog replies = quickReplies();
         host.runUntil(() -> replyRow(replies, text) != null, 10_000);
-        pauseTaps();
+        host.pauseTaps();
         replyRow(replies, text).performClick();
-    }
-
-    /** Lets the app's tap throttle (one tap a second on the same kind of view) pass the next tap, as a user's pause does. */
-    private void pauseTaps() {
-        long from = android.os.SystemClock.uptimeMillis();
-        host.runUntil(() -> android.os.SystemClock.uptimeMillis() - from > 1_000, 5_000);
     }
 
     /** The quick-reply dialog's row that shows the text, laid out as on the screen. */
     private static View replyRow(QuickReplyMaleDialog dialog, String text) {
-        return rowShowing(dialog.findViewById(R.id.listRecycler), text);
-    }
-
-    /** The list's row that shows the text, laid out as on the screen. */
-    private static View rowShowing(RecyclerView rows, String text) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1520, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 720, rows.getMeasuredHeight());
-        for (int i = 0; i < rows.getChildCount(); i++)
-            if (shows(rows.getChildAt(i), text)) return rows.getChildAt(i);
-        return null;
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return true;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
-                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
+        return AppHost.rowShowing(dialog.findViewById(R.id.listRecycler), text);
     }
 
     /** Through the backend's relay: his text reaches her phone as a text from him and comes back to him as delivered; her reply shows on his screen. */
@@ -278,7 +253,7 @@ public class MsgChatActivityTest {
             assertEquals("你好呀", hers.get(0).getJSONObject("body").getString("text"));
             assertEquals(me, hers.get(0).getJSONObject("sendUser").getLong("userId"));
 
-            her.publish(new ChatSendTopic(peerId, me).getLiteral(), "{\"body\":\"在呢\",\"clientMsgId\":1,\"attacDataJson\":\"{}\"}".getBytes(StandardCharsets.UTF_8), 1, false);
+            TestSession.write(her, peerId, me, "在呢");
             host.runUntil(() -> row("在呢") instanceof LeftTextViewHolder, 10_000);
         } finally {
             her.disconnect();
@@ -292,7 +267,7 @@ public class MsgChatActivityTest {
         JsonObject block = new JsonObject();
         block.addProperty("theirId", me);
         block.addProperty("onoff", true);
-        assertEquals("S_OK", CallTest.post("/relation/black", peerToken, block).get("code").getAsString());
+        assertEquals("S_OK", TestSession.post("/relation/black", peerToken, block).get("code").getAsString());
         List<JSONObject> hers = Collections.synchronizedList(new ArrayList<>());
         MqttClient her = connectHer(hers);
         try {
@@ -316,23 +291,15 @@ public class MsgChatActivityTest {
     private void tapMenu(String text) {
         // The menu waits for the chat's user info (/user/get).
         host.runUntil(() -> chat.mUserInfoBean != null, 10_000);
-        pauseTaps();
+        host.pauseTaps();
         moreButton().performClick();
         CommBottomDialog menu = (CommBottomDialog) ShadowDialog.getLatestDialog();
-        rowShowing(menu.findViewById(R.id.list_recycler), text).performClick();
+        AppHost.rowShowing(menu.findViewById(R.id.list_recycler), text).performClick();
     }
 
     /** The chat's own "more" button, not the hidden one of the shared title bar. */
     private View moreButton() {
         return ((View) chat.findViewById(R.id.msgChatTitleLove).getParent()).findViewById(R.id.title_right_icon);
-    }
-
-    /** His recharge of 300 coins, confirmed by the payment provider. */
-    private void recharge() throws Exception {
-        JsonObject order = new JsonObject();
-        order.addProperty("catalogCode", "AC30");
-        String transId = CallTest.post("/c/doCharge", AppUserManager.getInstance().getToken(), order).getAsJsonObject("data").get("transId").getAsString();
-        assertTrue(Backend.current().paid(transId));
     }
 
     /** The latest toast's text, whether shown in its own view or as plain text. */
@@ -356,7 +323,7 @@ public class MsgChatActivityTest {
             ((EditText) chat.findViewById(R.id.msgChatEdit)).setText("你好");
             chat.findViewById(R.id.msgChatSend).performClick();
             host.runUntil(() -> !hers.isEmpty(), 10_000);
-            her.publish(new ChatSendTopic(peerId, me).getLiteral(), "{\"body\":\"在呢\",\"clientMsgId\":1,\"attacDataJson\":\"{}\"}".getBytes(StandardCharsets.UTF_8), 1, false);
+            TestSession.write(her, peerId, me, "在呢");
             host.runUntil(() -> "0.2°C".equals(((TextView) chat.findViewById(R.id.msg_chat_title_intimacy)).getText().toString()), 10_000);
         } finally {
             her.disconnect();
@@ -371,7 +338,7 @@ public class MsgChatActivityTest {
         edit.findViewById(R.id.dialog_edit_confirm).performClick();
         host.runUntil(() -> "亲密度2°C时，可为对方设置亲密昵称".equals(toast()), 10_000);
 
-        recharge();
+        TestSession.recharge(AppUserManager.getInstance().getToken(), "AC30");
         GiftDialog gifts = TestSession.openGifts(host, chat.findViewById(R.id.msgChatGiftLayout));
         host.runUntil(() -> "300".equals(text(gifts, R.id.dialog_gift_gold)), 10_000);
         gifts.findViewById(R.id.dialog_gift_send).performClick();
@@ -383,7 +350,7 @@ public class MsgChatActivityTest {
         ((EditText) edit.findViewById(R.id.dialog_edit_edit)).setText("小雅宝贝");
         edit.findViewById(R.id.dialog_edit_confirm).performClick();
         host.runUntil(() -> "小雅宝贝".equals(chat.mUserInfoBean.getUser().getName()), 10_000);
-        pauseTaps();
+        host.pauseTaps();
         moreButton().performClick();
         assertEquals("小雅宝贝", text(ShadowDialog.getLatestDialog(), com.fenlenia.comm.R.id.dialog_comm_bottom_top_name));
     }
@@ -417,9 +384,9 @@ public class MsgChatActivityTest {
 
         tapMenu("删除聊天背景");
         host.runUntil(() -> android.text.TextUtils.isEmpty(chat.mUserInfoBean.getChatBackground()), 10_000);
-        pauseTaps();
+        host.pauseTaps();
         moreButton().performClick();
-        assertTrue(rowShowing(ShadowDialog.getLatestDialog().findViewById(R.id.list_recycler), "添加聊天背景") != null);
+        assertTrue(AppHost.rowShowing(ShadowDialog.getLatestDialog().findViewById(R.id.list_recycler), "添加聊天背景") != null);
     }
 
     /**
@@ -442,7 +409,7 @@ public class MsgChatActivityTest {
             JsonObject pick = new JsonObject();
             pick.addProperty("id", record.getInt("id"));
             pick.addProperty("option", record.getJSONArray("subjectOption").getString(0));
-            assertEquals("S_OK", CallTest.post("/tacitSubject/select", peerToken, pick).get("code").getAsString());
+            assertEquals("S_OK", TestSession.post("/tacitSubject/select", peerToken, pick).get("code").getAsString());
             host.runUntil(() -> chat.mAdapter.getData().get(talkRow()).getTalkBean().getTacitSubjectUserRecordVO().getOtherSelectIndex() == 0, 10_000);
 
             talkHolder().mViewBinding.tvSelect1.performClick();
@@ -490,7 +457,7 @@ public class MsgChatActivityTest {
     @Test
     public void aLoveLetterSentFromTheGiftPanelIsReadByHer() throws Exception {
         openChat();
-        recharge();
+        TestSession.recharge(AppUserManager.getInstance().getToken(), "AC30");
         TestSession.openGifts(host, chat.findViewById(R.id.msgChatGiftLayout)).findViewById(R.id.ivLoveLetter).performClick();
         host.runUntil(() -> host.top() instanceof LoveLetterActivity, 5_000);
         Activity letters = host.top();

@@ -137,7 +137,7 @@ public class MsgChatSendTest {
 
         chat.findViewById(R.id.msgChatPhotoLayout).performClick();
         CommBottomDialog choices = (CommBottomDialog) ShadowDialog.getLatestDialog();
-        rowShowing(choices.findViewById(R.id.list_recycler), "本地上传").performClick();
+        AppHost.rowShowing(choices.findViewById(R.id.list_recycler), "本地上传").performClick();
         host.runUntil(() -> host.top() instanceof PictureSelectorSupporterActivity, 5_000);
         Activity selector = host.top();
         RecyclerView[] grid = new RecyclerView[1];
@@ -203,13 +203,13 @@ public class MsgChatSendTest {
         host.runUntil(() -> delivered("USER_TEXT") != null && hersOf("USER_TEXT") != null, 10_000);
         String herMsgId = hersOf("USER_TEXT").getString("msgId");
 
-        View bubble = rowShowing(chat.findViewById(R.id.list_recycler), "刚才发错了").findViewById(R.id.item_chat_text);
+        View bubble = AppHost.rowShowing(chat.findViewById(R.id.list_recycler), "刚才发错了").findViewById(R.id.item_chat_text);
         assertTrue(bubble.performLongClick());
         PopupWindow pop = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         pop.getContentView().findViewById(R.id.tvReBack).performClick();
         CommBottomDialog confirm = (CommBottomDialog) ShadowDialog.getLatestDialog();
-        rowShowing(confirm.findViewById(R.id.list_recycler), "撤回").performClick();
+        AppHost.rowShowing(confirm.findViewById(R.id.list_recycler), "撤回").performClick();
 
         host.runUntil(() -> delivered("USER_TEXT").isReBack() && hersOf("RETRACT_MSG") != null, 10_000);
         assertEquals(herMsgId, hersOf("RETRACT_MSG").getJSONObject("body").getString("msgId"));
@@ -237,7 +237,7 @@ public class MsgChatSendTest {
             assertEquals("   ", input.getText().toString());
             assertEquals(toasts, ShadowToast.shownToastCount());
 
-            pauseTaps();
+            host.pauseTaps();
             input.setText("在吗");
             chat.findViewById(R.id.msgChatSend).performClick();
             host.runUntil(() -> published.size() == 1 && delivered("USER_TEXT") != null && hers.size() == 1, 10_000);
@@ -261,37 +261,9 @@ public class MsgChatSendTest {
         return texts;
     }
 
-    /** Lets the app's tap throttle (one tap a second on the same view) pass the next tap, as a user's pause does. */
-    private void pauseTaps() {
-        long from = SystemClock.uptimeMillis();
-        host.runUntil(() -> SystemClock.uptimeMillis() - from > 1_000, 5_000);
-    }
-
     /** The list laid out on a 360 dp wide screen, and its row at this position. */
     private static View rowAt(RecyclerView rows, int at) {
-        layOut(rows);
+        AppHost.layOut(rows);
         return rows.getChildAt(at);
-    }
-
-    /** The list's row that shows the text, laid out as on the screen. */
-    private static View rowShowing(RecyclerView rows, String text) {
-        layOut(rows);
-        for (int i = 0; i < rows.getChildCount(); i++)
-            if (shows(rows.getChildAt(i), text)) return rows.getChildAt(i);
-        return null;
-    }
-
-    private static void layOut(RecyclerView rows) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1520, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 720, rows.getMeasuredHeight());
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return true;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
-                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
     }
 }

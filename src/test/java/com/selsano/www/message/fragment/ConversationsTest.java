@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,11 +23,9 @@ import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.selsano.www.bean.UserInfoBean;
-import com.selsano.www.call.CallTest;
 import com.selsano.www.call.activity.CallFinishBoyActivity;
 import com.selsano.www.call.activity.TRTCCallVideoActivity;
 import com.selsano.www.call.bean.CallInfoBean2;
-import com.selsano.www.im.topic.chat.ChatSendTopic;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.message.activity.FriendOnlineActivity;
 import com.selsano.www.message.activity.MsgChatActivity;
@@ -44,9 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,17 +52,6 @@ import standin.backend.Backend;
 /** The messages tab's lists, with a second user writing from her own phone through the backend's relay. */
 @RunWith(StandInRunner.class)
 public class ConversationsTest {
-
-    /** Her phone sends him a text on her send topic, as the app does. */
-    static void write(MqttClient phone, long from, long to, String text) throws Exception {
-        phone.publish(new ChatSendTopic(from, to).getLiteral(),
-                ("{\"body\":\"" + text + "\",\"clientMsgId\":1,\"attacDataJson\":\"{}\"}").getBytes(StandardCharsets.UTF_8), 1, false);
-    }
-
-    static void openMessagesTab(AppHost host) {
-        ReflectionHelpers.callInstanceMethod(host.top(), "onNewIntent",
-                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("key_tab_index", 4)));
-    }
 
     /** The row of a laid-out list of the screen that shows this name, laid out as on a phone. */
     static View row(View root, int listId, String name) {
@@ -104,8 +88,8 @@ public class ConversationsTest {
         UserInfoBean her = TestSession.other(host, "小雅", "female");
         MqttClient phone = TestSession.connect(her.getMessaging(), "phone_" + her.getUser().getUserId());
         try {
-            write(phone, her.getUser().getUserId(), me, "在吗");
-            openMessagesTab(host);
+            TestSession.write(phone, her.getUser().getUserId(), me, "在吗");
+            TestSession.openMessagesTab(host);
             View root = host.top().getWindow().getDecorView();
             // Her row first shows the stored default ("ACTIVE"), then what the backend says of her session.
             host.runUntil(() -> row(root, R.id.list_recycler, "小雅") != null && "ONLINE".equals(status(root, her.getUser().getUserId())), 20_000);
@@ -151,9 +135,9 @@ public class ConversationsTest {
         MqttClient mine = TestSession.connect(im, "test_" + me);
         MqttClient phone = TestSession.connect(her.getMessaging(), "phone_" + her.getUser().getUserId());
         try {
-            write(mine, me, her.getUser().getUserId(), "你好");
-            write(phone, her.getUser().getUserId(), me, "在呢");
-            openMessagesTab(host);
+            TestSession.write(mine, me, her.getUser().getUserId(), "你好");
+            TestSession.write(phone, her.getUser().getUserId(), me, "在呢");
+            TestSession.openMessagesTab(host);
             View root = host.top().getWindow().getDecorView();
             host.runUntil(() -> tapText(root, "好友"), 10_000);
             host.runUntil(() -> row(root, R.id.list_recycler, "您的好友“小雅”已上线") != null, 20_000);
@@ -173,7 +157,7 @@ public class ConversationsTest {
     public void aCallAndACancelledCallAreInTheCallHistoryAndCallBackDials() throws Exception {
         AppHost host = TestSession.login("male");
         Activity main = host.top();
-        JsonObject a = CallTest.signUp("female"), b = CallTest.signUp("female");
+        JsonObject a = TestSession.signUp("female"), b = TestSession.signUp("female");
         long aId = a.getAsJsonObject("user").get("userId").getAsLong();
         String bName = b.getAsJsonObject("user").get("name").getAsString();
 
@@ -182,7 +166,7 @@ public class ConversationsTest {
         Activity dialing = host.top();
         JsonObject answer = new JsonObject();
         answer.addProperty("callId", ((CallInfoBean2) dialing.getIntent().getSerializableExtra("key_call_data")).getCallId());
-        CallTest.post("/call/girl/idal", a.get("accessToken").getAsString(), answer);
+        TestSession.post("/call/girl/idal", a.get("accessToken").getAsString(), answer);
         TextView time = dialing.findViewById(R.id.tvTime);
         host.runUntil(() -> time.getText().length() > 0, 10_000);
         dialing.findViewById(R.id.ivHangUp).performClick();
@@ -193,10 +177,10 @@ public class ConversationsTest {
         JsonObject dial = new JsonObject();
         dial.addProperty("theirId", AppUserManager.getInstance().getMyUid());
         JsonObject hang = new JsonObject();
-        hang.addProperty("callId", CallTest.post("/call/girl/dial", b.get("accessToken").getAsString(), dial).getAsJsonObject("data").get("callId").getAsLong());
-        CallTest.post("/call/hang", b.get("accessToken").getAsString(), hang);
+        hang.addProperty("callId", TestSession.post("/call/girl/dial", b.get("accessToken").getAsString(), dial).getAsJsonObject("data").get("callId").getAsLong());
+        TestSession.post("/call/hang", b.get("accessToken").getAsString(), hang);
 
-        openMessagesTab(host);
+        TestSession.openMessagesTab(host);
         View root = main.getWindow().getDecorView();
         host.runUntil(() -> tapText(root, "通话"), 10_000);
         host.runUntil(() -> row(root, R.id.list_recycler, a.getAsJsonObject("user").get("name").getAsString()) != null
@@ -214,7 +198,7 @@ public class ConversationsTest {
         // The call rings her: she can answer it.
         JsonObject back = new JsonObject();
         back.addProperty("callId", ((CallInfoBean2) host.top().getIntent().getSerializableExtra("key_call_data")).getCallId());
-        assertEquals("S_OK", CallTest.post("/call/girl/idal", b.get("accessToken").getAsString(), back).get("code").getAsString());
+        assertEquals("S_OK", TestSession.post("/call/girl/idal", b.get("accessToken").getAsString(), back).get("code").getAsString());
     }
 
     /** The view of the screen's fragment of this class, at any depth. */
@@ -234,7 +218,7 @@ public class ConversationsTest {
     public void anApprovalArrivesAsASystemNoticeListedOnTheNoticesScreen() throws Exception {
         AppHost host = TestSession.login("female");
         Activity main = host.top();
-        openMessagesTab(host);
+        TestSession.openMessagesTab(host);
         View root = main.getWindow().getDecorView();
         host.runUntil(() -> row(root, R.id.list_recycler, "暂无新消息") != null, 20_000);
 
@@ -255,7 +239,7 @@ public class ConversationsTest {
         MqttClient phone = TestSession.connect(her.getMessaging(), "phone_" + her.getUser().getUserId());
         try {
             host.home();
-            write(phone, her.getUser().getUserId(), AppUserManager.getInstance().getMyUid(), "睡了吗");
+            TestSession.write(phone, her.getUser().getUserId(), AppUserManager.getInstance().getMyUid(), "睡了吗");
             NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                     .getSystemService(Context.NOTIFICATION_SERVICE);
             Notification[] posted = new Notification[1];

@@ -2,9 +2,7 @@ package com.selsano.www.message.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,31 +22,19 @@ import com.fenlenia.comm.utils.GsonUtils;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 
 @RunWith(StandInRunner.class)
 public class MsgFragmentTest {
 
-    private static RecyclerView conversations(View v) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MsgAdapter) return (RecyclerView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView found = conversations(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
-    }
-
     @Test
     public void aTextReceivedOutsideTheChatIsStoredAndListedUnreadOnTheMessagesTab() throws Exception {
         AppHost host = TestSession.login("female");
         long me = AppUserManager.getInstance().getMyUid();
-        ReflectionHelpers.callInstanceMethod(host.top(), "onNewIntent",
-                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("key_tab_index", 4)));
+        TestSession.openMessagesTab(host);
         View root = host.top().getWindow().getDecorView();
-        host.runUntil(() -> conversations(root) != null && ((MsgAdapter) conversations(root).getAdapter()).getData().size() == 1, 20_000);
+        host.runUntil(() -> TestSession.conversations(root) != null && ((MsgAdapter) TestSession.conversations(root).getAdapter()).getData().size() == 1, 20_000);
         UserInfoBean.MessagingBean im = GsonUtils.fromJson(MMKVUtils.decodeUserString("mmkv_user_im"), UserInfoBean.MessagingBean.class);
         MqttClient peer = TestSession.connect(im, "test_" + me);
         String payload = "{\"type\":\"USER_TEXT\",\"msgId\":\"m-1\",\"sendTime\":" + System.currentTimeMillis()
@@ -57,8 +43,8 @@ public class MsgFragmentTest {
         peer.disconnect();
 
         // Beside the system notices' row the list now holds the new conversation.
-        host.runUntil(() -> conversations(root) != null && ((MsgAdapter) conversations(root).getAdapter()).getData().size() == 2, 20_000);
-        RecyclerView list = conversations(root);
+        host.runUntil(() -> TestSession.conversations(root) != null && ((MsgAdapter) TestSession.conversations(root).getAdapter()).getData().size() == 2, 20_000);
+        RecyclerView list = TestSession.conversations(root);
         MsgAdapter adapter = (MsgAdapter) list.getAdapter();
         int at = adapter.getHeaderLayoutCount() + ("NOTICE".equals(adapter.getData().get(0).getPayLoadType()) ? 1 : 0);
         BaseViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(at));
