@@ -35,9 +35,6 @@ final class Conversations {
     /** The online reward's steps: minutes online today, prize. */
     private static final Object[][] REWARDS = {{5, "10金币"}, {15, "30金币"}, {30, "60金币"}};
 
-    private record Gift(State.User from, State.User to, String name, long count) {
-    }
-
     /** Broker client id to the user it belongs to. */
     private final Map<String, Long> sessions = new HashMap<>();
     /** Per user: when they last came online, and the minutes online before their present session. */
@@ -45,7 +42,6 @@ final class Conversations {
     private final Map<Long, Long> minutesBefore = new HashMap<>();
     /** "from:to" for each pair where from has written to to. */
     private final Set<String> wrote = new HashSet<>();
-    private final List<Gift> gifts = new ArrayList<>();
 
     static synchronized Conversations of(State s) {
         return BY_STATE.computeIfAbsent(s, k -> new Conversations());
@@ -58,17 +54,6 @@ final class Conversations {
         user("/video-wall/list", Conversations::wall);
         // Stand-in users have no head pictures, so there is no man's head to preview.
         user("/boyRecommend/previewHeadList", (s, me, p) -> ok(List.of()));
-        Api.Handler send = Api.TABLE.get("/gift/send").handler();
-        user("/gift/send", (s, me, p) -> {
-            Map<String, Object> r = send.answer(s, me, p);
-            if ("S_OK".equals(r.get("code"))) {
-                int gid = p.get("gid").getAsInt();
-                for (Object[] g : CallExtra.GIFTS)
-                    if ((int) g[0] == gid) of(s).gifts.add(0, new Gift(me, s.byId.get(p.get("theirId").getAsLong()),
-                            (String) g[1], p.get("count").getAsLong()));
-            }
-            return r;
-        });
         Api.Handler hang = Api.TABLE.get("/call/hang").handler();
         user("/call/hang", (s, me, p) -> {
             Call.OneCall call = Call.of(s).party(me, p);
@@ -188,10 +173,10 @@ final class Conversations {
     /** The gift wall: the latest gifts users sent, each shown for five seconds. */
     private static Map<String, Object> wall(State s, State.User me, JsonObject p) {
         List<Object> wall = new ArrayList<>();
-        for (Gift g : of(s).gifts.subList(0, Math.min(20, of(s).gifts.size()))) {
+        for (Intimacy.Gift g : Intimacy.latest(s, 20)) {
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("content", "<font color='#FFE86B'>" + g.from.name + "</font> 送给 <font color='#FFE86B'>" + g.to.name
-                    + "</font> " + g.name + "×" + g.count);
+            row.put("content", "<font color='#FFE86B'>" + g.from().name + "</font> 送给 <font color='#FFE86B'>" + g.to().name
+                    + "</font> " + g.kind()[1] + "×" + g.count());
             row.put("seconds", 5);
             wall.add(row);
         }

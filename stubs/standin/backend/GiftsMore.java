@@ -44,8 +44,6 @@ final class GiftsMore {
     private final List<long[]> invites = new ArrayList<>();
     /** Gifts in each user's bag: user id, gift id, count. */
     private final Map<Long, Map<Integer, Long>> bags = new LinkedHashMap<>();
-    /** Gifts received per user id and gift id (what /gift/send delivered). */
-    private final Map<Long, Map<Integer, Long>> received = new LinkedHashMap<>();
 
     private static synchronized GiftsMore of(State s) {
         return BY_STATE.computeIfAbsent(s, k -> new GiftsMore());
@@ -66,10 +64,8 @@ final class GiftsMore {
         Api.Handler send = Api.TABLE.get("/gift/send").handler();
         user("/gift/send", (s, me, p) -> {
             Map<String, Object> r = send.answer(s, me, p);
-            if ("S_OK".equals(r.get("code"))) {
-                of(s).received.computeIfAbsent(num(p, "theirId"), k -> new LinkedHashMap<>()).merge((int) num(p, "gid"), num(p, "count"), Long::sum);
+            if ("S_OK".equals(r.get("code")))
                 of(s).invites.removeIf(i -> i[0] == num(p, "theirId") && i[1] == me.id && i[2] == num(p, "gid"));
-            }
             return r;
         });
         user("/guard/get/info", GiftsMore::guardOffer);
@@ -207,7 +203,7 @@ final class GiftsMore {
         if (them == null || them == me || count < 1 || bag.getOrDefault(gid, 0L) < count)
             return fail("F_NOT_FOUND", "背包礼物不足", null);
         if (bag.merge(gid, -count, Long::sum) == 0) bag.remove(gid);
-        of(s).received.computeIfAbsent(them.id, k -> new LinkedHashMap<>()).merge(gid, count, Long::sum);
+        Intimacy.given(s, me, them, gift(gid), count);
         return ok(Map.of("account", Map.of("coin", Mine.of(s).coin(me))));
     }
 
@@ -219,9 +215,8 @@ final class GiftsMore {
 
     /** A gift for her wall she has not received yet (any, once she has them all), picked at random. */
     private static Map<String, Object> wallRandomGift(State s, State.User me, JsonObject p) {
-        Map<Integer, Long> mine = of(s).received.getOrDefault(me.id, Map.of());
         List<Object[]> missing = new ArrayList<>();
-        for (Object[] g : CallExtra.GIFTS) if (!mine.containsKey((Integer) g[0])) missing.add(g);
+        for (Object[] g : CallExtra.GIFTS) if (Intimacy.received(s, me, g) == 0) missing.add(g);
         List<Object[]> pick = missing.isEmpty() ? List.of(CallExtra.GIFTS) : missing;
         return ok(giftRow(pick.get(new java.util.Random().nextInt(pick.size()))));
     }

@@ -15,8 +15,9 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Every gift sent through /gift/send (CallExtra) is kept here; a gift's intimacy score is its
- * price in coins, added to the pair of sender and receiver.
+ * Every gift sent through /gift/send (CallExtra) or out of the bag (GiftsMore) is kept here, once, for
+ * all parts that read the gifts; a gift's intimacy score is its price in coins, added to the pair of
+ * sender and receiver.
  */
 @SuppressWarnings("unchecked")
 final class Intimacy {
@@ -25,7 +26,7 @@ final class Intimacy {
     private static final Object[][] MEDALS = {{"收礼纪念章", true, new int[]{1, 10, 99}},
             {"送礼纪念章", false, new int[]{1, 10, 99}}};
 
-    private record Gift(State.User from, State.User to, Object[] kind, long count, long time) {
+    record Gift(State.User from, State.User to, Object[] kind, long count, long time) {
     }
 
     private final List<Gift> gifts = new ArrayList<>();
@@ -47,8 +48,7 @@ final class Intimacy {
             Map<String, Object> r = send.answer(s, me, p);
             if ("S_OK".equals(r.get("code")))
                 for (Object[] g : CallExtra.GIFTS)
-                    if ((int) g[0] == num(p, "gid"))
-                        of(s).gifts.add(new Gift(me, s.byId.get(num(p, "theirId")), g, num(p, "count"), System.currentTimeMillis()));
+                    if ((int) g[0] == num(p, "gid")) given(s, me, s.byId.get(num(p, "theirId")), g, num(p, "count"));
             return r;
         });
         user("/intimacy/get", (s, me, p) -> ok(Map.of("intimacyScore", of(s).score(me, num(p, "theirId")))));
@@ -80,6 +80,23 @@ final class Intimacy {
         Api.TABLE.put(path, new Api.Endpoint(false, h));
     }
 
+    /** A gift of that kind from one user to the other. */
+    static void given(State s, State.User from, State.User to, Object[] kind, long count) {
+        of(s).gifts.add(new Gift(from, to, kind, count, System.currentTimeMillis()));
+    }
+
+    /** How many gifts of that kind the user received. */
+    static long received(State s, State.User to, Object[] kind) {
+        return of(s).gifts.stream().filter(g -> g.to == to && g.kind == kind).mapToLong(Gift::count).sum();
+    }
+
+    /** The latest gifts sent, newest first, at most n. */
+    static List<Gift> latest(State s, int n) {
+        List<Gift> all = of(s).gifts, latest = new ArrayList<>(all.subList(Math.max(0, all.size() - n), all.size()));
+        java.util.Collections.reverse(latest);
+        return latest;
+    }
+
     private long score(State.User me, long them) {
         long score = 0;
         for (Gift g : gifts)
@@ -93,7 +110,7 @@ final class Intimacy {
         if (owner == null) return fail("F_NOT_FOUND", "用户不存在", null);
         List<Object> light = new ArrayList<>(), dark = new ArrayList<>();
         for (Object[] kind : CallExtra.GIFTS) {
-            long n = of(s).gifts.stream().filter(g -> g.to == owner && g.kind == kind).mapToLong(Gift::count).sum();
+            long n = received(s, owner, kind);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("code", kind[0]);
             row.put("num", n);
