@@ -21,12 +21,16 @@ final class Home {
     private static final Map<State, Home> BY_STATE = new WeakHashMap<>();
     /** Newcomer sign-in rewards, one a day. */
     private static final String[] SIGN_REWARDS = {"金币", "金币", "聊天卡", "金币", "金币", "视频卡", "金币"};
+    /** A new user's privacy switches, by the names /privacy/set takes. */
+    private static final Map<String, Boolean> PRIVACY = Map.of("RECOMMEND", true, "FATE_MATCHING", true,
+            "ACTIVE_LIKE_NOTIFY", true, "ANONYMITY", false, "LEVEL", false);
 
     private final Map<Long, double[]> locations = new HashMap<>();
     private final Map<Long, String> cities = new HashMap<>();
     private final Map<Long, List<LocalDate>> signs = new HashMap<>();
+    private final Map<Long, Map<String, Boolean>> privacy = new HashMap<>();
 
-    private static synchronized Home of(State s) {
+    static synchronized Home of(State s) {
         return BY_STATE.computeIfAbsent(s, k -> new Home());
     }
 
@@ -36,9 +40,12 @@ final class Home {
         user("/user/list/near/girl", (s, me, p) -> list(s, me, p, "female", true));
         user("/user/list/near/boy", (s, me, p) -> list(s, me, p, "male", true));
         user("/user/list/girl/recommend", (s, me, p) -> list(s, me, p, "female", false));
-        // Nobody has turned a recommendation off: there is no endpoint here to do so.
-        user("/privacy/get/setting", (s, me, p) -> ok(Map.of("recommend", true, "fateMatching", true,
-                "activeLikeNotify", true, "isAnonymity", false, "isHideLevel", false)));
+        user("/privacy/get/setting", (s, me, p) -> {
+            Map<String, Boolean> set = of(s).privacy(me);
+            return ok(Map.of("recommend", set.get("RECOMMEND"), "fateMatching", set.get("FATE_MATCHING"),
+                    "activeLikeNotify", set.get("ACTIVE_LIKE_NOTIFY"), "isAnonymity", set.get("ANONYMITY"), "isHideLevel", set.get("LEVEL")));
+        });
+        user("/privacy/set", Home::setPrivacy);
         user("/sign-in/popup", Home::signList);
         user("/sign-in/sign", Home::sign);
         // No banners are configured.
@@ -81,6 +88,23 @@ final class Home {
         page.put(gender.equals("male") ? "boys" : "girls", list);
         page.put("index", String.valueOf(offset + list.size()));
         return ok(page);
+    }
+
+    /** The user's privacy switches. */
+    Map<String, Boolean> privacy(State.User u) {
+        return privacy.computeIfAbsent(u.id, k -> new HashMap<>(PRIVACY));
+    }
+
+    /** Turns one switch (type) or several (types) on (state OPEN) or off; showing anonymously on the lists is for VIPs. */
+    private static Map<String, Object> setPrivacy(State s, State.User me, JsonObject p) {
+        List<String> types = new ArrayList<>();
+        if (p.has("types") && p.get("types").isJsonArray()) p.getAsJsonArray("types").forEach(t -> types.add(t.getAsString()));
+        else types.add(str(p, "type"));
+        if (!PRIVACY.keySet().containsAll(types)) return fail("F_ILLEGAL_PARAMS", "设置项不正确", null);
+        boolean open = "OPEN".equals(str(p, "state"));
+        if (open && types.contains("ANONYMITY") && !Mine.of(s).isVip(me)) return fail("F_NOT_VIP", "匿名上榜仅限会员", null);
+        types.forEach(t -> of(s).privacy(me).put(t, open));
+        return ok(null);
     }
 
     private static double km(double[] a, double[] b) {

@@ -101,12 +101,13 @@ final class Newcomer {
         return ok(m);
     }
 
-    /** Signs today, once; the answer names the day's reward. */
+    /** Signs today, once, and pays the day's reward; the answer names it. */
     private static Map<String, Object> dailySign(State s, State.User me, JsonObject p) {
         List<LocalDate> days = signs(s, me);
         if (days.contains(LocalDate.now())) return fail("F_SIGNED", "今日已签到", null);
         days.add(LocalDate.now());
         String reward = DAILY[streak(days) - 1];
+        Mine.of(s).earn(me, Integer.parseInt(reward.replace("金币", "")));
         return ok(Map.of("desc", "签到成功，获得" + reward, "awardDataList", List.of(Map.of("icon", "", "name", reward))));
     }
 

@@ -25,6 +25,8 @@ final class Prices {
     private static final Map<String, Integer> FIRST = Map.of("CHAT", 0, "VOICE", 60, "VIDEO", 60);
 
     private final Map<String, Integer> prices = new HashMap<>();
+    /** The system's video matching (SMV) as each user set it: 1 (on, as for a new user) or 0. */
+    private final Map<Long, Integer> videoMatch = new HashMap<>();
 
     static synchronized Prices of(State s) {
         return BY_STATE.computeIfAbsent(s, k -> new Prices());
@@ -33,6 +35,7 @@ final class Prices {
     static void register() {
         Api.TABLE.put("/priceconf/index", new Api.Endpoint(false, Prices::index));
         Api.TABLE.put("/priceconf/set", new Api.Endpoint(false, Prices::set));
+        Api.TABLE.put("/priceconf/otherSet", new Api.Endpoint(false, Prices::otherSet));
     }
 
     /** What the user asks for the type (CHAT, VOICE or VIDEO). */
@@ -58,7 +61,7 @@ final class Prices {
             conf.put(key + "PriceList", steps);
             conf.put(key + "Price", of(s).price(me, type));
         }
-        conf.put("systemMateVideo", 1);
+        conf.put("systemMateVideo", of(s).videoMatch.getOrDefault(me.id, 1));
         conf.put("desc", "价格越低，越容易接到通话");
         return ok(conf);
     }
@@ -76,5 +79,12 @@ final class Prices {
             return ok(null);
         }
         return fail("F_ILLEGAL_PARAMS", "价格不正确", null);
+    }
+
+    /** The system video matching switch (type SMV) on (typeValue 1) or off. */
+    private static Map<String, Object> otherSet(State s, State.User me, JsonObject p) {
+        if (!str(p, "type").equals("SMV")) return fail("F_ILLEGAL_PARAMS", "设置项不正确", null);
+        of(s).videoMatch.put(me.id, p.has("typeValue") && p.get("typeValue").getAsInt() == 1 ? 1 : 0);
+        return ok(null);
     }
 }

@@ -181,6 +181,8 @@ final class State {
             privacy.put("birthday", u.birthday);
             if (u.certified) privacy.put("auth", Map.of("status", "pass", "certification", true));
             info.put("privacy", privacy);
+            Map<String, Boolean> set = Home.of(this).privacy(u);
+            info.put("privacySet", Map.of("isAnonymity", set.get("ANONYMITY"), "isHideLevel", set.get("LEVEL"), "isFateMatching", set.get("FATE_MATCHING")));
         }
         return info;
     }

@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -156,6 +157,27 @@ public class DynamicPublishActivityTest {
         try (InputStream in = new URL(url).openStream()) {
             assertEquals(64, ImageIO.read(in).getWidth());
         }
+    }
+
+    @Test
+    public void anEmptyMomentIsRefusedOnceAndNothingIsSent() {
+        AppHost host = TestSession.login("female");
+        PageRouter.jump((FragmentActivity) host.top(), "friendto://momentpublish", 0L);
+        host.runUntil(() -> host.top() instanceof DynamicPublishActivity, 5_000);
+        int calls = Backend.current().calls().size(), toasts = ShadowToast.shownToastCount();
+        // The page's own send button, not the hidden one of the shared title bar.
+        View page = host.top().findViewById(R.id.dynamic_edit);
+        while (page.findViewById(R.id.title_right_btn) == null) page = (View) page.getParent();
+        page.findViewById(R.id.title_right_btn).performClick();
+        host.runUntil(() -> ShadowToast.shownToastCount() > toasts, 5_000);
+        long end = System.currentTimeMillis() + 1_000;
+        host.runUntil(() -> System.currentTimeMillis() >= end, 5_000);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("动态文本为空", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        List<String> sent = Backend.current().calls().subList(calls, Backend.current().calls().size());
+        assertTrue(sent.toString(), sent.stream().noneMatch(c -> c.startsWith("/moment/publish") || c.equals("/upload")
+                || c.equals("/misc/file/get/presignedurl")));
+        assertTrue(host.top() instanceof DynamicPublishActivity);
     }
 
     /** The signed-in user publishes a moment with one picture taken from the phone's gallery, under the topic if one is named, through the publish page. */
