@@ -21,6 +21,8 @@ final class Home {
     private static final Map<State, Home> BY_STATE = new WeakHashMap<>();
     /** Newcomer sign-in rewards, one a day. */
     private static final String[] SIGN_REWARDS = {"金币", "金币", "聊天卡", "金币", "金币", "视频卡", "金币"};
+    /** How many of the day's reward a newcomer's sign-in gives. */
+    private static final int SIGN_COUNT = 10;
     /** A new user's privacy switches, by the names /privacy/set takes. */
     private static final Map<String, Boolean> PRIVACY = Map.of("RECOMMEND", true, "FATE_MATCHING", true,
             "ACTIVE_LIKE_NOTIFY", true, "ANONYMITY", false, "LEVEL", false);
@@ -123,7 +125,7 @@ final class Home {
             Map<String, Object> day = new LinkedHashMap<>();
             day.put("day", i + 1);
             day.put("state", i < done.size() ? 1 : 0);
-            day.put("itemList", List.of(Map.of("name", SIGN_REWARDS[i], "count", 10, "icon", "")));
+            day.put("itemList", List.of(Map.of("name", SIGN_REWARDS[i], "count", SIGN_COUNT, "icon", "")));
             days.add(day);
         }
         boolean signedToday = done.contains(LocalDate.now());
@@ -135,6 +137,8 @@ final class Home {
         if (done.contains(LocalDate.now()) || done.size() >= SIGN_REWARDS.length)
             return fail("F_SIGNED", "今日已签到", null);
         done.add(LocalDate.now());
+        // Coins are paid in; no part keeps chat or video cards.
+        if ("金币".equals(SIGN_REWARDS[done.size() - 1])) Mine.of(s).earn(me, SIGN_COUNT);
         return ok(null);
     }
 }

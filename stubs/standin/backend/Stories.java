@@ -95,13 +95,7 @@ final class Stories {
     private static Map<String, Object> userBase(State s, State.User me, JsonObject p) {
         State.User u = byShortId(s, num(p, "shortId"));
         if (u == null) return fail("F_NOT_FOUND", "用户不存在", null);
-        Map<String, Object> user = new LinkedHashMap<>();
-        user.put("userId", u.id);
-        user.put("shortId", u.shortId);
-        user.put("name", u.name);
-        user.put("gender", u.gender);
-        user.put("age", State.age(u.birthday));
-        return ok(user);
+        return ok(Mine.of(s).user(u));
     }
 
     /** Why the caller may not contribute a story with the partner named; null when they may. A couple has one story unless refused. */

@@ -48,15 +48,17 @@ public class LikesAndVisitsTest {
         TestSession.login(host, HER_PHONE, "小美", "female");
         // Her Mine tab counts the like she has not seen; her fans list shows it, and then it is seen.
         host.top().findViewById(com.fenlenia.comm.R.id.main_tab5_layout).performClick();
-        host.runUntil(() -> "1".equals(likeBadge(host).getText().toString()) && likeBadge(host).getVisibility() == View.VISIBLE, 10_000);
+        host.runUntil(() -> likeBadge(host) != null && "1".contentEquals(likeBadge(host).getText()) && likeBadge(host).getVisibility() == View.VISIBLE, 10_000);
         assertEquals(him, firstRowText(host, openFromMine(host, R.id.mineLikeMeLayout), R.id.like_recycler, R.id.item_like_name));
         host.runUntil(() -> likeBadge(host).getVisibility() != View.VISIBLE, 10_000);
         VisitActivity.Companion.openActivity(host.top(), 0);
         assertTrue(firstRowText(host, VisitActivity.class, R.id.rvList, R.id.tvTime).matches("\\d\\d:\\d\\d"));
     }
 
+    /** The count on her Mine tab's likes row, once the tab is there. */
     private static TextView likeBadge(AppHost host) {
-        return host.top().findViewById(R.id.tvLikeMeBadge).findViewById(R.id.view_badge_text);
+        View badge = host.top().findViewById(R.id.tvLikeMeBadge);
+        return badge == null ? null : badge.findViewById(com.fenlenia.comm.R.id.view_badge_text);
     }
 
     private static Class<LikeActivity> openFromMine(AppHost host, int row) {

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenlenia.comm.mmkv.MMKVUtils;
+
 import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
@@ -104,5 +106,10 @@ public class MainActivityTest {
         long adverts = Backend.current().calls().stream().filter("/banner/list"::equals).count();
         showing(GreetBoyDialog.class).findViewById(R.id.ivClose).performClick();
         host.runUntil(() -> Backend.current().calls().stream().filter("/banner/list"::equals).count() > adverts, 10_000);
+
+        // The newcomer's first sign-in day paid its coins in.
+        host.top().findViewById(com.fenlenia.comm.R.id.main_tab5_layout).performClick();
+        host.runUntil(() -> host.top().findViewById(R.id.mineRechargeCoinTitle) != null
+                && "10".contentEquals(((TextView) host.top().findViewById(R.id.mineRechargeCoinTitle)).getText()), 10_000);
     }
 }
