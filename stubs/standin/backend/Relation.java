@@ -68,7 +68,7 @@ final class Relation {
         String type = str(p, "type").isEmpty() ? "LIKE" : str(p, "type");
         List<State.User> users = new ArrayList<>();
         if (fans) {
-            for (State.User u : s.users()) if (r.likes(u, me, type)) users.add(u);
+            users.addAll(r.fans(s, me, type));
             for (State.User u : users) r.fansSeen.computeIfAbsent(me.id + ":" + type, k -> new HashSet<>()).add(u.id);
         } else {
             for (long id : r.liked(me.id, type)) users.add(0, s.byId.get(id));
@@ -86,10 +86,15 @@ final class Relation {
     /** How many of the user's fans of this like type they have not seen in their fans list yet. */
     private static int unseen(State s, State.User me, String type) {
         Relation r = of(s);
-        int n = 0;
-        for (State.User u : s.users())
-            if (r.likes(u, me, type) && !r.fansSeen.getOrDefault(me.id + ":" + type, Set.of()).contains(u.id)) n++;
-        return n;
+        Set<Long> seen = r.fansSeen.getOrDefault(me.id + ":" + type, Set.of());
+        return (int) r.fans(s, me, type).stream().filter(u -> !seen.contains(u.id)).count();
+    }
+
+    /** Who likes the user with this like type. */
+    private List<State.User> fans(State s, State.User me, String type) {
+        List<State.User> fans = new ArrayList<>();
+        for (State.User u : s.users()) if (likes(u, me, type)) fans.add(u);
+        return fans;
     }
 
     void visit(State.User me, State.User owner) {

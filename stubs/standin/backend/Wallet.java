@@ -134,14 +134,19 @@ final class Wallet {
         if (authRequired.contains(u.id) && !auths.containsKey(u.id))
             return fail("F_CHARGE_AUTH", "请先完成充值实名验证", Map.of("errMsg", "为保障您的账户安全，请先完成充值实名验证后再充值"));
         long couponId = p.has("couponId") ? p.get("couponId").getAsLong() : 0;
-        if (couponId != 0 && usable(u).stream().noneMatch(c -> c.id == couponId && c.scope.equals(scope) && price >= c.minimum))
+        if (couponId != 0 && usableFor(u, scope, price).stream().noneMatch(c -> c.id == couponId))
             return fail("F_ILLEGAL_PARAMS", "优惠券不可用", null);
         return null;
     }
 
     /** How many of the user's coupons an order of the scope and price could use. */
     int usableCount(State.User u, String scope, int price) {
-        return (int) usable(u).stream().filter(c -> c.scope.equals(scope) && price >= c.minimum).count();
+        return usableFor(u, scope, price).size();
+    }
+
+    /** The user's usable coupons that an order of the scope at that price (yuan) may use. */
+    private List<Coupon> usableFor(State.User u, String scope, int price) {
+        return usable(u).stream().filter(c -> c.scope.equals(scope) && price >= c.minimum).toList();
     }
 
     /** What the user wears and owns, as user infos carry it: the head frame, and the bubble on both sides of a chat. */
