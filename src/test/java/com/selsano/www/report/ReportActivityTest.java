@@ -2,7 +2,6 @@ package com.selsano.www.report;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -30,11 +29,9 @@ public class ReportActivityTest {
         PageRouter.jump((FragmentActivity) host.top(), "friendto://report?tid=100001&name=Her", 0L);
         host.runUntil(() -> host.top() instanceof ReportActivity, 5_000);
 
+        // She picks the reason by the word she reads on its row.
         RecyclerView reasons = host.top().findViewById(R.id.list_recycler);
-        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        reasons.layout(0, 0, 1080, reasons.getMeasuredHeight());
-        reasons.getChildAt(1).performClick();
+        AppHost.click(AppHost.rowShowing(reasons, "骚扰谩骂"));
         host.runUntil(() -> host.top() instanceof ReportDetailsActivity, 5_000);
 
         ReportDetailsActivity details = (ReportDetailsActivity) host.top();
