@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -83,6 +84,7 @@ public class StartTest {
         host.runQuiet(1_000, 5_000);
         // One-key login reports unavailable; the login screen stays with its own phone login.
         assertFalse(login.isFinishing());
+        assertEquals("手机号登录", ((TextView) login.findViewById(R.id.login_phone_btn)).getText().toString());
         click(login.findViewById(R.id.login_phone_btn));
         LoginPhoneActivity phone = host.reach(LoginPhoneActivity.class, 30_000);
         AppCompatEditTextLogin code = phone.findViewById(R.id.login_code_edit);
