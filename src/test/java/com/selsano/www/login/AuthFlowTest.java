@@ -87,6 +87,7 @@ public class AuthFlowTest {
         assertTrue(calls.lastIndexOf("/upload") > calls.lastIndexOf("/misc/file/get/presignedurl"));
         click(submit);
         LoginAuthResultActivity result = host.reach(LoginAuthResultActivity.class);
+        assertEquals("审核中", ((TextView) result.findViewById(R.id.login_auth_result_title)).getText().toString());
 
         // Sent for review: pending until the operators approve.
         result.finish();
