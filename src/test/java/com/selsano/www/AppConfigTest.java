@@ -3,6 +3,7 @@ package com.selsano.www;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -14,6 +15,7 @@ import android.widget.ImageView;
 import com.selsano.www.app.LoveApplication;
 import com.selsano.www.dialog.VersionDialog;
 import com.selsano.www.home.activity.MainActivity;
+import com.selsano.www.mine.activity.VipCenterActivity;
 import com.selsano.www.mine.activity.SettingActivity;
 
 import org.junit.After;
@@ -48,22 +50,40 @@ public class AppConfigTest {
         return out.toByteArray();
     }
 
+    /** Job 2: gray set by the operators reaches every screen until they unset it; the splash ad's button opens its link once. */
     @Test
-    public void theSplashAdCachedOnTheMainScreenShowsGrayOnTheNextStart() {
+    public void theSplashAdCachedOnTheMainScreenShowsGrayOnTheNextStartAndItsButtonOpensItsLinkOnce() {
         Backend.current().appConfig(true, false, "");
-        Backend.current().splashAd("开屏", png(), "");
+        Backend.current().splashAd("开屏", png(), "friendto://vipcenter");
         AppHost host = TestSession.login("female");
         host.runUntil(() -> Backend.current().calls().contains("/banner/app/start"), 10_000);
         host.runQuiet(1_000, 5_000);
 
-        LoveApplication.getInstance().finishAllActivity();
-        host.launchApp();
-        host.runUntil(() -> host.top() instanceof SplashActivity, 10_000);
-        SplashActivity splash = (SplashActivity) host.top();
+        SplashActivity splash = restart(host);
         ImageView ad = splash.findViewById(R.id.splashBg);
         host.runUntil(() -> ad.getDrawable() != null && ad.isShown(), 10_000);
         assertEquals(View.LAYER_TYPE_HARDWARE, splash.getWindow().getDecorView().getLayerType());
-        host.runUntil(() -> host.top() instanceof MainActivity, 15_000);
+        // Her tap on the ad's button: the main screen comes, and the ad's link opens over it.
+        AppHost.click(splash.findViewById(R.id.splash_btn));
+        VipCenterActivity vip = host.reach(VipCenterActivity.class, 20_000);
+        assertEquals(View.LAYER_TYPE_HARDWARE, vip.getWindow().getDecorView().getLayerType());
+        vip.finish();
+        MainActivity main = host.reach(MainActivity.class);
+        assertEquals(View.LAYER_TYPE_HARDWARE, main.getWindow().getDecorView().getLayerType());
+
+        // Gray unset, the next start is in colour and the link is not opened again.
+        Backend.current().appConfig(false, false, "");
+        restart(host);
+        MainActivity next = host.reach(MainActivity.class, 20_000);
+        host.runQuiet(1_000, 5_000);
+        assertSame(next, host.top());
+        assertEquals(View.LAYER_TYPE_NONE, next.getWindow().getDecorView().getLayerType());
+    }
+
+    private static SplashActivity restart(AppHost host) {
+        LoveApplication.getInstance().finishAllActivity();
+        host.launchApp();
+        return host.reach(SplashActivity.class, 10_000);
     }
 
     @Test

@@ -6,11 +6,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenlenia.comm.listener.IBaseView;
+import com.fenlenia.comm.mmkv.MMKVUtils;
 import com.fenlenia.comm.mvp.BasePresenter;
+import com.fenlenia.comm.utils.GrayManager;
 
 /**
  * A view-binding page with a presenter: the presenter is made and given its view before initView
- * runs, and it lets go of the view when the page is destroyed.
+ * runs, and it lets go of the view when the page is destroyed. While the operators have gray set
+ * (stored by the splash), the page draws gray.
  */
 public abstract class BaseAppCompatActivity<VB extends ViewBinding, V extends IBaseView, P extends BasePresenter<V>>
         extends BaseViewBindingActivity<VB> {
@@ -27,6 +30,11 @@ public abstract class BaseAppCompatActivity<VB extends ViewBinding, V extends IB
             getLifecycle().addObserver(mPresenter);
         }
         super.onCreate(savedInstanceState);
+        if (MMKVUtils.decodeAppBoolean("isGray")) {
+            GrayManager.getInstance().setLayerGrayType(getWindow().getDecorView());
+        } else {
+            GrayManager.getInstance().setLayerRecover(getWindow().getDecorView());
+        }
     }
 
     protected abstract V createView();

@@ -62,6 +62,7 @@ import com.selsano.www.listener.OnSimpleFloatListener
 import com.selsano.www.utils.LocationUtils
 import com.selsano.www.utils.LoveNotificationUtils
 import com.selsano.www.utils.PushHelper
+import com.selsano.www.web.PageRouter
 import com.selsano.www.web.utils.JumpRequestUtils
 import com.selsano.www.widget.FloatAudioView
 import com.selsano.www.widget.FloatMatchView
@@ -139,6 +140,12 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
         mSettingViewModel.getSettingComm(this, SettingCommCallBack())
         if (MMKVUtils.decodeAppBoolean("mmkv_recall_sms")) {
             mUserViewModel.recallSms(this, RecallSmsCallBack())
+        }
+        // The splash ad tapped on the way in leaves its link here, to be followed once.
+        val deeplink = MMKVUtils.decodeUserString("mmkv_banner_splash_deeplink")
+        if (deeplink.isNotBlank()) {
+            MMKVUtils.removeUserValueForKey("mmkv_banner_splash_deeplink")
+            PageRouter.jump(this, deeplink, 0L)
         }
     }
 
