@@ -155,7 +155,7 @@ class VideoDataFragment : BaseTabFragment<FragmentVideoDataBinding?, IBaseView, 
                     videoData = mAdapter?.getItem(position)
                     requestPermissions(1)
                 }
-                R.id.svga -> {
+                R.id.clParent, R.id.svga -> {
                     VideoDataListActivity.openActivity(
                         mContext as Activity, VideoDataListBean().apply {
                             index = this@VideoDataFragment.index

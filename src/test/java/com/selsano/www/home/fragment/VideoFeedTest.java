@@ -3,6 +3,7 @@ package com.selsano.www.home.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,8 @@ import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.selsano.www.bean.VideoDataListBean;
+import com.selsano.www.home.activity.MainActivity;
+import com.selsano.www.home.activity.VideoDataListActivity;
 import com.selsano.www.home.adapter.VideoDataAdapter;
 
 import org.junit.Test;
@@ -23,19 +26,13 @@ import java.io.IOException;
 
 @RunWith(StandInRunner.class)
 public class VideoFeedTest {
+    /** The feed lists the women who put up a video cover and his video task tip shows; each row opens its video, and again after coming back (job 18). */
     @Test
-    public void theFeedListsTheWomanWhoPutUpAVideoCoverAndHisVideoTaskTipShows() throws IOException {
-        // Her phone uploads a video and makes it her profile's video cover.
+    public void theFeedListsTheWomanWhoPutUpAVideoCoverHisVideoTaskTipShowsAndEachRowOpensItsVideo() throws IOException {
         JsonObject her = TestSession.signUp("female");
         long herId = her.getAsJsonObject("user").get("userId").getAsLong();
-        String token = her.get("accessToken").getAsString();
-        JsonObject file = new JsonObject();
-        file.addProperty("fileName", "me.mp4");
-        String url = TestSession.post("/misc/file/get/presignedurl", token, file).getAsJsonObject("data").get("fileUrl").getAsString();
-        JsonObject cover = new JsonObject();
-        cover.addProperty("videoTime", 8);
-        cover.addProperty("videoUrl", url);
-        assertEquals("S_OK", TestSession.post("/user/video/uploadVideo", token, cover).get("code").getAsString());
+        String url = videoCover(her);
+        videoCover(TestSession.signUp("female"));
 
         AppHost host = TestSession.login("male");
         host.runUntil(() -> host.top().findViewById(R.id.btnVideoTips).getVisibility() == View.VISIBLE, 10_000);
@@ -43,9 +40,32 @@ public class VideoFeedTest {
         pager.setCurrentItem(1, false);
         RecyclerView list = TestSession.homeList(host, VideoDataFragment.class);
         VideoDataAdapter adapter = (VideoDataAdapter) list.getAdapter();
-        host.runUntil(() -> adapter.getData().stream().anyMatch(v -> v.getUserId() == herId), 10_000);
+        host.runUntil(() -> adapter.getData().size() == 2 && adapter.getData().stream().anyMatch(v -> v.getUserId() == herId), 10_000);
         VideoDataListBean.VideoDataBean video = adapter.getData().stream().filter(v -> v.getUserId() == herId).findFirst().orElseThrow();
         assertEquals(url, video.getVideoUrl());
         assertTrue(video.getVideoCoverId() > 0);
+
+        for (int at : new int[]{0, 1, 0}) {
+            AppHost.layOut(list);
+            host.pauseTaps();
+            AppHost.click(list.findViewHolderForAdapterPosition(at + adapter.getHeaderLayoutCount()).itemView);
+            Activity player = host.reach(VideoDataListActivity.class);
+            assertEquals(at, player.getIntent().getIntExtra("position", -1));
+            player.finish();
+            host.reach(MainActivity.class);
+        }
+    }
+
+    /** Her phone uploads a video and makes it her profile's video cover; returns its URL. */
+    private static String videoCover(JsonObject woman) throws IOException {
+        String token = woman.get("accessToken").getAsString();
+        JsonObject file = new JsonObject();
+        file.addProperty("fileName", "me.mp4");
+        String url = TestSession.post("/misc/file/get/presignedurl", token, file).getAsJsonObject("data").get("fileUrl").getAsString();
+        JsonObject cover = new JsonObject();
+        cover.addProperty("videoTime", 8);
+        cover.addProperty("videoUrl", url);
+        assertEquals("S_OK", TestSession.post("/user/video/uploadVideo", token, cover).get("code").getAsString());
+        return url;
     }
 }
