@@ -25,6 +25,7 @@ import java.security.Provider;
 import java.security.Security;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -230,6 +231,20 @@ public final class Backend {
     public void youthVideo(String title, String cover, String video) {
         synchronized (state) {
             AppConfig.of(state).youthVideos.add(Map.of("title", title, "cover", cover, "video", video));
+        }
+    }
+
+    /** The operators' top-of-screen popup (TOP_POPUP) to a user: its title, text, confirm button and the link that button follows. */
+    public void topPopup(long userId, String title, String content, String confirm, String deeplink) {
+        synchronized (state) {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("title", title);
+            body.put("content", content);
+            body.put("confirmBtn", confirm);
+            body.put("cancelBtn", "取消");
+            body.put("deeplink", deeplink);
+            body.put("second", 5);
+            Call.push(state.byId.get(userId), "TOP_POPUP", null, body);
         }
     }
 

@@ -84,8 +84,25 @@ final class Conversations {
             boolean was = c.online(id);
             if (open) c.sessions.put(clientId, id);
             else c.sessions.remove(clientId);
-            if (!was && c.online(id)) c.cameOnline.put(id, System.currentTimeMillis());
+            if (!was && c.online(id)) {
+                c.cameOnline.put(id, System.currentTimeMillis());
+                c.announce(s, s.byId.get(id));
+            }
             if (was && !c.online(id)) c.minutesBefore.put(id, c.minutesOnline(id));
+        }
+    }
+
+    /** A user who came online is announced to each of their intimate friends (CHAT_ONLINE_NOTIFY). */
+    private void announce(State s, State.User u) {
+        if (u == null) return;
+        for (State.User friend : s.byId.values()) {
+            if (friend == u || !friends(u, friend)) continue;
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("userId", u.id);
+            body.put("name", u.name);
+            body.put("onlineTime", cameOnline.get(u.id));
+            body.put("intimacyScore", Intimacy.of(s).score(friend, u.id));
+            Call.push(friend, "CHAT_ONLINE_NOTIFY", null, body);
         }
     }
 

@@ -37,7 +37,7 @@ final class Intimacy {
         return of(s).blacks.getOrDefault(user.id, List.of()).contains(other);
     }
 
-    private static synchronized Intimacy of(State s) {
+    static synchronized Intimacy of(State s) {
         return BY_STATE.computeIfAbsent(s, k -> new Intimacy());
     }
 
@@ -97,7 +97,7 @@ final class Intimacy {
         return latest;
     }
 
-    private long score(State.User me, long them) {
+    long score(State.User me, long them) {
         long score = 0;
         for (Gift g : gifts)
             if (g.from == me && g.to.id == them || g.to == me && g.from.id == them) score += (int) g.kind[2] * g.count;

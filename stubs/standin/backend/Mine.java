@@ -79,13 +79,14 @@ final class Mine {
         return uploadPaths.get(key);
     }
 
-    /** A profile opened with isVisit counts as a visit of its owner. */
+    /** A profile opened with isVisit counts as a visit of its owner, who is told of it (USER_VISIT). */
     void visit(State s, State.User me, State.User owner) {
         if (me == null || me == owner) return;
         List<State.User> list = visitors.computeIfAbsent(owner.id, k -> new ArrayList<>());
         list.remove(me);
         list.add(0, me);
         Relation.of(s).visit(me, owner);
+        Call.push(owner, "USER_VISIT", me, Map.of("text", "访问了你的主页"));
     }
 
     /** VIP comes only with a paid VIP order, for its plan's days. */

@@ -48,11 +48,14 @@ import com.selsano.www.home.handler.VipDailyHandler
 import com.selsano.www.im.bean.BasePayLoadBean
 import com.selsano.www.manager.AppManager
 import com.selsano.www.manager.AppUserManager
+import com.selsano.www.manager.TopFloatManager
 import com.selsano.www.message.bean.MsgCallBean
+import com.selsano.www.message.bean.MsgCommPopBean
 import com.selsano.www.message.entity.MsgChatBean
 import com.selsano.www.message.room.RoomTool2
 import com.selsano.www.message.bean.MsgGuardRefreshBean
 import com.selsano.www.message.bean.MsgMatchBean
+import com.selsano.www.message.bean.MsgOnlineBean
 import com.selsano.www.message.bean.MsgTextBean
 import com.selsano.www.message.bean.MsgToastWebBean
 import com.selsano.www.message.bean.MsgUserWarnBean
@@ -65,6 +68,7 @@ import com.selsano.www.utils.PushHelper
 import com.selsano.www.web.PageRouter
 import com.selsano.www.web.utils.JumpRequestUtils
 import com.selsano.www.widget.FloatAudioView
+import com.selsano.www.widget.FloatChatView
 import com.selsano.www.widget.FloatMatchView
 import com.fenlenia.comm.dialog.CommTipDialog
 import com.fenlenia.comm.listener.IBaseView
@@ -108,6 +112,7 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
     private var mNewerTipsHandler: NewerTipsHandler? = null
     private var mFloatAudioView: FloatAudioView? = null
     private var mFloatMatchView: FloatMatchView? = null
+    private var mFloatChatView: FloatChatView? = null
     private var mHeartbeatTimer: Timer? = null
     private var mLocationUtils: LocationUtils? = null
 
@@ -280,6 +285,8 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
                 val navigation = mViewBinding?.mainNavigation ?: return
                 navigation.setBackTop(navigation.current, event.data == true)
             }
+            // Someone visited my profile: the visitor banner, as TopFloatManager allows it.
+            20 -> TopFloatManager.getInstance().showVisitView(event.objects?.getOrNull(1) as? MsgChatBean)
         }
     }
 
@@ -292,7 +299,10 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
                 bean.unReadCount = 1
                 RoomTool2.instance().insertChat(0, bean)
                 RoomTool2.instance().insertRemoteChat(bean, bean.userBean)
+                showChatFloat(bean)
             }
+            ChatMessageEvent.EVENT_TYPE_FRIEND_ONLINE -> TopFloatManager.getInstance().showIntimacyView(event.data as? MsgOnlineBean)
+            ChatMessageEvent.COMM_POP -> TopFloatManager.getInstance().showCommView(event.data as? MsgCommPopBean)
             ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_WARN -> {
                 val bean = event.data as? MsgUserWarnBean ?: return
                 val dialog = CommTipDialog(this)
@@ -328,6 +338,19 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
             }
             20015 -> mFloatMatchView?.hide(true)
             20045 -> event.eventObject1?.let { lifecycleScope.launch { showLiveWarnAfterDelay(it) } }
+        }
+    }
+
+    /** The chat banner on top for a message from outside its chat; tapping it opens that chat. */
+    private fun showChatFloat(bean: MsgChatBean) {
+        mFloatChatView?.hide(false)
+        mFloatChatView = FloatChatView(this).apply {
+            setOnFloatListener(object : OnSimpleFloatListener() {
+                override fun onChat(data: MsgChatBean?, isTop: Boolean) {
+                    JumpRequestUtils.enterChatActivity(this@MainActivity, bean.uid.toString())
+                }
+            })
+            show(bean)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.selsano.www.message.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,12 +28,14 @@ import com.selsano.www.bean.UserInfoBean;
 import com.selsano.www.call.activity.CallFinishBoyActivity;
 import com.selsano.www.call.activity.TRTCCallVideoActivity;
 import com.selsano.www.call.bean.CallInfoBean2;
+import com.selsano.www.home.activity.MainActivity;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.message.activity.FriendOnlineActivity;
 import com.selsano.www.message.activity.MsgChatActivity;
 import com.selsano.www.message.activity.MsgSystemActivity;
 import com.selsano.www.message.adapter.MsgAdapter;
 import com.selsano.www.message.entity.MsgChatBean;
+import com.selsano.www.mine.activity.VipCenterActivity;
 import com.selsano.www.web.utils.JumpRequestUtils;
 import com.fenlenia.comm.mmkv.MMKVUtils;
 import com.fenlenia.comm.utils.GsonUtils;
@@ -257,5 +261,64 @@ public class ConversationsTest {
         } finally {
             phone.disconnect();
         }
+    }
+
+    /**
+     * Job 38, his app open on the home tab: her text shows the chat banner, whose reply opens their chat, where her next
+     * text shows none; her visit, her coming online as his friend and the operators' popup show theirs, whose button follows its link.
+     */
+    @Test
+    public void bannersOnTopForHerTextVisitAndComingOnlineAndTheOperatorsPopupButNoneInHerChat() throws Exception {
+        AppHost host = TestSession.login("male");
+        long me = AppUserManager.getInstance().getMyUid();
+        UserInfoBean her = TestSession.other(host, "小雅", "female");
+        long herId = her.getUser().getUserId();
+        UserInfoBean.MessagingBean im = GsonUtils.fromJson(MMKVUtils.decodeUserString("mmkv_user_im"), UserInfoBean.MessagingBean.class);
+        MqttClient mine = TestSession.connect(im, "test_" + me);
+        MqttClient phone = TestSession.connect(her.getMessaging(), "phone_" + herId);
+        try {
+            TestSession.write(phone, herId, me, "在吗");
+            AppHost.touch(banner(host, R.id.float_chat_reply));
+            MsgChatActivity chat = host.reach(MsgChatActivity.class);
+            assertEquals(herId, ((UserInfoBean.UserBean) chat.getIntent().getSerializableExtra("key_user_info")).getUserId());
+            TestSession.write(phone, herId, me, "我在这");
+            host.runUntil(() -> chat.mAdapter.getData().stream().anyMatch(m -> "我在这".equals(m.getContent())), 10_000);
+            settle(host, 1_000);
+            assertNull(chat.getWindow().getDecorView().findViewById(R.id.float_chat_reply));
+            chat.finish();
+            host.reach(MainActivity.class);
+
+            JsonObject visit = new JsonObject();
+            visit.addProperty("theirId", me);
+            visit.addProperty("isVisit", true);
+            TestSession.post("/user/get", her.getAccessToken(), visit);
+            assertTrue(((TextView) banner(host, R.id.float_chat_content)).getText().toString().contains("访问了你的主页"));
+
+            // His answer makes them friends; her phone coming on again is announced.
+            TestSession.write(mine, me, herId, "在的");
+            phone.disconnect();
+            phone = TestSession.connect(her.getMessaging(), "phone_" + herId);
+            assertEquals("小雅", ((TextView) banner(host, R.id.floatUserName)).getText().toString());
+
+            Backend.current().topPopup(me, "会员特惠", "今日开通立减", "去看看", "friendto://vipcenter");
+            AppHost.click(banner(host, R.id.floatConfirm));
+            host.reach(VipCenterActivity.class);
+        } finally {
+            phone.disconnect();
+            mine.disconnect();
+        }
+    }
+
+    private static void settle(AppHost host, long ms) {
+        long end = SystemClock.uptimeMillis() + ms;
+        host.runUntil(() -> SystemClock.uptimeMillis() >= end, ms + 5_000);
+    }
+
+    /** The view with that id of a banner on top of the screen in front, once it has slid in. */
+    private static View banner(AppHost host, int id) {
+        host.runUntil(() -> host.top().getWindow().getDecorView().findViewById(id) != null
+                && host.top().getWindow().getDecorView().findViewById(id).isShown(), 20_000);
+        settle(host, 300);
+        return host.top().getWindow().getDecorView().findViewById(id);
     }
 }
