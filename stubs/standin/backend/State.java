@@ -26,6 +26,8 @@ final class State {
         long shortId;
         String phone, name, gender, token, imPassword, openid, bio = "";
         long birthday;
+        /** The 交友目的 picked among the operators' options (Profile); 0 for none. */
+        long socializeGoalId;
         boolean newcomer = true, certified;
     }
 
@@ -167,6 +169,8 @@ final class State {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("user", user);
         info.put("account", Map.of("coin", Mine.of(this).coin(u)));
+        info.put("socializeGoalId", u.socializeGoalId);
+        info.put("socializeGoal", Profile.goal(u.socializeGoalId));
         if (own) {
             info.put("accessToken", u.token);
             info.put("isNewcomer", u.newcomer);

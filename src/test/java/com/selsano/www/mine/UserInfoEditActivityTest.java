@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fenlenia.comm.dialog.CommPickerDialog;
 import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
@@ -20,7 +21,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class UserInfoEditActivityTest {
     private static final String PHONE = "13700000031";
 
-    /** A nickname edited from the Mine tab shows on the edit screen and is still his after he logs in again. */
+    /**
+     * A nickname edited from the Mine tab, and a 交友目的 picked among the offered ones, show on the
+     * edit screen and are still his after he logs in again.
+     */
     @Test
     public void anEditedNicknameSticksAfterLoggingInAgain() {
         AppHost host = TestSession.login("male");
@@ -36,7 +40,16 @@ public class UserInfoEditActivityTest {
         TextView name = edit.findViewById(R.id.user_info_edit_data_name_text);
         host.runUntil(() -> name.getText().toString().equals("新名字"), 10_000);
 
+        AppHost.click(edit.findViewById(R.id.user_info_edit_data_aim_layout));
+        CommPickerDialog picker = host.showing(CommPickerDialog.class);
+        picker.mViewBinding.dialogWheelView.setCurrentItem(1);
+        String aim = picker.mViewBinding.dialogWheelView.getAdapter().getItem(1).toString();
+        AppHost.click(picker.mViewBinding.dialogWheelConfirm);
+        TextView aimText = edit.findViewById(R.id.user_info_edit_data_aim_text);
+        host.runUntil(() -> aimText.getText().toString().equals(aim), 10_000);
+
         TestSession.login(host, PHONE, "旧名字", "male");
         assertEquals("新名字", AppUserManager.getInstance().getUserInfo().getName());
+        assertEquals(aim, AppUserManager.getInstance().getUserInfoBean().getSocializeGoal());
     }
 }

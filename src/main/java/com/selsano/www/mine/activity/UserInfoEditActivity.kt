@@ -1481,28 +1481,7 @@ class UserInfoEditActivity
             //直接弹窗
             showPickerDialog(5)
         } else {
-            mUserViewModel.getFriendAimList(this, object : ResultCallBack() {
-                override fun <T : Any?, K : Any?> onSuccess(
-                    requestCode: Int, requestType: Int,
-                    position: Int, code: String,
-                    message: String, data: T?, errData: K?
-                ) {
-                    super.onSuccess(requestCode, requestType, position, code, message, data, errData)
-                    if (data is List<*>) {
-                        // The list is replaced on each load, and items that are not FriendAimBean
-                        // are skipped.
-                        mFriendAimList.clear()
-                        for (item in data) {
-                            if (item is FriendAimBean) {
-                                mFriendAimList.add(item)
-                            }
-                        }
-                        if (click) {
-                            showPickerDialog(5)
-                        }
-                    }
-                }
-            })
+            mUserViewModel.getFriendAimList(this, FriendAimListCallBack(loading, this, click))
         }
     }
 
