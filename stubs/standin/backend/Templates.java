@@ -38,6 +38,7 @@ final class Templates {
         Api.TABLE.put("/sayhi/set/submit", new Api.Endpoint(false, Templates::submit));
         Api.TABLE.put("/sayhi/topping", new Api.Endpoint(false, Templates::top));
         Api.TABLE.put("/sayhi/remove", new Api.Endpoint(false, Templates::remove));
+        Api.TABLE.put("/sayhi/info", new Api.Endpoint(false, Templates::info));
     }
 
     /** The user's own of a type, the topped one first, newest next. */
@@ -76,6 +77,27 @@ final class Templates {
         for (int i = 0; i < SYSTEM_REPLIES.length; i++)
             rows.add(Map.of("id", i + 1, "authStatus", 1, "content", SYSTEM_REPLIES[i], "system", true));
         return ok(rows);
+    }
+
+    /** What a chat offers the caller: whether they have an approved greeting, and their approved voices and quick replies, then the system ones. */
+    private static Map<String, Object> info(State s, State.User me, JsonObject p) {
+        Templates ts = of(s);
+        boolean greeting = false;
+        for (String type : new String[]{"TEXT", "AUDIO", "IMAGE"})
+            greeting |= ts.own(me, type).stream().anyMatch(t -> t.approved);
+        List<Object> rows = new ArrayList<>();
+        for (String type : new String[]{"AUDIO", "SHORTCUT_TEXT"})
+            for (Template t : ts.own(me, type)) {
+                if (!t.approved) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", t.id);
+                row.put(type.equals("AUDIO") ? "audio" : "text", t.value);
+                row.put("seconds", t.seconds);
+                row.put("remark", t.remark);
+                rows.add(row);
+            }
+        for (int i = 0; i < SYSTEM_REPLIES.length; i++) rows.add(Map.of("id", i + 1, "text", SYSTEM_REPLIES[i], "system", true));
+        return ok(Map.of("hasSayHiSet", greeting, "dataList", rows));
     }
 
     private static Map<String, Object> submit(State s, State.User me, JsonObject p) {
