@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: the operators' moment topics and the moments under each, likes of moments and the author's like notices, a moment's details and its likers, deleting one, and the feeds built on them (men's recommendations, the moments of whom one likes), computed from the users' requests.
+// Stand-in for the app's own backend: the operators' moment topics and the moments under each, likes of moments and the author's like notices, a moment's details and its likers, deleting one, and the feeds built on them (men's recommendations, the moments of whom one likes), the moments each user read and the users guessed from them, computed from the users' requests.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -7,8 +7,10 @@ import static standin.backend.Api.ok;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -26,6 +28,8 @@ final class Moments {
     private final Map<Long, LinkedHashMap<Long, Long>> likes = new HashMap<>();
     private final List<Notice> notices = new ArrayList<>();
     private final Map<Long, Integer> unread = new HashMap<>();
+    /** User id to the moments they read, the latest read last. */
+    private final Map<Long, LinkedHashSet<Long>> read = new HashMap<>();
 
     static synchronized Moments of(State s) {
         return BY_STATE.computeIfAbsent(s, k -> new Moments());
@@ -49,6 +53,8 @@ final class Moments {
             return t == null ? fail("F_NOT_FOUND", "话题不存在", null) : ok(t);
         });
         user("/moment/subjectMomentList", Moments::underTopic);
+        user("/moment/readMoment", Moments::read);
+        user("/moment/guessYouLike", Moments::guess);
         user("/moment/like/unread", (s, me, p) -> ok(Map.of("count", of(s).unread.getOrDefault(me.id, 0), "users", List.of())));
     }
 
@@ -143,6 +149,39 @@ final class Moments {
         Mine.of(s).moments.remove(m);
         of(s).notices.removeIf(n -> n.moment == m);
         return ok(null);
+    }
+
+    /** The moments (idList) the caller's screen showed them, in the feed or opened. */
+    private static Map<String, Object> read(State s, State.User me, JsonObject p) {
+        LinkedHashSet<Long> read = of(s).read.computeIfAbsent(me.id, k -> new LinkedHashSet<>());
+        if (p.has("idList") && p.get("idList").isJsonArray()) p.getAsJsonArray("idList").forEach(e -> {
+            read.remove(e.getAsLong());
+            read.add(e.getAsLong());
+        });
+        return ok(null);
+    }
+
+    /** Whom the caller may like to meet: the authors of the moments they read, latest first, less those they like already. */
+    private static Map<String, Object> guess(State s, State.User me, JsonObject p) {
+        List<Long> read = new ArrayList<>(of(s).read.getOrDefault(me.id, new LinkedHashSet<>()));
+        Collections.reverse(read);
+        LinkedHashSet<State.User> authors = new LinkedHashSet<>();
+        for (long id : read)
+            for (Mine.Moment m : Mine.of(s).moments)
+                if (m.id() == id && m.author() != me && !Relation.of(s).likes(me, m.author(), "LIKE")) authors.add(m.author());
+        List<Object> rows = new ArrayList<>();
+        for (State.User u : authors) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userId", u.id);
+            row.put("head", Mine.of(s).user(u).getOrDefault("head", ""));
+            row.put("age", State.age(u.birthday));
+            row.put("city", "");
+            row.put("videoUrl", "");
+            row.put("labelStatus", 0);
+            row.put("labelUrl", "");
+            rows.add(row);
+        }
+        return ok(rows);
     }
 
     /** Who liked the caller's moments, newest first; reading them clears the unread count. */
