@@ -4,8 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -23,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadow.api.Shadow;
@@ -42,9 +45,10 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
- * The host's part of Android, and no more: it runs the main looper in step with real time, starts
- * the activity each startActivity asks for, finishes the ones the app finishes, and prints every
- * screen, dialog and toast that shows (class, visible texts, and a PNG under the shots folder).
+ * The host's part of Android, and no more: it runs the main looper in step with real time, fires
+ * the alarms that fall due, starts the activity each startActivity asks for, finishes the ones the
+ * app finishes, and prints every screen, dialog and toast that shows (class, visible texts, and a
+ * PNG under the shots folder).
  * Beside it, the waits and taps the tests share (reach, showing, click, lastToast, pauseTaps, layOut, rowShowing).
  */
 public final class AppHost {
@@ -170,6 +174,7 @@ public final class AppHost {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        fireDueAlarms();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
         clock += STEP_MS;
         Intent next;
@@ -186,6 +191,15 @@ public final class AppHost {
         }
         for (Map.Entry<Object, Long> e : new ArrayList<>(unshot.entrySet()))
             if (clock - e.getValue() >= SETTLE_MS) shoot(e.getKey());
+    }
+
+    /** Sends the PendingIntent of each alarm whose time has come, as the alarm service does; a repeating one is set again. */
+    private void fireDueAlarms() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
+            boolean wall = a.type == AlarmManager.RTC || a.type == AlarmManager.RTC_WAKEUP;
+            if (a.triggerAtTime <= (wall ? System.currentTimeMillis() : SystemClock.elapsedRealtime())) alarms.fireAlarm(a);
+        }
     }
 
     public void startActivity(Intent intent) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +20,7 @@ import com.selsano.www.call.activity.CallFinishBoyActivity;
 import com.selsano.www.call.activity.TRTCCallVideoActivity;
 import com.selsano.www.call.bean.CallInfoBean2;
 import com.selsano.www.manager.AppUserManager;
+import com.selsano.www.mt.im.api.IMService;
 import com.selsano.www.web.utils.JumpRequestUtils;
 
 import org.junit.Test;
@@ -38,6 +40,10 @@ public class CallTest {
         JsonObject her = signUp("female");
         long herId = her.getAsJsonObject("user").get("userId").getAsLong();
         String herToken = her.get("accessToken").getAsString();
+        // A minute of quiet first: his phone's keep-alive alarms keep it on the broker all along.
+        long quiet = SystemClock.uptimeMillis();
+        host.runUntil(() -> SystemClock.uptimeMillis() - quiet > 61_000 || IMService.getInstance().connectState() != 0, 65_000);
+        assertEquals(0, IMService.getInstance().connectState());
 
         // Dialled with platform TRTC: the TRTC video screen, waiting for her.
         JumpRequestUtils.callVideo((FragmentActivity) host.top(), herId);
