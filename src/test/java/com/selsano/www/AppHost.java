@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -45,7 +46,7 @@ import java.util.function.BooleanSupplier;
  * The host's part of Android, and no more: it runs the main looper in step with real time, starts
  * the activity each startActivity asks for, finishes the ones the app finishes, and prints every
  * screen, dialog and toast that shows (class, visible texts, and a PNG under the shots folder).
- * Beside it, the waits and taps the tests share (reach, showing, click, lastToast, pauseTaps, layOut, rowShowing).
+ * Beside it, the waits and taps the tests share (reach, showing, click, lastToast, pauseTaps, layOut, rowShowing, seen).
  */
 public final class AppHost {
     private static final long STEP_MS = 20, SETTLE_MS = 600;
@@ -153,6 +154,20 @@ public final class AppHost {
         for (int i = 0; i < rows.getChildCount(); i++)
             if (shows(rows.getChildAt(i), text)) return rows.getChildAt(i);
         return null;
+    }
+
+    /** Fails unless a user can see the view: shown, of some size, wholly on the screen, with a word or an image. */
+    public static void seen(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        DisplayMetrics screen = v.getResources().getDisplayMetrics();
+        List<String> words = new ArrayList<>();
+        collectTexts(v, words);
+        boolean image = v.getBackground() != null || v instanceof ImageView && ((ImageView) v).getDrawable() != null;
+        assertTrue(v + " unseen: shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight()
+                        + " at " + at[0] + "," + at[1] + " on " + screen.widthPixels + "x" + screen.heightPixels + " words=" + words + " image=" + image,
+                v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                        && at[0] + v.getWidth() <= screen.widthPixels && at[1] + v.getHeight() <= screen.heightPixels && (!words.isEmpty() || image));
     }
 
     /** Whether v or a view under it shows exactly the text. */

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -32,6 +33,7 @@ import com.selsano.www.web.utils.JumpRequestUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -42,8 +44,9 @@ import standin.backend.Backend;
 @RunWith(StandInRunner.class)
 public class CallExtrasTest {
 
-    /** He (300 coins) sends a rose (20) from the call screen; the car she sends shows on his screen. */
+    /** He (300 coins) picks the car (200) in the call screen's gift panel and sends it; the rose she sends shows on his screen. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void giftsBothWaysInACall() throws IOException {
         AppHost host = TestSession.login("male");
         recharge(AppUserManager.getInstance().getToken(), "AC30");
@@ -54,21 +57,27 @@ public class CallExtrasTest {
         // The first minute is taken on the first heartbeat.
         host.runUntil(() -> "240".equals(text(call, R.id.tvCoin)), 10_000);
 
+        AppHost.seen(call.findViewById(R.id.llGift));
         GiftDialog gifts = TestSession.openGifts(host, call.findViewById(R.id.llGift));
         host.runUntil(() -> "240".equals(text(gifts, R.id.dialog_gift_gold)), 10_000);
-        gifts.findViewById(R.id.dialog_gift_send).performClick();
-        host.runUntil(() -> "220".equals(text(gifts, R.id.dialog_gift_gold)), 10_000);
-        assertEquals(220, coins(AppUserManager.getInstance().getToken()));
+        RecyclerView panel = shownList(gifts.getWindow().getDecorView(), R.id.listRecycler);
+        host.runUntil(() -> panel.getChildCount() == 2, 10_000);
+        AppHost.seen(panel.getChildAt(1));
+        AppHost.click(panel.getChildAt(1));
+        AppHost.seen(gifts.findViewById(R.id.dialog_gift_send));
+        AppHost.click(gifts.findViewById(R.id.dialog_gift_send));
+        host.runUntil(() -> "40".equals(text(gifts, R.id.dialog_gift_gold)), 10_000);
+        assertEquals(40, coins(AppUserManager.getInstance().getToken()));
 
         JsonObject gift = new JsonObject();
         gift.addProperty("source", 3);
         gift.addProperty("theirId", AppUserManager.getInstance().getMyUid());
-        gift.addProperty("gid", 2);
+        gift.addProperty("gid", 1);
         gift.addProperty("count", 1);
         gift.addProperty("cid", callId(call));
         assertEquals("S_OK", post("/gift/send", herToken, gift).get("code").getAsString());
-        host.runUntil(() -> "跑车".equals(text(call, R.id.gift_anima_name)), 10_000);
-        assertEquals(100, coins(herToken));
+        host.runUntil(() -> "玫瑰".equals(text(call, R.id.gift_anima_name)), 10_000);
+        assertEquals(280, coins(herToken));
     }
 
     /** With 60 coins the first minute leaves him nothing: the heartbeat says so and the recharge tip shows. */
@@ -169,6 +178,17 @@ public class CallExtrasTest {
         post("/call/girl/idal", her.get("accessToken").getAsString(), answer);
         host.runUntil(() -> text(call, R.id.tvTime).length() > 0, 10_000);
         return call;
+    }
+
+    /** The first shown list of that id under v (a pager's first page). */
+    private static RecyclerView shownList(View v, int id) {
+        if (v.getId() == id && v.isShown()) return (RecyclerView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = shownList(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private static long callId(Activity call) {

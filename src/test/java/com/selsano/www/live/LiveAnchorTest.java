@@ -39,6 +39,7 @@ import com.selsano.www.web.PageRouter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -90,6 +91,7 @@ public class LiveAnchorTest {
      * shows in her chat and fills her wish.
      */
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void herWishIsFilledByAGift() throws IOException {
         AppHost host = TestSession.login("male");
         String his = AppUserManager.getInstance().getToken();
@@ -97,11 +99,14 @@ public class LiveAnchorTest {
         LiveAnchorActivity anchor = onAir(host, "13600000003");
         long herId = AppUserManager.getInstance().getMyUid();
 
-        anchor.findViewById(R.id.wishNormalImg).performClick();
-        Dialog wish = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LiveWishDialog).findFirst().orElseThrow();
+        AppHost.seen(anchor.findViewById(R.id.wishNormalImg));
+        AppHost.click(anchor.findViewById(R.id.wishNormalImg));
+        host.runUntil(() -> shown(LiveWishDialog.class) != null, 10_000);
+        Dialog wish = shown(LiveWishDialog.class);
         RecyclerView offered = wish.findViewById(R.id.dialogWishList);
-        host.runUntil(() -> offered.getAdapter() != null && offered.getAdapter().getItemCount() > 0, 10_000);
-        wish.findViewById(R.id.dialogWishOpen).performClick();
+        host.runUntil(() -> offered.getChildCount() > 0, 10_000);
+        AppHost.seen(wish.findViewById(R.id.dialogWishOpen));
+        AppHost.click(wish.findViewById(R.id.dialogWishOpen));
         host.runUntil(() -> wishes(his, herId).size() > 0, 10_000);
 
         // The cheapest wished gift, as many as she wishes for (a rose, up to 9 × 20 coins).

@@ -23,6 +23,7 @@ import com.selsano.www.mine.activity.UserInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -46,6 +47,7 @@ public class IntimacyTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void herMedalsShow() throws IOException {
         AppHost host = TestSession.login("male");
         long her = TestSession.herWithARoseFromMe("AC6");
@@ -56,6 +58,10 @@ public class IntimacyTest {
         TextView count = medals.findViewById(R.id.tvMedalCount);
         host.runUntil(() -> count.getText().toString().equals("1/6"), 10_000);
         host.runUntil(() -> medals.getSupportFragmentManager().findFragmentByTag("global_loading_dialog_fragment") == null, 5_000);
+        // Her medal for the rose she received is drawn in its group.
+        RecyclerView groups = medals.findViewById(R.id.rvList);
+        host.runUntil(() -> groups.getChildCount() > 0 && ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rvList)).getChildCount() == 1, 10_000);
+        AppHost.seen(((RecyclerView) groups.getChildAt(0).findViewById(R.id.rvList)).getChildAt(0).findViewById(R.id.ivIcon));
     }
 
     @Test

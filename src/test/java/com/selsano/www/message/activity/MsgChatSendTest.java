@@ -166,9 +166,12 @@ public class MsgChatSendTest {
     public void aVoiceMessageHeldForThreeSecondsIsUploadedAndReachesHer() throws Exception {
         openChat();
         shadowOf(chat.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
-        chat.findViewById(R.id.msg_chat_voice_icon).performClick();
+        AppHost.seen(chat.findViewById(R.id.msg_chat_voice_icon));
+        AppHost.click(chat.findViewById(R.id.msg_chat_voice_icon));
         View record = chat.findViewById(R.id.msg_chat_audio_btn);
-        assertEquals(View.VISIBLE, record.getVisibility());
+        host.runUntil(() -> record.isShown() && record.getWidth() > 0, 5_000);
+        AppHost.seen(record);
+        assertEquals("按住说话", ((android.widget.TextView) record).getText().toString());
 
         long down = SystemClock.uptimeMillis();
         record.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
