@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
@@ -45,7 +46,7 @@ import java.util.function.BooleanSupplier;
  * The host's part of Android, and no more: it runs the main looper in step with real time, starts
  * the activity each startActivity asks for, finishes the ones the app finishes, and prints every
  * screen, dialog and toast that shows (class, visible texts, and a PNG under the shots folder).
- * Beside it, the waits and taps the tests share (reach, showing, click, lastToast, pauseTaps, layOut, rowShowing).
+ * Beside it, the waits and taps the tests share (reach, showing, click, tap, lastToast, pauseTaps, layOut, rowShowing).
  */
 public final class AppHost {
     private static final long STEP_MS = 20, SETTLE_MS = 600;
@@ -92,7 +93,7 @@ public final class AppHost {
     }
 
     /** Runs the app until it has shown nothing new for quietMs, or for maxMs at most. */
-    void runQuiet(long quietMs, long maxMs) {
+    public void runQuiet(long quietMs, long maxMs) {
         long end = clock + maxMs;
         while (clock < end && clock - lastChange < quietMs) step();
         shootAll();
@@ -127,6 +128,18 @@ public final class AppHost {
     /** A user's tap on the view; fails when the view takes no taps. */
     public static void click(View v) {
         assertTrue(v.performClick());
+    }
+
+    /** A user's tap on the view once laid out, which must show, have a size and lie wholly on the screen (not scrolled out of sight). */
+    public void tap(View v) {
+        runUntil(() -> v.isLaidOut() && !v.isLayoutRequested(), 5_000);
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        DisplayMetrics screen = v.getResources().getDisplayMetrics();
+        assertTrue(v.getWidth() + "x" + v.getHeight() + " at " + at[0] + "," + at[1], v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
+                && v.getGlobalVisibleRect(new Rect()) && at[0] >= 0 && at[1] >= 0
+                && at[0] + v.getWidth() <= screen.widthPixels && at[1] + v.getHeight() <= screen.heightPixels);
+        click(v);
     }
 
     /** The text of the latest toast, shown in its own view. */

@@ -26,6 +26,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -77,6 +78,7 @@ public class StartTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void newNumberLogsInByPhoneAndRegistersAWoman() {
         acceptAgreement();
         LoginActivity login = host.reach(LoginActivity.class, 30_000);
@@ -85,17 +87,19 @@ public class StartTest {
         assertFalse(login.isFinishing());
         click(login.findViewById(R.id.login_phone_btn));
         LoginPhoneActivity phone = host.reach(LoginPhoneActivity.class, 30_000);
-        AppCompatEditTextLogin code = phone.findViewById(R.id.login_code_edit);
+        AppCompatEditTextLogin phoneEdit = phone.findViewById(R.id.login_phone_edit), code = phone.findViewById(R.id.login_code_edit);
+        assertEquals("请输入手机号", phoneEdit.getEditTextView().getHint().toString());
+        assertEquals("请输入验证码", code.getEditTextView().getHint().toString());
         click(phone.findViewById(R.id.login_agreement_check));
         // Asking for a code without a phone number is refused before any request.
-        click(code.getViewBinding().customEditRightText);
+        host.tap(code.getViewBinding().customEditRightText);
         host.runQuiet(500, 2_000);
         assertTrue(host.log().contains("[toast] 手机号不正确"));
         assertFalse(called("/tour/sms"));
 
         String number = String.format("138%08d", (long) (Math.random() * 1e8));
-        ((AppCompatEditTextLogin) phone.findViewById(R.id.login_phone_edit)).setEditText(number);
-        click(code.getViewBinding().customEditRightText);
+        phoneEdit.setEditText(number);
+        host.tap(code.getViewBinding().customEditRightText);
         host.runUntil(() -> Backend.current().smsCode(number) != null, 10_000);
         code.setEditText(Backend.current().smsCode(number));
         // F_NEED_REG: the register screen, with the name the server proposes.
