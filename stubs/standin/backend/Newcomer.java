@@ -104,8 +104,9 @@ final class Newcomer {
         if (days.contains(LocalDate.now())) return fail("F_SIGNED", "今日已签到", null);
         days.add(LocalDate.now());
         String reward = DAILY[streak(days) - 1];
-        Mine.of(s).earn(me, Integer.parseInt(reward.replace("金币", "")));
-        return ok(Map.of("desc", "签到成功，获得" + reward, "awardDataList", List.of(Map.of("icon", "", "name", reward))));
+        int coins = Integer.parseInt(reward.replace("金币", ""));
+        Mine.of(s).earn(me, coins);
+        return ok(Map.of("desc", "签到成功，获得" + reward, "awardDataList", List.of(Map.of("icon", "", "name", "金币", "count", coins))));
     }
 
     /** The profile steps still open and their rewards; the red packet shows while any is open. */

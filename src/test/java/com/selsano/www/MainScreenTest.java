@@ -17,12 +17,17 @@ import com.selsano.www.manager.AppUserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Issue 17, jobs 10 and 13: the main screen's exit offer and the newcomer tips, against the stand-in (MainActivityTest has its popup chain). */
 @RunWith(StandInRunner.class)
 public class MainScreenTest {
 
+    /** The offer reads one line to a line, and its buttons lie on the screen. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void leavingOffersAManACallWithTheNewestWomanAndCancelCloses() {
         TestSession.login("female");
         String her = AppUserManager.getInstance().getName();
@@ -31,8 +36,14 @@ public class MainScreenTest {
         host.runQuiet(1_000, 10_000);
         main.onBackPressed();
         Dialog quit = host.showing(HomeQuitDialog.class);
-        assertEquals(her, ((TextView) quit.findViewById(R.id.dialogUserName)).getText().toString());
-        quit.findViewById(R.id.dialogCancel).performClick();
+        TextView name = quit.findViewById(R.id.dialogUserName), offer = quit.findViewById(R.id.dialogContentText);
+        host.runQuiet(1_000, 5_000);
+        assertEquals(her, name.getText().toString());
+        assertEquals(1, name.getLineCount());
+        assertEquals(1, offer.getLineCount());
+        View call = quit.findViewById(R.id.dialogConfirm);
+        assertTrue(call.getBackground() != null && call.getWidth() > call.getHeight());
+        host.tap(quit.findViewById(R.id.dialogCancel));
         host.runUntil(main::isFinishing, 5_000);
     }
 

@@ -28,6 +28,7 @@ import com.selsano.www.login.activity.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -86,6 +87,7 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void startupPopupsComeOneAfterAnother() {
         // A woman online, for the greeting.
         AppHost her = TestSession.login("female");
@@ -97,7 +99,8 @@ public class MainActivityTest {
         settle(host);
         assertEquals(CHAIN.subList(0, 3), chainCalls(from));
 
-        showing(NewUserSignDialog.class).findViewById(R.id.llBtn).performClick();
+        assertEquals("点击签到", ((TextView) showing(NewUserSignDialog.class).findViewById(R.id.ivBtnText)).getText().toString());
+        host.tap(showing(NewUserSignDialog.class).findViewById(R.id.llBtn));
         host.runUntil(() -> showing(GreetBoyDialog.class) != null, 10_000);
         settle(host);
         assertEquals(CHAIN, chainCalls(from));
