@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
@@ -51,7 +52,7 @@ import java.util.function.BooleanSupplier;
  * the alarms that fall due, starts the activity each startActivity asks for, finishes the ones the
  * app finishes, and prints every screen, dialog and toast that shows (class, visible texts, and a
  * PNG under the shots folder).
- * Beside it, the waits and taps the tests share (reach, showing, click, touch, lastToast, pauseTaps, layOut, rowShowing, seen).
+ * Beside it, the waits and taps the tests share (reach, showing, click, tap, touch, lastToast, pauseTaps, layOut, rowShowing, seen).
  */
 public final class AppHost {
     private static final long STEP_MS = 20, SETTLE_MS = 600;
@@ -98,7 +99,7 @@ public final class AppHost {
     }
 
     /** Runs the app until it has shown nothing new for quietMs, or for maxMs at most. */
-    void runQuiet(long quietMs, long maxMs) {
+    public void runQuiet(long quietMs, long maxMs) {
         long end = clock + maxMs;
         while (clock < end && clock - lastChange < quietMs) step();
         shootAll();
@@ -143,6 +144,14 @@ public final class AppHost {
         long t = SystemClock.uptimeMillis();
         assertTrue(v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0)));
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A user's tap on the view once laid out: it must be seen (see seen) and not scrolled out of sight. */
+    public void tap(View v) {
+        runUntil(() -> v.isLaidOut() && !v.isLayoutRequested(), 5_000);
+        seen(v);
+        assertTrue(v + " scrolled out of sight", v.getGlobalVisibleRect(new Rect()));
+        click(v);
     }
 
     /** The text of the latest toast, shown in its own view. */
