@@ -7,12 +7,18 @@ import static standin.backend.Api.str;
 
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+
+import javax.imageio.ImageIO;
 
 /**
  * What the operators set (gray mode, the live tab, the youth service page, the splash ad, the
@@ -36,6 +42,8 @@ final class AppConfig {
     private Version version;
     final List<Map<String, Object>> youthVideos = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    /** The operators' placeholder pictures published so far: name to URL. */
+    private final Map<String, String> arts = new HashMap<>();
     private final Map<Long, Youth> youth = new HashMap<>();
 
     static synchronized AppConfig of(State s) {
@@ -68,6 +76,23 @@ final class AppConfig {
         String path = FILES + files.size() + "/" + name;
         files.put(path, bytes);
         return "https://web.app.example" + path;
+    }
+
+    /** The operators' picture of that name, published when first named: one solid shape of the colour, a disc if square, else a box. */
+    String art(String name, int width, int height, int color) {
+        return arts.computeIfAbsent(name, n -> {
+            BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+            for (int x = 0; x < width; x++)
+                for (int y = 0; y < height; y++)
+                    if (width != height || Math.hypot(x - (width - 1) / 2.0, y - (height - 1) / 2.0) < width / 2.0) img.setRGB(x, y, color);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(img, "png", out);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return publish(n, out.toByteArray());
+        });
     }
 
     void splash(String title, byte[] image, String deeplink) {

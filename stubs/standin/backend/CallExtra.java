@@ -20,8 +20,8 @@ import java.util.WeakHashMap;
  */
 final class CallExtra {
     private static final Map<State, Map<Long, Call.OneCall>> ENDED = new WeakHashMap<>();
-    /** Gift catalog: gid, name, price. */
-    static final Object[][] GIFTS = {{1, "玫瑰", 20}, {2, "跑车", 200}};
+    /** Gift catalog: gid, name, price, colour of its picture. */
+    static final Object[][] GIFTS = {{1, "玫瑰", 20, 0xFFE5395A}, {2, "跑车", 200, 0xFF3A7BD5}};
     private static final List<String> WORDS = List.of("幽默风趣", "温柔体贴", "阳光开朗", "成熟稳重");
 
     static void register() {
@@ -80,12 +80,17 @@ final class CallExtra {
     private static Map<String, Object> gifts(State s, State.User me, JsonObject p) {
         List<Object> gifts = new ArrayList<>();
         if (p.has("tab") && p.get("tab").getAsInt() == 1) {
-            for (Object[] g : GIFTS) gifts.add(Map.of("gid", g[0], "name", g[1], "price", g[2]));
+            for (Object[] g : GIFTS) gifts.add(Map.of("gid", g[0], "name", g[1], "price", g[2], "icon", icon(s, g)));
         }
         Map<String, Object> list = new LinkedHashMap<>();
         list.put("account", Map.of("coin", Mine.of(s).coin(me)));
         list.put("gifts", gifts);
         return ok(list);
+    }
+
+    /** A catalogue gift's picture, as the operators serve it. */
+    static String icon(State s, Object[] gift) {
+        return AppConfig.of(s).art("gift-" + gift[0] + ".png", 96, 96, (Integer) gift[3]);
     }
 
     /** A gift in a call goes to the other party's call topic as CALL_GIFT. */

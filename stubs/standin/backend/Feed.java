@@ -37,9 +37,9 @@ final class Feed {
     /** VIP plans: code, name, price, list price, coins given (to men), tips, days. */
     private static final Object[][] VIP_PLANS = {{"V30", "月卡", 30, 45, 300, "", 30}, {"V90", "季卡", 78, 135, 900, "热销", 90},
             {"V365", "年卡", 238, 540, 3600, "超值", 365}};
-    /** VIP privileges: name, remark. */
-    private static final String[][] VIP_POWERS = {{"筛选", "按年龄筛选首页"}, {"免费招呼", "每天免费打招呼"},
-            {"专属标识", "尊贵VIP标识"}};
+    /** VIP privileges: name, remark, colour of their icon and banner. */
+    private static final Object[][] VIP_POWERS = {{"筛选", "按年龄筛选首页", 0xFFF5A623}, {"免费招呼", "每天免费打招呼", 0xFF2BB673},
+            {"专属标识", "尊贵VIP标识", 0xFF9B59B6}};
     /** Watch-videos task: videos a day, share of a video to watch (%), coins rewarded. */
     private static final int TASK_VIDEOS = 3, TASK_PERCENT = 30, TASK_COINS = 10;
 
@@ -106,9 +106,11 @@ final class Feed {
             plans.add(plan);
         }
         List<Object> powers = new ArrayList<>();
+        AppConfig files = AppConfig.of(s);
         for (int i = 0; i < VIP_POWERS.length; i++)
             powers.add(Map.of("name", VIP_POWERS[i][0], "remark", VIP_POWERS[i][1],
-                    "icon", WEB + "vip/power" + i + ".png", "banner", WEB + "vip/banner" + i + ".png"));
+                    "icon", files.art("vip-power" + i + ".png", 96, 96, (Integer) VIP_POWERS[i][2]),
+                    "banner", files.art("vip-banner" + i + ".png", 640, 320, (Integer) VIP_POWERS[i][2])));
         Map<String, Object> index = new LinkedHashMap<>();
         index.put("info", info);
         index.put("chargeList", plans);

@@ -75,12 +75,12 @@ final class GiftsMore {
         user("/explosionLight/explosionLightInfo", (s, me, p) -> {
             Object[] dearest = CallExtra.GIFTS[0];
             for (Object[] g : CallExtra.GIFTS) if ((int) g[2] > (int) dearest[2]) dearest = g;
-            return ok(giftRow(dearest));
+            return ok(giftRow(s, dearest));
         });
         user("/gift/list/bag", (s, me, p) -> {
             List<Object> gifts = new ArrayList<>();
             of(s).bags.getOrDefault(me.id, Map.of()).forEach((gid, n) -> {
-                Map<String, Object> row = giftRow(gift(gid));
+                Map<String, Object> row = giftRow(s, gift(gid));
                 row.put("count", n);
                 gifts.add(row);
             });
@@ -218,7 +218,7 @@ final class GiftsMore {
         List<Object[]> missing = new ArrayList<>();
         for (Object[] g : CallExtra.GIFTS) if (Intimacy.received(s, me, g) == 0) missing.add(g);
         List<Object[]> pick = missing.isEmpty() ? List.of(CallExtra.GIFTS) : missing;
-        return ok(giftRow(pick.get(new java.util.Random().nextInt(pick.size()))));
+        return ok(giftRow(s, pick.get(new java.util.Random().nextInt(pick.size()))));
     }
 
     /** She asks him for a gift of her wall: he gets an INVITE_SEND_GIFT, open until he sends it or refuses. */
@@ -228,7 +228,7 @@ final class GiftsMore {
         if (them == null || them == me || gift == null) return fail("F_NOT_FOUND", "礼物不存在", null);
         of(s).invites.add(new long[]{me.id, them.id, (int) gift[0]});
         Map<String, Object> body = new LinkedHashMap<>();
-        body.put("gift", giftRow(gift));
+        body.put("gift", giftRow(s, gift));
         body.put("title", me.name + "邀请你为TA点亮" + gift[1]);
         body.put("textInList", "[邀请送礼]");
         Call.push(them, "INVITE_SEND_GIFT", me, body);
@@ -246,12 +246,12 @@ final class GiftsMore {
         return null;
     }
 
-    private static Map<String, Object> giftRow(Object[] g) {
+    private static Map<String, Object> giftRow(State s, Object[] g) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("gid", g[0]);
         row.put("name", g[1]);
         row.put("price", g[2]);
-        row.put("icon", "https://web.app.example/gift/" + g[0] + ".png");
+        row.put("icon", CallExtra.icon(s, g));
         return row;
     }
 

@@ -30,8 +30,8 @@ import java.util.WeakHashMap;
 final class Greet {
     private static final Map<State, Greet> BY_STATE = new WeakHashMap<>();
     private static final int GREET_COIN = 1;
-    /** The greeting gift: gid, name, icon, intimacy it adds. */
-    private static final Object[] GIFT = {100, "心动", "https://web.app.example/gift/heartbeat.png", 1.0};
+    /** The greeting gift: gid, name, colour of its picture, intimacy it adds. */
+    private static final Object[] GIFT = {100, "心动", 0xFFFF7EB3, 1.0};
 
     private final Map<String, LocalDate> lastGreet = new HashMap<>();
     private final Map<String, Double> intimacy = new HashMap<>();
@@ -88,22 +88,22 @@ final class Greet {
         for (State.User u : them) {
             g.lastGreet.put(me.id + ">" + u.id, LocalDate.now());
             double score = g.intimacy.merge(pair(me, u), (Double) GIFT[3], Double::sum);
-            Map<String, Object> body = gift();
+            Map<String, Object> body = gift(s);
             body.put("intimacyScore", GIFT[3]);
             body.put("text", "向你打了个招呼");
             body.put("textInList", "[心动]");
             g.deliver(u, Call.message("USER_GIFT", me, body, UUID.randomUUID().toString().replace("-", ""), score, List.of()));
         }
-        Map<String, Object> giftMsg = gift();
+        Map<String, Object> giftMsg = gift(s);
         giftMsg.put("intimacyScore", GIFT[3]);
         return ok(Map.of("giftMsg", giftMsg));
     }
 
-    private static Map<String, Object> gift() {
+    private static Map<String, Object> gift(State s) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("gid", GIFT[0]);
         m.put("giftName", GIFT[1]);
-        m.put("giftIcon", GIFT[2]);
+        m.put("giftIcon", AppConfig.of(s).art("gift-heartbeat.png", 96, 96, (Integer) GIFT[2]));
         m.put("count", 1);
         return m;
     }

@@ -116,7 +116,7 @@ final class Intimacy {
             row.put("num", n);
             row.put("price", kind[2]);
             row.put("name", kind[1]);
-            row.put("icon", "https://web.app.example/gift/" + kind[0] + ".png");
+            row.put("icon", CallExtra.icon(s, kind));
             (n > 0 ? light : dark).add(row);
         }
         Map<String, Object> wall = new LinkedHashMap<>();

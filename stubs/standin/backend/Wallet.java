@@ -65,6 +65,8 @@ final class Wallet {
     private final Map<String, Integer> worn = new HashMap<>();
     /** The operators' pictures of the dress-ups, by id: where they are served. */
     private final Map<Integer, String> pictures = new HashMap<>();
+    /** Where the operators serve the first-recharge offer's pictures: the recharge page's banner (orange), the offer's title (yellow). */
+    private final String firstBanner, firstTitle;
     private long nextCouponId = 1;
 
     static synchronized Wallet of(State s) {
@@ -73,6 +75,8 @@ final class Wallet {
 
     private Wallet(AppConfig files) {
         for (Object[] d : DRESS) pictures.put((Integer) d[0], files.publish("dress-" + d[0] + ".png", picture(d)));
+        firstBanner = files.art("first_charge.png", 720, 160, 0xFFFF8A3D);
+        firstTitle = files.art("first_charge_title.png", 720, 160, 0xFFFFC83D);
     }
 
     /** A dress-up's picture as PNG: a ring for a head frame, a box for a bubble; gold for the VIPs' ones. */
@@ -195,7 +199,7 @@ final class Wallet {
     List<Object> banners(State.User u) {
         if (hasPaid(u)) return List.of();
         Map<String, Object> banner = new LinkedHashMap<>();
-        banner.put("image", "https://web.app.example/files/banner/first_charge.png");
+        banner.put("image", firstBanner);
         banner.put("title", "首充特惠");
         banner.put("deeplink", "friendto://appfirstcharge");
         banner.put("code", "first_charge");
@@ -206,7 +210,7 @@ final class Wallet {
     private static Map<String, Object> firstCharge(State s, State.User me, JsonObject p) {
         if (of(s).hasPaid(me)) return fail("F_ILLEGAL_PARAMS", "首充优惠仅限首次充值", null);
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("chargeTitleUrl", "https://web.app.example/files/banner/first_charge_title.png");
+        info.put("chargeTitleUrl", of(s).firstTitle);
         info.put("subTitle", "首充" + FIRST[2] + "元，共得" + FIRST[1] + "金币");
         info.put("wechatCatalogCode", "W" + FIRST[0]);
         info.put("alipayCatalogCode", "A" + FIRST[0]);

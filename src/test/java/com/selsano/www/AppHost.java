@@ -20,6 +20,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.Request;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -45,7 +47,7 @@ import java.util.function.BooleanSupplier;
  * The host's part of Android, and no more: it runs the main looper in step with real time, starts
  * the activity each startActivity asks for, finishes the ones the app finishes, and prints every
  * screen, dialog and toast that shows (class, visible texts, and a PNG under the shots folder).
- * Beside it, the waits and taps the tests share (reach, showing, click, lastToast, pauseTaps, layOut, rowShowing).
+ * Beside it, the waits and taps the tests share (reach, showing, click, lastToast, pauseTaps, layOut, rowShowing, showsPicture).
  */
 public final class AppHost {
     private static final long STEP_MS = 20, SETTLE_MS = 600;
@@ -153,6 +155,14 @@ public final class AppHost {
         for (int i = 0; i < rows.getChildCount(); i++)
             if (shows(rows.getChildAt(i), text)) return rows.getChildAt(i);
         return null;
+    }
+
+    /** Whether v or a view under it, shown, holds a picture the app fetched and decoded (its Glide request completed). */
+    public static boolean showsPicture(View v) {
+        if (!v.isShown()) return false;
+        if (v.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) instanceof Request r && r.isComplete()) return true;
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (showsPicture(g.getChildAt(i))) return true;
+        return false;
     }
 
     /** Whether v or a view under it shows exactly the text. */

@@ -36,6 +36,9 @@ public class GiftWallTest {
         RecyclerView light = host.top().findViewById(R.id.rvLight), dark = host.top().findViewById(R.id.rvDark);
         host.runUntil(() -> light.getAdapter().getItemCount() == 1 && dark.getAdapter().getItemCount() == 1, 10_000);
         assertEquals("玫瑰", ReflectionHelpers.<List<GiftWallListBean.GiftWallBean>>callInstanceMethod(light.getAdapter(), "getData").get(0).getName());
+        // Each shows its picture.
+        host.runUntil(() -> AppHost.showsPicture(light.getChildAt(0).findViewById(R.id.ivGift))
+                && AppHost.showsPicture(dark.getChildAt(0).findViewById(R.id.ivGift)), 10_000);
 
         // He taps the dark one (跑车): the gift dialog opens for it.
         dark.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -86,10 +86,13 @@ public class WalletTest {
     @Test
     public void aNewUserIsOfferedTheFirstRechargeAndPaysItThroughTheProvider() {
         host = TestSession.login("male");
-        recharge("mine");
+        RechargeActivity first = recharge("mine");
         FirstRechargeDialog offer = dialog(FirstRechargeDialog.class);
         TextView total = offer.findViewById(R.id.tvTotal);
         host.runUntil(() -> total.getText().length() > 0, 10_000);
+        // The operators' pictures show: the offer's title and the page's first-recharge banner.
+        host.runUntil(() -> AppHost.showsPicture(offer.findViewById(R.id.ivTitle))
+                && AppHost.showsPicture(first.findViewById(R.id.ivBg)), 10_000);
         click(offer.findViewById(R.id.ivZFB));
         click(offer.findViewById(R.id.ivRecharge));
         host.runUntil(() -> Backend.current().unpaidOrders().size() == 1, 10_000);
@@ -165,6 +168,9 @@ public class WalletTest {
         VipCenterActivity center = reach(VipCenterActivity.class);
         RecyclerView plans = center.findViewById(R.id.rvPrice);
         host.runUntil(() -> plans.getChildCount() == 3, 10_000);
+        // The first privilege's icon shows.
+        RecyclerView privileges = center.findViewById(R.id.rvPrivilege);
+        host.runUntil(() -> privileges.getChildCount() == 3 && AppHost.showsPicture(privileges.getChildAt(0).findViewById(R.id.ivImage)), 10_000);
         click(plans.getChildAt(1));
         View bar = center.findViewById(R.id.includeOpenBtn);
         TextView total = bar.findViewById(R.id.tvPrice);

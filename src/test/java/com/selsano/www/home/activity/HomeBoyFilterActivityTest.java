@@ -63,6 +63,8 @@ public class HomeBoyFilterActivityTest {
         host.runUntil(() -> plans.getAdapter() instanceof VipPriceAdapter, 5_000);
         assertEquals("月卡,季卡,年卡", ((VipPriceAdapter) plans.getAdapter()).getData().stream()
                 .map(VipPriceBean::getVipName).collect(Collectors.joining(",")));
+        // The privileges' banners show.
+        host.runUntil(() -> AppHost.showsPicture(offer.findViewById(R.id.vpPri)), 10_000);
         assertTrue(host.top() instanceof HomeBoyFilterActivity);
         List<String> sent = Backend.current().calls().subList(calls, Backend.current().calls().size());
         assertFalse(sent.contains("/user/list/girl"));
