@@ -152,8 +152,10 @@ final class Feed {
         return ok(data);
     }
 
+    /** The app names the video by its owner's user id: she has one video at most. */
     private static Map<String, Object> like(State s, State.User me, JsonObject p) {
-        Video v = of(s).videos.get(p.has("id") ? p.get("id").getAsLong() : 0);
+        long owner = p.has("id") ? p.get("id").getAsLong() : 0;
+        Video v = of(s).videos.values().stream().filter(x -> x.owner.id == owner).findFirst().orElse(null);
         if (v == null) return fail("F_NOT_FOUND", "视频不存在", null);
         if (p.has("like") && p.get("like").getAsBoolean()) v.likers.add(me.id);
         else v.likers.remove(me.id);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -14,6 +15,7 @@ import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.selsano.www.bean.VideoDataListBean;
+import com.selsano.www.home.activity.VideoDataListActivity;
 import com.selsano.www.home.adapter.VideoDataAdapter;
 
 import org.junit.Test;
@@ -24,7 +26,7 @@ import java.io.IOException;
 @RunWith(StandInRunner.class)
 public class VideoFeedTest {
     @Test
-    public void theFeedListsTheWomanWhoPutUpAVideoCoverAndHisVideoTaskTipShows() throws IOException {
+    public void theFeedListsTheWomanWhoPutUpAVideoCoverHisVideoTaskTipShowsAndHeLikesHerVideo() throws IOException {
         // Her phone uploads a video and makes it her profile's video cover.
         JsonObject her = TestSession.signUp("female");
         long herId = her.getAsJsonObject("user").get("userId").getAsLong();
@@ -47,5 +49,18 @@ public class VideoFeedTest {
         VideoDataListBean.VideoDataBean video = adapter.getData().stream().filter(v -> v.getUserId() == herId).findFirst().orElseThrow();
         assertEquals(url, video.getVideoUrl());
         assertTrue(video.getVideoCoverId() > 0);
+
+        // He opens her video from the first-time guide over its row and likes it: it counts; a second tap takes the like back.
+        int row = adapter.getHeaderLayoutCount() + adapter.getData().indexOf(video);
+        host.runUntil(() -> list.findViewHolderForAdapterPosition(row) != null, 5_000);
+        AppHost.click(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.svga));
+        VideoDataListActivity player = host.reach(VideoDataListActivity.class);
+        TextView likes = player.findViewById(R.id.tvZan);
+        host.runUntil(() -> "点赞".contentEquals(likes.getText()), 10_000);
+        AppHost.click(player.findViewById(R.id.llZan));
+        host.runUntil(() -> "1".contentEquals(likes.getText()), 10_000);
+        host.pauseTaps();
+        AppHost.click(player.findViewById(R.id.llZan));
+        host.runUntil(() -> "点赞".contentEquals(likes.getText()), 10_000);
     }
 }
