@@ -285,6 +285,7 @@ final class Mine {
             item.put("wechatCatalogCode", "W" + c[0]);
             item.put("coin", c[1]);
             item.put("price", c[2]);
+            item.put("context", Map.of("mainTitle", c[1] + "金币"));
             catalogs.add(item);
         }
         Map<String, Object> index = new LinkedHashMap<>();

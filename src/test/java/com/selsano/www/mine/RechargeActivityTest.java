@@ -2,7 +2,10 @@ package com.selsano.www.mine;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsano.www.AppHost;
 import com.selsano.www.R;
@@ -14,6 +17,7 @@ import com.selsano.www.web.activity.WebViewActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.backend.Backend;
@@ -40,6 +44,16 @@ public class RechargeActivityTest {
         host.runUntil(() -> host.top() instanceof RechargeActivity, 5_000);
         TextView coins = host.top().findViewById(R.id.tvCoin1);
         host.runUntil(() -> coins.getText().toString().equals("0"), 10_000);
+        // Each row shows the coins it buys above its price.
+        RecyclerView rows = host.top().findViewById(R.id.list_recycler);
+        AppHost.layOut(rows);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row.getId() == R.id.item_recharge_root) shown.add(((TextView) row.findViewById(R.id.item_recharge_gold)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.item_recharge_price)).getText());
+        }
+        assertEquals(List.of("60金币 ¥6", "300金币 ¥30", "980金币 ¥98"), shown);
 
         host.top().findViewById(R.id.rechargePayZfb).performClick();
         host.runUntil(() -> Backend.current().unpaidOrders().size() == 1, 10_000);
