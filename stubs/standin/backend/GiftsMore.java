@@ -155,7 +155,7 @@ final class GiftsMore {
         return ok("");
     }
 
-    /** Whether a guard runs between the caller and theirId, whichever way. */
+    /** Whether a guard runs between the caller and theirId, whichever way; the entry's picture is the operators'. */
     private static Map<String, Object> guardEntrance(State s, State.User me, JsonObject p) {
         State.User them = s.byId.get(num(p, "theirId"));
         if (them == null) return fail("F_NOT_FOUND", "用户不存在", null);
@@ -166,7 +166,14 @@ final class GiftsMore {
         info.put("isGuard", on ? 1 : 0);
         info.put("expireTime", g == null ? 0 : g.expireAt);
         info.put("timeRemainDesc", on ? remain(g) : "");
+        info.put("guardHead", AppConfig.of(s).art("guard-entrance.png", 144, 144, 0xFF6C5CE7));
         return ok(info);
+    }
+
+    /** How many guards run with the user as guardian or guarded. */
+    static long guardCount(State s, State.User u) {
+        long now = System.currentTimeMillis();
+        return of(s).guards.stream().filter(g -> (g.guardian == u || g.guarded == u) && g.expireAt > now).count();
     }
 
     /** The caller's guards, as guardian or guarded: running ones (type 1) or ended ones (type 2). */

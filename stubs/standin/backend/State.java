@@ -179,6 +179,7 @@ final class State {
             im.put("clientId", "android_" + u.id);
             info.put("messaging", im);
             info.put("logoutCount", Account.of(this).logoutCount(u));
+            info.put("guardCount", GiftsMore.guardCount(this, u));
             Map<String, Object> privacy = new LinkedHashMap<>();
             privacy.put("phoneNumber", u.phone == null ? "" : u.phone);
             privacy.put("birthday", u.birthday);

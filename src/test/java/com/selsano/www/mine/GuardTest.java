@@ -6,9 +6,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -17,10 +17,11 @@ import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.selsano.www.dialog.GuardDialog;
+import com.selsano.www.home.activity.MainActivity;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.mine.activity.GuardListActivity;
+import com.selsano.www.mine.activity.UserInfoActivity;
 import com.selsano.www.mine.bean.GuardListBean;
-import com.selsano.www.web.PageRouter;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
@@ -37,29 +38,39 @@ import java.util.List;
 
 import standin.backend.Backend;
 
-/** He guards her from the guard sheet: the plan's coins are taken, the guard animation is fetched, and she is on his guard list. */
+/** He guards her from the guard entry on her profile: the plan's coins are taken, the guard animation is fetched, his Mine tab counts the guard and lists her. */
 @RunWith(StandInRunner.class)
 public class GuardTest {
 
     @Test
-    public void heBuysAGuardForHerAndSeesItListed() throws IOException {
+    public void heBuysAGuardForHerFromHerProfileAndSeesItCountedAndListed() throws IOException {
         AppHost host = TestSession.login("male");
         JsonObject her = TestSession.signUp("female").getAsJsonObject("user");
         long herId = her.get("userId").getAsLong();
         TestSession.recharge(AppUserManager.getInstance().getToken(), "AC30");
 
         downloadService();
-        PageRouter.jump((FragmentActivity) host.top(), "friendto://guardmenu?tid=" + herId + "&type=GUARD", herId);
+        // Her profile shows the guard entry (the operators' picture); his tap on it opens the guard sheet.
+        UserInfoActivity.Companion.openActivity(host.top(), herId, 0, false);
+        View entry = host.reach(UserInfoActivity.class).findViewById(R.id.userGuard);
+        host.runUntil(() -> AppHost.showsPicture(entry.findViewById(R.id.ivBg)), 10_000);
+        AppHost.click(entry.findViewById(R.id.clClose));
         host.runUntil(() -> sheet() != null && "7天".contentEquals(((TextView) sheet().findViewById(R.id.tvPrice1Title)).getText()), 10_000);
         GuardDialog sheet = sheet();
-        sheet.findViewById(R.id.llPrice1).performClick();
+        AppHost.click(sheet.findViewById(R.id.llPrice1));
         host.runUntil(() -> !sheet.isShowing(), 10_000);
         assertEquals(100, TestSession.coins(AppUserManager.getInstance().getToken()));
         // The GUARD_REFRESH it brings makes MainActivity fetch his guard animation.
         host.runUntil(() -> Backend.current().calls().contains("/ani/guard_male.mp4"), 10_000);
+        host.top().finish();
 
-        host.startActivity(new Intent(host.top(), GuardListActivity.class));
-        RecyclerView list = host.top().findViewById(R.id.rvList);
+        // His Mine tab counts the guard; its row lists her.
+        MainActivity main = host.reach(MainActivity.class);
+        AppHost.click(main.findViewById(com.fenlenia.comm.R.id.main_tab5_layout));
+        host.runUntil(() -> main.findViewById(R.id.tvGuardCount) != null
+                && "1".contentEquals(((TextView) main.findViewById(R.id.tvGuardCount)).getText()), 10_000);
+        AppHost.click(main.findViewById(R.id.mineGuardLayout));
+        RecyclerView list = host.reach(GuardListActivity.class).findViewById(R.id.rvList);
         host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 10_000);
         List<GuardListBean.GuardDataBean> rows = ReflectionHelpers.callInstanceMethod(list.getAdapter(), "getData");
         assertEquals(her.get("name").getAsString(), rows.get(0).getName());
