@@ -144,6 +144,7 @@ final class Conversations {
             Map<String, Object> row = Mine.of(s).user(u);
             row.put("online", c.onlineBean(u.id));
             row.put("onlineTime", c.cameOnline.get(u.id));
+            row.put("intimacyScore", ChatExtras.of(s).score(me, u));
             rows.add(row);
         }
         return ok(rows);

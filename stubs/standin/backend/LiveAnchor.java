@@ -14,7 +14,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ThreadLocalRandom;
 
-/** Women may go live (the rule /live/on keeps); nobody earns charm or fans on air here. */
+/** Women may go live (the rule /live/on keeps); her charm on air is what the gifts in her room cost; nobody earns fans on air here. */
 final class LiveAnchor {
     private static final Map<State, LiveAnchor> BY_STATE = new WeakHashMap<>();
     private static final String[] TITLES = {"晚安电台", "陪你聊聊天", "今天也要开心", "来唱歌吧"};
@@ -23,7 +23,7 @@ final class LiveAnchor {
     private static final class Room {
         final long anchorId, start = System.currentTimeMillis();
         final Set<Long> viewers = new HashSet<>();
-        long seconds = -1;
+        long seconds = -1, charm;
 
         Room(long anchorId) {
             this.anchorId = anchorId;
@@ -74,7 +74,7 @@ final class LiveAnchor {
             Map<String, Object> end = Mine.of(s).user(me);
             end.put("liveTimeSeconds", r.seconds);
             end.put("watchedNum", r.viewers.size());
-            end.put("liveScore", 0);
+            end.put("liveScore", r.charm);
             end.put("newAddFensiNum", 0);
             return ok(end);
         });
@@ -84,6 +84,12 @@ final class LiveAnchor {
     static void offAir(State s, long livingId) {
         Room r = of(s).rooms.get(livingId);
         if (r != null) r.seconds = (System.currentTimeMillis() - r.start) / 1000;
+    }
+
+    /** A gift worth that many coins was sent to the anchor in her room (LiveMore's /gift/send). */
+    static void gifted(State s, long livingId, long coins) {
+        Room r = of(s).rooms.get(livingId);
+        if (r != null) r.charm += coins;
     }
 
     private static void user(String path, Api.Handler h) {

@@ -188,6 +188,7 @@ final class LiveMore {
         int gid = (int) num(p, "gid");
         long count = num(p, "count");
         Object[] gift = gift(gid);
+        LiveAnchor.gifted(s, livingId, (int) gift[2] * count);
         Wish w = of(s).wishes.get(anchor.id);
         if (w != null && w.wanted.containsKey(gid)) {
             w.got.merge(gid, (int) count, Integer::sum);

@@ -90,6 +90,16 @@ final class Relation {
         return (int) r.fans(s, me, type).stream().filter(u -> !seen.contains(u.id)).count();
     }
 
+    /** How many likes the user gave and got, super likes too, as their Mine tab counts them. */
+    int[] likeCounts(State s, State.User u) {
+        int[] counts = new int[2];
+        for (String type : new String[]{"LIKE", "SUPER_LIKE"}) {
+            counts[0] += liked(u.id, type).size();
+            counts[1] += fans(s, u, type).size();
+        }
+        return counts;
+    }
+
     /** Who likes the user with this like type. */
     private List<State.User> fans(State s, State.User me, String type) {
         List<State.User> fans = new ArrayList<>();

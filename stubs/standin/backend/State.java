@@ -179,6 +179,9 @@ final class State {
             im.put("clientId", "android_" + u.id);
             info.put("messaging", im);
             info.put("logoutCount", Account.of(this).logoutCount(u));
+            int[] likes = Relation.of(this).likeCounts(this, u);
+            info.put("likeCount", likes[0]);
+            info.put("likedCount", likes[1]);
             info.put("guardCount", GiftsMore.guardCount(this, u));
             Map<String, Object> privacy = new LinkedHashMap<>();
             privacy.put("phoneNumber", u.phone == null ? "" : u.phone);

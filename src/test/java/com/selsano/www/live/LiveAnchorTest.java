@@ -50,7 +50,7 @@ public class LiveAnchorTest {
     private static final String HER_PHONE = "13600000001";
     private static final String HIS_PHONE = "13600000002";
 
-    /** A woman signs up, is certified by the operators, goes on air from the live tab and ends the live. */
+    /** A woman signs up, is certified by the operators, goes on air from the live tab and ends the live; its summary counts his visit and his rose. */
     @Test
     public void sheGoesOnAirAndEndsTheLive() throws IOException {
         AppHost host = TestSession.login("male");
@@ -78,11 +78,26 @@ public class LiveAnchorTest {
         String list = post("/live/list/girl", his, new JsonObject()).getAsJsonObject("data").get("girls").toString();
         assertTrue(list.contains("\"userId\":" + AppUserManager.getInstance().getMyUid()));
 
+        // He enters her room and sends her a rose.
+        recharge(his, "AC6");
+        JsonObject room = new JsonObject();
+        room.addProperty("livingId", LoveApplication.getInstance().getLivingId());
+        post("/live/entry", his, room);
+        JsonObject gift = new JsonObject();
+        gift.addProperty("theirId", AppUserManager.getInstance().getMyUid());
+        gift.addProperty("gid", 1);
+        gift.addProperty("count", 1);
+        gift.addProperty("livingId", LoveApplication.getInstance().getLivingId());
+        assertEquals("S_OK", post("/gift/send", his, gift).get("code").getAsString());
+
         // She ends the live: the finish page sums it up.
         anchor.findViewById(R.id.liveClose).performClick();
         confirm(host);
         host.runUntil(() -> host.top() instanceof LiveAnchorFinishActivity
                 && "小美".equals(((TextView) host.top().findViewById(R.id.tvName)).getText().toString()), 10_000);
+        // The finish page counts him among the viewers and the rose's coins as her charm.
+        assertEquals("1", ((TextView) host.top().findViewById(R.id.tvWatchNum)).getText().toString());
+        assertEquals("20", ((TextView) host.top().findViewById(R.id.tvCharm)).getText().toString());
     }
 
     /**

@@ -13,6 +13,7 @@ import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
+import com.selsano.www.home.activity.MainActivity;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.mine.activity.LikeActivity;
 import com.selsano.www.mine.activity.UserInfoActivity;
@@ -41,6 +42,9 @@ public class LikesAndVisitsTest {
         host.runUntil(heart::isSelected, 10_000);
         host.top().finish();
 
+        // His Mine tab counts her among those he likes; its row lists her.
+        host.reach(MainActivity.class).findViewById(com.fenlenia.comm.R.id.main_tab5_layout).performClick();
+        countShows(host, R.id.tvMyLikeCount, "1");
         assertEquals("小美", firstRowText(host, openFromMine(host, R.id.mineMyLikeLayout), R.id.like_recycler, R.id.item_like_name));
         VisitActivity.Companion.openActivity(host.top(), 1);
         assertEquals("1次", firstRowText(host, VisitActivity.class, R.id.rvList, R.id.tvCount));
@@ -49,10 +53,16 @@ public class LikesAndVisitsTest {
         // Her Mine tab counts the like she has not seen; her fans list shows it, and then it is seen.
         host.top().findViewById(com.fenlenia.comm.R.id.main_tab5_layout).performClick();
         host.runUntil(() -> likeBadge(host) != null && "1".contentEquals(likeBadge(host).getText()) && likeBadge(host).getVisibility() == View.VISIBLE, 10_000);
+        countShows(host, R.id.tvLikeMeCount, "1");
         assertEquals(him, firstRowText(host, openFromMine(host, R.id.mineLikeMeLayout), R.id.like_recycler, R.id.item_like_name));
         host.runUntil(() -> likeBadge(host).getVisibility() != View.VISIBLE, 10_000);
         VisitActivity.Companion.openActivity(host.top(), 0);
         assertTrue(firstRowText(host, VisitActivity.class, R.id.rvList, R.id.tvTime).matches("\\d\\d:\\d\\d"));
+    }
+
+    /** Waits until the Mine tab's count shows the text. */
+    private static void countShows(AppHost host, int count, String text) {
+        host.runUntil(() -> host.top().findViewById(count) != null && text.contentEquals(((TextView) host.top().findViewById(count)).getText()), 10_000);
     }
 
     /** The count on her Mine tab's likes row, once the tab is there. */

@@ -125,7 +125,7 @@ public class ConversationsTest {
         return false;
     }
 
-    /** Job 30: once both have written to each other she is his friend; her phone being on lists her among the friends online. */
+    /** Job 30: once both have written to each other she is his friend; her phone being on lists her among the friends online, with their intimacy. */
     @Test
     public void aFriendWhosePhoneIsOnShowsAsOnlineOnTheFriendsPage() throws Exception {
         AppHost host = TestSession.login("male");
@@ -146,6 +146,8 @@ public class ConversationsTest {
             host.runUntil(() -> host.top() instanceof FriendOnlineActivity, 10_000);
             View online = host.top().getWindow().getDecorView();
             host.runUntil(() -> row(online, R.id.listRecycler, "小雅") != null, 10_000);
+            // Her row shows their intimacy, as the chat does: a message each way.
+            assertEquals("Intimacy 0.2", ((TextView) row(online, R.id.listRecycler, "小雅").findViewById(R.id.msg_intimacy_value)).getText().toString());
         } finally {
             phone.disconnect();
             mine.disconnect();
