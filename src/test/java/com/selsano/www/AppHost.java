@@ -25,6 +25,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.Request;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -52,7 +54,7 @@ import java.util.function.BooleanSupplier;
  * the alarms that fall due, starts the activity each startActivity asks for, finishes the ones the
  * app finishes, and prints every screen, dialog and toast that shows (class, visible texts, and a
  * PNG under the shots folder).
- * Beside it, the waits and taps the tests share (reach, showing, click, tap, touch, lastToast, pauseTaps, layOut, rowShowing, seen).
+ * Beside it, the waits and taps the tests share (reach, showing, click, tap, touch, lastToast, pauseTaps, layOut, rowShowing, seen, showsPicture).
  */
 public final class AppHost {
     private static final long STEP_MS = 20, SETTLE_MS = 600;
@@ -192,6 +194,14 @@ public final class AppHost {
                         + " at " + at[0] + "," + at[1] + " on " + screen.widthPixels + "x" + screen.heightPixels + " words=" + words + " image=" + image,
                 v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
                         && at[0] + v.getWidth() <= screen.widthPixels && at[1] + v.getHeight() <= screen.heightPixels && (!words.isEmpty() || image));
+    }
+
+    /** Whether v or a view under it, shown, holds a picture the app fetched and decoded (its Glide request completed). */
+    public static boolean showsPicture(View v) {
+        if (!v.isShown()) return false;
+        if (v.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) instanceof Request r && r.isComplete()) return true;
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (showsPicture(g.getChildAt(i))) return true;
+        return false;
     }
 
     /** Whether v or a view under it shows exactly the text. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -26,9 +27,9 @@ import java.io.IOException;
 
 @RunWith(StandInRunner.class)
 public class VideoFeedTest {
-    /** The feed lists the women who put up a video cover and his video task tip shows; each row opens its video, and again after coming back (job 18). */
+    /** The feed lists the women who put up a video cover and his video task tip shows; each row opens its video, and again after coming back; he likes her video and takes the like back (job 18). */
     @Test
-    public void theFeedListsTheWomanWhoPutUpAVideoCoverHisVideoTaskTipShowsAndEachRowOpensItsVideo() throws IOException {
+    public void theFeedListsTheWomanWhoPutUpAVideoCoverHisVideoTaskTipShowsEachRowOpensItsVideoAndHeLikesHers() throws IOException {
         JsonObject her = TestSession.signUp("female");
         long herId = her.getAsJsonObject("user").get("userId").getAsLong();
         String url = videoCover(her);
@@ -54,6 +55,20 @@ public class VideoFeedTest {
             player.finish();
             host.reach(MainActivity.class);
         }
+
+        // He opens her video and likes it: it counts; a second tap takes the like back.
+        int row = adapter.getHeaderLayoutCount() + adapter.getData().indexOf(video);
+        AppHost.layOut(list);
+        host.pauseTaps();
+        AppHost.click(list.findViewHolderForAdapterPosition(row).itemView);
+        VideoDataListActivity player = host.reach(VideoDataListActivity.class);
+        TextView likes = player.findViewById(R.id.tvZan);
+        host.runUntil(() -> "点赞".contentEquals(likes.getText()), 10_000);
+        AppHost.click(player.findViewById(R.id.llZan));
+        host.runUntil(() -> "1".contentEquals(likes.getText()), 10_000);
+        host.pauseTaps();
+        AppHost.click(player.findViewById(R.id.llZan));
+        host.runUntil(() -> "点赞".contentEquals(likes.getText()), 10_000);
     }
 
     /** Her phone uploads a video and makes it her profile's video cover; returns its URL. */
