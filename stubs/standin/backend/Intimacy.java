@@ -146,7 +146,7 @@ final class Intimacy {
                 sum += g.count;
                 for (; next < needs.length && sum >= needs[next]; next++) {
                     Map<String, Object> badge = new LinkedHashMap<>();
-                    badge.put("icon", "https://web.app.example/medal/" + (received ? "recv" : "send") + needs[next] + ".png");
+                    badge.put("icon", AppConfig.of(s).art("medal-" + (received ? "recv" : "send") + needs[next] + ".png", 96, 96, received ? 0xFFE84393 : 0xFF0984E3));
                     badge.put("completeNum", (received ? "收到" : "送出") + needs[next] + "份礼物");
                     badge.put("completeDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(g.time)));
                     badges.add(badge);

@@ -151,7 +151,7 @@ public class ConversationsTest {
             View online = host.top().getWindow().getDecorView();
             host.runUntil(() -> row(online, R.id.listRecycler, "小雅") != null, 10_000);
             // Her row shows their intimacy, as the chat does: a message each way.
-            assertEquals("Intimacy 0.2", ((TextView) row(online, R.id.listRecycler, "小雅").findViewById(R.id.msg_intimacy_value)).getText().toString());
+            assertEquals("亲密度 0.2°C", ((TextView) row(online, R.id.listRecycler, "小雅").findViewById(R.id.msg_intimacy_value)).getText().toString());
         } finally {
             phone.disconnect();
             mine.disconnect();
