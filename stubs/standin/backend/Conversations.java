@@ -101,7 +101,7 @@ final class Conversations {
             body.put("userId", u.id);
             body.put("name", u.name);
             body.put("onlineTime", cameOnline.get(u.id));
-            body.put("intimacyScore", Intimacy.of(s).score(friend, u.id));
+            body.put("intimacyScore", ChatExtras.of(s).score(friend, u));
             Call.push(friend, "CHAT_ONLINE_NOTIFY", null, body);
         }
     }
