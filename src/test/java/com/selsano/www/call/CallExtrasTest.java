@@ -62,10 +62,8 @@ public class CallExtrasTest {
         host.runUntil(() -> "240".equals(text(gifts, R.id.dialog_gift_gold)), 10_000);
         RecyclerView panel = shownList(gifts.getWindow().getDecorView(), R.id.listRecycler);
         host.runUntil(() -> panel.getChildCount() == 2, 10_000);
-        AppHost.seen(panel.getChildAt(1));
-        AppHost.click(panel.getChildAt(1));
-        AppHost.seen(gifts.findViewById(R.id.dialog_gift_send));
-        AppHost.click(gifts.findViewById(R.id.dialog_gift_send));
+        host.tap(panel.getChildAt(1));
+        host.tap(gifts.findViewById(R.id.dialog_gift_send));
         host.runUntil(() -> "40".equals(text(gifts, R.id.dialog_gift_gold)), 10_000);
         assertEquals(40, coins(AppUserManager.getInstance().getToken()));
 

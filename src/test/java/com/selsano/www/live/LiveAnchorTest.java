@@ -114,14 +114,12 @@ public class LiveAnchorTest {
         LiveAnchorActivity anchor = onAir(host, "13600000003");
         long herId = AppUserManager.getInstance().getMyUid();
 
-        AppHost.seen(anchor.findViewById(R.id.wishNormalImg));
-        AppHost.click(anchor.findViewById(R.id.wishNormalImg));
+        host.tap(anchor.findViewById(R.id.wishNormalImg));
         host.runUntil(() -> shown(LiveWishDialog.class) != null, 10_000);
         Dialog wish = shown(LiveWishDialog.class);
         RecyclerView offered = wish.findViewById(R.id.dialogWishList);
         host.runUntil(() -> offered.getChildCount() > 0, 10_000);
-        AppHost.seen(wish.findViewById(R.id.dialogWishOpen));
-        AppHost.click(wish.findViewById(R.id.dialogWishOpen));
+        host.tap(wish.findViewById(R.id.dialogWishOpen));
         host.runUntil(() -> wishes(his, herId).size() > 0, 10_000);
 
         // The cheapest wished gift, as many as she wishes for (a rose, up to 9 × 20 coins).

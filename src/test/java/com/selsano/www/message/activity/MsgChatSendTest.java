@@ -166,8 +166,7 @@ public class MsgChatSendTest {
     public void aVoiceMessageHeldForThreeSecondsIsUploadedAndReachesHer() throws Exception {
         openChat();
         shadowOf(chat.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
-        AppHost.seen(chat.findViewById(R.id.msg_chat_voice_icon));
-        AppHost.click(chat.findViewById(R.id.msg_chat_voice_icon));
+        host.tap(chat.findViewById(R.id.msg_chat_voice_icon));
         View record = chat.findViewById(R.id.msg_chat_audio_btn);
         host.runUntil(() -> record.isShown() && record.getWidth() > 0, 5_000);
         AppHost.seen(record);
