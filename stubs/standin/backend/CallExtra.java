@@ -110,7 +110,6 @@ final class CallExtra {
         long cost = (int) gift[2] * count;
         if (Mine.of(s).coin(me) < cost) return fail("F_BALANCE", "余额不足", null);
         Mine.of(s).spend(me, cost);
-        ChatExtras.gave(s, me, them, cost);
         if (call != null) {
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("giftName", gift[1]);

@@ -18,7 +18,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * A relayed message adds 0.1°C to the pair's intimacy, a gift or letter 1°C for every 10 coins it cost.
+ * The pair's one intimacy, which every part reads and adds to: a relayed message adds 0.1°C, a gift
+ * (Intimacy.given) or letter 1°C for every 10 coins it cost, a greeting what Greet's gift adds.
  * The intimate nickname needs 2°C, as the app's own level text says.
  */
 final class ChatExtras {
@@ -104,8 +105,8 @@ final class ChatExtras {
         of(s).grow(a, b, coins / 10.0);
     }
 
-    private void grow(State.User a, State.User b, double by) {
-        intimacy.merge(pair(a, b), by, (x, y) -> Math.round((x + y) * 10) / 10.0);
+    double grow(State.User a, State.User b, double by) {
+        return intimacy.merge(pair(a, b), by, (x, y) -> Math.round((x + y) * 10) / 10.0);
     }
 
     double score(State.User a, State.User b) {

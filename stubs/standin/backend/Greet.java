@@ -34,7 +34,6 @@ final class Greet {
     private static final Object[] GIFT = {100, "心动", 0xFFFF7EB3, 1.0};
 
     private final Map<String, LocalDate> lastGreet = new HashMap<>();
-    private final Map<String, Double> intimacy = new HashMap<>();
     private final Map<Long, List<Map<String, Object>>> unacked = new HashMap<>();
 
     static synchronized Greet of(State s) {
@@ -67,10 +66,6 @@ final class Greet {
         return e == null || e.isJsonNull() ? 0 : e.getAsLong();
     }
 
-    private static String pair(State.User a, State.User b) {
-        return Math.min(a.id, b.id) + "/" + Math.max(a.id, b.id);
-    }
-
     /** Greets each of them with the greeting gift; refused whole when one is unknown or the coins fall short. */
     private static Map<String, Object> greet(State s, State.User me, List<Long> theirIds) {
         Greet g = of(s);
@@ -87,7 +82,7 @@ final class Greet {
         Mine.of(s).spend(me, cost);
         for (State.User u : them) {
             g.lastGreet.put(me.id + ">" + u.id, LocalDate.now());
-            double score = g.intimacy.merge(pair(me, u), (Double) GIFT[3], Double::sum);
+            double score = ChatExtras.of(s).grow(me, u, (Double) GIFT[3]);
             Map<String, Object> body = gift(s);
             body.put("intimacyScore", GIFT[3]);
             body.put("text", "向你打了个招呼");
@@ -137,13 +132,13 @@ final class Greet {
         }
     }
 
-    /** The intimacy between the caller and each of them: what their greetings added. */
+    /** The intimacy between the caller and each of them, as their chat keeps it. */
     private static Map<String, Object> intimacies(State s, State.User me, JsonObject p) {
         List<Object> list = new ArrayList<>();
         if (p.has("theirIds") && p.get("theirIds").isJsonArray())
             p.getAsJsonArray("theirIds").forEach(e -> {
                 State.User u = s.byId.get(id(e));
-                if (u != null) list.add(Map.of("userId", u.id, "intimacyScore", of(s).intimacy.getOrDefault(pair(me, u), 0.0)));
+                if (u != null) list.add(Map.of("userId", u.id, "intimacyScore", ChatExtras.of(s).score(me, u)));
             });
         return ok(list);
     }

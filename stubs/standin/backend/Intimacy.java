@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: what a profile shows of two users' ties (intimacy from the gifts between them, her gift wall, the medals earned by gifts) and the black list, computed from the requests and this part's in-memory state.
+// Stand-in for the app's own backend: what a profile shows of two users' ties (their intimacy as the chat keeps it, her gift wall, the medals earned by gifts) and the black list, computed from the requests and this part's in-memory state.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -16,8 +16,7 @@ import java.util.WeakHashMap;
 
 /**
  * Every gift sent through /gift/send (CallExtra) or out of the bag (GiftsMore) is kept here, once, for
- * all parts that read the gifts; a gift's intimacy score is its price in coins, added to the pair of
- * sender and receiver.
+ * all parts that read the gifts; each adds its price to the pair's one intimacy (ChatExtras).
  */
 @SuppressWarnings("unchecked")
 final class Intimacy {
@@ -51,7 +50,10 @@ final class Intimacy {
                     if ((int) g[0] == num(p, "gid")) given(s, me, s.byId.get(num(p, "theirId")), g, num(p, "count"));
             return r;
         });
-        user("/intimacy/get", (s, me, p) -> ok(Map.of("intimacyScore", of(s).score(me, num(p, "theirId")))));
+        user("/intimacy/get", (s, me, p) -> {
+            State.User them = s.byId.get(num(p, "theirId"));
+            return ok(Map.of("intimacyScore", them == null ? 0.0 : ChatExtras.of(s).score(me, them)));
+        });
         user("/gift/wallList", Intimacy::wall);
         user("/commemorativeBadge/info", Intimacy::medals);
         user("/relation/black", Intimacy::black);
@@ -83,6 +85,7 @@ final class Intimacy {
     /** A gift of that kind from one user to the other. */
     static void given(State s, State.User from, State.User to, Object[] kind, long count) {
         of(s).gifts.add(new Gift(from, to, kind, count, System.currentTimeMillis()));
+        ChatExtras.gave(s, from, to, (int) kind[2] * count);
     }
 
     /** How many gifts of that kind the user received. */
@@ -95,13 +98,6 @@ final class Intimacy {
         List<Gift> all = of(s).gifts, latest = new ArrayList<>(all.subList(Math.max(0, all.size() - n), all.size()));
         java.util.Collections.reverse(latest);
         return latest;
-    }
-
-    long score(State.User me, long them) {
-        long score = 0;
-        for (Gift g : gifts)
-            if (g.from == me && g.to.id == them || g.to == me && g.from.id == them) score += (int) g.kind[2] * g.count;
-        return score;
     }
 
     /** Gifts she (theirId, or the caller) received, one row per kind: lit if received, dark if not. */

@@ -43,7 +43,7 @@ public class IntimacyTest {
         UserInfoActivity profile = openProfile(host, her);
         TextView gifts = profile.findViewById(R.id.userGiftDataSubtitle);
         host.runUntil(() -> gifts.getText().toString().equals("1/2"), 10_000);
-        host.runUntil(() -> (double) ReflectionHelpers.getField(profile, "mIntimacyScore") == 20.0, 10_000);
+        host.runUntil(() -> (double) ReflectionHelpers.getField(profile, "mIntimacyScore") == 2.0, 10_000);
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.selsano.www.message.activity.MsgChatActivity;
 import com.selsano.www.message.activity.MsgSystemActivity;
 import com.selsano.www.message.adapter.MsgAdapter;
 import com.selsano.www.message.entity.MsgChatBean;
+import com.selsano.www.mine.activity.UserInfoActivity;
 import com.selsano.www.mine.activity.VipCenterActivity;
 import com.selsano.www.web.utils.JumpRequestUtils;
 import com.fenlenia.comm.mmkv.MMKVUtils;
@@ -45,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -129,7 +131,7 @@ public class ConversationsTest {
         return false;
     }
 
-    /** Job 30: once both have written to each other she is his friend; her phone being on lists her among the friends online, with their intimacy. */
+    /** Job 30: once both have written to each other she is his friend; her phone being on lists her among the friends online, with their intimacy (issue 33: the one the chat and her profile show). */
     @Test
     public void aFriendWhosePhoneIsOnShowsAsOnlineOnTheFriendsPage() throws Exception {
         AppHost host = TestSession.login("male");
@@ -141,6 +143,12 @@ public class ConversationsTest {
         try {
             TestSession.write(mine, me, her.getUser().getUserId(), "你好");
             TestSession.write(phone, her.getUser().getUserId(), me, "在呢");
+            TestSession.recharge(AppUserManager.getInstance().getToken(), "AC6");
+            JsonObject rose = new JsonObject();
+            rose.addProperty("gid", 1);
+            rose.addProperty("theirId", her.getUser().getUserId());
+            rose.addProperty("count", 1);
+            assertEquals("S_OK", TestSession.post("/gift/send", AppUserManager.getInstance().getToken(), rose).get("code").getAsString());
             TestSession.openMessagesTab(host);
             View root = host.top().getWindow().getDecorView();
             host.runUntil(() -> tapText(root, "好友"), 10_000);
@@ -150,8 +158,13 @@ public class ConversationsTest {
             host.runUntil(() -> host.top() instanceof FriendOnlineActivity, 10_000);
             View online = host.top().getWindow().getDecorView();
             host.runUntil(() -> row(online, R.id.listRecycler, "小雅") != null, 10_000);
-            // Her row shows their intimacy, as the chat does: a message each way.
-            assertEquals("亲密度 0.2°C", ((TextView) row(online, R.id.listRecycler, "小雅").findViewById(R.id.msg_intimacy_value)).getText().toString());
+            // Her row, their chat and her profile show the one intimacy: a message each way (0.1°C each) and a rose (20 coins, 2°C).
+            assertEquals("亲密度 2.2°C", ((TextView) row(online, R.id.listRecycler, "小雅").findViewById(R.id.msg_intimacy_value)).getText().toString());
+            tapText(row(online, R.id.listRecycler, "小雅"), "小雅");
+            host.runUntil(() -> host.top() instanceof MsgChatActivity
+                    && "2.2°C".equals(((TextView) host.top().findViewById(R.id.msg_chat_title_intimacy)).getText().toString()), 10_000);
+            UserInfoActivity.Companion.openActivity(host.top(), her.getUser().getUserId(), 0, false);
+            host.runUntil(() -> host.top() instanceof UserInfoActivity && (double) ReflectionHelpers.getField(host.top(), "mIntimacyScore") == 2.2, 10_000);
         } finally {
             phone.disconnect();
             mine.disconnect();
