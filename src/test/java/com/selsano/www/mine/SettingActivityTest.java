@@ -123,6 +123,9 @@ public class SettingActivityTest {
         for (Map.Entry<Integer, Class<? extends Activity>> row : rows.entrySet()) {
             Activity screen = open(hub, row.getKey(), row.getValue());
             if (screen instanceof WebViewActivity) pages.add(screen.getIntent().getStringExtra(WebViewActivity.KEY_URL));
+            // Under the switch that is on, its line says what turning it off does.
+            if (screen instanceof SettingNoticeActivity) assertEquals("关闭后，将不再收到新消息通知",
+                    ((TextView) screen.findViewById(R.id.contentMsgMaster)).getText().toString());
             screen.finish();
         }
         assertEquals(List.of(UrlConfig.HTML_PERSONAL_COLLECT, UrlConfig.HTML_OTHER_COLLECT), pages);
