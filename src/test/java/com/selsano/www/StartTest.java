@@ -92,6 +92,9 @@ public class StartTest {
         AppCompatEditTextLogin phoneEdit = phone.findViewById(R.id.login_phone_edit), code = phone.findViewById(R.id.login_code_edit);
         assertEquals("请输入手机号", phoneEdit.getEditTextView().getHint().toString());
         assertEquals("请输入验证码", code.getEditTextView().getHint().toString());
+        // The login button stays off until both a phone and a code are typed.
+        View loginButton = phone.findViewById(R.id.loginPhoneSubmit);
+        assertFalse(loginButton.isEnabled());
         click(phone.findViewById(R.id.login_agreement_check));
         // Asking for a code without a phone number is refused before any request.
         host.tap(code.getViewBinding().customEditRightText);
@@ -101,9 +104,11 @@ public class StartTest {
 
         String number = String.format("138%08d", (long) (Math.random() * 1e8));
         phoneEdit.setEditText(number);
+        assertFalse(loginButton.isEnabled());
         host.tap(code.getViewBinding().customEditRightText);
         host.runUntil(() -> Backend.current().smsCode(number) != null, 10_000);
         code.setEditText(Backend.current().smsCode(number));
+        assertTrue(loginButton.isEnabled());
         // F_NEED_REG: the register screen, with the name the server proposes.
         LoginRegisterActivity register = host.reach(LoginRegisterActivity.class, 30_000);
         EditText name = register.findViewById(R.id.loginRegisterName);

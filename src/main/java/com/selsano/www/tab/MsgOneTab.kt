@@ -140,7 +140,8 @@ class MsgOneTab constructor(activityOrFragment: Any,
                 .textBold(3)
                 .normalColor(ContextCompat.getColor(mContext!!, com.fenlenia.comm.R.color.color_subtitle))
                 .selectedColor(ContextCompat.getColor(mContext!!, R.color.color_FF3DBCBB))
-                .padding(7f, 0f, 7f, 0f)
+                // The end padding holds the badge (top end of the title) beside the word, not over it.
+                .padding(7f, 0f, 21f, 0f)
                 .minScale(0.75f)
                 .indicator(drawableIndicator)
                 .badge(badgeRule)

@@ -5,6 +5,7 @@ import static com.selsano.www.TestSession.post;
 import static com.selsano.www.TestSession.recharge;
 import static com.selsano.www.TestSession.signUp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -54,8 +55,9 @@ public class CallExtrasTest {
         String herToken = her.get("accessToken").getAsString();
         recharge(herToken, "AC30");
         Activity call = callAnswered(host, her);
-        // The first minute is taken on the first heartbeat.
+        // The first minute is taken on the first heartbeat; no gift banner shows before a gift.
         host.runUntil(() -> "240".equals(text(call, R.id.tvCoin)), 10_000);
+        assertFalse(call.findViewById(R.id.call_gift_anima).isShown());
 
         AppHost.seen(call.findViewById(R.id.llGift));
         GiftDialog gifts = TestSession.openGifts(host, call.findViewById(R.id.llGift));
@@ -74,7 +76,7 @@ public class CallExtrasTest {
         gift.addProperty("count", 1);
         gift.addProperty("cid", callId(call));
         assertEquals("S_OK", post("/gift/send", herToken, gift).get("code").getAsString());
-        host.runUntil(() -> "玫瑰".equals(text(call, R.id.gift_anima_name)), 10_000);
+        host.runUntil(() -> "玫瑰".equals(text(call, R.id.gift_anima_name)) && call.findViewById(R.id.call_gift_anima).isShown(), 10_000);
         assertEquals(280, coins(herToken));
     }
 

@@ -9,11 +9,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.netease.nis.alivedetected.AliveDetector;
@@ -48,10 +54,12 @@ import com.fenlenia.indicator.title.MyClipPagerTitleView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import standin.backend.Backend;
 
@@ -90,6 +98,16 @@ public class WalletTest {
         FirstRechargeDialog offer = dialog(FirstRechargeDialog.class);
         TextView total = offer.findViewById(R.id.tvTotal);
         host.runUntil(() -> total.getText().length() > 0, 10_000);
+        // Its button reads 立即充值, and each way to pay is named beside its icon.
+        assertTrue(shows((View) offer.findViewById(R.id.ivRecharge).getParent(), "立即充值"));
+        View wx = offer.findViewById(R.id.ivWx), zfb = offer.findViewById(R.id.ivZFB);
+        ViewGroup ways = (ViewGroup) wx.getParent();
+        assertTrue(shows(ways.getChildAt(ways.indexOfChild(wx) + 1), "微信支付") && shows(ways.getChildAt(ways.indexOfChild(zfb) + 1), "支付宝支付"));
+        // The page's 消费记录 reads dark on its light title bar, clear of the rule icon.
+        TextView records = first.findViewById(R.id.titleRightText);
+        Rect at = new Rect(), rule = new Rect();
+        assertTrue(records.getGlobalVisibleRect(at) && first.findViewById(R.id.ivRule).getGlobalVisibleRect(rule));
+        assertTrue(Color.luminance(records.getCurrentTextColor()) < 0.5f && !Rect.intersects(at, rule));
         // The operators' pictures show: the offer's title and the page's first-recharge banner.
         host.runUntil(() -> AppHost.showsPicture(offer.findViewById(R.id.ivTitle))
                 && AppHost.showsPicture(first.findViewById(R.id.ivBg)), 10_000);
@@ -145,6 +163,7 @@ public class WalletTest {
      * home filter and the visitors list open for him.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theFirstRechargeCouponBuysAPlanInTheVipCenterThatOnlyThePaymentMakesVipAndTheGatesOpen() {
         host = TestSession.login("male");
         int unpaid = Backend.current().unpaidOrders().size();
@@ -197,6 +216,10 @@ public class WalletTest {
         String day = TimeUtils.getFormatTime(paidAt + 90 * 86_400_000L, "yyyy-MM-dd");
         host.runUntil(() -> (day + " 到期").contentEquals(until.getText()), 10_000);
         assertTrue(AppUserManager.getInstance().isVip());
+        // Now the button renews: its picture is not the open one's and carries a word on its colour, not a blank box.
+        Bitmap renew = ((BitmapDrawable) ((ImageView) bar.findViewById(R.id.ivBtn)).getDrawable()).getBitmap();
+        assertFalse(renew.sameAs(BitmapFactory.decodeResource(center.getResources(), R.mipmap.ic_vip_open_btn)));
+        assertTrue(IntStream.range(0, renew.getWidth()).map(x -> renew.getPixel(x, renew.getHeight() / 2)).distinct().count() > 2);
         center.finish();
 
         // The filter applies itself instead of offering the plans; the visitors list drops its VIP button.

@@ -150,7 +150,7 @@ class RechargeActivity : BaseAppCompatActivity<ActivityRechargeBinding, IBaseVie
             titleName.text = "充值"
             titleRightText.text = "消费记录"
             titleRightText.textSize = 15f
-            titleRightText.setTextColor(ContextCompat.getColor(this@RechargeActivity, R.color.white))
+            titleRightText.setTextColor(ContextCompat.getColor(this@RechargeActivity, com.fenlenia.comm.R.color.base_font_normal))
             titleRightText.setOnClickListener {
                 WebViewActivity.newIntent(
                     mContext,

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
@@ -37,18 +38,24 @@ public class DynamicListAdapterTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void longMomentTextCollapsesToFourLinesAndExpandsOnTap() {
+    /** The feed with the one row (given as the server's JSON), laid out on the screen. */
+    private static RecyclerView feed(String row) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         activity.setContentView(list);
         DynamicListAdapter adapter = new DynamicListAdapter(activity, null, null);
         list.setAdapter(adapter);
-        String content = "一二三四五六七八九十".repeat(60);
-        adapter.setList(List.of(new Gson().fromJson("{moment:{content:'" + content + "',fileType:'IMG',fileList:['a.jpg'],"
-                + "imgWidth:1,imgHeight:1},user:{userId:5,online:{},vipInfo:{},detail:{}},likes:[]}", ProviderMultiEntity.ListBean.class)));
+        adapter.setList(List.of(new Gson().fromJson(row, ProviderMultiEntity.ListBean.class)));
         shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    @Test
+    public void longMomentTextCollapsesToFourLinesAndExpandsOnTap() {
+        String content = "一二三四五六七八九十".repeat(60);
+        RecyclerView list = feed("{moment:{content:'" + content + "',fileType:'IMG',fileList:['a.jpg'],"
+                + "imgWidth:1,imgHeight:1},user:{userId:5,online:{},vipInfo:{},detail:{}},likes:[]}");
 
         TextView text = list.findViewById(R.id.item_dynamic_content);
         assertEquals(4, text.getLineCount());
@@ -57,5 +64,13 @@ public class DynamicListAdapterTest {
         assertEquals(content + " 收起", text.getText().toString());
         tap(text, "收起");
         assertEquals(4, text.getLineCount());
+    }
+
+    /** 猜你喜欢 shows more than one user across the screen at once. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void guessYouLikeShowsSeveralUsersAtOnce() {
+        RecyclerView users = feed("{likes:[{userId:1,age:25},{userId:2,age:26},{userId:3,age:27}]}").findViewById(R.id.rvList);
+        assertTrue(users.getChildCount() > 1 && users.getChildAt(1).getRight() <= users.getWidth());
     }
 }

@@ -1,14 +1,18 @@
 package com.selsano.www.message.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import com.selsano.www.AppHost;
+import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.selsano.www.bean.UserInfoBean;
@@ -22,6 +26,8 @@ import com.fenlenia.comm.utils.GsonUtils;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.charset.StandardCharsets;
 
@@ -29,6 +35,8 @@ import java.nio.charset.StandardCharsets;
 public class MsgFragmentTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTextReceivedOutsideTheChatIsStoredAndListedUnreadOnTheMessagesTab() throws Exception {
         AppHost host = TestSession.login("female");
         long me = AppUserManager.getInstance().getMyUid();
@@ -52,5 +60,16 @@ public class MsgFragmentTest {
         ItemMsgBinding row = ItemMsgBinding.bind(holder.itemView);
         assertEquals("阿杰", row.msgName.getText().toString());
         assertEquals("在吗", row.msgContent.getText().toString());
+
+        // The 消息 page tab counts it on a badge that leaves the word readable.
+        View tabs = ((View) root.findViewById(R.id.msg_tab_ignore).getParent()).findViewById(R.id.tabIndicator);
+        TextView word = tabs.findViewById(com.fenlenia.indicator.R.id.tabTitleTv), badge = tabs.findViewById(com.fenlenia.indicator.R.id.tabBadge);
+        host.runUntil(() -> badge.isShown() && !badge.isLayoutRequested(), 10_000);
+        assertEquals("1", badge.getText().toString());
+        assertEquals("消息", word.getText().toString());
+        Rect glyphs = new Rect();
+        word.getPaint().getTextBounds("消息", 0, 2, glyphs);
+        glyphs.offset(word.getLeft() + word.getTotalPaddingLeft(), word.getTop() + word.getBaseline());
+        assertFalse(glyphs + " under " + badge, Rect.intersects(glyphs, new Rect(badge.getLeft(), badge.getTop(), badge.getRight(), badge.getBottom())));
     }
 }
