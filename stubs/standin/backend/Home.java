@@ -137,8 +137,9 @@ final class Home {
         if (done.contains(LocalDate.now()) || done.size() >= SIGN_REWARDS.length)
             return fail("F_SIGNED", "今日已签到", null);
         done.add(LocalDate.now());
-        // Coins are paid in; no part keeps chat or video cards.
-        if ("金币".equals(SIGN_REWARDS[done.size() - 1])) Mine.of(s).earn(me, SIGN_COUNT);
-        return ok(null);
+        // Coins are paid in, and the answer's message names them; no part keeps chat or video cards.
+        boolean coins = "金币".equals(SIGN_REWARDS[done.size() - 1]);
+        if (coins) Mine.of(s).earn(me, SIGN_COUNT);
+        return fail("S_OK", coins ? "签到成功，获得" + SIGN_COUNT + "金币" : "签到成功", null);
     }
 }

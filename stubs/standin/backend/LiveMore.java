@@ -33,8 +33,13 @@ final class LiveMore {
     private static final Map<State, LiveMore> BY_STATE = new WeakHashMap<>();
     private static final Pattern BCAST = Pattern.compile("friend/live/(\\d+)/bcast");
 
+    /** A sender's run of one gift (a combo) goes on while his next one comes within this time; the room's gift strip leaves 2 s after the last. */
+    private static final long COMBO_MS = 2_000;
+
     private static final class Room {
         final Set<Long> online = new LinkedHashSet<>(), visited = new HashSet<>(), banned = new HashSet<>(), kicked = new HashSet<>();
+        /** Each sender's run: gift id, gifts sent in the run, when the last came. */
+        final Map<Long, long[]> runs = new HashMap<>();
     }
 
     private static final class Wish {
@@ -195,15 +200,22 @@ final class LiveMore {
             w.helpers.merge(me.id, count, Long::sum);
             w.score += (int) gift[2] * count;
         }
+        long now = System.currentTimeMillis();
+        Map<Long, long[]> runs = of(s).room(livingId).runs;
+        long[] run = runs.get(me.id);
+        long loop = run != null && run[0] == gid && now - run[2] < COMBO_MS ? run[1] + count : count;
+        runs.put(me.id, new long[]{gid, loop, now});
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("gid", gid);
         info.put("name", gift[1]);
         info.put("price", gift[2]);
         info.put("count", count);
+        info.put("icon", CallExtra.icon(s, gift));
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("user", Mine.of(s).user(me));
         body.put("toUser", Mine.of(s).user(anchor));
         body.put("liveGiftInfo", info);
+        body.put("loopCount", loop);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("type", "LIVE_GIFT");
         m.put("livingId", livingId);
@@ -223,7 +235,7 @@ final class LiveMore {
         for (Object[] g : gifts) {
             int n = ThreadLocalRandom.current().nextInt(1, 10);
             w.proposed.put((Integer) g[0], n);
-            list.add(giftBean(g, n, 0));
+            list.add(giftBean(s, g, n, 0));
         }
         return ok(list);
     }
@@ -261,7 +273,7 @@ final class LiveMore {
     private Map<String, Object> wishInfo(State s, long userId) {
         Wish w = wishes.getOrDefault(userId, new Wish());
         List<Object> list = new ArrayList<>();
-        w.wanted.forEach((gid, n) -> list.add(giftBean(gift(gid), n, Math.min(n, w.got.getOrDefault(gid, 0)))));
+        w.wanted.forEach((gid, n) -> list.add(giftBean(s, gift(gid), n, Math.min(n, w.got.getOrDefault(gid, 0)))));
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("assistanceNum", w.helpers.size());
         info.put("assistanceUserHead", w.helpers.keySet().stream().map(id -> "").toList());
@@ -279,14 +291,14 @@ final class LiveMore {
         return ok(Map.of("assistanceNum", w.helpers.size(), "assistanceUserList", users));
     }
 
-    private static Map<String, Object> giftBean(Object[] g, int wishNum, int progress) {
+    private static Map<String, Object> giftBean(State s, Object[] g, int wishNum, int progress) {
         Map<String, Object> b = new LinkedHashMap<>();
         b.put("giftSaleId", g[0]);
         b.put("name", g[1]);
         b.put("price", g[2]);
         b.put("wishNum", wishNum);
         b.put("progressNum", progress);
-        b.put("iconUrl", "");
+        b.put("iconUrl", CallExtra.icon(s, g));
         return b;
     }
 

@@ -28,8 +28,8 @@ final class Newcomer {
             "MOMENT", new String[]{"NEW#MOMENT", "发布第一条动态，领取<font color='#FF5A5A'>%s</font>"},
             "INDEX", new String[]{null, "完成新手任务，领取<font color='#FF5A5A'>%s</font>"},
             "INDEX_TIP", new String[]{null, "完成新手任务，领取<font color='#FF5A5A'>%s</font>"});
-    /** Profile steps the stand-in cannot see done (it keeps no head, photos or signature), with their rewards. */
-    private static final String[][] PROFILE = {{"HEAD", "10金币"}, {"PHOTO", "10金币"}, {"BIO", "5金币"}};
+    /** Profile steps in the words the Mine tab shows, with their rewards: head, photos, the 交友宣言 (bio). */
+    private static final String[][] PROFILE = {{"上传头像", "10金币"}, {"上传相册照片", "10金币"}, {"填写交友宣言", "5金币"}};
 
     /** Daily sign-in rewards of a seven-day round. */
     private static final String[] DAILY = {"10金币", "10金币", "20金币", "10金币", "10金币", "20金币", "50金币"};
@@ -109,13 +109,14 @@ final class Newcomer {
         return ok(Map.of("desc", "签到成功，获得" + reward, "awardDataList", List.of(Map.of("icon", "", "name", "金币", "count", coins))));
     }
 
-    /** The profile steps still open and their rewards; the red packet shows while any is open. */
+    /** The profile steps still open, each with its reward; the red packet shows while any is open. The stand-in keeps no head or photos, so only the bio is seen done. */
     private static Map<String, Object> profileTasks(State s, State.User me, JsonObject p) {
+        boolean[] done = {false, false, !me.bio.isEmpty()};
         List<String> open = new ArrayList<>();
-        for (String[] step : PROFILE) open.add(step[0]);
+        for (int i = 0; i < PROFILE.length; i++) if (!done[i]) open.add(PROFILE[i][0] + "，领" + PROFILE[i][1]);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("unfinishList", open);
-        m.put("perfectHeadReward", open.contains("HEAD") ? PROFILE[0][1] : "");
+        m.put("perfectHeadReward", done[0] ? "" : PROFILE[0][1]);
         m.put("userInfoReward", open.isEmpty() ? "" : "完善资料领奖励");
         m.put("userAllDataReward", open.isEmpty() ? "" : "25金币");
         return ok(m);

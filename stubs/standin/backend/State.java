@@ -183,6 +183,9 @@ final class State {
             im.put("clientId", "android_" + u.id);
             info.put("messaging", im);
             info.put("logoutCount", Account.of(this).logoutCount(u));
+            // How much of the profile this stand-in keeps is filled in: name, birthday, bio, 交友目的.
+            int filled = (u.name.isEmpty() ? 0 : 1) + (u.birthday == 0 ? 0 : 1) + (u.bio.isEmpty() ? 0 : 1) + (u.socializeGoalId == 0 ? 0 : 1);
+            info.put("completionRate", filled * 100 / 4);
             int[] likes = Relation.of(this).likeCounts(this, u);
             info.put("likeCount", likes[0]);
             info.put("likedCount", likes[1]);

@@ -32,8 +32,8 @@ import javax.imageio.ImageIO;
  */
 final class Wallet {
     private static final Map<State, Wallet> BY_STATE = new WeakHashMap<>();
-    /** The operators' first-recharge offer: code, coins, price in yuan. */
-    private static final Object[] FIRST = {"F6", 120, 6};
+    /** The operators' first-recharge offer: code, coins, price in yuan, and of those coins the extra over what the price buys (60 coins for 6 yuan). */
+    private static final Object[] FIRST = {"F6", 120, 6, 60};
     /** The operators' rule: the first recharge gives this coupon (yuan off, minimum order, scope, days valid). */
     private static final Object[] FIRST_COUPON = {"首充会员券", 10, 30, "vip", 7};
     /** The operators' score exchange table: code, score, what, how many. */
@@ -227,7 +227,8 @@ final class Wallet {
         Map<String, Object> catalog = new LinkedHashMap<>();
         catalog.put("alipayCatalogCode", "A" + FIRST[0]);
         catalog.put("wechatCatalogCode", "W" + FIRST[0]);
-        catalog.put("coin", FIRST[1]);
+        catalog.put("coin", (Integer) FIRST[1] - (Integer) FIRST[3]);
+        catalog.put("rewardFreeCoin", FIRST[3]);
         catalog.put("price", FIRST[2]);
         Map<String, Object> retain = new LinkedHashMap<>();
         retain.put("chargeCatalog", catalog);

@@ -102,8 +102,8 @@ public class LiveAnchorTest {
     }
 
     /**
-     * On air, she opens her wish list from the offered gifts; his gift of that kind in her room
-     * shows in her chat and fills her wish.
+     * On air, she opens her wish list from the offered gifts, each row with its gift's picture; his
+     * gift of that kind in her room shows in her chat and fills her wish.
      */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -118,7 +118,7 @@ public class LiveAnchorTest {
         host.runUntil(() -> shown(LiveWishDialog.class) != null, 10_000);
         Dialog wish = shown(LiveWishDialog.class);
         RecyclerView offered = wish.findViewById(R.id.dialogWishList);
-        host.runUntil(() -> offered.getChildCount() > 0, 10_000);
+        host.runUntil(() -> offered.getChildCount() > 0 && AppHost.showsPicture(offered.getChildAt(0).findViewById(R.id.itemWishGiftIcon)), 10_000);
         host.tap(wish.findViewById(R.id.dialogWishOpen));
         host.runUntil(() -> wishes(his, herId).size() > 0, 10_000);
 

@@ -12,6 +12,8 @@ import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.mine.activity.UserInfoEditActivity;
+import com.selsano.www.widget.UserPerfectProgressView;
+import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,8 @@ public class UserInfoEditActivityTest {
 
     /**
      * A nickname edited from the Mine tab, and a 交友目的 picked among the offered ones, show on the
-     * edit screen and are still his after he logs in again.
+     * edit screen and are still his after he logs in again. His 交友宣言 raises 完善资料, and the Mine
+     * tab's task line, which names the open profile steps in words, drops that step.
      */
     @Test
     public void anEditedNicknameSticksAfterLoggingInAgain() {
@@ -31,6 +34,8 @@ public class UserInfoEditActivityTest {
         TestSession.login(host, PHONE, "旧名字", "male");
         host.top().findViewById(com.fenlenia.comm.R.id.main_tab5_layout).performClick();
         host.runUntil(() -> host.top().findViewById(R.id.mineEditUserButtonLayout) != null, 10_000);
+        BannerViewPager<String> steps = host.top().findViewById(R.id.mine_banner_task);
+        host.runUntil(() -> steps.getData().contains("填写交友宣言，领5金币"), 10_000);
         host.top().findViewById(R.id.mineEditUserButtonLayout).performClick();
         host.runUntil(() -> host.top() instanceof UserInfoEditActivity, 5_000);
         UserInfoEditActivity edit = (UserInfoEditActivity) host.top();
@@ -47,6 +52,15 @@ public class UserInfoEditActivityTest {
         AppHost.click(picker.mViewBinding.dialogWheelConfirm);
         TextView aimText = edit.findViewById(R.id.user_info_edit_data_aim_text);
         host.runUntil(() -> aimText.getText().toString().equals(aim), 10_000);
+
+        UserPerfectProgressView progress = edit.findViewById(R.id.perfectProgress);
+        int before = progress.getProgress();
+        AppHost.click(edit.findViewById(R.id.user_info_edit_love_text));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edit_edit)).setText("想找个人一起看海");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edit_confirm).performClick();
+        host.runUntil(() -> progress.getProgress() > before, 10_000);
+        edit.finish();
+        host.runUntil(() -> !steps.getData().isEmpty() && !steps.getData().contains("填写交友宣言，领5金币"), 10_000);
 
         TestSession.login(host, PHONE, "旧名字", "male");
         assertEquals("新名字", AppUserManager.getInstance().getUserInfo().getName());

@@ -320,6 +320,9 @@ public class WalletTest {
         RechargeRetainDialog retain = dialog(RechargeRetainDialog.class);
         TextView price = retain.findViewById(R.id.tvPrice);
         assertTrue(price.getText().toString(), price.getText().toString().contains("6"));
+        // It names the extra coins of the offer's 120: 60 over what 6 yuan buys.
+        assertEquals(" 60 ", ((TextView) retain.findViewById(R.id.tvGiveCoin)).getText().toString());
+        assertEquals("120金币", ((TextView) retain.findViewById(R.id.tvCoin)).getText().toString());
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,6 +102,9 @@ public class MainActivityTest {
 
         assertEquals("点击签到", ((TextView) showing(NewUserSignDialog.class).findViewById(R.id.ivBtnText)).getText().toString());
         host.tap(showing(NewUserSignDialog.class).findViewById(R.id.llBtn));
+        // Its toast says what the day paid.
+        host.runUntil(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
+                && "签到成功，获得10金币".equals(AppHost.lastToast()), 10_000);
         host.runUntil(() -> showing(GreetBoyDialog.class) != null, 10_000);
         settle(host);
         assertEquals(CHAIN, chainCalls(from));
