@@ -113,12 +113,17 @@ final class Newcomer {
     private static Map<String, Object> profileTasks(State s, State.User me, JsonObject p) {
         boolean[] done = {false, false, !me.bio.isEmpty()};
         List<String> open = new ArrayList<>();
-        for (int i = 0; i < PROFILE.length; i++) if (!done[i]) open.add(PROFILE[i][0] + "，领" + PROFILE[i][1]);
+        int coins = 0;
+        for (int i = 0; i < PROFILE.length; i++) {
+            if (done[i]) continue;
+            open.add(PROFILE[i][0] + "，领" + PROFILE[i][1]);
+            coins += Integer.parseInt(PROFILE[i][1].replace("金币", ""));
+        }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("unfinishList", open);
         m.put("perfectHeadReward", done[0] ? "" : PROFILE[0][1]);
         m.put("userInfoReward", open.isEmpty() ? "" : "完善资料领奖励");
-        m.put("userAllDataReward", open.isEmpty() ? "" : "25金币");
+        m.put("userAllDataReward", open.isEmpty() ? "" : coins + "金币");
         return ok(m);
     }
 
