@@ -347,7 +347,9 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
         mFloatChatView = FloatChatView(this).apply {
             setOnFloatListener(object : OnSimpleFloatListener() {
                 override fun onChat(data: MsgChatBean?, isTop: Boolean) {
-                    JumpRequestUtils.enterChatActivity(this@MainActivity, bean.uid.toString())
+                    // The screen on top asks for her info: MainActivity's requests wait while it is stopped.
+                    val top = LoveApplication.getInstance().currentActivity ?: this@MainActivity
+                    JumpRequestUtils.enterChatActivity(top, bean.uid.toString())
                 }
             })
             show(bean)

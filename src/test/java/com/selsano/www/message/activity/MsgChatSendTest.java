@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +27,7 @@ import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.selsano.www.bean.UserInfoBean;
+import com.selsano.www.dialog.QuickReplyMaleDialog;
 import com.selsano.www.dynamic.DynamicPublishActivityTest;
 import com.selsano.www.im.topic.chat.ChatRecvTopic;
 import com.selsano.www.im.topic.chat.ChatSendTopic;
@@ -61,7 +64,7 @@ import javax.imageio.ImageIO;
 
 import kotlin.Unit;
 
-/** What he sends from the chat screen besides text: a picture, a voice message, a retract; and what he cannot send. */
+/** What he sends from the chat screen besides text: a picture, a voice message, a retract; and what he cannot send; and where the screen shows her newest texts. */
 @RunWith(StandInRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -248,6 +251,55 @@ public class MsgChatSendTest {
         } finally {
             hisOther.disconnect();
         }
+    }
+
+    /**
+     * Job 32: the chat opens with no empty box; with the list full, her two newest texts show wholly
+     * above the bars and the input row, 举报 covers no avatar, and the quick-reply icon shows,
+     * uncovered, and opens the quick replies.
+     */
+    @Test
+    public void herNewestTextsShowWhollyAboveTheBarsAndNothingCoversHerAvatarOrTheQuickReplyIcon() throws Exception {
+        openChat();
+        long me = com.selsano.www.manager.AppUserManager.getInstance().getMyUid();
+        RecyclerView list = chat.findViewById(R.id.list_recycler);
+        TestSession.write(herPhone, herId, me, "第1句");
+        host.runUntil(() -> shownRow(list, "第1句") != null, 10_000);
+        assertFalse(chat.findViewById(R.id.chatGiftGuideView).isShown());
+        // His first text brings the VIP bar; her texts then fill the list.
+        ((EditText) chat.findViewById(R.id.msgChatEdit)).setText("你好呀");
+        chat.findViewById(R.id.msgChatSend).performClick();
+        for (int i = 2; i <= 12; i++) TestSession.write(herPhone, herId, me, "第" + i + "句");
+        host.runUntil(() -> chat.findViewById(R.id.llRechargeVip).isShown() && shownRow(list, "第12句") != null
+                && list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !list.isLayoutRequested(), 15_000);
+
+        Rect report = visible(chat.findViewById(R.id.btnReport)), icon = visible(chat.findViewById(R.id.msgChatGreetQuickReply));
+        for (int i = 0; i < list.getChildCount(); i++)
+            assertFalse("举报 over an avatar", Rect.intersects(report, visible(list.getChildAt(i).findViewById(R.id.item_chat_head))));
+        for (int id : new int[]{R.id.chatGreetView, R.id.chatGiftGuideView, R.id.llRechargeVip, R.id.clBottom}) {
+            Rect bar = visible(chat.findViewById(id));
+            if (bar.isEmpty()) continue;
+            for (String text : new String[]{"第11句", "第12句"}) {
+                View row = shownRow(list, text);
+                assertTrue(text + " not wholly above " + chat.findViewById(id), visible(row).height() == row.getHeight() && visible(row).bottom <= bar.top);
+            }
+            if (id != R.id.clBottom) assertFalse("quick reply under " + chat.findViewById(id), Rect.intersects(icon, bar));
+        }
+        host.tap(chat.findViewById(R.id.msgChatGreetQuickReply));
+        host.showing(QuickReplyMaleDialog.class);
+    }
+
+    /** The row of the chat's list, as the screen lays it out, that shows the text; null when none does. */
+    private static View shownRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (list.getChildAt(i).findViewById(R.id.item_chat_text) instanceof TextView t && text.contentEquals(t.getText())) return list.getChildAt(i);
+        return null;
+    }
+
+    /** The part of the view seen in its window; empty when none is. */
+    private static Rect visible(View v) {
+        Rect r = new Rect();
+        return v != null && v.isShown() && v.getGlobalVisibleRect(r) ? r : new Rect();
     }
 
     /** The texts of the chat's text messages in the phone's store. */

@@ -35,6 +35,7 @@ import com.selsano.www.message.activity.MsgChatActivity;
 import com.selsano.www.message.activity.MsgSystemActivity;
 import com.selsano.www.message.adapter.MsgAdapter;
 import com.selsano.www.message.entity.MsgChatBean;
+import com.selsano.www.mine.activity.UserInfoActivity;
 import com.selsano.www.mine.activity.VipCenterActivity;
 import com.selsano.www.web.utils.JumpRequestUtils;
 import com.fenlenia.comm.mmkv.MMKVUtils;
@@ -287,8 +288,27 @@ public class ConversationsTest {
             host.runUntil(() -> chat.mAdapter.getData().stream().anyMatch(m -> "我在这".equals(m.getContent())), 10_000);
             settle(host, 1_000);
             assertNull(chat.getWindow().getDecorView().findViewById(R.id.float_chat_reply));
+
+            // In her chat, then on her profile, a second woman's text shows the banner; its 回复 opens the second woman's chat.
+            UserInfoBean mei = TestSession.other(host, "小美", "female");
+            long meiId = mei.getUser().getUserId();
+            MqttClient meiPhone = TestSession.connect(mei.getMessaging(), "phone_" + meiId);
+            try {
+                TestSession.write(meiPhone, meiId, me, "你好");
+                replyOpensChatWith(host, meiId).finish();
+                host.runUntil(() -> host.top() == chat, 5_000);
+                host.pauseTaps();
+                host.tap(chat.findViewById(R.id.msg_chat_title_left_head));
+                UserInfoActivity profile = host.reach(UserInfoActivity.class);
+                TestSession.write(meiPhone, meiId, me, "在忙吗");
+                replyOpensChatWith(host, meiId).finish();
+                profile.finish();
+            } finally {
+                meiPhone.disconnect();
+            }
             chat.finish();
             host.reach(MainActivity.class);
+            settle(host, 500); // the finished screens close and the main screen is in front again
 
             JsonObject visit = new JsonObject();
             visit.addProperty("theirId", me);
@@ -314,6 +334,14 @@ public class ConversationsTest {
     private static void settle(AppHost host, long ms) {
         long end = SystemClock.uptimeMillis() + ms;
         host.runUntil(() -> SystemClock.uptimeMillis() >= end, ms + 5_000);
+    }
+
+    /** Touches the chat banner's 回复; returns the chat it opens, which must be with that user. */
+    private static Activity replyOpensChatWith(AppHost host, long uid) {
+        AppHost.touch(banner(host, R.id.float_chat_reply));
+        host.runUntil(() -> host.top() instanceof MsgChatActivity
+                && uid == ((UserInfoBean.UserBean) host.top().getIntent().getSerializableExtra("key_user_info")).getUserId(), 10_000);
+        return host.top();
     }
 
     /** The view with that id of a banner on top of the screen in front, once it has slid in. */
