@@ -113,6 +113,7 @@ final class CallExtra {
         if (call != null) {
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("giftName", gift[1]);
+            body.put("giftIcon", icon(s, gift));
             body.put("count", count);
             Call.push("friend/call/" + call.id + "/ucast/" + them.id, "CALL_GIFT", me, body);
         }

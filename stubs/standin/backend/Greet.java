@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptConnectMessage;
 import io.moquette.interception.messages.InterceptPublishMessage;
 import io.moquette.interception.messages.InterceptSubscribeMessage;
 
@@ -15,17 +16,20 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.WeakHashMap;
 
 /**
  * A greeting is the greeting gift below: the first one a day to each user is free, any further
  * one that day costs GREET_COIN. It goes to the other user's personal topic as USER_GIFT, the
- * form MsgChatFactory reads for a gift from the chat screen, and is sent again each time her
- * phone subscribes to that topic until her phone acks its msgId (so a phone that was off gets it).
+ * form MsgChatFactory reads for a gift from the chat screen, and is sent again when a connection
+ * of her phone that has not had it subscribes to that topic, until her phone acks its msgId (so a
+ * phone that was off gets it, and a phone that subscribes again does not get it twice).
  */
 final class Greet {
     private static final Map<State, Greet> BY_STATE = new WeakHashMap<>();
@@ -35,6 +39,13 @@ final class Greet {
 
     private final Map<String, LocalDate> lastGreet = new HashMap<>();
     private final Map<Long, List<Map<String, Object>>> unacked = new HashMap<>();
+    /** Each client id's current connection (one CONNECT): the topics it subscribed to and the msgIds it had. */
+    private final Map<String, Conn> conns = new HashMap<>();
+
+    private static final class Conn {
+        final Set<String> topics = new HashSet<>();
+        final Set<Object> had = new HashSet<>();
+    }
 
     static synchronized Greet of(State s) {
         return BY_STATE.computeIfAbsent(s, k -> new Greet());
@@ -51,7 +62,8 @@ final class Greet {
         Backend.current().broker.addInterceptHandler(new AbstractInterceptHandler() {
             @Override public String getID() { return "standin-greet"; }
             @Override public void onSessionLoopError(Throwable error) {}
-            @Override public void onSubscribe(InterceptSubscribeMessage m) { subscribed(m.getTopicFilter(), m.getUsername()); }
+            @Override public void onConnect(InterceptConnectMessage m) { connected(m.getClientID()); }
+            @Override public void onSubscribe(InterceptSubscribeMessage m) { subscribed(m.getTopicFilter(), m.getClientID(), m.getUsername()); }
             @Override public void onPublish(InterceptPublishMessage m) {
                 acked(m.getTopicName(), m.getUsername(), m.getPayload().toString(StandardCharsets.UTF_8));
             }
@@ -108,17 +120,31 @@ final class Greet {
         publish(to.id, m);
     }
 
-    private static void publish(long to, Map<String, Object> m) {
-        Call.publish("friend/chat/" + to + "/recv/" + to, m);
+    /** Publishes to her topic: every connection subscribed to it now has it. */
+    private void publish(long to, Map<String, Object> m) {
+        String topic = "friend/chat/" + to + "/recv/" + to;
+        Call.publish(topic, m);
+        for (Conn c : conns.values()) if (c.topics.contains(topic)) c.had.add(m.get("msgId"));
     }
 
-    /** Her phone subscribing to her own topic gets what it has not acked yet. */
-    private static void subscribed(String topic, String username) {
+    /** A CONNECT of the client id starts a connection that has had nothing yet. */
+    private static void connected(String clientId) {
         State s = Backend.current().state;
         synchronized (s) {
-            for (Map.Entry<Long, List<Map<String, Object>>> e : of(s).unacked.entrySet())
+            of(s).conns.put(clientId, new Conn());
+        }
+    }
+
+    /** Her phone's connection subscribing to her own topic gets what she has not acked yet and it has not had. */
+    private static void subscribed(String topic, String clientId, String username) {
+        State s = Backend.current().state;
+        synchronized (s) {
+            Greet g = of(s);
+            Conn c = g.conns.computeIfAbsent(clientId, k -> new Conn());
+            c.topics.add(topic);
+            for (Map.Entry<Long, List<Map<String, Object>>> e : g.unacked.entrySet())
                 if (topic.equals("friend/chat/" + e.getKey() + "/recv/" + e.getKey()) && ("u" + e.getKey()).equals(username))
-                    e.getValue().forEach(m -> publish(e.getKey(), m));
+                    for (Map<String, Object> m : e.getValue()) if (!c.had.contains(m.get("msgId"))) g.publish(e.getKey(), m);
         }
     }
 

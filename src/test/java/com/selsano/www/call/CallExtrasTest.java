@@ -45,7 +45,7 @@ import standin.backend.Backend;
 @RunWith(StandInRunner.class)
 public class CallExtrasTest {
 
-    /** He (300 coins) picks the car (200) in the call screen's gift panel and sends it; the rose she sends shows on his screen. */
+    /** He (300 coins) picks the car (200) in the call screen's gift panel and sends it; the rose she sends shows on his screen, with its picture. */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void giftsBothWaysInACall() throws IOException {
@@ -76,7 +76,7 @@ public class CallExtrasTest {
         gift.addProperty("count", 1);
         gift.addProperty("cid", callId(call));
         assertEquals("S_OK", post("/gift/send", herToken, gift).get("code").getAsString());
-        host.runUntil(() -> "玫瑰".equals(text(call, R.id.gift_anima_name)) && call.findViewById(R.id.call_gift_anima).isShown(), 10_000);
+        host.runUntil(() -> "玫瑰".equals(text(call, R.id.gift_anima_name)) && AppHost.showsPicture(call.findViewById(R.id.gift_anima_icon)), 10_000);
         assertEquals(280, coins(herToken));
     }
 

@@ -16,6 +16,7 @@ import com.selsano.www.home.adapter.BoyRecommendAdapter;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.message.activity.MsgChatActivity;
 import com.selsano.www.message.adapter.MsgAdapter;
+import com.selsano.www.mt.im.IMClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,11 +54,17 @@ public class GreetTest {
         host.runUntil(() -> host.top() instanceof MsgChatActivity, 10_000);
         assertTrue(Backend.current().calls().contains("/sayhi/heartbeat"));
 
-        // She opens the app again: his greeting is among her conversations.
-        TestSession.login(host, HER_PHONE, "小美", "female");
-        TestSession.openMessagesTab(host);
-        View root = host.top().getWindow().getDecorView();
-        host.runUntil(() -> TestSession.conversations(root) != null && ((MsgAdapter) TestSession.conversations(root).getAdapter()).getData().stream().anyMatch(m -> m.getUid() == hisId), 20_000);
+        // She opens the app again, and once more: his greeting is among her conversations, once, with 1 unread.
+        for (int i = 0; i < 2; i++) {
+            TestSession.login(host, HER_PHONE, "小美", "female");
+            // Her phone subscribes to her topic once more on this connection, as its resubscribe listener does.
+            IMClient.subChatTopic();
+            TestSession.openMessagesTab(host);
+            View root = host.top().getWindow().getDecorView();
+            host.runUntil(() -> TestSession.conversations(root) != null && ((MsgAdapter) TestSession.conversations(root).getAdapter()).getData().stream().anyMatch(m -> m.getUid() == hisId), 20_000);
+            host.runQuiet(2_000, 10_000);
+            assertEquals(1, ((MsgAdapter) TestSession.conversations(root).getAdapter()).getData().stream().filter(m -> m.getUid() == hisId).findFirst().get().getUnReadCount());
+        }
     }
 
     @Test
