@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenlenia.comm.widget.CustomBottomNavigation;
@@ -19,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.stream.IntStream;
 
 /** Issue 17, jobs 10 and 13: the main screen's exit offer and the newcomer tips, against the stand-in (MainActivityTest has its popup chain). */
 @RunWith(StandInRunner.class)
@@ -48,6 +53,7 @@ public class MainScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNewWomanIsGuidedToHerHeadAndHerFirstMoment() {
         AppHost host = TestSession.login("female");
         MainActivity main = (MainActivity) host.top();
@@ -61,7 +67,11 @@ public class MainScreenTest {
         Dialog head = host.showing(EditInfoTipDialog.class);
         assertTrue(((TextView) head.findViewById(R.id.dialog_edit_info_title)).getText().toString().endsWith("10金币"));
         head.dismiss();
-        host.showing(NewerTipsHeadDialog.class).dismiss();
+        // The guide's picture says what to tap: a word on its colour, not one plain colour.
+        Dialog guide = host.showing(NewerTipsHeadDialog.class);
+        Bitmap word = ((BitmapDrawable) ((ImageView) guide.findViewById(R.id.viewIcon)).getDrawable()).getBitmap();
+        assertTrue(IntStream.range(0, word.getWidth() * word.getHeight()).map(i -> word.getPixel(i % word.getWidth(), i / word.getWidth())).distinct().count() > 2);
+        guide.dismiss();
 
         nav.setCurrentItem(2);
         host.runUntil(() -> tip.getVisibility() == View.VISIBLE, 10_000);

@@ -28,6 +28,7 @@ import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.selsano.www.dialog.FirstRechargeDialog;
+import com.selsano.www.dialog.PayDialog;
 import com.selsano.www.dialog.RechargeAuthDialog;
 import com.selsano.www.dialog.RechargeRetainDialog;
 import com.selsano.www.dialog.RechargeVipDialog;
@@ -346,6 +347,14 @@ public class WalletTest {
         // It names the extra coins of the offer's 120: 60 over what 6 yuan buys.
         assertEquals(" 60 ", ((TextView) retain.findViewById(R.id.tvGiveCoin)).getText().toString());
         assertEquals("120金币", ((TextView) retain.findViewById(R.id.tvCoin)).getText().toString());
+        // Its button reads 立即充值 and opens the pay choices, each named beside its icon.
+        View confirm = retain.findViewById(R.id.dialogConfirm);
+        assertTrue(shows((View) confirm.getParent(), "立即充值"));
+        click(confirm);
+        PayDialog pay = dialog(PayDialog.class);
+        View wx = pay.findViewById(R.id.dialog_pay_wechat), zfb = pay.findViewById(R.id.dialog_pay_zfb);
+        ViewGroup ways = (ViewGroup) wx.getParent();
+        assertTrue(shows(ways.getChildAt(ways.indexOfChild(wx) + 1), "微信支付") && shows(ways.getChildAt(ways.indexOfChild(zfb) + 1), "支付宝支付"));
     }
 
     @Test

@@ -461,6 +461,9 @@ public class MsgChatActivityTest {
         TestSession.openGifts(host, chat.findViewById(R.id.msgChatGiftLayout)).findViewById(R.id.ivLoveLetter).performClick();
         host.runUntil(() -> host.top() instanceof LoveLetterActivity, 5_000);
         Activity letters = host.top();
+        // The tabs not selected are white: the strip under them is dark, so they read.
+        assertTrue(letters.findViewById(R.id.tabIndicator).getBackground() instanceof android.graphics.drawable.ColorDrawable strip
+                && android.graphics.Color.luminance(strip.getColor()) < 0.5f);
         EditText input = letters.findViewById(R.id.edInput);
         host.runUntil(() -> input.getText().length() > 0, 10_000);
         String letter = input.getText().toString();
