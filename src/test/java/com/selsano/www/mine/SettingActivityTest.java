@@ -130,4 +130,32 @@ public class SettingActivityTest {
         }
         assertEquals(List.of(UrlConfig.HTML_PERSONAL_COLLECT, UrlConfig.HTML_OTHER_COLLECT), pages);
     }
+
+    /** Issue 37: 通知设置 names its recommend rows, and each line under those switches reads when she opens it with them off. */
+    @Test
+    public void theNoticePageNamesItsRecommendRowsAndTheirLinesReadWhenOff() {
+        host = TestSession.login("female");
+        SettingActivity hub = openHub();
+        SettingNoticeActivity notice = open(hub, R.id.setting_notice_layout, SettingNoticeActivity.class);
+        int[] titles = {R.id.tvRecommendTitle1, R.id.tvRecommendTitle2, R.id.tvRecommendTitle3};
+        int[] rows = {R.id.viewRecommend1, R.id.viewRecommend2, R.id.viewRecommend3};
+        int[] switches = {R.id.switchRecommend1, R.id.switchRecommend2, R.id.switchRecommend3};
+        String[] names = {"缘分推荐", "视频匹配", "缘分牵线"};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(names[i], ((TextView) notice.findViewById(titles[i])).getText().toString());
+            SwitchCompat on = notice.findViewById(switches[i]);
+            host.runUntil(on::isChecked, 10_000);
+            host.pauseTaps();
+            AppHost.click(notice.findViewById(rows[i]));
+            host.runUntil(() -> !on.isChecked(), 10_000);
+        }
+        notice.finish();
+        long read = Backend.current().calls().stream().filter("/priceconf/index"::equals).count();
+        SettingNoticeActivity again = open(hub, R.id.setting_notice_layout, SettingNoticeActivity.class);
+        host.runUntil(() -> Backend.current().calls().stream().filter("/priceconf/index"::equals).count() > read, 10_000);
+        host.runQuiet(500, 3_000);
+        assertFalse(((SwitchCompat) again.findViewById(R.id.switchRecommend0)).isChecked());
+        for (int line : new int[]{R.id.contentRecommend0, R.id.tvRecommendContent1, R.id.tvRecommendContent2, R.id.tvRecommendContent3})
+            assertFalse(((TextView) again.findViewById(line)).getText().toString().isEmpty());
+    }
 }

@@ -1,7 +1,9 @@
 package com.selsano.www.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -59,6 +61,12 @@ public class UserInfoEditActivityTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edit_edit)).setText("想找个人一起看海");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edit_confirm).performClick();
         host.runUntil(() -> progress.getProgress() > before, 10_000);
+        // At 100% the label over the bar's end reads whole, not cut by the view's edge.
+        TextView label = progress.findViewById(R.id.tvProgress);
+        host.runUntil(() -> progress.getProgress() == 100 && label.isLaidOut() && !label.isLayoutRequested(), 10_000);
+        Rect shown = new Rect();
+        assertTrue(label.getGlobalVisibleRect(shown));
+        assertEquals("100% " + label.getWidth(), label.getText() + " " + shown.width());
         edit.finish();
         host.runUntil(() -> !steps.getData().isEmpty() && !steps.getData().contains("填写交友宣言，领5金币"), 10_000);
 
