@@ -169,7 +169,7 @@ final class Mine {
         int subject = p.has("subjectId") && !p.get("subjectId").isJsonNull() ? p.get("subjectId").getAsInt() : 0;
         if (subject != 0 && Moments.topic(s, subject) == null) return fail("F_ILLEGAL_PARAMS", "话题不存在", null);
         m.moments.add(0, new Moment(m.nextMomentId++, me, content, type, files, System.currentTimeMillis(), subject));
-        return ok(null);
+        return fail("S_OK", "发布成功", null);
     }
 
     private static Map<String, Object> userMoments(State s, State.User me, JsonObject p) {

@@ -125,6 +125,8 @@ public class DynamicPublishActivityTest {
         nav.setCurrentItem(2);
         host.runUntil(() -> tip.getVisibility() == View.VISIBLE, 10_000);
         publishWithAPicture(host, "first day here", null);
+        // The dialog titled 提示 says what the server answered.
+        assertEquals("发布成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogCommContent)).getText().toString());
         List<String> calls = Backend.current().calls();
         assertTrue(calls.indexOf("/upload") > calls.indexOf("/misc/file/get/presignedurl"));
         assertTrue(calls.indexOf("/moment/publish") > calls.indexOf("/upload"));

@@ -220,6 +220,38 @@ public class ConversationsTest {
         assertEquals("S_OK", TestSession.post("/call/girl/idal", b.get("accessToken").getAsString(), back).get("code").getAsString());
     }
 
+    /** Job 31: a ring she cancelled is listed under 未接通话, a ring he answered is not. */
+    @Test
+    public void aRingSheCancelledIsAMissedCallAndOneHeAnsweredIsNot() throws Exception {
+        AppHost host = TestSession.login("male");
+        Activity main = host.top();
+        JsonObject a = TestSession.signUp("female"), b = TestSession.signUp("female");
+        String aName = a.getAsJsonObject("user").get("name").getAsString(), bName = b.getAsJsonObject("user").get("name").getAsString();
+        JsonObject dial = new JsonObject();
+        dial.addProperty("theirId", AppUserManager.getInstance().getMyUid());
+
+        TestSession.post("/call/girl/dial", a.get("accessToken").getAsString(), dial);
+        host.runUntil(() -> host.top().findViewById(R.id.call_float_answer) != null, 10_000);
+        host.top().findViewById(R.id.call_float_answer).performClick();
+        host.runUntil(() -> host.top() instanceof TRTCCallVideoActivity, 10_000);
+        host.top().findViewById(R.id.ivHangUp).performClick();
+        host.runUntil(() -> host.top() instanceof CallFinishBoyActivity, 10_000);
+        host.top().finish();
+        host.runUntil(() -> host.top() == main, 10_000);
+        JsonObject hang = new JsonObject();
+        hang.addProperty("callId", TestSession.post("/call/girl/dial", b.get("accessToken").getAsString(), dial).getAsJsonObject("data").get("callId").getAsLong());
+        TestSession.post("/call/hang", b.get("accessToken").getAsString(), hang);
+
+        TestSession.openMessagesTab(host);
+        View root = main.getWindow().getDecorView();
+        host.runUntil(() -> tapText(root, "通话"), 10_000);
+        host.runUntil(() -> row(root, R.id.list_recycler, aName) != null && row(root, R.id.list_recycler, bName) != null, 20_000);
+        host.runUntil(() -> tapText(root, "未接通话"), 10_000);
+        host.runUntil(() -> page(main, MsgCallMissFragment.class) != null
+                && row(page(main, MsgCallMissFragment.class), R.id.list_recycler, bName) != null, 10_000);
+        assertNull(row(page(main, MsgCallMissFragment.class), R.id.list_recycler, aName));
+    }
+
     /** The view of the screen's fragment of this class, at any depth. */
     static View page(Activity activity, Class<?> type) {
         ArrayDeque<FragmentManager> todo = new ArrayDeque<>();

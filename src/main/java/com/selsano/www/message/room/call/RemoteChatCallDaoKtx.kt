@@ -46,7 +46,7 @@ interface RemoteChatCallDaoKtx : BaseDao<RemoteChatCallEntity> {
     fun queryCallUnreadFlow(): Flow<Int?>
 
     // 查询未接来电
-    @Query("SELECT * FROM remoteChatCall WHERE direction=:direction AND (ring_type!=:ringTypeCancel AND ring_type!=:ringTypeTimeout AND ring_type!=:ringTypeTimeoutDis AND ring_type!=:ringTypeBusy) ORDER BY lastMsgTime DESC")
+    @Query("SELECT * FROM remoteChatCall WHERE direction=:direction AND ring_type IN (:ringTypeCancel, :ringTypeTimeout, :ringTypeTimeoutDis, :ringTypeBusy) ORDER BY lastMsgTime DESC")
     fun queryRemoteCallMiss(
         direction: Int, ringTypeCancel: String,
         ringTypeTimeout: String, ringTypeTimeoutDis: String,

@@ -504,13 +504,13 @@ public final class RemoteChatCallDaoKtx_Impl implements RemoteChatCallDaoKtx {
   }
 
   /**
-   * Calls in the given direction whose ring type is none of the four given ones, newest first.
+   * Calls in the given direction whose ring type is one of the four given ones, newest first.
    */
   @Override
   public Flow<List<RemoteChatCallEntity>> queryRemoteCallMiss(final int direction,
       final String ringTypeCancel, final String ringTypeTimeout, final String ringTypeTimeoutDis,
       final String ringTypeBusy) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM RemoteChatCall WHERE direction = ? AND (callRingType != ? AND callRingType != ? AND callRingType != ? AND callRingType != ?) ORDER BY msgTime DESC", 5);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM RemoteChatCall WHERE direction = ? AND callRingType IN (?, ?, ?, ?) ORDER BY msgTime DESC", 5);
     _statement.bindLong(1, direction);
     _statement.bindString(2, ringTypeCancel);
     _statement.bindString(3, ringTypeTimeout);
