@@ -55,6 +55,7 @@ public final class Backend {
     final Server broker = new Server();
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     volatile String callPlatform = "TRTC";
+    volatile long ringMs = 60_000;
     /** Files served by path: what users uploaded to a presigned URL (the operators' files are AppConfig's). */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
@@ -156,6 +157,11 @@ public final class Backend {
     /** The RTC platform ("TRTC" or "AGORA") the server hands out for calls dialled from now on. */
     public void callPlatform(String platform) {
         callPlatform = platform;
+    }
+
+    /** How long a call dialled from now on rings unanswered before the server times it out (60 s unless a test sets it). */
+    public void ringMs(long ms) {
+        ringMs = ms;
     }
 
     /** The SMS code last sent to a phone number, as the phone's owner would read it. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: calls (dial, answer, heartbeat, hang-up, with their ring messages over the broker) and live rooms (on, list, entry), computed from the requests and this part's in-memory state.
+// Stand-in for the app's own backend: calls (dial, answer, heartbeat, hang-up, ring timeout, with their ring messages over the broker) and live rooms (on, list, entry), computed from the requests and this part's in-memory state.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -20,6 +20,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.WeakHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Prices and coins are CallExtra's. Calls run on the platform the backend is set to
@@ -31,6 +34,11 @@ final class Call {
     private static final Map<State, Call> BY_STATE = new WeakHashMap<>();
     private static final String APP_ID = "1400000001";
     private static final String AGORA_APP_ID = "5f0c2e9a7b3d4c18a6e1f2b3c4d5e6f7";
+    private static final ScheduledExecutorService RING = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "standin-ring");
+        t.setDaemon(true);
+        return t;
+    });
 
     static final class OneCall {
         long id, answeredAt, paid;
@@ -72,7 +80,18 @@ final class Call {
         if (them == null || them == me) return fail("F_NOT_FOUND", "用户不存在", null);
         OneCall call = open(s, me, them, !(p.has("voiceOnly") && p.get("voiceOnly").getAsBoolean()));
         push(them, "USER_RING_TO", me, ring(call));
+        RING.schedule(() -> timeout(s, call), Backend.current().ringMs, TimeUnit.MILLISECONDS);
         return ok(dialBean(call, me));
+    }
+
+    /** A ring still unanswered after the ring time ends as a hang-up would, with USER_RING_TIMEOUT to both parties and its record. */
+    private static void timeout(State s, OneCall call) {
+        synchronized (s) {
+            if (call.answeredAt != 0 || of(s).calls.remove(call.id) == null) return;
+            push(call.caller, "USER_RING_TIMEOUT", call.callee, ring(call));
+            push(call.callee, "USER_RING_TIMEOUT", call.caller, ring(call));
+            Conversations.record(s, call, null);
+        }
     }
 
     static OneCall open(State s, State.User caller, State.User callee, boolean video) {

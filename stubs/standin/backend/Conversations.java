@@ -203,13 +203,14 @@ final class Conversations {
 
     /**
      * Each party's call history entry once a call ends: FINISH with its length after an answer,
-     * else CANCEL when the caller hung up, REJECT when the callee did.
+     * else CANCEL when the caller hung up, REJECT when the callee did, TIMEOUT when neither did
+     * before the ring time ran out (hungUp null).
      */
-    private static void record(State s, Call.OneCall call, State.User hungUp) {
+    static void record(State s, Call.OneCall call, State.User hungUp) {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("callId", call.id);
         body.put("type", call.video ? "VIDEO" : "VOICE");
-        body.put("ringType", call.answeredAt != 0 ? "FINISH" : hungUp == call.caller ? "CANCEL" : "REJECT");
+        body.put("ringType", call.answeredAt != 0 ? "FINISH" : hungUp == null ? "TIMEOUT" : hungUp == call.caller ? "CANCEL" : "REJECT");
         body.put("seconds", call.answeredAt == 0 ? 0 : (System.currentTimeMillis() - call.answeredAt) / 1000);
         body.put("dialUser", Mine.of(s).user(call.caller));
         body.put("idalUser", Mine.of(s).user(call.callee));

@@ -220,13 +220,14 @@ public class ConversationsTest {
         assertEquals("S_OK", TestSession.post("/call/girl/idal", b.get("accessToken").getAsString(), back).get("code").getAsString());
     }
 
-    /** Job 31: a ring she cancelled is listed under 未接通话, a ring he answered is not. */
+    /** Job 31: a ring she cancelled and one nobody answered in time are listed under 未接通话, a ring he answered is not. */
     @Test
     public void aRingSheCancelledIsAMissedCallAndOneHeAnsweredIsNot() throws Exception {
         AppHost host = TestSession.login("male");
         Activity main = host.top();
-        JsonObject a = TestSession.signUp("female"), b = TestSession.signUp("female");
+        JsonObject a = TestSession.signUp("female"), b = TestSession.signUp("female"), c = TestSession.signUp("female");
         String aName = a.getAsJsonObject("user").get("name").getAsString(), bName = b.getAsJsonObject("user").get("name").getAsString();
+        String cName = c.getAsJsonObject("user").get("name").getAsString();
         JsonObject dial = new JsonObject();
         dial.addProperty("theirId", AppUserManager.getInstance().getMyUid());
 
@@ -241,6 +242,9 @@ public class ConversationsTest {
         JsonObject hang = new JsonObject();
         hang.addProperty("callId", TestSession.post("/call/girl/dial", b.get("accessToken").getAsString(), dial).getAsJsonObject("data").get("callId").getAsLong());
         TestSession.post("/call/hang", b.get("accessToken").getAsString(), hang);
+        Backend.current().ringMs(1_000);
+        TestSession.post("/call/girl/dial", c.get("accessToken").getAsString(), dial);
+        Backend.current().ringMs(60_000);
 
         TestSession.openMessagesTab(host);
         View root = main.getWindow().getDecorView();
@@ -248,7 +252,8 @@ public class ConversationsTest {
         host.runUntil(() -> row(root, R.id.list_recycler, aName) != null && row(root, R.id.list_recycler, bName) != null, 20_000);
         host.runUntil(() -> tapText(root, "未接通话"), 10_000);
         host.runUntil(() -> page(main, MsgCallMissFragment.class) != null
-                && row(page(main, MsgCallMissFragment.class), R.id.list_recycler, bName) != null, 10_000);
+                && row(page(main, MsgCallMissFragment.class), R.id.list_recycler, bName) != null
+                && row(page(main, MsgCallMissFragment.class), R.id.list_recycler, cName) != null, 10_000);
         assertNull(row(page(main, MsgCallMissFragment.class), R.id.list_recycler, aName));
     }
 
