@@ -86,7 +86,7 @@ public class IntimacyTest {
         // My black list shows her.
         host.startActivity(new Intent(host.top(), BlackListActivity.class));
         RecyclerView list = host.top().findViewById(R.id.like_recycler);
-        host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 10_000);
+        host.runUntil(() -> list.getAdapter() != null && ReflectionHelpers.<java.util.List<?>>callInstanceMethod(list.getAdapter(), "getData").size() == 1, 10_000);
         assertEquals(her.get("name").getAsString(), ReflectionHelpers.<java.util.List<com.selsano.www.bean.UserInfoBean.UserBean>>callInstanceMethod(
                 list.getAdapter(), "getData").get(0).getName());
     }
