@@ -66,7 +66,8 @@ public class VideoSpecialsTest {
         host.runUntil(() -> host.top() instanceof VideoSpecialsActivity, 5_000);
         VideoSpecialsTab tabs = ReflectionHelpers.getField(host.top(), "mVideoSpecialsTab");
         Fragment page = tab == VideoSpecialsActivity.TAB_1 ? tabs.getMTab1() : tabs.getMTab2();
-        host.runUntil(() -> page.getView() != null, 5_000);
+        // Her tab's button reads 开启匹配 before its info is answered; a tap then only asks again.
+        host.runUntil(() -> page.getView() != null && (tab == VideoSpecialsActivity.TAB_1 || ReflectionHelpers.getField(page, "mVideoSpecialsInfoBean") != null), 10_000);
         return page.getView();
     }
 
