@@ -7,6 +7,7 @@ import static standin.backend.Api.ok;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import io.moquette.broker.RoutingResults;
 import io.moquette.broker.Server;
 import io.netty.buffer.Unpooled;
 import io.netty.handler.codec.mqtt.MqttMessageBuilders;
@@ -265,10 +266,10 @@ final class Call {
         return m;
     }
 
-    /** A payload as JSON on a topic, from the backend. */
-    static void publish(String topic, Object payload) {
+    /** A payload as JSON on a topic, from the backend; the broker's answer says which clients it went to. */
+    static RoutingResults publish(String topic, Object payload) {
         Server broker = Backend.current().broker;
-        broker.internalPublish(MqttMessageBuilders.publish().topicName(topic)
+        return broker.internalPublish(MqttMessageBuilders.publish().topicName(topic)
                 .qos(MqttQoS.AT_LEAST_ONCE).retained(false)
                 .payload(Unpooled.copiedBuffer(new Gson().toJson(payload), StandardCharsets.UTF_8)).build(), "standin-backend");
     }

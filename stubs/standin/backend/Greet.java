@@ -7,11 +7,12 @@ import static standin.backend.Api.ok;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import io.moquette.broker.RoutingResults;
 import io.moquette.interception.AbstractInterceptHandler;
-import io.moquette.interception.messages.InterceptConnectMessage;
 import io.moquette.interception.messages.InterceptPublishMessage;
 import io.moquette.interception.messages.InterceptSubscribeMessage;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -39,11 +40,10 @@ final class Greet {
 
     private final Map<String, LocalDate> lastGreet = new HashMap<>();
     private final Map<Long, List<Map<String, Object>>> unacked = new HashMap<>();
-    /** Each client id's current connection (one CONNECT): the topics it subscribed to and the msgIds it had. */
+    /** Each client id's current connection (one CONNECT): the msgIds the broker routed to it. */
     private final Map<String, Conn> conns = new HashMap<>();
 
     private static final class Conn {
-        final Set<String> topics = new HashSet<>();
         final Set<Object> had = new HashSet<>();
     }
 
@@ -62,7 +62,6 @@ final class Greet {
         Backend.current().broker.addInterceptHandler(new AbstractInterceptHandler() {
             @Override public String getID() { return "standin-greet"; }
             @Override public void onSessionLoopError(Throwable error) {}
-            @Override public void onConnect(InterceptConnectMessage m) { connected(m.getClientID()); }
             @Override public void onSubscribe(InterceptSubscribeMessage m) { subscribed(m.getTopicFilter(), m.getClientID(), m.getUsername()); }
             @Override public void onPublish(InterceptPublishMessage m) {
                 acked(m.getTopicName(), m.getUsername(), m.getPayload().toString(StandardCharsets.UTF_8));
@@ -120,15 +119,29 @@ final class Greet {
         publish(to.id, m);
     }
 
-    /** Publishes to her topic: every connection subscribed to it now has it. */
+    /**
+     * Publishes to her topic: each connection the broker routed it to has it. Asked of the broker, not
+     * of the subscribe callbacks, which run later on the interceptor's thread: a connection can have
+     * it before its subscribe callback has come.
+     */
+    @SuppressWarnings("unchecked")
     private void publish(long to, Map<String, Object> m) {
-        String topic = "friend/chat/" + to + "/recv/" + to;
-        Call.publish(topic, m);
-        for (Conn c : conns.values()) if (c.topics.contains(topic)) c.had.add(m.get("msgId"));
+        RoutingResults r = Call.publish("friend/chat/" + to + "/recv/" + to, m);
+        try {
+            Field routed = RoutingResults.class.getDeclaredField("successedRoutings");
+            routed.setAccessible(true);
+            for (String id : (List<String>) routed.get(r)) conns.computeIfAbsent(id, k -> new Conn()).had.add(m.get("msgId"));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    /** A CONNECT of the client id starts a connection that has had nothing yet. */
-    private static void connected(String clientId) {
+    /**
+     * A CONNECT of the client id starts a connection that has had nothing yet. Called by the broker's
+     * login check (State.checkMqttLogin), before the connection can be routed anything, not from the
+     * later connect callback.
+     */
+    static void connected(String clientId) {
         State s = Backend.current().state;
         synchronized (s) {
             of(s).conns.put(clientId, new Conn());
@@ -141,7 +154,6 @@ final class Greet {
         synchronized (s) {
             Greet g = of(s);
             Conn c = g.conns.computeIfAbsent(clientId, k -> new Conn());
-            c.topics.add(topic);
             for (Map.Entry<Long, List<Map<String, Object>>> e : g.unacked.entrySet())
                 if (topic.equals("friend/chat/" + e.getKey() + "/recv/" + e.getKey()) && ("u" + e.getKey()).equals(username))
                     for (Map<String, Object> m : e.getValue()) if (!c.had.contains(m.get("msgId"))) g.publish(e.getKey(), m);

@@ -57,7 +57,9 @@ final class State {
     boolean checkMqttLogin(String clientId, String username, byte[] password) {
         if (username == null || password == null) return false;
         String pwd = new String(password, StandardCharsets.UTF_8);
-        return byToken.values().stream().anyMatch(u -> username.equals("u" + u.id) && pwd.equals(u.imPassword));
+        boolean in = byToken.values().stream().anyMatch(u -> username.equals("u" + u.id) && pwd.equals(u.imPassword));
+        if (in) Greet.connected(clientId);
+        return in;
     }
 
     Map<String, Object> sendSms(User me, JsonObject p) {

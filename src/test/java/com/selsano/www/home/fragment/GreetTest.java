@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
@@ -21,12 +22,16 @@ import com.selsano.www.mt.im.IMClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 
 import standin.backend.Backend;
 
 @RunWith(StandInRunner.class)
 public class GreetTest {
-    private static final String HER_PHONE = "13500001901", HIS_PHONE = "13500001902", OTHER_PHONE = "13500001903";
+    private static final String HER_PHONE = "13500001901", HIS_PHONE = "13500001902", OTHER_PHONE = "13500001903", NEW_PHONE = "13500001904";
 
     /** Taps greet on the user's row of the home list on top. */
     private static void tapGreet(AppHost host, long userId) {
@@ -65,6 +70,38 @@ public class GreetTest {
             host.runQuiet(2_000, 10_000);
             assertEquals(1, ((MsgAdapter) TestSession.conversations(root).getAdapter()).getData().stream().filter(m -> m.getUid() == hisId).findFirst().get().getUnReadCount());
         }
+    }
+
+    @Test
+    public void aGreetingAsHerPhoneSubscribesArrivesInHerConversationsOnce() throws Exception {
+        AppHost host = TestSession.login("female");
+        JsonObject him = TestSession.signUp("male");
+        long hisId = him.getAsJsonObject("user").get("userId").getAsLong();
+
+        // The broker's callbacks wait (as they do while the server is busy): her phone is subscribed
+        // before the server hears of it, and he greets her from his phone just then.
+        ExecutorService callbacks = ReflectionHelpers.getField(ReflectionHelpers.getField(ReflectionHelpers.getField(Backend.current(), "broker"), "interceptor"), "executor");
+        CountDownLatch busy = new CountDownLatch(1);
+        callbacks.execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        try {
+            TestSession.login(host, NEW_PHONE, "小丽", "female");
+            JsonObject p = new JsonObject();
+            p.addProperty("theirId", AppUserManager.getInstance().getMyUid());
+            assertEquals("S_OK", TestSession.post("/sayhi/heartbeat", him.get("accessToken").getAsString(), p).get("code").getAsString());
+        } finally {
+            busy.countDown();
+        }
+
+        TestSession.openMessagesTab(host);
+        View root = host.top().getWindow().getDecorView();
+        host.runUntil(() -> TestSession.conversations(root) != null && ((MsgAdapter) TestSession.conversations(root).getAdapter()).getData().stream().anyMatch(m -> m.getUid() == hisId), 20_000);
+        host.runQuiet(2_000, 10_000);
+        assertEquals(1, ((MsgAdapter) TestSession.conversations(root).getAdapter()).getData().stream().filter(m -> m.getUid() == hisId).findFirst().get().getUnReadCount());
     }
 
     @Test
