@@ -46,6 +46,15 @@ public class GreetTest {
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.item_boy_recommend_greet).performClick();
     }
 
+    /** Opens her 消息 tab and gives the unread count of the conversation with the user, once it shows and things are quiet. */
+    private static int unreadFrom(AppHost host, long userId) {
+        TestSession.openMessagesTab(host);
+        View root = host.top().getWindow().getDecorView();
+        host.runUntil(() -> TestSession.conversations(root) != null && ((MsgAdapter) TestSession.conversations(root).getAdapter()).getData().stream().anyMatch(m -> m.getUid() == userId), 20_000);
+        host.runQuiet(2_000, 10_000);
+        return ((MsgAdapter) TestSession.conversations(root).getAdapter()).getData().stream().filter(m -> m.getUid() == userId).findFirst().get().getUnReadCount();
+    }
+
     @Test
     public void hisGreetingFromTheHomeListArrivesInHerConversationsWhenSheIsBack() {
         AppHost host = TestSession.login("female");
@@ -64,11 +73,7 @@ public class GreetTest {
             TestSession.login(host, HER_PHONE, "小美", "female");
             // Her phone subscribes to her topic once more on this connection, as its resubscribe listener does.
             IMClient.subChatTopic();
-            TestSession.openMessagesTab(host);
-            View root = host.top().getWindow().getDecorView();
-            host.runUntil(() -> TestSession.conversations(root) != null && ((MsgAdapter) TestSession.conversations(root).getAdapter()).getData().stream().anyMatch(m -> m.getUid() == hisId), 20_000);
-            host.runQuiet(2_000, 10_000);
-            assertEquals(1, ((MsgAdapter) TestSession.conversations(root).getAdapter()).getData().stream().filter(m -> m.getUid() == hisId).findFirst().get().getUnReadCount());
+            assertEquals(1, unreadFrom(host, hisId));
         }
     }
 
@@ -97,11 +102,7 @@ public class GreetTest {
             busy.countDown();
         }
 
-        TestSession.openMessagesTab(host);
-        View root = host.top().getWindow().getDecorView();
-        host.runUntil(() -> TestSession.conversations(root) != null && ((MsgAdapter) TestSession.conversations(root).getAdapter()).getData().stream().anyMatch(m -> m.getUid() == hisId), 20_000);
-        host.runQuiet(2_000, 10_000);
-        assertEquals(1, ((MsgAdapter) TestSession.conversations(root).getAdapter()).getData().stream().filter(m -> m.getUid() == hisId).findFirst().get().getUnReadCount());
+        assertEquals(1, unreadFrom(host, hisId));
     }
 
     @Test
