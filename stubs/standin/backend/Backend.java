@@ -254,6 +254,16 @@ public final class Backend {
         }
     }
 
+    /**
+     * An operators' or the server's own message of any type to a user's personal topic, with the fields the
+     * operators choose; fromUserId names the chat it belongs to (0: from no user).
+     */
+    public void serverMessage(long toUserId, long fromUserId, String type, Map<String, Object> body) {
+        synchronized (state) {
+            Call.push(state.byId.get(toUserId), type, fromUserId == 0 ? null : state.byId.get(fromUserId), body);
+        }
+    }
+
     /** How many reports users have filed against this user. */
     public int reportsAgainst(long userId) {
         synchronized (state) {
