@@ -68,6 +68,8 @@ final class Api {
         Feed.register();
         Greet.register();
         Stories.register();
+        MomentShare.register();
+        ProfileMedia.register();
     }
 
     /** The whole envelope of the request being answered (app version, device...), for the handler running now. */

@@ -209,6 +209,21 @@ public final class Backend {
         }
     }
 
+    /** The operators' approval of the self-introduction a user has under review: only this makes it public. */
+    public boolean approveIntroduction(long userId) {
+        synchronized (state) {
+            return ProfileMedia.of(state).approveIntro(userId);
+        }
+    }
+
+    /** The operators' approval of a user's present video cover: only this passes it. */
+    public boolean approveVideoCover(long userId) {
+        synchronized (state) {
+            State.User u = state.byId.get(userId);
+            return u != null && ProfileMedia.of(state).approveCover(state, u);
+        }
+    }
+
     /** The operators' app settings: gray mode, the live tab hidden, the youth mode service page. */
     public void appConfig(boolean gray, boolean hideLiveTab, String youthServiceUrl) {
         synchronized (state) {

@@ -116,6 +116,11 @@ final class Conversations {
         }
     }
 
+    /** Whether either user has written to the other: they have a conversation. */
+    boolean talked(State.User a, State.User b) {
+        return wrote.contains(a.id + ":" + b.id) || wrote.contains(b.id + ":" + a.id);
+    }
+
     boolean online(long id) {
         return sessions.containsValue(id);
     }

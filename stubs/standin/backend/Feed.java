@@ -118,6 +118,17 @@ final class Feed {
         return ok(index);
     }
 
+    /** The URL of the user's video cover; null when she has none. */
+    String coverOf(State.User u) {
+        for (Video v : videos.values()) if (v.owner == u) return v.url;
+        return null;
+    }
+
+    /** The user's video cover taken down. */
+    void removeCover(State.User u) {
+        videos.values().removeIf(v -> v.owner == u);
+    }
+
     /** Her video cover: a file she uploaded; a new one replaces the old. */
     private static Map<String, Object> upload(State s, State.User me, JsonObject p) {
         String url = str(p, "videoUrl");

@@ -63,7 +63,7 @@ public class DynamicPublishActivityTest {
 
     /** The phone's media store, holding the one picture this test took. */
     public static class Gallery extends ContentProvider {
-        static File picture;
+        public static File picture;
 
         @Override
         public boolean onCreate() {

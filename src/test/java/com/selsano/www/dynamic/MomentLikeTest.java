@@ -1,6 +1,7 @@
 package com.selsano.www.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,11 +18,17 @@ import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.selsano.www.dynamic.activity.DynamicListActivity;
 import com.selsano.www.dynamic.activity.DynamicMessageActivity;
+import com.selsano.www.bean.UserInfoBean;
+import com.selsano.www.home.activity.MainActivity;
+import com.selsano.www.message.activity.MsgChatActivity;
+import com.google.gson.JsonObject;
+import org.eclipse.paho.client.mqttv3.MqttClient;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.web.PageRouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(StandInRunner.class)
@@ -55,6 +62,48 @@ public class MomentLikeTest {
         Activity notices = host.top();
         host.runUntil(() -> find(laidOut(notices.findViewById(R.id.list_recycler)), R.id.item_user_name) != null, 10_000);
         assertEquals("小林", ((TextView) find(laidOut(notices.findViewById(R.id.list_recycler)), R.id.item_user_name)).getText().toString());
+    }
+
+    /**
+     * Issue 47, job 6: a woman he has a chat with publishes a moment, and his open chat with her
+     * shows its card (对方发布了新动态); her like of his own moment puts a badge on his moments tab.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void aChatPartnersMomentIsACardInTheChatAndALikeBadgesTheMomentsTab() throws Exception {
+        AppHost host = TestSession.login("male");
+        String myToken = AppUserManager.getInstance().getToken();
+        UserInfoBean her = TestSession.other(host, "小晚", "female");
+        long herId = her.getUser().getUserId();
+        MqttClient herPhone = TestSession.connect(her.getMessaging(), "test_" + herId);
+        TestSession.write(herPhone, herId, AppUserManager.getInstance().getMyUid(), "在忙吗");
+        UserInfoBean.UserBean user = new UserInfoBean.UserBean();
+        user.setUserId(herId);
+        user.setName("小晚");
+        MsgChatActivity.openActivity(host.top(), 1, user);
+        MsgChatActivity chat = host.reach(MsgChatActivity.class);
+        host.runUntil(() -> chat.mAdapter.getData().stream().anyMatch(m -> "在忙吗".equals(m.getContent())), 10_000);
+
+        MomentShareTest.publish(her.getAccessToken(), "周末去爬山");
+        host.runUntil(() -> chat.mAdapter.getData().stream().anyMatch(m -> "DYNAMIC_TIPS".equals(m.getPayLoadType())), 10_000);
+        int at = 0;
+        while (!"DYNAMIC_TIPS".equals(chat.mAdapter.getData().get(at).getPayLoadType())) at++;
+        RecyclerView.ViewHolder row = chat.mAdapter.createViewHolder(chat.findViewById(R.id.list_recycler), chat.mAdapter.getItemViewType(at));
+        chat.mAdapter.bindViewHolder(row, at);
+        assertTrue(DynamicPublishActivityTest.shows(row.itemView, "对方发布了新动态"));
+        assertTrue(DynamicPublishActivityTest.shows(row.itemView, "周末去爬山"));
+        chat.finish();
+
+        MomentShareTest.publish(myToken, "今天跑了五公里");
+        JsonObject mine = TestSession.post("/moment/list", myToken, new JsonObject()).getAsJsonObject("data");
+        JsonObject like = new JsonObject();
+        like.addProperty("momentId", mine.getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonObject("moment").get("id").getAsLong());
+        like.addProperty("onoff", true);
+        assertEquals("S_OK", TestSession.post("/moment/like", her.getAccessToken(), like).get("code").getAsString());
+        View badge = host.reach(MainActivity.class).findViewById(com.fenlenia.comm.R.id.main_tab2_badge);
+        TextView count = badge.findViewById(com.fenlenia.comm.R.id.view_badge_text);
+        host.runUntil(() -> count.isShown() && "1".contentEquals(count.getText()), 10_000);
+        herPhone.disconnect();
     }
 
     private static View laidOut(View list) {

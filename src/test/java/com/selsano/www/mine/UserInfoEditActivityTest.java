@@ -2,6 +2,7 @@ package com.selsano.www.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.graphics.Rect;
 import android.widget.EditText;
@@ -14,11 +15,22 @@ import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.mine.activity.UserInfoEditActivity;
+import com.selsano.www.mine.activity.MySelfEditActivity;
+import com.selsano.www.mine.activity.UserInfoActivity;
+import com.selsano.www.mine.activity.VideoCoverActivity;
+import com.selsano.www.dynamic.DynamicPublishActivityTest;
+import com.selsano.www.web.PageRouter;
+import com.fenlenia.comm.dialog.CommDialog;
+import com.fenlenia.comm.dialog.CommTipDialog;
+import com.google.gson.JsonObject;
+import android.view.View;
+import standin.backend.Backend;
 import com.selsano.www.widget.UserPerfectProgressView;
 import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(StandInRunner.class)
@@ -73,5 +85,110 @@ public class UserInfoEditActivityTest {
         TestSession.login(host, PHONE, "旧名字", "male");
         assertEquals("新名字", AppUserManager.getInstance().getUserInfo().getName());
         assertEquals(aim, AppUserManager.getInstance().getUserInfoBean().getSocializeGoal());
+    }
+
+    /**
+     * Issue 47, job 4: from edit profile she writes her self-introduction; too short, it is refused;
+     * with 60 characters and a photo it is submitted and under review; once the operators pass it, a
+     * man sees it on her profile.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void aSelfIntroductionIsReviewedAndThenPublic() throws Exception {
+        AppHost host = TestSession.login("female");
+        long herId = AppUserManager.getInstance().getMyUid();
+        android.app.Application app = host.top().getApplication();
+        DynamicPublishActivityTest.Gallery.picture = new java.io.File(app.getCacheDir(), "IMG_0002.jpg");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, x * 31 ^ y * 97 ^ x * y);
+        javax.imageio.ImageIO.write(image, "jpg", DynamicPublishActivityTest.Gallery.picture);
+        org.robolectric.Robolectric.setupContentProvider(DynamicPublishActivityTest.Gallery.class, "media");
+        org.robolectric.Shadows.shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES");
+
+        host.top().findViewById(com.fenlenia.comm.R.id.main_tab5_layout).performClick();
+        host.runUntil(() -> host.top().findViewById(R.id.mineEditUserButtonLayout) != null, 10_000);
+        host.top().findViewById(R.id.mineEditUserButtonLayout).performClick();
+        UserInfoEditActivity edit = host.reach(UserInfoEditActivity.class);
+        host.runUntil(() -> edit.findViewById(R.id.tvSelfContent).isSelected(), 10_000);
+        host.tap(edit.findViewById(R.id.tvSelfContent));
+        MySelfEditActivity self = host.reach(MySelfEditActivity.class);
+        EditText content = self.findViewById(R.id.etContent);
+        content.setText("我喜欢旅行和摄影。");
+        AppHost.click(self.findViewById(R.id.title_right_text));
+        host.runUntil(() -> "自我介绍最少60字哦~".equals(AppHost.lastToast()), 5_000);
+
+        host.tap(self.findViewById(R.id.iv1));
+        com.fenlenia.comm.dialog.CommBottomDialog choice = host.showing(com.fenlenia.comm.dialog.CommBottomDialog.class);
+        AppHost.click(AppHost.rowShowing(choice.findViewById(R.id.listRecycler), "上传照片"));
+        com.luck.picture.lib.basic.PictureSelectorSupporterActivity selector = host.reach(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class);
+        androidx.recyclerview.widget.RecyclerView[] grid = new androidx.recyclerview.widget.RecyclerView[1];
+        host.runUntil(() -> (grid[0] = selector.findViewById(com.luck.picture.lib.R.id.recycler)) != null
+                && grid[0].getAdapter() != null && grid[0].getAdapter().getItemCount() >= 1, 10_000);
+        AppHost.layOut(grid[0]);
+        grid[0].getChildAt(grid[0].getChildCount() - 1).findViewById(com.luck.picture.lib.R.id.btnCheck).performClick();
+        selector.findViewById(com.luck.picture.lib.R.id.ps_complete_select).performClick();
+        host.reach(MySelfEditActivity.class);
+        String text = "我喜欢旅行和摄影，周末常去海边看日出，也爱在家做饭。希望认识一个同样热爱生活的人，一起去看更多的风景，分享每天的小事和快乐。";
+        content.setText(text);
+        AppHost.click(self.findViewById(R.id.title_right_text));
+        CommTipDialog done = host.showing(CommTipDialog.class);
+        assertEquals("提交成功", ((TextView) done.findViewById(R.id.dialogCommContent)).getText().toString());
+        AppHost.click(done.findViewById(R.id.dialogCommConfirm));
+        host.reach(UserInfoEditActivity.class);
+        TextView state = edit.findViewById(R.id.tvSelfState);
+        host.runUntil(() -> state.isShown() && "审核中".contentEquals(state.getText()), 5_000);
+
+        // Once the operators pass it, a man sees it on her profile.
+        assertTrue(Backend.current().approveIntroduction(herId));
+        TestSession.login(host, "13700000032", "小周", "male");
+        UserInfoActivity.Companion.openActivity(host.top(), herId, 0, false);
+        UserInfoActivity profile = host.reach(UserInfoActivity.class);
+        TextView shown = profile.findViewById(R.id.userIntroduceContent);
+        host.runUntil(() -> text.contentEquals(shown.getText()) && shown.isShown(), 10_000);
+    }
+
+    /**
+     * Issue 47, job 5: her video cover page shows the operators' example and her cover under review;
+     * passed by the operators, it can be deleted, and the slot is empty again.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void aPassedVideoCoverIsDeleted() throws Exception {
+        AppHost host = TestSession.login("female");
+        long herId = AppUserManager.getInstance().getMyUid();
+        String token = AppUserManager.getInstance().getToken();
+        JsonObject file = new JsonObject();
+        file.addProperty("fileName", "me.mp4");
+        String url = TestSession.post("/misc/file/get/presignedurl", token, file).getAsJsonObject("data").get("fileUrl").getAsString();
+        JsonObject cover = new JsonObject();
+        cover.addProperty("videoTime", 8);
+        cover.addProperty("videoUrl", url);
+        assertEquals("S_OK", TestSession.post("/user/video/uploadVideo", token, cover).get("code").getAsString());
+
+        VideoCoverActivity page = openCover(host);
+        TextView state = page.findViewById(R.id.tvVideoState);
+        host.runUntil(() -> state.isShown() && "审核中".contentEquals(state.getText()), 10_000);
+        assertFalse(page.findViewById(R.id.ivDelete).isShown());
+        // The operators' example is there to play.
+        AppHost.click(page.findViewById(R.id.ivExPlay));
+        host.reach(com.selsano.www.mine.activity.PreviewVideoActivity.class).finish();
+        page.finish();
+
+        assertTrue(Backend.current().approveVideoCover(herId));
+        VideoCoverActivity passed = openCover(host);
+        View delete = passed.findViewById(R.id.ivDelete);
+        host.runUntil(delete::isShown, 10_000);
+        host.tap(delete);
+        CommDialog sure = host.showing(CommDialog.class);
+        AppHost.click(sure.findViewById(R.id.dialogCommConfirm));
+        TextView passedState = passed.findViewById(R.id.tvVideoState);
+        host.runUntil(() -> !delete.isShown() && !passedState.isShown(), 10_000);
+        JsonObject left = TestSession.post("/user/video/previewDemo", token, new JsonObject()).getAsJsonObject("data");
+        assertEquals("", left.get("videoUrl").getAsString());
+    }
+
+    private static VideoCoverActivity openCover(AppHost host) {
+        PageRouter.jump((androidx.fragment.app.FragmentActivity) host.top(), "friendto://uservideocover", 0L);
+        return host.reach(VideoCoverActivity.class);
     }
 }

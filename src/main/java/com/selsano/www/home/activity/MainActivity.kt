@@ -337,6 +337,12 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
                 showMatchFloat(event.eventObject1 as BasePayLoadBean.SendUserBean, event.eventObject2 as MsgMatchBean)
             }
             20015 -> mFloatMatchView?.hide(true)
+            // Unread likes of my moments (USER_MOMENT_LIKE counts up, reading the notices clears them): the moments tab's badge.
+            20018 -> {
+                MMKVUtils.encodeMomentLike(AppUserManager.getInstance().myUid, "mmkv_moment_like", event.position.toLong())
+                mViewBinding?.mainNavigation?.setBadgeNumber(2, event.position)
+                (mFragments[2] as? DynamicFragment)?.updateBadge(event.position)
+            }
             20045 -> event.eventObject1?.let { lifecycleScope.launch { showLiveWarnAfterDelay(it) } }
         }
     }
