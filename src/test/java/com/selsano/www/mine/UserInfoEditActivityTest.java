@@ -103,13 +103,15 @@ public class UserInfoEditActivityTest {
         for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, x * 31 ^ y * 97 ^ x * y);
         javax.imageio.ImageIO.write(image, "jpg", DynamicPublishActivityTest.Gallery.picture);
         org.robolectric.Robolectric.setupContentProvider(DynamicPublishActivityTest.Gallery.class, "media");
-        org.robolectric.Shadows.shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES");
+        org.robolectric.Shadows.shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES");
 
         host.top().findViewById(com.fenlenia.comm.R.id.main_tab5_layout).performClick();
         host.runUntil(() -> host.top().findViewById(R.id.mineEditUserButtonLayout) != null, 10_000);
         host.top().findViewById(R.id.mineEditUserButtonLayout).performClick();
         UserInfoEditActivity edit = host.reach(UserInfoEditActivity.class);
         host.runUntil(() -> edit.findViewById(R.id.tvSelfContent).isSelected(), 10_000);
+        // She scrolls down to 自我介绍.
+        edit.findViewById(R.id.tvSelfContent).requestRectangleOnScreen(new android.graphics.Rect(0, 0, 656, 57), true);
         host.tap(edit.findViewById(R.id.tvSelfContent));
         MySelfEditActivity self = host.reach(MySelfEditActivity.class);
         EditText content = self.findViewById(R.id.etContent);
@@ -119,7 +121,7 @@ public class UserInfoEditActivityTest {
 
         host.tap(self.findViewById(R.id.iv1));
         com.fenlenia.comm.dialog.CommBottomDialog choice = host.showing(com.fenlenia.comm.dialog.CommBottomDialog.class);
-        AppHost.click(AppHost.rowShowing(choice.findViewById(R.id.listRecycler), "上传照片"));
+        AppHost.click(AppHost.rowShowing(choice.findViewById(R.id.list_recycler), "上传照片"));
         com.luck.picture.lib.basic.PictureSelectorSupporterActivity selector = host.reach(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class);
         androidx.recyclerview.widget.RecyclerView[] grid = new androidx.recyclerview.widget.RecyclerView[1];
         host.runUntil(() -> (grid[0] = selector.findViewById(com.luck.picture.lib.R.id.recycler)) != null
