@@ -134,7 +134,6 @@ public class MomentShareTest {
         UserInfoBean.UserBean him = new UserInfoBean.UserBean();
         him.setUserId(otherId);
         him.setName("他");
-        host.runQuiet(1_000, 5_000);
         MsgChatActivity.openActivity(host.top(), 1, him);
         MsgChatActivity chat = host.reach(MsgChatActivity.class);
         host.runUntil(() -> chat.mAdapter.getData().stream().anyMatch(m -> "INVITE_SEND_DYNAMIC".equals(m.getPayLoadType())), 10_000);
