@@ -260,6 +260,7 @@ public final class Backend {
      */
     public void serverMessage(long toUserId, long fromUserId, String type, Map<String, Object> body) {
         synchronized (state) {
+            ServerPopups.sent(state, state.byId.get(toUserId), type, body);
             Call.push(state.byId.get(toUserId), type, fromUserId == 0 ? null : state.byId.get(fromUserId), body);
         }
     }

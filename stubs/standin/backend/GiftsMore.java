@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: guards bought between two users (from the operators' guard plans, paid in coins) the gift wall's invitations and sends, the explode lamp (lit with the catalogue's dearest gift) and the gift bag (gifts a user was given to pass on; nothing here gives any yet), computed from the requests and this part's in-memory state.
+// Stand-in for the app's own backend: guards bought between two users (from the operators' guard plans, paid in coins) the gift wall's invitations and sends, the explode lamp (lit with the catalogue's dearest gift) and the gift bag (gifts a user was given to pass on: a chat reward, ServerPopups), computed from the requests and this part's in-memory state.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -47,6 +47,11 @@ final class GiftsMore {
 
     private static synchronized GiftsMore of(State s) {
         return BY_STATE.computeIfAbsent(s, k -> new GiftsMore());
+    }
+
+    /** The server puts gifts in a user's bag (a chat reward, ServerPopups). */
+    static void give(State s, State.User u, int gid, long count) {
+        of(s).bags.computeIfAbsent(u.id, k -> new LinkedHashMap<>()).merge(gid, count, Long::sum);
     }
 
     /** Runs last: it adds to the app config other parts answer. */

@@ -117,7 +117,8 @@ class UserPropTipsDialog(private val mActivity: FragmentActivity, private val mU
                 val millisecond: Long = mTotalTime % 1000
                 val second: Long = mTotalTime / 1000 % 60
                 val minute: Long = mTotalTime / 1000 / 60 % 60
-                val millis = Random(5).nextInt() * 100L
+                // 0 to 400 ms to the next tick, as UserPropObtainDialog's countdown (Random(5).nextInt() was a fixed negative delay, which spun the tick).
+                val millis = Random().nextInt(5) * 100L
                 LogUtils.e("initCountDown", "${(mTotalTime / 1000)}====${millis}")
                 mViewBinding.dialogContentLayout.postDelayed(this, millis)
                 mTotalTime -= System.currentTimeMillis() - mLastTime

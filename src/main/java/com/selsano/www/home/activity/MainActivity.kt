@@ -79,6 +79,36 @@ import com.fenlenia.permission.listener.OnPermissionListener
 import com.fenlenia.permission.utils.PERMISSION_LOCATION
 import com.fenlenia.permission.utils.PermissionAnyUtils
 import com.fenlenia.permission.utils.hasAllPermission
+import android.app.Dialog
+import android.os.SystemClock
+import androidx.fragment.app.FragmentActivity
+import com.selsano.www.dialog.AdDialog
+import com.selsano.www.dialog.AuthInviteDialog
+import com.selsano.www.dialog.ChatGiftDialog
+import com.selsano.www.dialog.LevelDialog
+import com.selsano.www.dialog.RedPacketV2Dialog
+import com.selsano.www.dialog.UserPropObtainDialog
+import com.selsano.www.dialog.UserPropTipsDialog
+import com.selsano.www.dialog.UserSteerDialog
+import com.selsano.www.dialog.VipOpenDialog
+import com.selsano.www.dialog.VipRenew2Dialog
+import com.selsano.www.dialog.VipRenewDialog
+import com.selsano.www.message.bean.MsgChatGiftBean
+import com.selsano.www.message.bean.MsgInviteAuthBean
+import com.selsano.www.message.bean.MsgLevelBean
+import com.selsano.www.message.bean.MsgReadStateBean
+import com.selsano.www.message.bean.MsgRedPacketBean
+import com.selsano.www.message.bean.MsgToastBean
+import com.selsano.www.message.bean.MsgUserPropObtainBean
+import com.selsano.www.message.bean.MsgUserPropTipsBean
+import com.selsano.www.message.bean.MsgUserSteerBean
+import com.selsano.www.message.bean.MsgVipRenewBean
+import com.selsano.www.message.bean.VipDailyBean
+import com.selsano.www.message.room.RoomHelper
+import com.fenlenia.comm.utils.DialogManager
+import com.fenlenia.comm.utils.FloatingWindowManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.util.Timer
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -287,6 +317,98 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
             }
             // Someone visited my profile: the visitor banner, as TopFloatManager allows it.
             20 -> TopFloatManager.getInstance().showVisitView(event.objects?.getOrNull(1) as? MsgChatBean)
+        }
+    }
+
+    /** A popup the server sends shows on the screen on top; while a floating window is there it waits in DialogManager. */
+    private fun showOnTop(create: (FragmentActivity) -> Dialog) {
+        val top = LoveApplication.getInstance().currentActivity ?: this
+        val dialog = create(top)
+        if (FloatingWindowManager.hasFloatWindowByToken(top)) {
+            DialogManager.instance().add(dialog)
+        } else {
+            dialog.show()
+        }
+    }
+
+    /** The payloads' `time` is a duration; the dialogs compare their deadline with SystemClock.elapsedRealtime(). */
+    private fun deadline(duration: Long): Long = SystemClock.elapsedRealtime() + duration
+
+    /** The server's popups and marks that no screen of their own handles. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onServerPopupEvent(event: ChatMessageEvent<*>) {
+        when (event.type) {
+            ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_RED_PACKET -> {
+                val bean = event.data as? MsgRedPacketBean ?: return
+                showOnTop { RedPacketV2Dialog(it, bean) }
+            }
+            ChatMessageEvent.INVITE_REAL_AUTH -> {
+                val bean = event.data as? MsgInviteAuthBean ?: return
+                showOnTop { AuthInviteDialog(it, bean) }
+            }
+            ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_USER_UPGRADE -> {
+                val bean = event.data as? MsgLevelBean ?: return
+                showOnTop { LevelDialog(it, bean, null) }
+            }
+            ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_CHAT_REWARD_GIFT -> {
+                val bean = event.data as? MsgChatGiftBean ?: return
+                showOnTop { ChatGiftDialog(it, bean) }
+            }
+            // VipDailyHandler's choice: none without cards, the renew dialog (mode 4) when the plan is near its end, else the open dialog (mode 3).
+            ChatMessageEvent.EVENT_TYPE_RECEIVE_VIP_DAILY_REWARD -> {
+                val bean = event.data as? VipDailyBean ?: return
+                if (bean.cardList.isEmpty()) return
+                if (bean.isShowTime) {
+                    bean.vipMode = 4
+                    showOnTop { VipRenewDialog(it).apply { setOnShowListener { setData(bean) } } }
+                } else {
+                    bean.vipMode = 3
+                    showOnTop { VipOpenDialog(it, bean, null) }
+                }
+            }
+            ChatMessageEvent.EVENT_TYPE_USER_STEER -> {
+                val bean = event.data as? MsgUserSteerBean ?: return
+                showOnTop { top ->
+                    UserSteerDialog(top, bean).apply { setCallBack { PageRouter.jump(top, bean.deeplink, 0L) } }
+                }
+            }
+            ChatMessageEvent.POPUP_VIP_RENEW -> {
+                val bean = event.data as? MsgVipRenewBean ?: return
+                bean.time = deadline(bean.time)
+                showOnTop { VipRenew2Dialog(it, bean) }
+            }
+            ChatMessageEvent.USER_PROP_OBTAIN -> {
+                val bean = event.data as? MsgUserPropObtainBean ?: return
+                bean.time = deadline(bean.time)
+                showOnTop { UserPropObtainDialog(it, bean) }
+            }
+            ChatMessageEvent.USER_PROP_TIPS -> {
+                val bean = event.data as? MsgUserPropTipsBean ?: return
+                if (bean.time > 0) bean.time = deadline(bean.time)
+                showOnTop { UserPropTipsDialog(it, bean) }
+            }
+            ChatMessageEvent.EVENT_TYPE_TOAST_IMG -> {
+                val bean = event.data as? MsgToastBean ?: return
+                showOnTop { AdDialog(it, bean) }
+            }
+            // Someone liked me: a dot on Mine and the count on its 喜欢我; opening 喜欢我 posts false, which clears the dot.
+            ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_LIKE -> {
+                val liked = event.data == true
+                mViewBinding?.mainNavigation?.setBadgeRed(5, liked)
+                if (liked) (mFragments[5] as? MineFragment)?.showLikeBadge()
+            }
+            // She has not answered: her conversation counts in the list's no-reply row, once.
+            ChatMessageEvent.TARGET_NOT_REPLY -> {
+                val bean = event.data as? MsgReadStateBean ?: return
+                RoomTool2.instance().queryRemoteNoReplyUserSize(bean.targetUserId) { size ->
+                    if (size > 0) lifecycleScope.launch {
+                        withContext(Dispatchers.IO) {
+                            RoomHelper.getInstance().remoteChatDaoKtx.updateRemoteNoReplyUnread1(bean.targetUserId)
+                        }
+                        EventBus.getDefault().post(UpdateUIEvent(34))
+                    }
+                }
+            }
         }
     }
 

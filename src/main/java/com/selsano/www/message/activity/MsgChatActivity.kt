@@ -831,11 +831,9 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
     private fun showGreetAnim(intent: Intent?) {
         val greetGiftBean = intent?.getSerializableExtra("key_gift_info") as GreetGiftBean?
         if (greetGiftBean != null) {
-            val flow = flow {
-                emit(greetGiftBean)
-            }
+            // The greeting's gift plays in GiftShowDialog (GreetGiftCollector), as MsgChatActivityGreetAnim.kt joins them.
             CoroutineScope(Dispatchers.Main).launch {
-                flow.collect { }
+                collectGreetGifts(greetGiftFlow(greetGiftBean), this@MsgChatActivity)
             }
         }
     }

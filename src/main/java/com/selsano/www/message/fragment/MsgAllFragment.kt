@@ -17,6 +17,7 @@ import com.selsano.www.api.model.UserViewModel
 import com.selsano.www.bean.UserInfoBean
 import com.selsano.www.databinding.FragmentMsgAllBinding
 import com.selsano.www.databinding.HeadSystemBinding
+import com.selsano.www.dialog.LiveGuideDialog
 import com.selsano.www.dialog.NewerTips102Dialog
 import com.selsano.www.dialog.NewerTipsDialog
 import com.selsano.www.dialog.pop.CommSelectPop
@@ -33,6 +34,7 @@ import com.selsano.www.message.activity.MsgNoReplyActivity
 import com.selsano.www.message.activity.MsgSystemActivity
 import com.selsano.www.message.adapter.MsgAdapter
 import com.selsano.www.message.adapter.StarChallengeAdapter
+import com.selsano.www.message.bean.MsgLiveGuideBean
 import com.selsano.www.message.bean.StarChallengeBean
 import com.selsano.www.message.bean.VisitListBean
 import com.selsano.www.message.entity.MsgChatBean
@@ -206,6 +208,10 @@ class MsgAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgPres
                     LogUtils2.d("==visit==", "[MsgAll Event]谁看过：${bean.getUserBean()?.getName()}")
                 }
             }
+        } else if (event.getEventCode() == 22) {
+            // A live room the server points to from the message list: its guide, whose button enters the room.
+            val bean = event.data as? MsgLiveGuideBean ?: return
+            LiveGuideDialog(requireActivity(), bean).show()
         } else if (event.getEventCode() == 34) {
             updateNoReplyUnread()
         } else if (event.getEventCode() == 36) {

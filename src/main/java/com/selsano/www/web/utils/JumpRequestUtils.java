@@ -469,8 +469,8 @@ public class JumpRequestUtils {
             }
 
             @Override
-            public <T, K> void onSuccess(int requestCode, int requestType, int position, String code, String msg, T data, K errData) {
-                super.onSuccess(requestCode, requestType, position, code, msg, data, errData);
+            public <T, K> void onSuccess(int requestCode, String code, String msg, T data, K errData, Object... args) {
+                super.onSuccess(requestCode, code, msg, data, errData, args);
                 ToastUtils.show(msg);
             }
         });
