@@ -22,6 +22,8 @@ import com.selsano.www.mt.im.IMClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import com.selsano.www.dialog.GiftShowDialog;
+
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.CountDownLatch;
@@ -67,6 +69,9 @@ public class GreetTest {
         tapGreet(host, herId);
         host.runUntil(() -> host.top() instanceof MsgChatActivity, 10_000);
         assertTrue(Backend.current().calls().contains("/sayhi/heartbeat"));
+        // The greeting's gift plays over his chat, and goes once played.
+        host.runUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(GiftShowDialog.class::isInstance), 10_000);
+        host.runUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof GiftShowDialog && d.isShowing()), 10_000);
 
         // She opens the app again, and once more: his greeting is among her conversations, once, with 1 unread.
         for (int i = 0; i < 2; i++) {
