@@ -226,6 +226,13 @@ public final class Backend {
         }
     }
 
+    /** The URL of the operators' picture of that name (one solid shape of the colour), for the popups a test sends. */
+    public String opsPicture(String name, int width, int height, int color) {
+        synchronized (state) {
+            return AppConfig.of(state).art(name, width, height, color);
+        }
+    }
+
     /** The operators publish a build: apps with a lower version code are offered its APK; a null name withdraws it. */
     public void publishVersion(String name, long code, String tips, boolean force, byte[] apk) {
         synchronized (state) {

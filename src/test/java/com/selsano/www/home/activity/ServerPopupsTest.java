@@ -172,7 +172,7 @@ public class ServerPopupsTest {
         host.reach(VipCenterActivity.class).finish();
         host.reach(MainActivity.class);
 
-        Backend.current().serverMessage(me(), 0, "TOAST_IMG", body("content", "https://web.app.example/files/ops/none.png",
+        Backend.current().serverMessage(me(), 0, "TOAST_IMG", body("content", Backend.current().opsPicture("ad_vip", 540, 720, 0xFFF5A623),
                 "deeplink", "friendto://vipcenter"));
         AdDialog ad = host.showing(AdDialog.class);
         host.tap(ad.findViewById(R.id.dialog_ad_img));
