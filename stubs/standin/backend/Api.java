@@ -70,6 +70,7 @@ final class Api {
         Stories.register();
         MomentShare.register();
         ProfileMedia.register();
+        ServerPopups.register();
     }
 
     /** The whole envelope of the request being answered (app version, device...), for the handler running now. */

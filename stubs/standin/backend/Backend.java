@@ -241,6 +241,13 @@ public final class Backend {
         }
     }
 
+    /** The URL of the operators' picture of that name (one solid shape of the colour), for the popups a test sends. */
+    public String opsPicture(String name, int width, int height, int color) {
+        synchronized (state) {
+            return AppConfig.of(state).art(name, width, height, color);
+        }
+    }
+
     /** The operators publish a build: apps with a lower version code are offered its APK; a null name withdraws it. */
     public void publishVersion(String name, long code, String tips, boolean force, byte[] apk) {
         synchronized (state) {
@@ -275,6 +282,7 @@ public final class Backend {
      */
     public void serverMessage(long toUserId, long fromUserId, String type, Map<String, Object> body) {
         synchronized (state) {
+            ServerPopups.sent(state, state.byId.get(toUserId), type, body);
             Call.push(state.byId.get(toUserId), type, fromUserId == 0 ? null : state.byId.get(fromUserId), body);
         }
     }
