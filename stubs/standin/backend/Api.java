@@ -68,6 +68,9 @@ final class Api {
         Feed.register();
         Greet.register();
         Stories.register();
+        CallStates.register();
+        LiveExtras.register();
+        Recommend.register();
     }
 
     /** The whole envelope of the request being answered (app version, device...), for the handler running now. */

@@ -56,6 +56,7 @@ public final class Backend {
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     volatile String callPlatform = "TRTC";
     volatile long ringMs = 60_000;
+    volatile long heartbeatTimeoutMs = 15_000;
     /** Files served by path: what users uploaded to a presigned URL (the operators' files are AppConfig's). */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
@@ -162,6 +163,11 @@ public final class Backend {
     /** How long a call dialled from now on rings unanswered before the server times it out (60 s unless a test sets it). */
     public void ringMs(long ms) {
         ringMs = ms;
+    }
+
+    /** How long a connected call's side may send no heartbeat before the server ends the call (15 s, three of the app's 5 s beats, unless a test sets it). */
+    public void heartbeatTimeoutMs(long ms) {
+        heartbeatTimeoutMs = ms;
     }
 
     /** The SMS code last sent to a phone number, as the phone's owner would read it. */

@@ -43,6 +43,8 @@ final class Call {
 
     static final class OneCall {
         long id, answeredAt, paid;
+        /** When each side's last heartbeat came (from the answer on). */
+        long callerHb, calleeHb;
         State.User caller, callee;
         boolean video;
         String platform;
@@ -112,12 +114,15 @@ final class Call {
         if (call == null || call.callee != me) return notFound();
         if (call.answeredAt != 0) return fail("F_CALL_ANSWERED", "通话已接听", null);
         call.answeredAt = System.currentTimeMillis();
+        call.callerHb = call.calleeHb = call.answeredAt;
         push(call.caller, "USER_RING_ACCEPT", me, ring(call));
         return ok(dialBean(call, me));
     }
 
     private static Map<String, Object> heartbeat(State s, State.User me, JsonObject p) {
-        if (of(s).party(me, p) == null) return fail("F_CALL_END", "通话已结束", null);
+        OneCall call = of(s).party(me, p);
+        if (call == null) return fail("F_CALL_END", "通话已结束", null);
+        if (call.caller == me) call.callerHb = System.currentTimeMillis(); else call.calleeHb = System.currentTimeMillis();
         Map<String, Object> hb = new LinkedHashMap<>();
         hb.put("account", Map.of("coin", Mine.of(s).coin(me)));
         hb.put("notEnough", false);
@@ -179,6 +184,35 @@ final class Call {
         entry.put("liveUser", c.liveUser(s, l));
         entry.put("msgList", List.of());
         return ok(entry);
+    }
+
+    /** The answered call the user is in, or null. */
+    static OneCall inCall(State s, State.User u) {
+        return of(s).calls.values().stream().filter(c -> c.answeredAt != 0 && (c.caller == u || c.callee == u)).findFirst().orElse(null);
+    }
+
+    static boolean running(State s, OneCall call) {
+        return of(s).calls.get(call.id) == call;
+    }
+
+    /** Ends a running call as the server does, with no hang-up from either side. */
+    static void end(State s, OneCall call) {
+        of(s).calls.remove(call.id);
+    }
+
+    /** The live room the user is on air in, or 0. */
+    static long livingOf(State s, State.User u) {
+        Living l = of(s).livings.get(u.id);
+        return l == null ? 0 : l.id;
+    }
+
+    /** The rooms on air now, oldest first. */
+    static List<Long> livingIds(State s) {
+        return of(s).livings.values().stream().map(Living::id).toList();
+    }
+
+    static long nextId(State s) {
+        return of(s).nextId++;
     }
 
     static State.User liveAnchor(State s, long livingId) {

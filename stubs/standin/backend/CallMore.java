@@ -61,6 +61,12 @@ final class CallMore {
         // The bag's dot marks new video cards in it; this stand-in hands out none.
     }
 
+    /** A call the server ended itself: its summary stays for the after-call pages, as a hang-up's does. */
+    static void ended(State s, Call.OneCall call, long seconds) {
+        of(s).joined.remove(call.id);
+        of(s).ended.put(call.id, new Ended(call, seconds));
+    }
+
     List<Long> inChannel(long callId) {
         return joined.getOrDefault(callId, Set.of()).stream().map(u -> u.id).toList();
     }

@@ -52,7 +52,7 @@ final class Conversations {
         user("/friend/chat/listFriends", Conversations::friends);
         user("/onlineReward/onLineRewardInfo", Conversations::onlineReward);
         user("/video-wall/list", Conversations::wall);
-        // Stand-in users have no head pictures, so there is no man's head to preview.
+        // Stand-in users have no head pictures; Recommend answers this with the men and a placeholder head.
         user("/boyRecommend/previewHeadList", (s, me, p) -> ok(List.of()));
         Api.Handler hang = Api.TABLE.get("/call/hang").handler();
         user("/call/hang", (s, me, p) -> {

@@ -270,6 +270,12 @@ final class LiveMore {
         return ok(null);
     }
 
+    /** The gifts on the user's wish list, in the order she picked them; empty without one. */
+    List<Integer> wished(long userId) {
+        Wish w = wishes.get(userId);
+        return w == null ? List.of() : new ArrayList<>(w.wanted.keySet());
+    }
+
     private Map<String, Object> wishInfo(State s, long userId) {
         Wish w = wishes.getOrDefault(userId, new Wish());
         List<Object> list = new ArrayList<>();
