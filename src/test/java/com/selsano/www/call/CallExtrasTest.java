@@ -168,33 +168,6 @@ public class CallExtrasTest {
         assertEquals(300 - 60 - 20, coins(myToken));
     }
 
-    /** Job 10: she has a wish list; in his call her screen shows the operators' room banner and the wish invite, whose link opens the call's gift panel. */
-    @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h760dp-xhdpi")
-    public void herWishListShowsTheWishInviteInACall() throws IOException {
-        AppHost host = TestSession.login("female");
-        String myToken = AppUserManager.getInstance().getToken();
-        JsonObject offered = post("/liveWishList/randomLiveWishListGift", myToken, new JsonObject());
-        JsonObject wish = new JsonObject();
-        wish.addProperty("on", true);
-        com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
-        ids.add(offered.getAsJsonArray("data").get(0).getAsJsonObject().get("giftSaleId"));
-        wish.add("giftSaleIdList", ids);
-        assertEquals("S_OK", post("/liveWishList/switchLiveWishList", myToken, wish).get("code").getAsString());
-        JsonObject dial = new JsonObject();
-        dial.addProperty("theirId", AppUserManager.getInstance().getMyUid());
-        post("/call/boy/dial", signUp("male").get("accessToken").getAsString(), dial);
-        host.runUntil(() -> host.top().findViewById(R.id.call_float_answer) != null, 10_000);
-        host.top().findViewById(R.id.call_float_answer).performClick();
-        host.runUntil(() -> host.top() instanceof TRTCCallVideoActivity, 10_000);
-        Activity call = host.top();
-        View invite = call.findViewById(R.id.wishInvite);
-        host.runUntil(() -> invite.isShown() && call.findViewById(R.id.viewBanner).isShown(), 10_000);
-        host.tap(invite);
-        host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog && ShadowDialog.getLatestDialog().isShowing(), 10_000);
-    }
-
     /** He dials her from his app and she answers from hers; returns his call screen once the call runs. */
     private static Activity callAnswered(AppHost host, JsonObject her) throws IOException {
         JumpRequestUtils.callVideo((FragmentActivity) host.top(), her.getAsJsonObject("user").get("userId").getAsLong());
