@@ -71,6 +71,9 @@ final class Api {
         MomentShare.register();
         ProfileMedia.register();
         ServerPopups.register();
+        CallStates.register();
+        LiveExtras.register();
+        Recommend.register();
     }
 
     /** The whole envelope of the request being answered (app version, device...), for the handler running now. */
