@@ -264,6 +264,13 @@ public final class Backend {
         }
     }
 
+    /** The rating word a user gave in the assessment popup of that id, or null. */
+    public String rating(long userId, long assessId) {
+        synchronized (state) {
+            return Prompts.of(state).ratings.getOrDefault(userId, Map.of()).get(assessId);
+        }
+    }
+
     /** How many reports users have filed against this user. */
     public int reportsAgainst(long userId) {
         synchronized (state) {

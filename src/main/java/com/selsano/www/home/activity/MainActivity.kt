@@ -306,8 +306,8 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
             ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_WARN -> {
                 val bean = event.data as? MsgUserWarnBean ?: return
                 val dialog = CommTipDialog(this)
-                dialog.show()
                 dialog.setUserWarn(bean.title, bean.content, bean.btnText)
+                dialog.show()
                 dialog.setOnDialogListener(CommTipDialogListener(bean, this))
             }
             ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_UPPER_LIMIT -> {

@@ -19,7 +19,12 @@ import com.selsano.www.TestSession;
 import com.selsano.www.api.BaseResponse;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.bean.VersionBean;
+import com.fenlenia.comm.dialog.CommTipDialog;
 import com.selsano.www.dialog.GreetBoyDialog;
+import com.selsano.www.dialog.LiveWarnDialog;
+import com.selsano.www.dialog.UpperLimitDialog;
+import com.selsano.www.manager.AppUserManager;
+import com.selsano.www.mine.activity.VipCenterActivity;
 import com.selsano.www.dialog.NewUserSignDialog;
 import com.selsano.www.home.handler.DialogHandler;
 import com.selsano.www.home.handler.VersionHandler;
@@ -29,11 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import standin.backend.Backend;
@@ -118,5 +125,50 @@ public class MainActivityTest {
         host.top().findViewById(com.fenlenia.comm.R.id.main_tab5_layout).performClick();
         host.runUntil(() -> host.top().findViewById(R.id.mineRechargeCoinTitle) != null
                 && "10".contentEquals(((TextView) host.top().findViewById(R.id.mineRechargeCoinTitle)).getText()), 10_000);
+    }
+
+    /**
+     * The server's app-wide messages: a toast, a warning, the day's greeting limit (its button follows
+     * its link to the VIP page) and a live violation warning, which shows over whatever screen is on top.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theServersAppWideMessagesShowOnTheScreenOnTop() {
+        AppHost host = TestSession.login("male");
+        long me = AppUserManager.getInstance().getMyUid();
+        Backend server = Backend.current();
+        server.serverMessage(me, 0, "TOAST_TEXT", Map.of("content", "今晚零点系统维护"));
+        host.runUntil(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
+                && "今晚零点系统维护".equals(AppHost.lastToast()), 10_000);
+
+        server.serverMessage(me, 0, "USER_WARN", Map.of("title", "违规提醒", "content", "请文明聊天，多次违规将被封号", "btnText", "我知道了"));
+        host.runUntil(() -> showing(CommTipDialog.class) != null, 10_000);
+        Dialog warn = showing(CommTipDialog.class);
+        host.runQuiet(300, 2_000);
+        assertEquals("请文明聊天，多次违规将被封号", text(warn, R.id.dialogCommContent));
+        assertEquals("我知道了", text(warn, R.id.dialogCommConfirm));
+        host.tap(warn.findViewById(R.id.dialogCommConfirm));
+        host.runUntil(() -> !warn.isShowing(), 5_000);
+
+        server.serverMessage(me, 0, "MSG_DIST_TIPS", Map.of("title", "今日搭讪已达上限", "content", "开通会员可继续搭讪", "btnText", "去开通", "deeplink", "friendto://vipcenter"));
+        host.runUntil(() -> showing(UpperLimitDialog.class) != null, 10_000);
+        Dialog limit = showing(UpperLimitDialog.class);
+        host.runQuiet(300, 2_000);
+        assertEquals("开通会员可继续搭讪", text(limit, R.id.dialog_upper_limit_content));
+        host.tap(limit.findViewById(R.id.dialog_upper_limit_submit));
+        host.reach(VipCenterActivity.class);
+
+        server.serverMessage(me, 0, "USER_VIOLATION", Map.of("title", "直播违规提醒", "content", "直播中请勿吸烟"));
+        host.runUntil(() -> showing(LiveWarnDialog.class) != null, 10_000);
+        Dialog violation = showing(LiveWarnDialog.class);
+        host.runQuiet(300, 2_000);
+        assertEquals("直播中请勿吸烟", text(violation, R.id.tvContent));
+        host.tap(violation.findViewById(R.id.tvKnow));
+        host.runUntil(() -> !violation.isShowing(), 5_000);
+    }
+
+    private static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
     }
 }

@@ -42,7 +42,11 @@ import com.selsano.www.dialog.QuickReplyMaleDialog;
 import com.selsano.www.im.topic.chat.ChatRecvTopic;
 import com.selsano.www.im.topic.chat.ChatSendTopic;
 import com.selsano.www.manager.AppUserManager;
+import com.selsano.www.message.holder.CardRemindViewHolder;
 import com.selsano.www.message.holder.LeftTextViewHolder;
+import com.selsano.www.message.holder.LoveLetterTipViewHolder;
+import com.selsano.www.message.holder.RightGiftViewHolder;
+import com.selsano.www.message.holder.UserTipViewHolder;
 import com.selsano.www.message.holder.RightTextViewHolder;
 import com.selsano.www.message.room.RoomTool2;
 import com.selsano.www.message.room.chat.ChatEntity;
@@ -54,6 +58,8 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -488,5 +494,50 @@ public class MsgChatActivityTest {
         records.getChildAt(0).performClick();
         android.app.Dialog read = ShadowDialog.getLatestDialog();
         host.runUntil(() -> letter.equals(text(read, R.id.tvContent)), 10_000);
+    }
+
+    /**
+     * The operators' and the server's own messages in his chat with her: a tip, a card reminder and a
+     * love-letter tip on her side; the greetings and the gift sent in his name on his; the gift guide
+     * over the input, whose close button the server takes, and which then hides.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theServersMessagesShowInTheChatAndItsGiftGuideCloses() throws Exception {
+        openChat();
+        Backend server = Backend.current();
+        server.serverMessage(me, peerId, "USER_TIPS", Map.of("text", "对方还未完成真人认证"));
+        host.runUntil(() -> row("对方还未完成真人认证") instanceof UserTipViewHolder, 10_000);
+        server.serverMessage(me, peerId, "CARD_REMIND", Map.of("title", "完善你的名片", "content", "有名片的人更容易被回复", "btnText", "去完善", "deeplink", "friendto://edituser"));
+        host.runUntil(() -> row("完善你的名片") instanceof CardRemindViewHolder, 10_000);
+        assertTrue(shows(row("完善你的名片").itemView, "去完善"));
+        server.serverMessage(me, peerId, "LOVE_LETTER_TIPS", Map.of("title", "给她写封情书", "subTitle", "她会看到你的心意", "content", "见字如面", "textInList", "[情书提示]"));
+        host.runUntil(() -> row("[情书提示]") instanceof LoveLetterTipViewHolder, 10_000);
+        assertTrue(shows(row("[情书提示]").itemView, "给她写封情书"));
+        server.serverMessage(me, peerId, "MSG_DIST_IMITATE", Map.of("text", "在吗，想认识你"));
+        server.serverMessage(me, peerId, "USER_PRETEND", Map.of("text", "今天过得怎么样"));
+        host.runUntil(() -> row("在吗，想认识你") instanceof RightTextViewHolder && row("今天过得怎么样") instanceof RightTextViewHolder, 10_000);
+        server.serverMessage(me, peerId, "USER_SEND_GIFT", Map.of("gid", 1, "giftName", "玫瑰", "count", 1, "text", "送你一朵玫瑰", "textInList", "[玫瑰]"));
+        host.runUntil(() -> row("[玫瑰]") instanceof RightGiftViewHolder, 10_000);
+        assertTrue(shows(row("[玫瑰]").itemView, "玫瑰"));
+
+        server.serverMessage(me, peerId, "CHAT_GUIDE_GIFT", Map.of("title", "送她一朵玫瑰", "subTitle", "让她记住你", "targetId", peerId, "guideId", 7,
+                "gift", Map.of("gid", 1, "name", "玫瑰", "price", 20, "giftType", "gift", "sendCount", 1)));
+        View guide = chat.findViewById(R.id.chatGiftGuideView);
+        host.runUntil(() -> guide.isShown() && shows(guide, "送她一朵玫瑰"), 10_000);
+        host.tap(guide.findViewById(R.id.chatGiftClose));
+        host.runUntil(() -> guide.getVisibility() == View.GONE, 10_000);
+        assertTrue(server.calls().contains("/friend/chat/closeGiftGuide"));
+    }
+
+    /** Whether v or a view under it, shown, holds exactly the text. */
+    private static boolean shows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 }
