@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.fenlenia.comm.widget.AutoScrollTextView;
 import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
@@ -27,6 +30,7 @@ import com.selsano.www.call.activity.CallFinishGirlActivity;
 import com.selsano.www.call.activity.TRTCCallVideoActivity;
 import com.selsano.www.call.bean.CallInfoBean2;
 import com.selsano.www.bean.CallUserBean;
+import com.selsano.www.dialog.CallEvaluateDialog;
 import com.selsano.www.dialog.CallRechargeTipsDialog;
 import com.selsano.www.dialog.GiftDialog;
 import com.selsano.www.manager.AppUserManager;
@@ -35,9 +39,13 @@ import com.selsano.www.web.utils.JumpRequestUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import standin.backend.Backend;
 
@@ -201,5 +209,71 @@ public class CallExtrasTest {
 
     private static String text(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The server's messages in his video call: a floating line, a gift task counting down, the gift
+     * guide (closed by its button, which the server takes), the mute of his camera (its button no
+     * longer turns it back on) and the assessment popup, whose picked word the server records.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theServersMessagesShowInAVideoCall() throws IOException {
+        AppHost host = TestSession.login("male");
+        recharge(AppUserManager.getInstance().getToken(), "AC30");
+        JsonObject her = signUp("female");
+        long herId = her.getAsJsonObject("user").get("userId").getAsLong(), me = AppUserManager.getInstance().getMyUid();
+        Activity call = callAnswered(host, her);
+        Backend server = Backend.current();
+
+        // The floating line slides in, scrolls and slides out; the host runs animations at once, so what it showed is collected.
+        List<String> lines = new ArrayList<>();
+        TextView line = ((AutoScrollTextView) call.findViewById(R.id.call_float_auto_text)).getAutoTextView();
+        line.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence t, int a, int b, int c) {}
+            public void onTextChanged(CharSequence t, int a, int b, int c) {}
+            public void afterTextChanged(Editable t) { if (line.isShown()) lines.add(t.toString()); }
+        });
+        server.serverMessage(me, herId, "CALL_BULLET_SCREEN", Map.of("text", "有人送出了一辆跑车"));
+        host.runUntil(() -> lines.contains("有人送出了一辆跑车\u200B"), 20_000);
+        server.serverMessage(me, herId, "CALL_TASK", Map.of("total", 120, "noticeTime", 30, "name", "通话满2分钟"));
+        View task = call.findViewById(R.id.viewCallTask2);
+        host.runUntil(task::isShown, 10_000);
+        AppHost.seen(task);
+
+        server.serverMessage(me, herId, "CHAT_GUIDE_GIFT", Map.of("title", "送她一朵玫瑰", "subTitle", "让她记住你", "targetId", herId, "guideId", 8,
+                "gift", Map.of("gid", 1, "name", "玫瑰", "price", 20, "giftType", "gift", "sendCount", 1)));
+        View guide = call.findViewById(R.id.chatGiftGuideView);
+        host.runUntil(() -> guide.isShown() && showsText(guide, "送她一朵玫瑰"), 10_000);
+
+        server.serverMessage(me, herId, "CALL_MUTE", Map.of("muteType", "camera", "callId", callId(call), "disableTime", 60));
+        host.runUntil(() -> !call.findViewById(R.id.llCamera).isClickable(), 10_000);
+        host.runQuiet(300, 2_000);
+        host.tap(guide.findViewById(R.id.chatGiftClose));
+        host.runUntil(() -> guide.getVisibility() == View.GONE, 10_000);
+        assertTrue(server.calls().contains("/friend/chat/closeGiftGuide"));
+
+        server.serverMessage(me, herId, "ASSESS_POPUP", Map.of("id", 5, "type", "CALL", "content", "她聊得怎么样？",
+                "assessList", List.of(Map.of("text", "很有趣"), Map.of("text", "很温柔"))));
+        CallEvaluateDialog rate = host.showing(CallEvaluateDialog.class);
+        RecyclerView words = rate.findViewById(R.id.rvList);
+        host.runUntil(() -> words.getChildCount() == 2, 10_000);
+        host.runQuiet(300, 2_000);
+        host.tap(words.getChildAt(1));
+        host.tap(rate.findViewById(R.id.dialogConfirm));
+        host.runUntil(() -> !rate.isShowing(), 10_000);
+        assertEquals("评价成功", AppHost.lastToast());
+        assertEquals("很温柔", server.rating(me, 5));
+    }
+
+    /** Whether v or a view under it, shown, holds the text. */
+    private static boolean showsText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                if (showsText(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 }
