@@ -53,6 +53,10 @@ import com.selsano.www.widget.AppCompatEditTextLogin;
 import com.fenlenia.comm.mmkv.MMKVUtils;
 import com.fenlenia.indicator.title.MyClipPagerTitleView;
 
+import com.selsano.www.dialog.UserCouponTipsDialog;
+import com.google.gson.JsonObject;
+import org.robolectric.annotation.Config;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
@@ -380,5 +384,33 @@ public class WalletTest {
         RechargeActivity page = reach(RechargeActivity.class);
         click(page.findViewById(R.id.rechargePayZfb));
         host.runUntil(() -> Backend.current().unpaidOrders().size() == 1, 10_000);
+    }
+
+    /**
+     * The operators' limited offer (USER_COUPON_TIPS) on the VIP page: it counts down to its end, and
+     * its button opens the payment of the plan it carries.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theOperatorsLimitedOfferOnTheVipPageOpensThePaymentOfItsPlan() throws Exception {
+        host = TestSession.login("male");
+        JsonObject plan = TestSession.post("/vip/index", AppUserManager.getInstance().getToken(), new JsonObject())
+                .getAsJsonObject("data").getAsJsonArray("chargeList").get(0).getAsJsonObject();
+        VipCenterActivity.Companion.openActivity(host.top());
+        VipCenterActivity center = reach(VipCenterActivity.class);
+        RecyclerView plans = center.findViewById(R.id.rvPrice);
+        host.runUntil(() -> plans.getChildCount() == 3, 10_000);
+
+        Backend.current().serverMessage(AppUserManager.getInstance().getMyUid(), 0, "USER_COUPON_TIPS",
+                Map.of("desc", "限时立减<font color='#FF7B43'>¥10</font>", "time", System.currentTimeMillis() + 3_600_000L, "chargeBean", Map.of("vipName", plan.get("vipName").getAsString(), "amount", plan.get("amount").getAsInt(),
+                        "alipayCatalogCode", plan.get("alipayCatalogCode").getAsString(), "wechatCatalogCode", plan.get("wechatCatalogCode").getAsString())));
+        UserCouponTipsDialog offer = dialog(UserCouponTipsDialog.class);
+        host.runUntil(() -> "59".contentEquals(((TextView) offer.findViewById(R.id.tvMin)).getText()), 5_000);
+        assertEquals("限时立减¥10", ((TextView) offer.findViewById(R.id.dialogDesc)).getText().toString());
+        host.runQuiet(300, 2_000);
+        host.tap(offer.findViewById(R.id.dialogConfirm));
+        VipPayWayDialog pay = dialog(VipPayWayDialog.class);
+        assertEquals("¥" + plan.get("amount").getAsInt(), ((TextView) pay.findViewById(R.id.tvPriceNow)).getText().toString());
     }
 }
