@@ -115,7 +115,8 @@ public final class TestSession {
      * login answer (user and broker credentials). The app's own session stays as it is.
      */
     public static UserInfoBean other(AppHost host, String name, String gender) {
-        String phone = String.format("137%08d", PHONES.incrementAndGet());
+        // Drawn, as signUp's: a test of another @Config runs in another sandbox, whose counter starts again.
+        String phone = String.format("137%08d", ThreadLocalRandom.current().nextInt(100_000_000));
         LoginModel model = new LoginModel();
         model.getSmsCode("+86", phone, "LOGIN").observeForever(r -> {});
         host.runUntil(() -> Backend.current().smsCode(phone) != null, 10_000);
