@@ -50,7 +50,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.backend.Backend;
 
@@ -62,7 +61,8 @@ import standin.backend.Backend;
  * post, recharge, coins, write) and of the home and messages tabs.
  */
 public final class TestSession {
-    private static final AtomicInteger PHONES = new AtomicInteger();
+    // The phones are drawn, as signUp's: a counter would start again in each sandbox (a test of
+    // another graphics mode runs in another) and name a user an earlier test registered.
 
     private TestSession() {
     }
@@ -72,7 +72,7 @@ public final class TestSession {
         MMKV.defaultMMKV().encode("mmkv_agreement", false);
         LoveApplication.getInstance().init();
         AppHost host = new AppHost(new File("target/screens/session"));
-        String phone = String.format("139%08d", PHONES.incrementAndGet());
+        String phone = String.format("139%08d", ThreadLocalRandom.current().nextInt(100_000_000));
         login(host, phone, "用户" + phone.substring(7), gender);
         return host;
     }
@@ -115,7 +115,6 @@ public final class TestSession {
      * login answer (user and broker credentials). The app's own session stays as it is.
      */
     public static UserInfoBean other(AppHost host, String name, String gender) {
-        // Drawn, as signUp's: a test of another @Config runs in another sandbox, whose counter starts again.
         String phone = String.format("137%08d", ThreadLocalRandom.current().nextInt(100_000_000));
         LoginModel model = new LoginModel();
         model.getSmsCode("+86", phone, "LOGIN").observeForever(r -> {});
