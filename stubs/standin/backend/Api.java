@@ -74,6 +74,7 @@ final class Api {
         CallStates.register();
         LiveExtras.register();
         Recommend.register();
+        Prompts.register();
     }
 
     /** The whole envelope of the request being answered (app version, device...), for the handler running now. */
