@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: guards bought between two users (from the operators' guard plans, paid in coins) the gift wall's invitations and sends, the explode lamp (lit with the catalogue's dearest gift) and the gift bag (gifts a user was given to pass on; nothing here gives any yet), computed from the requests and this part's in-memory state.
+// Stand-in for the app's own backend: guards bought between two users (from the operators' guard plans, paid in coins; her invitation he accepts or refuses) the gift wall's invitations and sends, the explode lamp (lit with the catalogue's dearest gift) and the gift bag (gifts a user was given to pass on; nothing here gives any yet), computed from the requests and this part's in-memory state.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -40,6 +40,8 @@ final class GiftsMore {
     }
 
     private final List<Guard> guards = new ArrayList<>();
+    /** Guard invitations not answered yet: her id, his id, plan code. */
+    private final List<long[]> guardInvites = new ArrayList<>();
     /** Her open invitations from the gift wall: inviter id, invitee id, gift id. */
     private final List<long[]> invites = new ArrayList<>();
     /** Gifts in each user's bag: user id, gift id, count. */
@@ -70,6 +72,7 @@ final class GiftsMore {
         });
         user("/guard/get/info", GiftsMore::guardOffer);
         user("/guard/submit", GiftsMore::guardBuy);
+        user("/guard/inviteDiscountTip", GiftsMore::guardTip);
         user("/guard/entrance/info", GiftsMore::guardEntrance);
         user("/guard/list", GiftsMore::guardList);
         user("/explosionLight/explosionLightInfo", (s, me, p) -> {
@@ -125,13 +128,34 @@ final class GiftsMore {
         return ok(pop);
     }
 
-    /** He buys a plan for her (GUARD): the coins are taken and the days added; both are told. She asks him to (INVITE): he gets a GUARD_INVITE card. */
+    /** Before he accepts her invitation: a plan sold at a discount says so, to be confirmed; blank for the others. */
+    private static Map<String, Object> guardTip(State s, State.User me, JsonObject p) {
+        Object[] plan = null;
+        for (Object[] pl : GUARD_PLANS) if ((int) pl[0] == num(p, "code")) plan = pl;
+        if (plan == null) return fail("F_NOT_FOUND", "守护不存在", null);
+        String tip = (int) plan[3] == 0 ? "" : "守护" + plan[1] + "天原价" + plan[3] + "金币，现" + plan[4] + "仅需" + plan[2] + "金币，确定接受邀请吗？";
+        return ok(Map.of("data", tip));
+    }
+
+    /**
+     * He buys a plan for her (GUARD), or accepts (ACCEPT) the plan she invited him to: the coins are taken
+     * and the days added; both are told. She asks him to (INVITE): he gets a GUARD_INVITE card. He may
+     * refuse (REFUSE) her invitation instead.
+     */
     private static Map<String, Object> guardBuy(State s, State.User me, JsonObject p) {
         State.User them = s.byId.get(num(p, "theirId"));
         Object[] plan = null;
         for (Object[] pl : GUARD_PLANS) if ((int) pl[0] == num(p, "code")) plan = pl;
         if (them == null || them == me || plan == null) return fail("F_NOT_FOUND", "守护不存在", null);
-        boolean invite = "INVITE".equals(Api.str(p, "type"));
+        String type = Api.str(p, "type");
+        boolean invite = "INVITE".equals(type);
+        long code = num(p, "code");
+        long[] asked = of(s).guardInvites.stream().filter(i -> i[0] == them.id && i[1] == me.id && i[2] == code).findFirst().orElse(null);
+        if (("ACCEPT".equals(type) || "REFUSE".equals(type)) && asked == null) return fail("F_NOT_FOUND", "邀请已失效", null);
+        if ("REFUSE".equals(type)) {
+            of(s).guardInvites.remove(asked);
+            return ok("");
+        }
         State.User guardian = invite ? them : me;
         if (!"male".equals(guardian.gender) || !"female".equals((invite ? me : them).gender))
             return fail("F_ILLEGAL_PARAMS", "只能守护异性", null);
@@ -142,10 +166,12 @@ final class GiftsMore {
             card.put("theirId", me.id);
             card.put("amount", plan[2] + "金币");
             Call.push(them, "GUARD_INVITE", me, card);
+            of(s).guardInvites.add(new long[]{me.id, them.id, code});
             return ok("");
         }
         if (Mine.of(s).coin(me) < (int) plan[2]) return fail("F_BALANCE", "余额不足", null);
         Mine.of(s).spend(me, (int) plan[2]);
+        of(s).guardInvites.remove(asked);
         Guard g = of(s).find(me, them);
         if (g == null) of(s).guards.add(g = new Guard(me, them));
         g.days += (int) plan[1];
