@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: greeting templates and quick replies (text, voice, picture), the users' own, pending until the operators approve them, and the operators' system quick replies.
+// Stand-in for the app's own backend: greeting templates and quick replies (text, voice, picture), the users' own, pending until the operators approve them, one approved greeting picked at random for the chat's 专属招呼, and the operators' system quick replies.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -39,6 +39,7 @@ final class Templates {
         Api.TABLE.put("/sayhi/topping", new Api.Endpoint(false, Templates::top));
         Api.TABLE.put("/sayhi/remove", new Api.Endpoint(false, Templates::remove));
         Api.TABLE.put("/sayhi/info", new Api.Endpoint(false, Templates::info));
+        Api.TABLE.put("/sayhi/random/send", new Api.Endpoint(false, Templates::random));
     }
 
     /** The user's own of a type, the topped one first, newest next. */
@@ -98,6 +99,24 @@ final class Templates {
             }
         for (int i = 0; i < SYSTEM_REPLIES.length; i++) rows.add(Map.of("id", i + 1, "text", SYSTEM_REPLIES[i], "system", true));
         return ok(Map.of("hasSayHiSet", greeting, "dataList", rows));
+    }
+
+    /** One of the caller's approved greetings, picked at random, for the chat to send; none when none is approved. */
+    private static Map<String, Object> random(State s, State.User me, JsonObject p) {
+        List<Template> approved = new ArrayList<>();
+        for (String type : new String[]{"TEXT", "AUDIO", "IMAGE"})
+            for (Template t : of(s).own(me, type)) if (t.approved) approved.add(t);
+        List<Object> picked = new ArrayList<>();
+        if (!approved.isEmpty()) {
+            Template t = approved.get(java.util.concurrent.ThreadLocalRandom.current().nextInt(approved.size()));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", t.id);
+            row.put(t.type.equals("AUDIO") ? "audio" : t.type.equals("IMAGE") ? "imageUrl" : "text", t.value);
+            row.put("seconds", t.seconds);
+            row.put("remark", t.remark);
+            picked.add(row);
+        }
+        return ok(picked);
     }
 
     private static Map<String, Object> submit(State s, State.User me, JsonObject p) {
