@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: what goes on around a call (per-minute price taken on heartbeats, the low-balance flag, gifts in a call, the hang-up summary, after-call evaluation), computed from the requests and in-memory state.
+// Stand-in for the app's own backend: what goes on around a call (per-minute price taken on heartbeats, the low-balance flag, gifts in a call, the hang-up summary, after-call evaluation, her rating told to him), computed from the requests and in-memory state.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -120,11 +120,20 @@ final class CallExtra {
         return ok(Map.of("account", Map.of("coin", Mine.of(s).coin(me))));
     }
 
-    /** Her word about him, one of the offered list, after a call they both had. */
+    /** Her word about him, one of the offered list, after a call they both had; it reaches him in their chat. */
     private static Map<String, Object> evaluate(State s, State.User me, JsonObject p) {
         Call.OneCall call = ended(s, me, p);
         if (call == null || num(p, "toUserId") != (call.caller == me ? call.callee : call.caller).id) return notFound();
         if (!WORDS.contains(Api.str(p, "thatEval"))) return fail("F_ILLEGAL_PARAMS", "评价内容有误", null);
+        // He is told in their chat (EVAL_MSG): her word, and who gave it.
+        State.User him = call.caller == me ? call.callee : call.caller;
+        Map<String, Object> eval = new LinkedHashMap<>();
+        eval.put("leftAva", "");
+        eval.put("rightAva", "");
+        eval.put("nickName", me.name);
+        eval.put("content1", "通话后的评价");
+        eval.put("content2", "【" + me.name + "】评价了你：" + Api.str(p, "thatEval"));
+        Call.push(him, "EVAL_MSG", me, eval);
         return ok(null);
     }
 
