@@ -27,6 +27,8 @@ import com.selsano.www.call.activity.CallFinishGirlActivity;
 import com.selsano.www.call.activity.TRTCCallVideoActivity;
 import com.selsano.www.call.bean.CallInfoBean2;
 import com.selsano.www.bean.CallUserBean;
+import com.selsano.www.bean.UserInfoBean;
+import com.selsano.www.message.activity.MsgChatActivity;
 import com.selsano.www.dialog.CallRechargeTipsDialog;
 import com.selsano.www.dialog.GiftDialog;
 import com.selsano.www.manager.AppUserManager;
@@ -132,6 +134,33 @@ public class CallExtrasTest {
         finish.findViewById(R.id.callFinishSubmit).performClick();
         host.runUntil(finish::isFinishing, 10_000);
         assertTrue(Backend.current().calls().contains("/call/eval/expand"));
+    }
+
+    /** Issue 48, job 5: after their call she rates him from her phone; his chat with her then shows her rating. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void herRatingAfterTheCallShowsInHisChat() throws IOException {
+        AppHost host = TestSession.login("male");
+        recharge(AppUserManager.getInstance().getToken(), "AC30");
+        JsonObject her = signUp("female");
+        Activity call = callAnswered(host, her);
+        long callId = callId(call);
+        host.tap(call.findViewById(R.id.ivHangUp));
+        host.reach(CallFinishBoyActivity.class).finish();
+
+        JsonObject eval = new JsonObject();
+        eval.addProperty("callId", callId);
+        eval.addProperty("toUserId", AppUserManager.getInstance().getMyUid());
+        eval.addProperty("thatEval", "温柔体贴");
+        assertEquals("S_OK", post("/call/eval/expand", her.get("accessToken").getAsString(), eval).get("code").getAsString());
+        UserInfoBean.UserBean user = new UserInfoBean.UserBean();
+        user.setUserId(her.getAsJsonObject("user").get("userId").getAsLong());
+        user.setName(her.getAsJsonObject("user").get("name").getAsString());
+        String rating = "【" + user.getName() + "】评价了你：温柔体贴";
+        host.runQuiet(1_000, 5_000);
+        MsgChatActivity.openActivity(host.top(), 1, user);
+        RecyclerView list = host.reach(MsgChatActivity.class).findViewById(R.id.list_recycler);
+        host.runUntil(() -> AppHost.rowShowing(list, rating) != null, 10_000);
     }
 
     /**

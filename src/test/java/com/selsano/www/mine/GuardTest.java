@@ -1,6 +1,7 @@
 package com.selsano.www.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -16,7 +17,12 @@ import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
+import com.fenlenia.comm.dialog.CommDialog;
+import com.selsano.www.bean.UserInfoBean;
+import com.selsano.www.databinding.TabGuardItemBinding;
 import com.selsano.www.dialog.GuardDialog;
+import com.selsano.www.dialog.RechargeDialog;
+import com.selsano.www.message.activity.MsgChatActivity;
 import com.selsano.www.home.activity.MainActivity;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.mine.activity.GuardListActivity;
@@ -29,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -74,6 +81,77 @@ public class GuardTest {
         host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 10_000);
         List<GuardListBean.GuardDataBean> rows = ReflectionHelpers.callInstanceMethod(list.getAdapter(), "getData");
         assertEquals(her.get("name").getAsString(), rows.get(0).getName());
+    }
+
+    /**
+     * Issue 48, job 2: she invites him to guard her; the card's 同意 in his chat asks for a tip first. Her
+     * 90 days, sold at a discount, ask him to confirm, and his 300 coins do not reach (the recharge offer
+     * shows, the card still waits); her 7 days are accepted at once, and he is her guard.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void heAcceptsHerGuardInvitationFromTheCardInTheirChat() throws IOException {
+        AppHost host = TestSession.login("male");
+        String token = AppUserManager.getInstance().getToken();
+        TestSession.recharge(token, "AC30");
+        JsonObject her = TestSession.signUp("female");
+        String herToken = her.get("accessToken").getAsString();
+        downloadService();
+        UserInfoBean.UserBean user = new UserInfoBean.UserBean();
+        user.setUserId(her.getAsJsonObject("user").get("userId").getAsLong());
+        user.setName(her.getAsJsonObject("user").get("name").getAsString());
+        MsgChatActivity.openActivity(host.top(), 1, user);
+        MsgChatActivity chat = host.reach(MsgChatActivity.class);
+        RecyclerView list = chat.findViewById(R.id.list_recycler);
+
+        invite(herToken, 3);
+        host.runUntil(() -> shownRow(list, user.getName() + "邀请你守护她90天") != null, 10_000);
+        host.runQuiet(500, 3_000);
+        host.tap(shownRow(list, user.getName() + "邀请你守护她90天").findViewById(R.id.llAgree));
+        CommDialog tip = host.showing(CommDialog.class);
+        assertTrue(((TextView) tip.findViewById(com.fenlenia.comm.R.id.dialogCommContent)).getText().toString().contains("8.2折仅需1680金币"));
+        host.tap(tip.findViewById(com.fenlenia.comm.R.id.dialogCommConfirm));
+        // He leaves the recharge offer, and the reminder its closing brings.
+        host.showing(RechargeDialog.class).dismiss();
+        host.showing(CommDialog.class).dismiss();
+        assertTrue(shownRow(list, user.getName() + "邀请你守护她90天").findViewById(R.id.llAgree).isShown());
+        assertEquals(300, TestSession.coins(token));
+
+        invite(herToken, 1);
+        host.runUntil(() -> shownRow(list, user.getName() + "邀请你守护她7天") != null, 10_000);
+        host.runQuiet(500, 3_000);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        host.pauseTaps();
+        // He sees the card's 接受 and taps it.
+        View agree = shownRow(list, user.getName() + "邀请你守护她7天").findViewById(R.id.llAgree);
+        AppHost.seen(agree);
+        AppHost.click(agree);
+        TabGuardItemBinding entry = ReflectionHelpers.getField(chat, "guardItemBinding");
+        host.runUntil(() -> shownRow(list, "已接受邀请") != null && "守护中".contentEquals(entry.tvState.getText()), 10_000);
+        // No tip to confirm came between.
+        assertTrue(ShadowDialog.getShownDialogs().subList(dialogs, ShadowDialog.getShownDialogs().size()).stream().noneMatch(d -> d instanceof CommDialog));
+        assertEquals(100, TestSession.coins(token));
+    }
+
+    /** She invites the logged-in man, from her phone, to guard her for the plan of that code. */
+    private static void invite(String herToken, int code) throws IOException {
+        JsonObject p = new JsonObject();
+        p.addProperty("theirId", AppUserManager.getInstance().getMyUid());
+        p.addProperty("code", code);
+        p.addProperty("type", "INVITE");
+        assertEquals("S_OK", TestSession.post("/guard/submit", herToken, p).get("code").getAsString());
+    }
+
+    /** The row of the list, as the screen lays it out, that shows the text; null when none does. */
+    private static View shownRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof android.view.ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
+        return false;
     }
 
     /** The app's download service, bound as Android would bind it (Robolectric binds none by itself). */

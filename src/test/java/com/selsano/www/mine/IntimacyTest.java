@@ -1,6 +1,7 @@
 package com.selsano.www.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -16,7 +17,10 @@ import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
+import com.selsano.www.bean.UserInfoBean;
 import com.selsano.www.databinding.ActivityUserInfoBinding;
+import com.selsano.www.dialog.GuardDialog;
+import com.selsano.www.message.activity.MsgChatActivity;
 import com.selsano.www.mine.activity.BlackListActivity;
 import com.selsano.www.mine.activity.CommemorativeMedalActivity;
 import com.selsano.www.mine.activity.UserInfoActivity;
@@ -89,6 +93,55 @@ public class IntimacyTest {
         host.runUntil(() -> list.getAdapter() != null && ReflectionHelpers.<java.util.List<?>>callInstanceMethod(list.getAdapter(), "getData").size() == 1, 10_000);
         assertEquals(her.get("name").getAsString(), ReflectionHelpers.<java.util.List<com.selsano.www.bean.UserInfoBean.UserBean>>callInstanceMethod(
                 list.getAdapter(), "getData").get(0).getName());
+    }
+
+    /**
+     * Issue 48, job 3: below the threshold (5°C) his chat's strip has no entries of theirs; once his car
+     * (200 coins) brings their intimacy to 20°C it shows 守护她 and 送礼物 with their pictures, and 守护她 opens the guard sheet.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void theChatsStripShowsItsEntriesOnceTheirIntimacyReachesTheThreshold() throws IOException {
+        AppHost host = TestSession.login("male");
+        String token = com.selsano.www.manager.AppUserManager.getInstance().getToken();
+        JsonObject her = TestSession.signUp("female").getAsJsonObject("user");
+        MsgChatActivity chat = openChat(host, her);
+        RecyclerView strip = chat.findViewById(R.id.chatGreetView).findViewById(R.id.rvList);
+        host.runUntil(() -> strip.isShown() && entry(strip, "招呼设置") != null, 10_000);
+        assertNull(entry(strip, "守护她"));
+        assertFalse(Backend.current().calls().contains("/friend/chat/listTabTips"));
+        chat.finish();
+
+        TestSession.recharge(token, "AC30");
+        JsonObject gift = new JsonObject();
+        gift.addProperty("gid", 2);
+        gift.addProperty("theirId", her.get("userId").getAsLong());
+        gift.addProperty("count", 1);
+        assertEquals("S_OK", TestSession.post("/gift/send", token, gift).get("code").getAsString());
+        MsgChatActivity again = openChat(host, her);
+        RecyclerView entries = again.findViewById(R.id.chatGreetView).findViewById(R.id.rvList);
+        host.runUntil(() -> entry(entries, "守护她") != null && entry(entries, "送礼物") != null
+                && AppHost.showsPicture(entry(entries, "守护她")) && AppHost.showsPicture(entry(entries, "送礼物")), 10_000);
+        host.tap(entry(entries, "守护她"));
+        host.runUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof GuardDialog && d.isShowing()
+                && "7天".contentEquals(((TextView) d.findViewById(R.id.tvPrice1Title)).getText())), 10_000);
+    }
+
+    /** His chat with her, opened as her name in his lists opens it. */
+    private static MsgChatActivity openChat(AppHost host, JsonObject her) {
+        UserInfoBean.UserBean user = new UserInfoBean.UserBean();
+        user.setUserId(her.get("userId").getAsLong());
+        user.setName(her.get("name").getAsString());
+        MsgChatActivity.openActivity(host.top(), 1, user);
+        return host.reach(MsgChatActivity.class);
+    }
+
+    /** The strip's entry, as the screen lays it out, that shows the text; null when none does. */
+    private static View entry(RecyclerView strip, String text) {
+        for (int i = 0; i < strip.getChildCount(); i++)
+            if (strip.getChildAt(i).findViewById(R.id.tvContent) instanceof TextView t && t.isShown() && text.contentEquals(t.getText()))
+                return strip.getChildAt(i);
+        return null;
     }
 
     private static UserInfoActivity openProfile(AppHost host, long uid) {

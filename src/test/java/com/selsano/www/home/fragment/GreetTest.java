@@ -1,6 +1,7 @@
 package com.selsano.www.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,6 +13,8 @@ import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
+import com.selsano.www.bean.UserInfoBean;
+import com.selsano.www.im.topic.chat.ChatRecvTopic;
 import com.selsano.www.dialog.RechargeDialog;
 import com.selsano.www.home.adapter.BoyRecommendAdapter;
 import com.selsano.www.manager.AppUserManager;
@@ -19,11 +22,19 @@ import com.selsano.www.message.activity.MsgChatActivity;
 import com.selsano.www.message.adapter.MsgAdapter;
 import com.selsano.www.mt.im.IMClient;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
@@ -53,6 +64,68 @@ public class GreetTest {
         host.runUntil(() -> TestSession.conversations(root) != null && ((MsgAdapter) TestSession.conversations(root).getAdapter()).getData().stream().anyMatch(m -> m.getUid() == userId), 20_000);
         host.runQuiet(2_000, 10_000);
         return ((MsgAdapter) TestSession.conversations(root).getAdapter()).getData().stream().filter(m -> m.getUid() == userId).findFirst().get().getUnReadCount();
+    }
+
+    /**
+     * Issue 48, job 4: while her greetings wait for review her chat's strip offers 招呼设置; once the operators
+     * approve her two, it offers 专属招呼, whose tap sends him one of them (never the third, still waiting).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void herExclusiveGreetingFromTheChatsStripReachesHim() throws Exception {
+        AppHost host = TestSession.login("female");
+        String token = AppUserManager.getInstance().getToken();
+        List<String> approved = List.of("你好呀，我是小美", "很高兴认识你");
+        for (String text : approved) greeting(token, text);
+        UserInfoBean him = TestSession.other(host, "阿杰", "male");
+        long hisId = him.getUser().getUserId();
+        List<String> his = Collections.synchronizedList(new ArrayList<>());
+        MqttClient hisPhone = TestSession.connect(him.getMessaging(), "his_" + hisId);
+        try {
+            hisPhone.subscribe(new ChatRecvTopic(hisId, hisId).getLiteral(), (t, m) -> {
+                JSONObject msg = new JSONObject(new String(m.getPayload(), StandardCharsets.UTF_8));
+                if ("USER_TEXT".equals(msg.optString("type"))) his.add(msg.getJSONObject("body").getString("text"));
+            });
+            MsgChatActivity chat = openChat(host, him);
+            host.runUntil(() -> entry(chat, "招呼设置") != null, 10_000);
+            assertNull(entry(chat, "专属招呼"));
+            chat.finish();
+
+            Backend.current().approveTemplates(AppUserManager.getInstance().getMyUid());
+            greeting(token, "还在审核的招呼");
+            MsgChatActivity again = openChat(host, him);
+            host.runUntil(() -> entry(again, "专属招呼") != null, 10_000);
+            host.tap(entry(again, "专属招呼"));
+            host.runUntil(() -> his.size() == 1, 10_000);
+            assertTrue(his.get(0), approved.contains(his.get(0)));
+            RecyclerView list = again.findViewById(R.id.list_recycler);
+            host.runUntil(() -> AppHost.rowShowing(list, his.get(0)) != null, 10_000);
+        } finally {
+            hisPhone.disconnect();
+        }
+    }
+
+    /** A text greeting she writes, as her greeting page submits it for review. */
+    private static void greeting(String token, String text) throws IOException {
+        JsonObject p = new JsonObject();
+        p.addProperty("type", "TEXT");
+        p.addProperty("value", text);
+        assertEquals("S_OK", TestSession.post("/sayhi/set/submit", token, p).get("code").getAsString());
+    }
+
+    private static MsgChatActivity openChat(AppHost host, UserInfoBean him) {
+        MsgChatActivity.openActivity(host.top(), 1, him.getUser());
+        return host.reach(MsgChatActivity.class);
+    }
+
+    /** The chat strip's entry, as the screen lays it out, that shows the text; null when none does. */
+    private static View entry(MsgChatActivity chat, String text) {
+        RecyclerView strip = chat.findViewById(R.id.chatGreetView).findViewById(R.id.rvList);
+        if (!strip.isShown()) return null;
+        for (int i = 0; i < strip.getChildCount(); i++)
+            if (strip.getChildAt(i).findViewById(R.id.tvContent) instanceof android.widget.TextView t && t.isShown() && text.contentEquals(t.getText()))
+                return strip.getChildAt(i);
+        return null;
     }
 
     @Test

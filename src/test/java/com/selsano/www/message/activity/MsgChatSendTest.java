@@ -72,6 +72,7 @@ public class MsgChatSendTest {
     private AppHost host;
     private MsgChatActivity chat;
     private long herId;
+    private String herToken;
     private MqttClient herPhone;
     /** What reaches her personal topic. */
     private final List<JSONObject> hers = Collections.synchronizedList(new ArrayList<>());
@@ -79,8 +80,14 @@ public class MsgChatSendTest {
     /** He logs in and opens the chat with her, a user on another phone whose connection sees what reaches her. */
     private void openChat() throws Exception {
         host = TestSession.login("male");
+        openChatWithHer();
+    }
+
+    /** Opens his chat with her, a new user, on the host he is logged in on. */
+    private void openChatWithHer() throws Exception {
         UserInfoBean her = TestSession.other(host, "小雅", "female");
         herId = her.getUser().getUserId();
+        herToken = her.getAccessToken();
         herPhone = TestSession.connect(her.getMessaging(), "her_" + herId);
         herPhone.subscribe(new ChatRecvTopic(herId, herId).getLiteral(), (t, m) -> hers.add(new JSONObject(new String(m.getPayload(), StandardCharsets.UTF_8))));
         MsgChatActivity.openActivity(host.top(), 1, her.getUser());
@@ -245,7 +252,7 @@ public class MsgChatSendTest {
             host.pauseTaps();
             input.setText("在吗");
             chat.findViewById(R.id.msgChatSend).performClick();
-            host.runUntil(() -> published.size() == 1 && delivered("USER_TEXT") != null && hers.size() == 1, 10_000);
+            host.runUntil(() -> published.size() == 1 && delivered("USER_TEXT") != null && hersOf("USER_TEXT") != null, 10_000);
             assertEquals("在吗", new JSONObject(published.get(0)).getString("body"));
             assertEquals(List.of("在吗"), storedTexts());
         } finally {
@@ -287,6 +294,54 @@ public class MsgChatSendTest {
         }
         host.tap(chat.findViewById(R.id.msgChatGreetQuickReply));
         host.showing(QuickReplyMaleDialog.class);
+    }
+
+    /**
+     * Issue 48, job 1: his last text, as he is VIP, shows 未读 until she opens their chat, and then 已读.
+     * Another woman opening her own chat with him changes nothing here.
+     */
+    @Test
+    public void hisLastTextTurnsReadOnceSheOpensTheirChat() throws Exception {
+        host = TestSession.login("male");
+        // He pays for VIP; his Mine tab learns it.
+        TestSession.recharge(com.selsano.www.manager.AppUserManager.getInstance().getToken(), "AV30");
+        AppHost.click(host.top().findViewById(com.fenlenia.comm.R.id.main_tab5_layout));
+        host.runUntil(() -> com.selsano.www.manager.AppUserManager.getInstance().isVip(), 10_000);
+        openChatWithHer();
+        long me = com.selsano.www.manager.AppUserManager.getInstance().getMyUid();
+        ((EditText) chat.findViewById(R.id.msgChatEdit)).setText("在吗");
+        chat.findViewById(R.id.msgChatSend).performClick();
+        RecyclerView list = chat.findViewById(R.id.list_recycler);
+        host.runUntil(() -> delivered("USER_TEXT") != null && readState(list, "在吗").equals("未读"), 10_000);
+
+        // The READ_STATUS each chat opened sends him, seen on his other device's connection.
+        List<JSONObject> his = Collections.synchronizedList(new ArrayList<>());
+        UserInfoBean.MessagingBean im = GsonUtils.fromJson(MMKVUtils.decodeUserString("mmkv_user_im"), UserInfoBean.MessagingBean.class);
+        MqttClient hisOther = TestSession.connect(im, "his_other_" + me);
+        try {
+            hisOther.subscribe(new ChatRecvTopic(me, me).getLiteral(), (t, m) -> his.add(new JSONObject(new String(m.getPayload(), StandardCharsets.UTF_8))));
+            com.google.gson.JsonObject open = new com.google.gson.JsonObject();
+            open.addProperty("targetId", me);
+            open.addProperty("source", "chat");
+            open.addProperty("chatNotifyRead", true);
+            TestSession.post("/friend/chat/inChat", TestSession.signUp("female").get("accessToken").getAsString(), open);
+            host.runUntil(() -> his.size() == 1, 10_000);
+            host.runQuiet(1_000, 3_000);
+            assertEquals("未读", readState(list, "在吗"));
+
+            TestSession.post("/friend/chat/inChat", herToken, open);
+            host.runUntil(() -> his.size() == 2 && readState(list, "在吗").equals("已读"), 10_000);
+            assertEquals(herId, his.get(1).getJSONObject("body").getLong("targetUserId"));
+        } finally {
+            hisOther.disconnect();
+        }
+    }
+
+    /** The read state shown under his row with this text, as the screen lays it out; "" when none shows. */
+    private static String readState(RecyclerView list, String text) {
+        View row = shownRow(list, text);
+        TextView state = row == null ? null : row.findViewById(R.id.tvUnread);
+        return state != null && state.isShown() ? state.getText().toString() : "";
     }
 
     /** The row of the chat's list, as the screen lays it out, that shows the text; null when none does. */
