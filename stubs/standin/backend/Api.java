@@ -75,6 +75,7 @@ final class Api {
         LiveExtras.register();
         Recommend.register();
         Prompts.register();
+        ChatTips.register();
     }
 
     /** The whole envelope of the request being answered (app version, device...), for the handler running now. */
