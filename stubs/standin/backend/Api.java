@@ -68,6 +68,7 @@ final class Api {
         Feed.register();
         Greet.register();
         Stories.register();
+        Rewards.register();
     }
 
     /** The whole envelope of the request being answered (app version, device...), for the handler running now. */

@@ -164,6 +164,13 @@ public final class Backend {
         ringMs = ms;
     }
 
+    /** The operators' online-reward steps: the minutes online each of the three needs (5, 15, 30 unless a test sets others). */
+    public void onlineRewardMinutes(int first, int second, int third) {
+        synchronized (state) {
+            Rewards.of(state).minutes = new int[]{first, second, third};
+        }
+    }
+
     /** The SMS code last sent to a phone number, as the phone's owner would read it. */
     public String smsCode(String phone) {
         return state.smsCodes.get(phone);

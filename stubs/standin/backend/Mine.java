@@ -89,6 +89,11 @@ final class Mine {
         Call.push(owner, "USER_VISIT", me, Map.of("text", "访问了你的主页"));
     }
 
+    /** Until when (ms) the user's paid VIP days last; 0 if never VIP. */
+    long vipUntil(State.User u) {
+        return vipUntil.getOrDefault(u.id, 0L);
+    }
+
     /** VIP comes only with a paid VIP order, for its plan's days. */
     boolean isVip(State.User u) {
         return vipUntil.getOrDefault(u.id, 0L) > System.currentTimeMillis();
@@ -126,11 +131,12 @@ final class Mine {
         return Long.valueOf(u.id).equals(uploads.get(fileUrl));
     }
 
-    /** The payment provider's paid notice: credits the order's coins and adds its VIP days, once; a VIP order's payer is told. */
+    /** The payment provider's paid notice: credits the order's coins and adds its VIP days, once; the payer is told (CHARGE_SUCCESS, or VIP_CHARGE for a VIP order). */
     boolean paid(String transId) {
         Order o = orders.remove(transId);
         if (o == null) return false;
         coins.merge(o.user.id, (long) o.coin, Long::sum);
+        if (o.vipDays == 0) Call.push(o.user, "CHARGE_SUCCESS", null, Map.of());
         if (o.vipDays > 0) {
             boolean renew = isVip(o.user);
             long from = Math.max(System.currentTimeMillis(), vipUntil.getOrDefault(o.user.id, 0L));

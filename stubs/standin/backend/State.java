@@ -168,6 +168,7 @@ final class State {
         user.put("bio", u.bio);
         user.put("age", age(u.birthday));
         user.put("vipInfo", Mine.of(this).vipInfo(u));
+        user.put("auth", u.certified);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("user", user);
         info.put("account", Map.of("coin", Mine.of(this).coin(u)));

@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: the first-recharge offer, the retain popup, score exchange, coupons, dress-ups and their pictures, recharge auth, credit and the money-saving card, computed from users' orders and this part's state.
+// Stand-in for the app's own backend: the first-recharge offer, the retain popup, score exchange (a woman's points: what men paid for her call minutes and gifts), coupons, dress-ups and their pictures, recharge auth, credit and the money-saving card, computed from users' orders and this part's state.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -28,7 +28,8 @@ import javax.imageio.ImageIO;
  * first-recharge offer is open. Paying it earns the operators' first-recharge coupon. The operators
  * may require a user's recharge auth ({@link Backend#requireChargeAuth}): their orders are refused
  * with F_CHARGE_AUTH until they pass it with a liveness check. A coupon is used on an order (coins
- * or a VIP plan) of its scope and at least its minimum once that order is paid.
+ * or a VIP plan) of its scope and at least its minimum once that order is paid. Paying the first-recharge
+ * pack tells the payer FIRST_CHARGE and, for its coupon, NEW_COUPON_DOT.
  */
 final class Wallet {
     private static final Map<State, Wallet> BY_STATE = new WeakHashMap<>();
@@ -65,6 +66,10 @@ final class Wallet {
     private final Map<String, Integer> worn = new HashMap<>();
     /** The operators' pictures of the dress-ups, by id: where they are served. */
     private final Map<Integer, String> pictures = new HashMap<>();
+    /** Each woman's points: what men paid for her call minutes and the gifts they sent her, less what she exchanged. */
+    private final Map<Long, Long> points = new HashMap<>();
+    /** Calls whose minutes were already counted as her points. */
+    private final Set<Long> countedCalls = new HashSet<>();
     /** Where the operators serve the first-recharge offer's pictures: the recharge page's banner (orange), the offer's title (yellow). */
     private final String firstBanner, firstTitle;
     private long nextCouponId = 1;
@@ -102,6 +107,26 @@ final class Wallet {
         user("/firstcharge/app-first-charge", Wallet::firstCharge);
         user("/firstcharge/firstChargeNextDayPrizeExitPopupInfo", Wallet::retain);
         user("/scoreExchange/listScoreExchangeCatalog", Wallet::exchanges);
+        user("/scoreExchange/exchange", Wallet::exchange);
+        // What a man pays for a woman, her call minutes and his gifts, becomes her points.
+        Api.Handler send = Api.TABLE.get("/gift/send").handler();
+        user("/gift/send", (s, me, p) -> {
+            Map<String, Object> r = send.answer(s, me, p);
+            State.User her = s.byId.get(p.has("theirId") ? p.get("theirId").getAsLong() : 0);
+            if ("S_OK".equals(r.get("code")) && her != null && "female".equals(her.gender))
+                for (Object[] g : CallExtra.GIFTS)
+                    if (g[0].equals(p.get("gid").getAsInt())) of(s).points.merge(her.id, (long) (int) g[2] * p.get("count").getAsLong(), Long::sum);
+            return r;
+        });
+        Api.Handler hang = Api.TABLE.get("/call/hang").handler();
+        user("/call/hang", (s, me, p) -> {
+            Call.OneCall call = Call.of(s).party(me, p);
+            Map<String, Object> r = hang.answer(s, me, p);
+            if (call != null && "S_OK".equals(r.get("code")) && of(s).countedCalls.add(call.id))
+                for (State.User her : new State.User[]{call.caller, call.callee})
+                    if ("female".equals(her.gender)) of(s).points.merge(her.id, call.paid, Long::sum);
+            return r;
+        });
         user("/coupon/center/list", Wallet::couponCenter);
         user("/coupon/use/list", Wallet::couponUse);
         user("/coupon/countdown", (s, me, p) -> {
@@ -119,6 +144,11 @@ final class Wallet {
 
     private static void user(String path, Api.Handler h) {
         Api.TABLE.put(path, new Api.Endpoint(false, h));
+    }
+
+    /** The user's points (a woman's income), not yet exchanged. */
+    long points(State.User u) {
+        return points.getOrDefault(u.id, 0L);
     }
 
     boolean hasPaid(State.User u) {
@@ -188,6 +218,9 @@ final class Wallet {
             long days = (Integer) FIRST_COUPON[4];
             coupons.add(new Coupon(nextCouponId++, o.user, (String) FIRST_COUPON[0], (Integer) FIRST_COUPON[1],
                     (Integer) FIRST_COUPON[2], (String) FIRST_COUPON[3], System.currentTimeMillis() + days * 86_400_000L));
+            // The payer is told: the first-recharge pack is used up, and a coupon came.
+            Call.push(o.user, "FIRST_CHARGE", null, Map.of());
+            Call.push(o.user, "NEW_COUPON_DOT", null, Map.of());
         }
     }
 
@@ -238,15 +271,29 @@ final class Wallet {
         return ok(retain);
     }
 
-    /** The operators' exchange table; the user's score is earned nowhere in this backend. */
+    /** The operators' exchange table, with the user's points and coins. */
     private static Map<String, Object> exchanges(State s, State.User me, JsonObject p) {
+        long points = of(s).points.getOrDefault(me.id, 0L);
         List<Object> list = new ArrayList<>();
         for (Object[] e : EXCHANGES)
-            list.add(Map.of("code", e[0], "score", e[1], "exchangeType", e[2], "exchangeAmount", e[3], "totalScore", 0L));
+            list.add(Map.of("code", e[0], "score", e[1], "exchangeType", e[2], "exchangeAmount", e[3], "totalScore", points));
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("friendtoAccount", Map.of("creditScore", 0L, "coin", Mine.of(s).coin(me)));
+        data.put("friendtoAccount", Map.of("creditScore", points, "coin", Mine.of(s).coin(me)));
         data.put("scoreExchangeCatalogList", list);
         return ok(data);
+    }
+
+    /** Takes an exchange's points for its coins; refused when the user has too few points. */
+    private static Map<String, Object> exchange(State s, State.User me, JsonObject p) {
+        for (Object[] e : EXCHANGES) {
+            if (!e[0].equals(str(p, "code"))) continue;
+            long have = of(s).points.getOrDefault(me.id, 0L), cost = (Long) e[1];
+            if (have < cost) return fail("F_SCORE_NOT_ENOUGH", "积分不足，当前可用积分" + have, null);
+            of(s).points.put(me.id, have - cost);
+            Mine.of(s).earn(me, (Long) e[3]);
+            return fail("S_OK", "兑换成功，获得" + e[3] + e[2], null);
+        }
+        return fail("F_ILLEGAL_PARAMS", "兑换项不存在", null);
     }
 
     /** The user's coupons not used, held or expired. */

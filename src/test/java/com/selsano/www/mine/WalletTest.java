@@ -30,6 +30,7 @@ import com.selsano.www.TestSession;
 import com.selsano.www.dialog.FirstRechargeDialog;
 import com.selsano.www.dialog.PayDialog;
 import com.selsano.www.dialog.RechargeAuthDialog;
+import com.selsano.www.dialog.RechargeDialog;
 import com.selsano.www.dialog.RechargeRetainDialog;
 import com.selsano.www.dialog.RechargeVipDialog;
 import com.selsano.www.dialog.UserCouponDialog;
@@ -55,6 +56,7 @@ import com.fenlenia.indicator.title.MyClipPagerTitleView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -380,5 +382,63 @@ public class WalletTest {
         RechargeActivity page = reach(RechargeActivity.class);
         click(page.findViewById(R.id.rechargePayZfb));
         host.runUntil(() -> Backend.current().unpaidOrders().size() == 1, 10_000);
+    }
+
+    /** Finishes the screens over the one of that class (the pay pages a payment opened). */
+    private void backTo(Class<? extends Activity> cls) {
+        while (!cls.isInstance(host.top())) {
+            Activity top = host.top();
+            top.finish();
+            host.runUntil(() -> host.top() != top, 5_000);
+        }
+    }
+
+    /**
+     * Issue 49, job 5: the first-recharge pack paid from the recharge page: FIRST_CHARGE takes the page's
+     * first-recharge banner away and the pack's coupon (NEW_COUPON_DOT) puts a red dot on Mine's coupons; a
+     * page's order paid while the recharge dialog is open: CHARGE_SUCCESS closes the dialog as paid and the page
+     * reloads its coins.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void paymentsCloseTheDialogTakeTheFirstRechargeBannerAwayAndDotTheCoupons() {
+        host = TestSession.login("male");
+        int unpaid = Backend.current().unpaidOrders().size();
+        host.tap(host.top().findViewById(com.fenlenia.comm.R.id.main_tab5_layout));
+        host.runUntil(() -> host.top().findViewById(R.id.mineRechargeLayout) != null && host.top().findViewById(R.id.mineRechargeLayout).isShown(), 10_000);
+        host.tap(host.top().findViewById(R.id.mineRechargeLayout));
+        RechargeActivity page = reach(RechargeActivity.class);
+        FirstRechargeDialog offer = dialog(FirstRechargeDialog.class);
+        host.runUntil(() -> ((TextView) offer.findViewById(R.id.tvTotal)).getText().length() > 0, 10_000);
+        View banner = page.findViewById(R.id.clBanner);
+        host.runUntil(banner::isShown, 10_000);
+        host.tap(offer.findViewById(R.id.ivZFB));
+        host.tap(offer.findViewById(R.id.ivRecharge));
+        assertTrue(Backend.current().paid(newOrder(unpaid)));
+        host.runUntil(() -> banner.getVisibility() == View.GONE, 10_000);
+        backTo(RechargeActivity.class);
+        TextView coins = page.findViewById(R.id.tvCoin1);
+        host.runUntil(() -> "120".contentEquals(coins.getText()), 10_000);
+
+        // He orders 60 coins on the page and, back from the pay page, opens the recharge dialog; the provider's notice closes it.
+        host.pauseTaps();
+        host.tap(page.findViewById(R.id.rechargePayZfb));
+        String order = newOrder(unpaid);
+        backTo(RechargeActivity.class);
+        PageRouter.jump(page, "friendto://charge", 0L);
+        RechargeDialog charge = dialog(RechargeDialog.class);
+        host.runUntil(() -> ((RecyclerView) charge.findViewById(R.id.list_recycler)).getChildCount() > 1, 10_000);
+        assertTrue(Backend.current().paid(order));
+        host.runUntil(() -> !charge.isShowing(), 10_000);
+        host.runUntil(() -> "180".contentEquals(coins.getText()), 10_000);
+        host.runQuiet(500, 3_000);
+
+        page.finish();
+        backTo(MainActivity.class);
+        View dot = ((ViewGroup) host.top().findViewById(R.id.badgeCoupon)).getChildAt(0);
+        host.runUntil(dot::isShown, 10_000);
+        AppHost.seen(dot);
+        host.runQuiet(500, 3_000);
     }
 }

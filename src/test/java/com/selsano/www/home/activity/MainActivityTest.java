@@ -2,6 +2,7 @@ package com.selsano.www.home.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlenia.comm.mmkv.MMKVUtils;
 
@@ -21,6 +23,8 @@ import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.bean.VersionBean;
 import com.selsano.www.dialog.GreetBoyDialog;
 import com.selsano.www.dialog.NewUserSignDialog;
+import com.selsano.www.dialog.VipOpenDialog;
+import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.home.handler.DialogHandler;
 import com.selsano.www.home.handler.VersionHandler;
 import com.selsano.www.login.activity.LoginActivity;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,5 +123,44 @@ public class MainActivityTest {
         host.top().findViewById(com.fenlenia.comm.R.id.main_tab5_layout).performClick();
         host.runUntil(() -> host.top().findViewById(R.id.mineRechargeCoinTitle) != null
                 && "10".contentEquals(((TextView) host.top().findViewById(R.id.mineRechargeCoinTitle)).getText()), 10_000);
+    }
+
+    /**
+     * Issue 49, job 3: a man who paid for a month of VIP is shown his daily VIP popup (the day's coins, the days
+     * left) as the app starts, once: started again the same day, the app does not ask again.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aVipManSeesHisDailyPopupOnceADay() throws Exception {
+        String phone = "13500004903";
+        AppHost host = TestSession.login("female");
+        TestSession.login(host, phone, "阿伟", "male");
+        TestSession.recharge(AppUserManager.getInstance().getToken(), "AV30");
+        long asked = Backend.current().calls().stream().filter("/vip/popup"::equals).count();
+
+        TestSession.login(host, phone, "阿伟", "male");
+        host.runUntil(() -> showing(VipOpenDialog.class) != null, 20_000);
+        Dialog popup = showing(VipOpenDialog.class);
+        RecyclerView items = popup.findViewById(R.id.dialogList);
+        host.runUntil(() -> items.getChildCount() == 2, 10_000);
+        assertTrue(shows(items.getChildAt(0), "金币") && shows(items.getChildAt(0), "x10"));
+        assertTrue(shows(items.getChildAt(1), "会员天数") && shows(items.getChildAt(1), "x30"));
+        host.runQuiet(500, 3_000);
+        host.tap(popup.findViewById(R.id.dialogConfirm));
+        host.runUntil(() -> !popup.isShowing(), 5_000);
+        assertEquals(asked + 1, Backend.current().calls().stream().filter("/vip/popup"::equals).count());
+
+        TestSession.login(host, phone, "阿伟", "male");
+        settle(host);
+        settle(host);
+        assertNull(showing(VipOpenDialog.class));
+        assertEquals(asked + 1, Backend.current().calls().stream().filter("/vip/popup"::equals).count());
+    }
+
+    private static boolean shows(android.view.View v, String text) {
+        if (v instanceof TextView t && v.isShown() && text.contentEquals(t.getText())) return true;
+        if (v instanceof android.view.ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
+        return false;
     }
 }

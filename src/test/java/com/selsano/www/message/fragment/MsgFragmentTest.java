@@ -2,6 +2,7 @@ package com.selsano.www.message.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -17,6 +18,9 @@ import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.selsano.www.bean.UserInfoBean;
 import com.selsano.www.databinding.ItemMsgBinding;
+import com.selsano.www.dialog.ReceiveOnlineDialog;
+import com.selsano.www.message.adapter.OnlineRewardAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selsano.www.im.topic.chat.ChatRecvTopic;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.message.adapter.MsgAdapter;
@@ -30,6 +34,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.charset.StandardCharsets;
+
+import com.google.gson.JsonObject;
+
+import standin.backend.Backend;
 
 @RunWith(StandInRunner.class)
 public class MsgFragmentTest {
@@ -71,5 +79,95 @@ public class MsgFragmentTest {
         word.getPaint().getTextBounds("消息", 0, 2, glyphs);
         glyphs.offset(word.getLeft() + word.getTotalPaddingLeft(), word.getTop() + word.getBaseline());
         assertFalse(glyphs + " under " + badge, Rect.intersects(glyphs, new Rect(badge.getLeft(), badge.getTop(), badge.getRight(), badge.getBottom())));
+    }
+
+    /** The list (of the class) whose adapter is of the class, under v; null when none. */
+    private static RecyclerView listOf(View v, Class<?> adapter) {
+        if (v instanceof RecyclerView r && adapter.isInstance(r.getAdapter())) return r;
+        if (v instanceof android.view.ViewGroup g)
+            for (int i = 0; i < g.getChildCount(); i++) {
+                RecyclerView found = listOf(g.getChildAt(i), adapter);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /**
+     * Issue 49, job 2: on his Messages header a step he has been online long enough for is claimed and its prize
+     * shown; 立即预约 asks to be reminded and closes the dialog, and the step reads 已领取. A step not yet due takes
+     * no claim.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void hisDueOnlineRewardIsClaimedAndAStepNotYetDueIsNot() {
+        Backend.current().onlineRewardMinutes(0, 5, 15);
+        try {
+            AppHost host = TestSession.login("male");
+            TestSession.openMessagesTab(host);
+            View root = host.top().getWindow().getDecorView();
+            host.runUntil(() -> listOf(root, OnlineRewardAdapter.class) != null
+                    && listOf(root, OnlineRewardAdapter.class).getChildCount() == 3, 20_000);
+            RecyclerView steps = listOf(root, OnlineRewardAdapter.class);
+            TextView later = steps.getChildAt(1).findViewById(R.id.btnReward);
+            assertEquals("5分钟", later.getText().toString());
+            host.tap(later);
+            host.runQuiet(500, 3_000);
+            assertFalse(Backend.current().calls().contains("/onlineReward/receive"));
+
+            host.pauseTaps();
+            host.tap(steps.getChildAt(0).findViewById(R.id.btnReward));
+            ReceiveOnlineDialog prize = host.showing(ReceiveOnlineDialog.class);
+            host.runUntil(() -> AppHost.showsPicture(prize.findViewById(R.id.ivIcon)), 10_000);
+            assertEquals("10金币", ((TextView) prize.findViewById(R.id.tvContent)).getText().toString());
+            host.runQuiet(500, 3_000);
+            host.tap(prize.findViewById(R.id.btn));
+            host.runUntil(() -> !prize.isShowing(), 10_000);
+            assertTrue(Backend.current().calls().contains("/onlineReward/reservation"));
+            host.runUntil(() -> "已领取".contentEquals(((TextView) steps.getChildAt(0).findViewById(R.id.btnReward)).getText()), 10_000);
+        } finally {
+            Backend.current().onlineRewardMinutes(5, 15, 30);
+        }
+    }
+
+    /**
+     * Issue 49, job 4: once the operators approve her real-person auth (her Mine tab reloads her info), 全部 in
+     * Messages shows her the 星级挑战 banner, and pulling the list down refreshes it after a man's gift.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aWomanWithRealPersonAuthSeesTheStarChallengeAndPullsItFresh() throws Exception {
+        AppHost host = TestSession.login("female");
+        long her = AppUserManager.getInstance().getMyUid();
+        Backend.current().approveAuth(her);
+        host.tap(host.top().findViewById(com.fenlenia.comm.R.id.main_tab5_layout));
+        host.runUntil(() -> AppUserManager.getInstance().isAuth(), 10_000);
+        TestSession.openMessagesTab(host);
+        View root = host.top().getWindow().getDecorView();
+        host.runUntil(() -> root.findViewById(R.id.head_star_challenge_layout) != null
+                && shows(root.findViewById(R.id.head_star_challenge_layout), "星级挑战 · 1星")
+                && shows(root.findViewById(R.id.head_star_challenge_layout), "再得100积分升至1星"), 20_000);
+        View banner = root.findViewById(R.id.head_star_challenge_layout);
+        host.runQuiet(500, 3_000);
+
+        String him = TestSession.signUp("male").get("accessToken").getAsString();
+        TestSession.recharge(him, "AC30");
+        JsonObject rose = new JsonObject();
+        rose.addProperty("gid", 1);
+        rose.addProperty("theirId", her);
+        rose.addProperty("count", 1);
+        TestSession.post("/gift/send", him, rose);
+        View pull = banner;
+        while (!(pull instanceof SmartRefreshLayout)) pull = (View) pull.getParent();
+        ((SmartRefreshLayout) pull).autoRefresh();
+        host.runUntil(() -> shows(banner, "再得80积分升至1星"), 10_000);
+        host.runQuiet(500, 3_000);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView t && v.isShown() && text.contentEquals(t.getText().toString())) return true;
+        if (v instanceof android.view.ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
+        return false;
     }
 }
