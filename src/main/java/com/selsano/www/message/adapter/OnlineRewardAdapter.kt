@@ -55,8 +55,8 @@ class OnlineRewardAdapter :
         // Cleared on every bind because recycled holders may still carry the drawable, and only
         // completeIndex sets it again.
         right.setImageResource(0)
-        // Status 1 shows the minutes still needed, 2 shows a blank button and 3 shows the claimed
-        // label. Any other value leaves the recycled view's text and colours unchanged.
+        // Status 1 shows the minutes still needed, 2 shows 领取 and 3 shows the claimed label. Any
+        // other value leaves the recycled view's text and colours unchanged.
         when(item.status){
             1->{
                 view.text=String.format("%s分钟",item.minute)
@@ -66,7 +66,7 @@ class OnlineRewardAdapter :
                 right.setBackgroundColor(Color.parseColor("#FFC4F6"))
             }
             2->{
-                view.text=""
+                view.text = "领取"
                 view.isSelected=false
                 left.setBackgroundColor(Color.parseColor("#FF62E2"))
                 // Only the item at completeIndex gets the partial connector. Other items at this

@@ -116,6 +116,7 @@ public class MsgFragmentTest {
             assertFalse(Backend.current().calls().contains("/onlineReward/receive"));
 
             host.pauseTaps();
+            assertEquals("领取", ((TextView) steps.getChildAt(0).findViewById(R.id.btnReward)).getText().toString());
             host.tap(steps.getChildAt(0).findViewById(R.id.btnReward));
             ReceiveOnlineDialog prize = host.showing(ReceiveOnlineDialog.class);
             host.runUntil(() -> AppHost.showsPicture(prize.findViewById(R.id.ivIcon)), 10_000);
