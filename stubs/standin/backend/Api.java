@@ -76,6 +76,7 @@ final class Api {
         Recommend.register();
         Prompts.register();
         ChatTips.register();
+        Rewards.register();
     }
 
     /** The whole envelope of the request being answered (app version, device...), for the handler running now. */
