@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The men recommended to a woman whose real-person auth passed are those registered, newest first, up to six; each shows the operators'
+ * The men recommended to a woman are those registered, newest first, up to six; each shows the operators'
  * placeholder head (stand-in users have no pictures of their own). The room_small catalogue is one
  * banner, the wish list's; the invite link opens the call's gift panel at her first wished gift.
  */
@@ -59,9 +59,9 @@ final class Recommend {
         Api.TABLE.put(path, new Api.Endpoint(false, h));
     }
 
-    /** Men are recommended only to women whose real-person auth the operators approved. */
+    /** Men are recommended to women. */
     private static List<State.User> men(State s, State.User me) {
-        if (!"female".equals(me.gender) || !me.certified) return List.of();
+        if (!"female".equals(me.gender)) return List.of();
         return s.users().stream().filter(u -> "male".equals(u.gender) && u != me)
                 .sorted((a, b) -> Long.compare(b.id, a.id)).limit(MEN).toList();
     }

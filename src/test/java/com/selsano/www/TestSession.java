@@ -37,6 +37,7 @@ import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -190,6 +191,8 @@ public final class TestSession {
 
     /** Switches MainActivity on top to its messages tab, as an intent with its tab index does. */
     public static void openMessagesTab(AppHost host) {
+        // A woman's tab shows the men recommended to her, whose icon shakes without end: frames follow the test's clock.
+        ShadowChoreographer.setPaused(true);
         ReflectionHelpers.callInstanceMethod(host.top(), "onNewIntent",
                 ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("key_tab_index", 4)));
     }

@@ -2,6 +2,9 @@ package com.selsano.www.message.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -16,6 +19,10 @@ import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.selsano.www.bean.UserInfoBean;
+import com.selsano.www.call.activity.TRTCCallVideoActivity;
+import com.selsano.www.bean.CallUserBean;
+import com.selsano.www.dialog.HighQualityRecommendDialog;
+import com.selsano.www.dialog.adapter.HighQualityRecommendAdapter;
 import com.selsano.www.databinding.ItemMsgBinding;
 import com.selsano.www.im.topic.chat.ChatRecvTopic;
 import com.selsano.www.manager.AppUserManager;
@@ -26,10 +33,14 @@ import com.fenlenia.comm.utils.GsonUtils;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.charset.StandardCharsets;
+
+import standin.backend.Backend;
 
 @RunWith(StandInRunner.class)
 public class MsgFragmentTest {
@@ -71,5 +82,34 @@ public class MsgFragmentTest {
         word.getPaint().getTextBounds("消息", 0, 2, glyphs);
         glyphs.offset(word.getLeft() + word.getTotalPaddingLeft(), word.getTop() + word.getBaseline());
         assertFalse(glyphs + " under " + badge, Rect.intersects(glyphs, new Rect(badge.getLeft(), badge.getTop(), badge.getRight(), badge.getBottom())));
+    }
+
+    /**
+     * Job 9: with men signed up, her Messages tab shows the recommendation strip (its icon shakes without end; the
+     * host only ever runs the looper in bounded steps); its dialog lists them and a row's call button dials him.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void herRecommendedMenAreListedAndOneIsDialled() throws Exception {
+        AppHost host = TestSession.login("female");
+        TestSession.other(host, "阿杰", "male");
+        UserInfoBean ming = TestSession.other(host, "阿明", "male");
+        TestSession.openMessagesTab(host);
+        host.runUntil(() -> host.top().findViewById(R.id.viewHighQuality) != null && host.top().findViewById(R.id.viewHighQuality).isShown(), 10_000);
+        host.tap(host.top().findViewById(R.id.viewHighQuality));
+        HighQualityRecommendDialog dialog = host.showing(HighQualityRecommendDialog.class);
+        RecyclerView rows = dialog.findViewById(R.id.rvList);
+        host.runUntil(() -> rows.getAdapter() instanceof HighQualityRecommendAdapter && rows.getAdapter().getItemCount() >= 2, 10_000);
+        host.runUntil(() -> rows.isLaidOut() && rows.getChildCount() >= 2 && !rows.isLayoutRequested(), 5_000);
+        View row = AppHost.rowShowing(rows, "阿明");
+        assertTrue(AppHost.rowShowing(rows, "阿杰") != null && row != null);
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        host.tap(row.findViewById(R.id.tvCall));
+        host.runUntil(() -> host.top() instanceof TRTCCallVideoActivity, 10_000);
+        assertTrue(Backend.current().calls().contains("/call/girl/dial"));
+        CallUserBean callee = (CallUserBean) host.top().getIntent().getSerializableExtra("key_call_user");
+        assertEquals(ming.getUser().getUserId(), callee.getUserId());
     }
 }
