@@ -13,6 +13,7 @@ import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
+import com.selsano.www.home.fragment.VideoFeedTest;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.mine.activity.UserInfoEditActivity;
 import com.selsano.www.mine.activity.MySelfEditActivity;
@@ -159,13 +160,9 @@ public class UserInfoEditActivityTest {
         AppHost host = TestSession.login("female");
         long herId = AppUserManager.getInstance().getMyUid();
         String token = AppUserManager.getInstance().getToken();
-        JsonObject file = new JsonObject();
-        file.addProperty("fileName", "me.mp4");
-        String url = TestSession.post("/misc/file/get/presignedurl", token, file).getAsJsonObject("data").get("fileUrl").getAsString();
-        JsonObject cover = new JsonObject();
-        cover.addProperty("videoTime", 8);
-        cover.addProperty("videoUrl", url);
-        assertEquals("S_OK", TestSession.post("/user/video/uploadVideo", token, cover).get("code").getAsString());
+        JsonObject her = new JsonObject();
+        her.addProperty("accessToken", token);
+        VideoFeedTest.videoCover(her);
 
         VideoCoverActivity page = openCover(host);
         TextView state = page.findViewById(R.id.tvVideoState);

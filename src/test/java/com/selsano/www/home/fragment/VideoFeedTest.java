@@ -72,7 +72,7 @@ public class VideoFeedTest {
     }
 
     /** Her phone uploads a video and makes it her profile's video cover; returns its URL. */
-    private static String videoCover(JsonObject woman) throws IOException {
+    public static String videoCover(JsonObject woman) throws IOException {
         String token = woman.get("accessToken").getAsString();
         JsonObject file = new JsonObject();
         file.addProperty("fileName", "me.mp4");
