@@ -107,7 +107,7 @@ final class Chat {
             receipt.put("msgId", msgId);
             receipt.put("timestamp", System.currentTimeMillis());
             receipt.put("targetUserId", to.id);
-            receipt.put("read", Long.valueOf(from.id).equals(of(s).inChat.get(to.id)) ? 1 : 0);
+            receipt.put("readState", Long.valueOf(from.id).equals(of(s).inChat.get(to.id)) ? 1 : 0);
             Call.publish("friend/chat/" + from.id + "/recv/" + from.id, receipt);
         }
     }

@@ -29,6 +29,7 @@ import com.selsano.www.dialog.UpperLimitDialog
 import com.selsano.www.dialog.WebFullDialog2
 import com.selsano.www.event.ChatMessageEvent
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.ReceiptMessageEvent
 import com.selsano.www.event.UpdateUIEvent
 import com.selsano.www.home.bean.HomeQuitBean
 import com.selsano.www.home.fragment.DynamicFragment
@@ -73,6 +74,7 @@ import com.selsano.www.widget.FloatMatchView
 import com.fenlenia.comm.dialog.CommTipDialog
 import com.fenlenia.comm.listener.IBaseView
 import com.fenlenia.comm.mmkv.MMKVUtils
+import com.fenlenia.comm.utils.GsonUtils
 import com.fenlenia.comm.mvp.BasePresenter
 import com.fenlenia.comm.widget.CustomBottomNavigation
 import com.fenlenia.permission.listener.OnPermissionListener
@@ -288,6 +290,13 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
             // Someone visited my profile: the visitor banner, as TopFloatManager allows it.
             20 -> TopFloatManager.getInstance().showVisitView(event.objects?.getOrNull(1) as? MsgChatBean)
         }
+    }
+
+    /** A receipt sets its message's id and state in the store; a delivered one tells the open chat (event 30). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReceiptMessageEvent(event: ReceiptMessageEvent) {
+        RoomTool2.instance().updateChatState(event.receiptType, event.msgId, event.msgState, event.timestamp,
+            event.receiptBean?.let { GsonUtils.toJson(it) }, event.clientMsgId, event.targetUserId, event.readState, RECEIPT_MESSAGE_ONUPDATEUI)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
