@@ -205,6 +205,13 @@ public final class AppHost {
     }
 
     /** Whether v or a view under it shows exactly the text. */
+    /** Whether the view, or one under it, is a text view on the screen that reads exactly this text. */
+    public static boolean showsText(View v, String text) {
+        if (v instanceof TextView t && v.isShown() && text.contentEquals(t.getText())) return true;
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (showsText(g.getChildAt(i), text)) return true;
+        return false;
+    }
+
     private static boolean shows(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
         if (v instanceof ViewGroup)

@@ -144,14 +144,8 @@ public class GuardTest {
 
     /** The row of the list, as the screen lays it out, that shows the text; null when none does. */
     private static View shownRow(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        for (int i = 0; i < list.getChildCount(); i++) if (AppHost.showsText(list.getChildAt(i), text)) return list.getChildAt(i);
         return null;
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof android.view.ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
-        return false;
     }
 
     /** The app's download service, bound as Android would bind it (Robolectric binds none by itself). */

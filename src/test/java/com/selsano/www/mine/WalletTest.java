@@ -105,10 +105,10 @@ public class WalletTest {
         TextView total = offer.findViewById(R.id.tvTotal);
         host.runUntil(() -> total.getText().length() > 0, 10_000);
         // Its button reads 立即充值, and each way to pay is named beside its icon.
-        assertTrue(shows((View) offer.findViewById(R.id.ivRecharge).getParent(), "立即充值"));
+        assertTrue(AppHost.showsText((View) offer.findViewById(R.id.ivRecharge).getParent(), "立即充值"));
         View wx = offer.findViewById(R.id.ivWx), zfb = offer.findViewById(R.id.ivZFB);
         ViewGroup ways = (ViewGroup) wx.getParent();
-        assertTrue(shows(ways.getChildAt(ways.indexOfChild(wx) + 1), "微信支付") && shows(ways.getChildAt(ways.indexOfChild(zfb) + 1), "支付宝支付"));
+        assertTrue(AppHost.showsText(ways.getChildAt(ways.indexOfChild(wx) + 1), "微信支付") && AppHost.showsText(ways.getChildAt(ways.indexOfChild(zfb) + 1), "支付宝支付"));
         // The page's 消费记录 reads dark on its light title bar, clear of the rule icon.
         TextView records = first.findViewById(R.id.titleRightText);
         Rect at = new Rect(), rule = new Rect();
@@ -129,13 +129,6 @@ public class WalletTest {
         TextView coins = page.findViewById(R.id.tvCoin1);
         host.runUntil(() -> coins.getText().toString().equals("120"), 10_000);
         assertEquals(View.GONE, page.findViewById(R.id.clBanner).getVisibility());
-    }
-
-    /** Whether a view under v shows the text. */
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView t && v.isShown() && text.contentEquals(t.getText())) return true;
-        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
-        return false;
     }
 
     /** The order the app opens after the given number of unpaid ones (other tests may have left theirs). */
@@ -160,7 +153,7 @@ public class WalletTest {
     /** Whether the coupon page's tab of that state ("N" usable, "Y" used) shows the text. */
     private static boolean couponTabShows(CouponActivity page, String state, String text) {
         return page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CouponFragment
-                && state.equals(f.requireArguments().getString("key_type")) && f.getView() != null && shows(f.getView(), text));
+                && state.equals(f.requireArguments().getString("key_type")) && f.getView() != null && AppHost.showsText(f.getView(), text));
     }
 
     /**
@@ -354,12 +347,12 @@ public class WalletTest {
         assertEquals("120金币", ((TextView) retain.findViewById(R.id.tvCoin)).getText().toString());
         // Its button reads 立即充值 and opens the pay choices, each named beside its icon.
         View confirm = retain.findViewById(R.id.dialogConfirm);
-        assertTrue(shows((View) confirm.getParent(), "立即充值"));
+        assertTrue(AppHost.showsText((View) confirm.getParent(), "立即充值"));
         click(confirm);
         PayDialog pay = dialog(PayDialog.class);
         View wx = pay.findViewById(R.id.dialog_pay_wechat), zfb = pay.findViewById(R.id.dialog_pay_zfb);
         ViewGroup ways = (ViewGroup) wx.getParent();
-        assertTrue(shows(ways.getChildAt(ways.indexOfChild(wx) + 1), "微信支付") && shows(ways.getChildAt(ways.indexOfChild(zfb) + 1), "支付宝支付"));
+        assertTrue(AppHost.showsText(ways.getChildAt(ways.indexOfChild(wx) + 1), "微信支付") && AppHost.showsText(ways.getChildAt(ways.indexOfChild(zfb) + 1), "支付宝支付"));
     }
 
     @Test

@@ -194,8 +194,8 @@ public class MainActivityTest {
         Dialog popup = showing(VipOpenDialog.class);
         RecyclerView items = popup.findViewById(R.id.dialogList);
         host.runUntil(() -> items.getChildCount() == 2, 10_000);
-        assertTrue(shows(items.getChildAt(0), "金币") && shows(items.getChildAt(0), "x10"));
-        assertTrue(shows(items.getChildAt(1), "会员天数") && shows(items.getChildAt(1), "x30"));
+        assertTrue(AppHost.showsText(items.getChildAt(0), "金币") && AppHost.showsText(items.getChildAt(0), "x10"));
+        assertTrue(AppHost.showsText(items.getChildAt(1), "会员天数") && AppHost.showsText(items.getChildAt(1), "x30"));
         host.runQuiet(500, 3_000);
         host.tap(popup.findViewById(R.id.dialogConfirm));
         host.runUntil(() -> !popup.isShowing(), 5_000);
@@ -206,11 +206,5 @@ public class MainActivityTest {
         settle(host);
         assertNull(showing(VipOpenDialog.class));
         assertEquals(asked + 1, Backend.current().calls().stream().filter("/vip/popup"::equals).count());
-    }
-
-    private static boolean shows(android.view.View v, String text) {
-        if (v instanceof TextView t && v.isShown() && text.contentEquals(t.getText())) return true;
-        if (v instanceof android.view.ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
-        return false;
     }
 }

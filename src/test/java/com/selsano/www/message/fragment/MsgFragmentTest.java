@@ -47,7 +47,6 @@ import standin.backend.Backend;
 
 import com.google.gson.JsonObject;
 
-
 @RunWith(StandInRunner.class)
 public class MsgFragmentTest {
 
@@ -156,8 +155,8 @@ public class MsgFragmentTest {
         TestSession.openMessagesTab(host);
         View root = host.top().getWindow().getDecorView();
         host.runUntil(() -> root.findViewById(R.id.head_star_challenge_layout) != null
-                && shows(root.findViewById(R.id.head_star_challenge_layout), "星级挑战 · 1星")
-                && shows(root.findViewById(R.id.head_star_challenge_layout), "再得100积分升至1星"), 20_000);
+                && AppHost.showsText(root.findViewById(R.id.head_star_challenge_layout), "星级挑战 · 1星")
+                && AppHost.showsText(root.findViewById(R.id.head_star_challenge_layout), "再得100积分升至1星"), 20_000);
         View banner = root.findViewById(R.id.head_star_challenge_layout);
         host.runQuiet(500, 3_000);
 
@@ -171,14 +170,8 @@ public class MsgFragmentTest {
         View pull = banner;
         while (!(pull instanceof SmartRefreshLayout)) pull = (View) pull.getParent();
         ((SmartRefreshLayout) pull).autoRefresh();
-        host.runUntil(() -> shows(banner, "再得80积分升至1星"), 10_000);
+        host.runUntil(() -> AppHost.showsText(banner, "再得80积分升至1星"), 10_000);
         host.runQuiet(500, 3_000);
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView t && v.isShown() && text.contentEquals(t.getText().toString())) return true;
-        if (v instanceof android.view.ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
-        return false;
     }
 
     /**
