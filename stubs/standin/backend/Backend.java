@@ -296,7 +296,15 @@ public final class Backend {
     public void serverMessage(long toUserId, long fromUserId, String type, Map<String, Object> body) {
         synchronized (state) {
             ServerPopups.sent(state, state.byId.get(toUserId), type, body);
+            VideoSubsidy.sent(state, state.byId.get(toUserId), type);
             Call.push(state.byId.get(toUserId), type, fromUserId == 0 ? null : state.byId.get(fromUserId), body);
+        }
+    }
+
+    /** The operators subsidise the man's video calls with the woman: her row on his home list carries the video guide until VIDEO_SUBSIDY_END is sent to him. */
+    public void videoSubsidy(long manId, long womanId) {
+        synchronized (state) {
+            VideoSubsidy.grant(state, manId, womanId);
         }
     }
 

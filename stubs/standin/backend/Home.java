@@ -58,7 +58,7 @@ final class Home {
         Api.TABLE.put(path, new Api.Endpoint(false, h));
     }
 
-    /** Users of one gender, the caller left out; with isSearch, only the ages asked for; nearby: only users with a known place, nearest first. */
+    /** Users of one gender, the caller left out, each with whether the operators subsidise the caller's video calls with them; with isSearch, only the ages asked for; nearby: only users with a known place, nearest first. */
     private static Map<String, Object> list(State s, State.User me, JsonObject p, String gender, boolean near) {
         Home h = of(s);
         if (p.has("latitude") && p.get("latitude").getAsDouble() != 0) {
@@ -80,6 +80,7 @@ final class Home {
         List<Object> list = new ArrayList<>();
         users.skip(offset).limit(limit).forEach(u -> {
             Map<String, Object> user = Mine.of(s).user(u);
+            user.put("showVideoGuideAni", VideoSubsidy.applies(s, me, u));
             if (near) {
                 user.put("distance", String.format("%.1fkm", km(here, h.locations.get(u.id))));
                 user.put("city", h.cities.get(u.id));

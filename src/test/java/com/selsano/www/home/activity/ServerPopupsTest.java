@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsano.www.AppHost;
 import com.selsano.www.R;
@@ -35,12 +36,17 @@ import com.selsano.www.dialog.RedPacketV2Dialog;
 import com.selsano.www.dialog.UserPropTipsDialog;
 import com.selsano.www.dialog.UserSteerDialog;
 import com.selsano.www.dialog.VipRenew2Dialog;
+import com.selsano.www.home.adapter.BoyRecommendAdapter;
+import com.selsano.www.home.fragment.BoyRecommendFragment;
 import com.selsano.www.mine.activity.AuthActivity;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.message.activity.MsgChatActivity;
 import com.selsano.www.mine.activity.LikeActivity;
 import com.selsano.www.mine.activity.VipCenterActivity;
 import com.selsano.www.web.utils.JumpRequestUtils;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -254,6 +260,64 @@ public class ServerPopupsTest {
         assertEquals("3人正在观看", text(guide, R.id.liveGuideSubtitle));
         host.tap(guide.findViewById(R.id.liveGuideConfirmLayout));
         assertEquals(livingId, host.reach(LiveAudienceActivity.class).getIntent().getLongExtra("livingId", 0));
+    }
+
+    /**
+     * While the operators subsidise his video calls with the woman on his list's first row, the video guide
+     * takes the place of that row's greet hint; VIDEO_SUBSIDY_END puts the hint back, and a pull keeps it.
+     * (The guide is an SVGA, which the stand-in player never decodes, so only the hint's place is seen.)
+     */
+    @Test
+    public void videoSubsidyEndPutsTheGreetHintBackOnHisList() throws Exception {
+        TestSession.signUp("female");
+        AppHost host = man();
+        RecyclerView list = TestSession.homeList(host, BoyRecommendFragment.class);
+        BoyRecommendAdapter rows = (BoyRecommendAdapter) list.getAdapter();
+        host.runUntil(() -> !rows.getDataList().isEmpty(), 10_000);
+        scroll(host, list);
+        assertTrue(rows.getDataList().get(0).isGreetAnim());
+        assertTrue(hint(list).isShown());
+
+        Backend.current().videoSubsidy(me(), rows.getDataList().get(0).getUserId());
+        pull(host, list);
+        scroll(host, list);
+        assertTrue(rows.getDataList().get(0).isShowVideoGuideAni() && rows.getDataList().get(0).isGreetAnim());
+        assertFalse(hint(list).isShown());
+
+        Backend.current().serverMessage(me(), 0, "VIDEO_SUBSIDY_END", body());
+        host.runUntil(() -> hint(list).isShown(), 10_000);
+        pull(host, list);
+        scroll(host, list);
+        assertTrue(!rows.getDataList().get(0).isShowVideoGuideAni() && rows.getDataList().get(0).isGreetAnim());
+        assertTrue(hint(list).isShown());
+    }
+
+    /** The greet hint (ivGreet) of the list's first row, laid out. */
+    private static View hint(RecyclerView list) {
+        AppHost.layOut(list);
+        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivGreet);
+    }
+
+    /**
+     * He scrolls the list a little: once it rests, the first row he fully sees is the one the greeting animates
+     * (a first page under 11 rows marks none by itself).
+     */
+    private static void scroll(AppHost host, RecyclerView list) {
+        list.smoothScrollBy(0, 1);
+        host.runUntil(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE, 5_000);
+        host.runQuiet(500, 5_000);
+    }
+
+    /** He pulls the list down: it loads again from the server. */
+    private static void pull(AppHost host, RecyclerView list) {
+        List<UserInfoBean.UserBean> rows = ((BoyRecommendAdapter) list.getAdapter()).getDataList();
+        Object before = rows.get(0);
+        View view = list;
+        while (!(view instanceof SmartRefreshLayout)) view = (View) view.getParent();
+        SmartRefreshLayout pull = (SmartRefreshLayout) view;
+        pull.autoRefresh();
+        host.runUntil(() -> !rows.isEmpty() && rows.get(0) != before && pull.getState() == RefreshState.None, 10_000);
+        host.runQuiet(500, 5_000);
     }
 
     /** The text view under v whose text holds that link's words. */
