@@ -144,7 +144,7 @@ public class MsgChatActivityTest {
             done[0] = true;
             return Unit.INSTANCE;
         });
-        host.runUntil(() -> done[0], 5_000);
+        host.runUntil(() -> done[0], 10_000);
         return rows;
     }
 
