@@ -216,8 +216,11 @@ public class WalletTest {
         host.runUntil(() -> (day + " 到期").contentEquals(until.getText()), 10_000);
         assertTrue(AppUserManager.getInstance().isVip());
         // Now the button renews: its picture is not the open one's and carries a word on its colour, not a blank box.
-        Bitmap renew = ((BitmapDrawable) ((ImageView) bar.findViewById(R.id.ivBtn)).getDrawable()).getBitmap();
-        assertFalse(renew.sameAs(BitmapFactory.decodeResource(center.getResources(), R.mipmap.ic_vip_open_btn)));
+        // (The expiry comes with the user's info, the button with the VIP info: two answers, so the button is waited for.)
+        Bitmap open = BitmapFactory.decodeResource(center.getResources(), R.mipmap.ic_vip_open_btn);
+        ImageView button = bar.findViewById(R.id.ivBtn);
+        host.runUntil(() -> !((BitmapDrawable) button.getDrawable()).getBitmap().sameAs(open), 10_000);
+        Bitmap renew = ((BitmapDrawable) button.getDrawable()).getBitmap();
         assertTrue(IntStream.range(0, renew.getWidth()).map(x -> renew.getPixel(x, renew.getHeight() / 2)).distinct().count() > 2);
         center.finish();
 
