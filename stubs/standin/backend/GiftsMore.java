@@ -133,10 +133,15 @@ final class GiftsMore {
         return ok(pop);
     }
 
+    /** The guard plan the request's code names, or null. */
+    private static Object[] plan(JsonObject p) {
+        for (Object[] plan : GUARD_PLANS) if ((int) plan[0] == num(p, "code")) return plan;
+        return null;
+    }
+
     /** Before he accepts her invitation: a plan sold at a discount says so, to be confirmed; blank for the others. */
     private static Map<String, Object> guardTip(State s, State.User me, JsonObject p) {
-        Object[] plan = null;
-        for (Object[] pl : GUARD_PLANS) if ((int) pl[0] == num(p, "code")) plan = pl;
+        Object[] plan = plan(p);
         if (plan == null) return fail("F_NOT_FOUND", "守护不存在", null);
         String tip = (int) plan[3] == 0 ? "" : "守护" + plan[1] + "天原价" + plan[3] + "金币，现" + plan[4] + "仅需" + plan[2] + "金币，确定接受邀请吗？";
         return ok(Map.of("data", tip));
@@ -149,8 +154,7 @@ final class GiftsMore {
      */
     private static Map<String, Object> guardBuy(State s, State.User me, JsonObject p) {
         State.User them = s.byId.get(num(p, "theirId"));
-        Object[] plan = null;
-        for (Object[] pl : GUARD_PLANS) if ((int) pl[0] == num(p, "code")) plan = pl;
+        Object[] plan = plan(p);
         if (them == null || them == me || plan == null) return fail("F_NOT_FOUND", "守护不存在", null);
         String type = Api.str(p, "type");
         boolean invite = "INVITE".equals(type);

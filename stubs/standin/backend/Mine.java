@@ -96,7 +96,7 @@ final class Mine {
 
     /** VIP comes only with a paid VIP order, for its plan's days. */
     boolean isVip(State.User u) {
-        return vipUntil.getOrDefault(u.id, 0L) > System.currentTimeMillis();
+        return vipUntil(u) > System.currentTimeMillis();
     }
 
     /** The user's VIP state as user infos carry it, with the dress-ups they wear. */
@@ -139,7 +139,7 @@ final class Mine {
         if (o.vipDays == 0) Call.push(o.user, "CHARGE_SUCCESS", null, Map.of());
         if (o.vipDays > 0) {
             boolean renew = isVip(o.user);
-            long from = Math.max(System.currentTimeMillis(), vipUntil.getOrDefault(o.user.id, 0L));
+            long from = Math.max(System.currentTimeMillis(), vipUntil(o.user));
             vipUntil.put(o.user.id, from + o.vipDays * 86_400_000L);
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("vipMode", renew ? 2 : 1);

@@ -57,7 +57,7 @@ final class MomentShare {
         // A new like of someone else's moment is pushed to its author, which badges their moments tab.
         Api.Handler like = Api.TABLE.get("/moment/like").handler();
         user("/moment/like", (s, me, p) -> {
-            Mine.Moment m = find(s, p);
+            Mine.Moment m = Moments.find(s, p);
             boolean had = m != null && Moments.of(s).likers(m).containsKey(me.id);
             Map<String, Object> r = like.answer(s, me, p);
             if (m != null && !had && m.author() != me && Moments.of(s).likers(m).containsKey(me.id))
@@ -68,12 +68,6 @@ final class MomentShare {
 
     private static void user(String path, Api.Handler h) {
         Api.TABLE.put(path, new Api.Endpoint(false, h));
-    }
-
-    private static Mine.Moment find(State s, JsonObject p) {
-        long id = p.has("momentId") ? p.get("momentId").getAsLong() : 0;
-        for (Mine.Moment m : Mine.of(s).moments) if (m.id() == id) return m;
-        return null;
     }
 
     /** The moment as a chat card shows it: its first picture, text and time. */
@@ -100,7 +94,7 @@ final class MomentShare {
     }
 
     private static Map<String, Object> shareInfo(State s, State.User me, JsonObject p) {
-        Mine.Moment m = find(s, p);
+        Mine.Moment m = Moments.find(s, p);
         if (m == null) return fail("F_NOT_FOUND", "动态不存在", null);
         List<Object> friends = new ArrayList<>();
         for (Map<String, Object> f : friends(s, me)) {
@@ -123,7 +117,7 @@ final class MomentShare {
 
     /** Shares the moment with one of the caller's friends: the card reaches the friend's chat and, as the caller's own, the caller's. */
     private static Map<String, Object> share(State s, State.User me, JsonObject p) {
-        Mine.Moment m = find(s, p);
+        Mine.Moment m = Moments.find(s, p);
         if (m == null) return fail("F_NOT_FOUND", "动态不存在", null);
         long target = p.has("targetUserId") ? p.get("targetUserId").getAsLong() : 0;
         State.User to = s.byId.get(target);

@@ -99,7 +99,8 @@ final class Moments {
         return likes.computeIfAbsent(m.id(), k -> new LinkedHashMap<>());
     }
 
-    private static Mine.Moment find(State s, JsonObject p) {
+    /** The moment the request names (momentId), or null. */
+    static Mine.Moment find(State s, JsonObject p) {
         long id = p.has("momentId") ? p.get("momentId").getAsLong() : 0;
         for (Mine.Moment m : Mine.of(s).moments) if (m.id() == id) return m;
         return null;

@@ -273,7 +273,7 @@ final class Wallet {
 
     /** The operators' exchange table, with the user's points and coins. */
     private static Map<String, Object> exchanges(State s, State.User me, JsonObject p) {
-        long points = of(s).points.getOrDefault(me.id, 0L);
+        long points = of(s).points(me);
         List<Object> list = new ArrayList<>();
         for (Object[] e : EXCHANGES)
             list.add(Map.of("code", e[0], "score", e[1], "exchangeType", e[2], "exchangeAmount", e[3], "totalScore", points));
@@ -287,7 +287,7 @@ final class Wallet {
     private static Map<String, Object> exchange(State s, State.User me, JsonObject p) {
         for (Object[] e : EXCHANGES) {
             if (!e[0].equals(str(p, "code"))) continue;
-            long have = of(s).points.getOrDefault(me.id, 0L), cost = (Long) e[1];
+            long have = of(s).points(me), cost = (Long) e[1];
             if (have < cost) return fail("F_SCORE_NOT_ENOUGH", "积分不足，当前可用积分" + have, null);
             of(s).points.put(me.id, have - cost);
             Mine.of(s).earn(me, (Long) e[3]);
