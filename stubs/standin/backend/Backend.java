@@ -135,12 +135,17 @@ public final class Backend {
         return sCurrent;
     }
 
-    public static synchronized void stop() {
-        if (sCurrent == null) return;
-        sCurrent.https.stop(0);
-        sCurrent.workers.shutdown();
-        sCurrent.broker.stopServer();
-        sCurrent = null;
+    public static void stop() {
+        Backend b = current();
+        if (b == null) return;
+        // The broker goes first, and without the lock: the parts hear of the connections it closes
+        // while current() still answers them.
+        b.broker.stopServer();
+        b.https.stop(0);
+        b.workers.shutdown();
+        synchronized (Backend.class) {
+            if (sCurrent == b) sCurrent = null;
+        }
     }
 
     /** The broker URL the login answers hand out. */

@@ -121,9 +121,12 @@ public final class AppHost {
         return reach(cls, 20_000);
     }
 
-    /** Runs the app until an activity of that class is on top, for maxMs at most; returns it. */
+    /**
+     * Runs the app until an activity of that class is on top and resumed, for maxMs at most; returns it.
+     * One that a finished screen uncovers resumes at the next step, and until then the app's own top is the finished one.
+     */
     public <T extends Activity> T reach(Class<T> cls, long maxMs) {
-        runUntil(() -> cls.isInstance(top()), maxMs);
+        runUntil(() -> cls.isInstance(top()) && activities.get(top()).resumed, maxMs);
         return cls.cast(top());
     }
 

@@ -36,6 +36,10 @@ public class StandInRunner extends RobolectricTestRunner {
         // The tap throttle's last taps were timed on the previous test's clock, which starts over.
         Object taps = ReflectionHelpers.getStaticField(Class.forName("com.fenlenia.comm.utils.antishake.AntiShake", true, sandbox.getRobolectricClassLoader()), "queue");
         ((java.util.List<?>) ReflectionHelpers.callInstanceMethod(taps, "getArrayList")).clear();
+        // The chat store's tool takes its lock around a turn on the main thread (updateChatState); a test that ends
+        // during that turn drops it with the main looper's queue, and the lock stays taken: each test gets its own tool.
+        Class<?> tool = Class.forName("com.selsano.www.message.room.RoomTool2", true, sandbox.getRobolectricClassLoader());
+        ReflectionHelpers.setField(ReflectionHelpers.getStaticField(tool, "sInstance$delegate"), "_value", ReflectionHelpers.callConstructor(tool));
         super.beforeTest(sandbox, method, bootstrappedMethod);
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");

@@ -214,7 +214,8 @@ public class WalletTest {
         assertTrue(Backend.current().paid(order));
         String day = TimeUtils.getFormatTime(paidAt + 90 * 86_400_000L, "yyyy-MM-dd");
         host.runUntil(() -> (day + " 到期").contentEquals(until.getText()), 10_000);
-        assertTrue(AppUserManager.getInstance().isVip());
+        // The expiry may come with the VIP info, before the user's info that stores the VIP state.
+        host.runUntil(() -> AppUserManager.getInstance().isVip(), 10_000);
         // Now the button renews: its picture is not the open one's and carries a word on its colour, not a blank box.
         // (The expiry comes with the user's info, the button with the VIP info: two answers, so the button is waited for.)
         Bitmap open = BitmapFactory.decodeResource(center.getResources(), R.mipmap.ic_vip_open_btn);
@@ -370,7 +371,8 @@ public class WalletTest {
 
         click(refused.findViewById(R.id.authConfirm));
         RechargeAuthActivity auth = reach(RechargeAuthActivity.class);
-        host.runUntil(() -> Backend.current().calls().contains("/chargeAuth/getChargeAuthInfo"), 10_000);
+        // The page settles once its info is in: a user with a phone number gets no phone row to fill.
+        host.runUntil(() -> auth.findViewById(R.id.authPhoneEdit).getVisibility() == View.GONE, 10_000);
         ((AppCompatEditTextLogin) auth.findViewById(R.id.authNameEdit)).setEditText("李华");
         ((AppCompatEditTextLogin) auth.findViewById(R.id.authCardNoEdit)).setEditText("110101199001011234");
         click(auth.findViewById(R.id.authAgreeIcon1));
