@@ -44,11 +44,6 @@ import standin.backend.Backend;
 public class SettingActivityTest {
     private AppHost host;
 
-    private <T extends Activity> T reach(Class<T> cls) {
-        host.runUntil(() -> cls.isInstance(host.top()), 10_000);
-        return cls.cast(host.top());
-    }
-
     /** The Mine tab's 设置 row. */
     private SettingActivity openHub() {
         host.top().findViewById(com.fenlenia.comm.R.id.main_tab5_layout).performClick();
@@ -57,7 +52,7 @@ public class SettingActivityTest {
         View row = ((RecyclerView) host.top().findViewById(R.id.listRecyclerSetting)).getChildAt(3);
         assertEquals("设置", ((TextView) row.findViewById(R.id.item_mine_setting_title)).getText().toString());
         row.performClick();
-        return reach(SettingActivity.class);
+        return host.reach(SettingActivity.class, 10_000);
     }
 
     /** Opens the hub's row (after a second, as the hub lets a row be tapped once a second) and waits for the screen. */
@@ -65,7 +60,7 @@ public class SettingActivityTest {
         long t = SystemClock.uptimeMillis() + 1_000;
         host.runUntil(() -> host.top() == hub && SystemClock.uptimeMillis() >= t, 10_000);
         hub.findViewById(row).performClick();
-        return reach(screen);
+        return host.reach(screen, 10_000);
     }
 
     /** The switch of the screen's list row, once the row shows. */
@@ -98,7 +93,7 @@ public class SettingActivityTest {
         tap(privacy, 0);
         host.runUntil(() -> switchOf(privacy, 0).isChecked(), 10_000);
         privacy.finish();
-        reach(SettingActivity.class).finish();
+        host.reach(SettingActivity.class, 10_000).finish();
         long fetched = Backend.current().calls().stream().filter("/user/get"::equals).count();
         host.runUntil(() -> Backend.current().calls().stream().filter("/user/get"::equals).count() > fetched, 10_000);
         assertTrue(switchOf(open(openHub(), R.id.setting_privacy_layout, PrivacyActivity.class), 0).isChecked());

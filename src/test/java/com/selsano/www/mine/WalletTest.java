@@ -74,11 +74,6 @@ import standin.backend.Backend;
 public class WalletTest {
     private AppHost host;
 
-    private <T extends Activity> T reach(Class<T> cls) {
-        host.runUntil(() -> cls.isInstance(host.top()), 20_000);
-        return cls.cast(host.top());
-    }
-
     private <T extends Dialog> T dialog(Class<T> cls) {
         host.runUntil(() -> cls.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing(), 10_000);
         return cls.cast(ShadowDialog.getLatestDialog());
@@ -91,7 +86,7 @@ public class WalletTest {
     /** Opens the recharge page and waits for its catalog (the user's coins shown). */
     private RechargeActivity recharge(String source) {
         RechargeActivity.Companion.openActivity(host.top(), source);
-        RechargeActivity page = reach(RechargeActivity.class);
+        RechargeActivity page = host.reach(RechargeActivity.class);
         TextView coins = page.findViewById(R.id.tvCoin1);
         host.runUntil(() -> coins.getText().length() > 0 && !coins.getText().toString().equals("null"), 10_000);
         return page;
@@ -124,8 +119,8 @@ public class WalletTest {
 
         // Back from the pay page: the first recharge's coins show, and the offer is gone.
         WebViewActivity.newIntent(host.top(), "https://web.app.example/pay", 0L);
-        reach(WebViewActivity.class).finish();
-        RechargeActivity page = reach(RechargeActivity.class);
+        host.reach(WebViewActivity.class).finish();
+        RechargeActivity page = host.reach(RechargeActivity.class);
         TextView coins = page.findViewById(R.id.tvCoin1);
         host.runUntil(() -> coins.getText().toString().equals("120"), 10_000);
         assertEquals(View.GONE, page.findViewById(R.id.clBanner).getVisibility());
@@ -177,13 +172,13 @@ public class WalletTest {
                 && ((TextView) host.top().findViewById(R.id.ivCouponContent)).getText().toString().matches("\\d+:\\d\\d:\\d\\d"), 10_000);
 
         CouponActivity.Companion.openActivity(host.top(), 0);
-        CouponActivity coupons = reach(CouponActivity.class);
+        CouponActivity coupons = host.reach(CouponActivity.class);
         host.runUntil(() -> couponTabShows(coupons, "N", "首充会员券"), 10_000);
         coupons.finish();
 
         // The season plan, with the coupon (10 yuan off an order of 30 or more) picked in the coupon sheet.
         VipCenterActivity.Companion.openActivity(host.top());
-        VipCenterActivity center = reach(VipCenterActivity.class);
+        VipCenterActivity center = host.reach(VipCenterActivity.class);
         RecyclerView plans = center.findViewById(R.id.rvPrice);
         host.runUntil(() -> plans.getChildCount() == 3, 10_000);
         // The first privilege's icon shows.
@@ -217,7 +212,7 @@ public class WalletTest {
         // The expiry may come with the VIP info, before the user's info that stores the VIP state.
         host.runUntil(() -> AppUserManager.getInstance().isVip(), 10_000);
         // Now the button renews: its picture is not the open one's and carries a word on its colour, not a blank box.
-        // (The expiry comes with the user's info, the button with the VIP info: two answers, so the button is waited for.)
+        // (The button comes only with the VIP info, which may follow the user's info: so the button is waited for.)
         Bitmap open = BitmapFactory.decodeResource(center.getResources(), R.mipmap.ic_vip_open_btn);
         ImageView button = bar.findViewById(R.id.ivBtn);
         host.runUntil(() -> !((BitmapDrawable) button.getDrawable()).getBitmap().sameAs(open), 10_000);
@@ -228,17 +223,17 @@ public class WalletTest {
         // The filter applies itself instead of offering the plans; the visitors list drops its VIP button.
         host.runUntil(() -> host.top() instanceof MainActivity, 5_000);
         click(host.top().findViewById(R.id.btnFilter));
-        HomeBoyFilterActivity filter = reach(HomeBoyFilterActivity.class);
+        HomeBoyFilterActivity filter = host.reach(HomeBoyFilterActivity.class);
         click(filter.findViewById(R.id.home_boy_filter_confirm));
         host.runUntil(() -> filter.isFinishing() && host.top() instanceof MainActivity, 5_000);
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof RechargeVipDialog && d.isShowing()));
         VisitActivity.Companion.openActivity(host.top(), 0);
-        View vipButton = reach(VisitActivity.class).findViewById(R.id.lookBtnLayout);
+        View vipButton = host.reach(VisitActivity.class).findViewById(R.id.lookBtnLayout);
         host.runUntil(() -> vipButton.getVisibility() == View.GONE, 10_000);
         host.top().finish();
 
         CouponActivity.Companion.openActivity(host.top(), 0);
-        CouponActivity after = reach(CouponActivity.class);
+        CouponActivity after = host.reach(CouponActivity.class);
         click(tabTitle(after.findViewById(R.id.tabIndicator), 1));
         host.runUntil(() -> couponTabShows(after, "Y", "首充会员券"), 10_000);
         assertFalse(couponTabShows(after, "N", "首充会员券"));
@@ -248,7 +243,7 @@ public class WalletTest {
     public void aUserWithoutVipWearsTheFreeFrameButNotTheVipOne() {
         host = TestSession.login("female");
         host.top().startActivity(new Intent(host.top(), VipWearActivity.class));
-        VipWearActivity wear = reach(VipWearActivity.class);
+        VipWearActivity wear = host.reach(VipWearActivity.class);
         RecyclerView frames = wear.findViewById(R.id.rvWear);
         TextView button = wear.findViewById(R.id.tvSub);
         host.runUntil(() -> frames.getChildCount() == 2, 10_000);
@@ -271,7 +266,7 @@ public class WalletTest {
         host = TestSession.login("male");
         int unpaid = Backend.current().unpaidOrders().size();
         host.top().startActivity(new Intent(host.top(), VipWearActivity.class));
-        VipWearActivity wear = reach(VipWearActivity.class);
+        VipWearActivity wear = host.reach(VipWearActivity.class);
         RecyclerView frames = wear.findViewById(R.id.rvWear);
         host.runUntil(() -> frames.getChildCount() == 2, 10_000);
         click(frames.getChildAt(1));
@@ -290,7 +285,7 @@ public class WalletTest {
 
         host.runUntil(() -> host.top() instanceof MainActivity, 5_000);
         host.top().startActivity(new Intent(host.top(), VipWearActivity.class));
-        VipWearActivity again = reach(VipWearActivity.class);
+        VipWearActivity again = host.reach(VipWearActivity.class);
         RecyclerView owned = again.findViewById(R.id.rvWear);
         TextView wearIt = again.findViewById(R.id.tvSub);
         host.runUntil(() -> owned.getChildCount() == 2, 10_000);
@@ -314,7 +309,7 @@ public class WalletTest {
         View v = host.top().findViewById(row);
         host.runUntil(v::isShown, 10_000);
         click(v);
-        Activity page = reach(web);
+        Activity page = host.reach(web);
         String url = page.getIntent().getStringExtra(WebViewActivity.KEY_URL);
         page.finish();
         host.runUntil(() -> host.top() != page, 5_000);
@@ -370,7 +365,7 @@ public class WalletTest {
         assertTrue(Backend.current().unpaidOrders().isEmpty());
 
         click(refused.findViewById(R.id.authConfirm));
-        RechargeAuthActivity auth = reach(RechargeAuthActivity.class);
+        RechargeAuthActivity auth = host.reach(RechargeAuthActivity.class);
         // The page settles once its info is in: a user with a phone number gets no phone row to fill.
         host.runUntil(() -> auth.findViewById(R.id.authPhoneEdit).getVisibility() == View.GONE, 10_000);
         ((AppCompatEditTextLogin) auth.findViewById(R.id.authNameEdit)).setEditText("李华");
@@ -380,7 +375,7 @@ public class WalletTest {
         AliveDetector.passes(Backend.current().livenessToken());
         click(auth.findViewById(R.id.authSubmitBtn));
 
-        RechargeActivity page = reach(RechargeActivity.class);
+        RechargeActivity page = host.reach(RechargeActivity.class);
         click(page.findViewById(R.id.rechargePayZfb));
         host.runUntil(() -> Backend.current().unpaidOrders().size() == 1, 10_000);
     }
@@ -397,7 +392,7 @@ public class WalletTest {
         JsonObject plan = TestSession.post("/vip/index", AppUserManager.getInstance().getToken(), new JsonObject())
                 .getAsJsonObject("data").getAsJsonArray("chargeList").get(0).getAsJsonObject();
         VipCenterActivity.Companion.openActivity(host.top());
-        VipCenterActivity center = reach(VipCenterActivity.class);
+        VipCenterActivity center = host.reach(VipCenterActivity.class);
         RecyclerView plans = center.findViewById(R.id.rvPrice);
         host.runUntil(() -> plans.getChildCount() == 3, 10_000);
 
@@ -437,7 +432,7 @@ public class WalletTest {
         host.tap(host.top().findViewById(com.fenlenia.comm.R.id.main_tab5_layout));
         host.runUntil(() -> host.top().findViewById(R.id.mineRechargeLayout) != null && host.top().findViewById(R.id.mineRechargeLayout).isShown(), 10_000);
         host.tap(host.top().findViewById(R.id.mineRechargeLayout));
-        RechargeActivity page = reach(RechargeActivity.class);
+        RechargeActivity page = host.reach(RechargeActivity.class);
         FirstRechargeDialog offer = dialog(FirstRechargeDialog.class);
         host.runUntil(() -> ((TextView) offer.findViewById(R.id.tvTotal)).getText().length() > 0, 10_000);
         View banner = page.findViewById(R.id.clBanner);
