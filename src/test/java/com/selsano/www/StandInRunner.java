@@ -29,8 +29,11 @@ public class StandInRunner extends RobolectricTestRunner {
                 .build();
     }
 
+    private Sandbox sandbox;
+
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        this.sandbox = sandbox;
         // Statics outlive a test in the reused sandbox: as in a new process, no earlier test's activities hear the app's events.
         ReflectionHelpers.setStaticField(Class.forName("org.greenrobot.eventbus.EventBus", true, sandbox.getRobolectricClassLoader()), "defaultInstance", null);
         // The tap throttle's last taps were timed on the previous test's clock, which starts over.
@@ -47,6 +50,27 @@ public class StandInRunner extends RobolectricTestRunner {
             Class.forName("retrofit2.Platform", true, sandbox.getRobolectricClassLoader());
         } finally {
             System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /**
+     * A request still under way when a test ends would answer on the next test's main looper, where the ended test's
+     * screens act on it: a follow-up sent with no user signed in yet is refused (F_AUTH) and signs the next test's
+     * user out. The answers are let come first, for 10 s at most; the looper's reset then drops them, as a process's end would.
+     */
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            Object http = ReflectionHelpers.getStaticField(Class.forName("com.selsano.www.api.client.OkHttpClientUtils", true, sandbox.getRobolectricClassLoader()), "mInstance");
+            if (http != null) {
+                Object calls = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callInstanceMethod(http, "getOkHttpClient"), "dispatcher");
+                long end = System.currentTimeMillis() + 10_000;
+                while (System.currentTimeMillis() < end && (int) ReflectionHelpers.callInstanceMethod(calls, "runningCallsCount") > 0) Thread.sleep(20);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            super.afterTest(method, bootstrappedMethod);
         }
     }
 }
