@@ -151,9 +151,12 @@ public final class AppHost {
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** A user's tap on the view once laid out: it must be seen (see seen) and not scrolled out of sight. */
+    /**
+     * A user's tap on the view once its screen is laid out (a list laid out alone, as rowShowing does, may sit in
+     * parents not yet laid out): it must be seen (see seen) and not scrolled out of sight.
+     */
     public void tap(View v) {
-        runUntil(() -> v.isLaidOut() && !v.isLayoutRequested(), 5_000);
+        runUntil(() -> v.isLaidOut() && !v.isLayoutRequested() && !v.getRootView().isLayoutRequested(), 5_000);
         seen(v);
         assertTrue(v + " scrolled out of sight", v.getGlobalVisibleRect(new Rect()));
         click(v);
