@@ -1,5 +1,6 @@
 package com.selsano.www.mine;
 
+import static com.selsano.www.AppHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -74,15 +74,6 @@ import standin.backend.Backend;
 public class WalletTest {
     private AppHost host;
 
-    private <T extends Dialog> T dialog(Class<T> cls) {
-        host.runUntil(() -> cls.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing(), 10_000);
-        return cls.cast(ShadowDialog.getLatestDialog());
-    }
-
-    private static void click(View v) {
-        assertTrue(v.performClick());
-    }
-
     /** Opens the recharge page and waits for its catalog (the user's coins shown). */
     private RechargeActivity recharge(String source) {
         RechargeActivity.Companion.openActivity(host.top(), source);
@@ -96,7 +87,7 @@ public class WalletTest {
     public void aNewUserIsOfferedTheFirstRechargeAndPaysItThroughTheProvider() {
         host = TestSession.login("male");
         RechargeActivity first = recharge("mine");
-        FirstRechargeDialog offer = dialog(FirstRechargeDialog.class);
+        FirstRechargeDialog offer = host.showing(FirstRechargeDialog.class);
         TextView total = offer.findViewById(R.id.tvTotal);
         host.runUntil(() -> total.getText().length() > 0, 10_000);
         // Its button reads 立即充值, and each way to pay is named beside its icon.
@@ -162,7 +153,7 @@ public class WalletTest {
         host = TestSession.login("male");
         int unpaid = Backend.current().unpaidOrders().size();
         PageRouter.jump((FragmentActivity) host.top(), "friendto://appfirstcharge", 0L);
-        FirstRechargeDialog offer = dialog(FirstRechargeDialog.class);
+        FirstRechargeDialog offer = host.showing(FirstRechargeDialog.class);
         host.runUntil(() -> ((TextView) offer.findViewById(R.id.tvTotal)).getText().length() > 0, 10_000);
         click(offer.findViewById(R.id.ivRecharge));
         assertTrue(Backend.current().paid(newOrder(unpaid)));
@@ -190,13 +181,13 @@ public class WalletTest {
         assertEquals("¥78", total.getText().toString());
         assertEquals("1个可用优惠券", ((TextView) bar.findViewById(R.id.tvCoupon)).getText().toString());
         click(bar.findViewById(R.id.llConfirmBtn));
-        RecyclerView list = dialog(UserCouponDialog.class).findViewById(R.id.rvList);
+        RecyclerView list = host.showing(UserCouponDialog.class).findViewById(R.id.rvList);
         host.runUntil(() -> list.getChildCount() == 1, 10_000);
         click(list.getChildAt(0));
         host.runUntil(() -> "¥68".contentEquals(total.getText()), 5_000);
 
         click(center.findViewById(R.id.tvCardBuy));
-        VipPayWayDialog pay = dialog(VipPayWayDialog.class);
+        VipPayWayDialog pay = host.showing(VipPayWayDialog.class);
         assertEquals("¥68", ((TextView) pay.findViewById(R.id.tvPriceNow)).getText().toString());
         click(pay.findViewById(R.id.ivRule));
         click(pay.findViewById(R.id.llConfirm));
@@ -273,12 +264,12 @@ public class WalletTest {
         TextView button = wear.findViewById(R.id.tvSub);
         assertEquals("参与活动", button.getText().toString());
         click(button);
-        RechargeVipDialog offer = dialog(RechargeVipDialog.class);
+        RechargeVipDialog offer = host.showing(RechargeVipDialog.class);
         RecyclerView plans = offer.findViewById(R.id.rvPrice);
         host.runUntil(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 3, 10_000);
         click(offer.findViewById(R.id.ivRule));
         click(offer.findViewById(R.id.includeOpenBtn).findViewById(R.id.ivBtn));
-        click(dialog(VipPayWayDialog.class).findViewById(R.id.llConfirm));
+        click(host.showing(VipPayWayDialog.class).findViewById(R.id.llConfirm));
         assertTrue(Backend.current().paid(newOrder(unpaid)));
         host.runUntil(() -> !offer.isShowing() && AppUserManager.getInstance().isVip(), 10_000);
         wear.finish();
@@ -338,7 +329,7 @@ public class WalletTest {
         long uid = AppUserManager.getInstance().getMyUid();
         host.runUntil(() -> TimeUtils.isToday(MMKVUtils.decodeLongToUid(uid, "mmkv_recharge_retain_time")), 10_000);
         page.onBackPressed();
-        RechargeRetainDialog retain = dialog(RechargeRetainDialog.class);
+        RechargeRetainDialog retain = host.showing(RechargeRetainDialog.class);
         TextView price = retain.findViewById(R.id.tvPrice);
         assertTrue(price.getText().toString(), price.getText().toString().contains("6"));
         // It names the extra coins of the offer's 120: 60 over what 6 yuan buys.
@@ -348,7 +339,7 @@ public class WalletTest {
         View confirm = retain.findViewById(R.id.dialogConfirm);
         assertTrue(AppHost.showsText((View) confirm.getParent(), "立即充值"));
         click(confirm);
-        PayDialog pay = dialog(PayDialog.class);
+        PayDialog pay = host.showing(PayDialog.class);
         View wx = pay.findViewById(R.id.dialog_pay_wechat), zfb = pay.findViewById(R.id.dialog_pay_zfb);
         ViewGroup ways = (ViewGroup) wx.getParent();
         assertTrue(AppHost.showsText(ways.getChildAt(ways.indexOfChild(wx) + 1), "微信支付") && AppHost.showsText(ways.getChildAt(ways.indexOfChild(zfb) + 1), "支付宝支付"));
@@ -361,7 +352,7 @@ public class WalletTest {
         Backend.current().requireChargeAuth(AppUserManager.getInstance().getMyUid());
         recharge("wallet");
         click(host.top().findViewById(R.id.rechargePayZfb));
-        RechargeAuthDialog refused = dialog(RechargeAuthDialog.class);
+        RechargeAuthDialog refused = host.showing(RechargeAuthDialog.class);
         assertTrue(Backend.current().unpaidOrders().isEmpty());
 
         click(refused.findViewById(R.id.authConfirm));
@@ -399,12 +390,12 @@ public class WalletTest {
         Backend.current().serverMessage(AppUserManager.getInstance().getMyUid(), 0, "USER_COUPON_TIPS",
                 Map.of("desc", "限时立减<font color='#FF7B43'>¥10</font>", "time", System.currentTimeMillis() + 3_600_000L, "chargeBean", Map.of("vipName", plan.get("vipName").getAsString(), "amount", plan.get("amount").getAsInt(),
                         "alipayCatalogCode", plan.get("alipayCatalogCode").getAsString(), "wechatCatalogCode", plan.get("wechatCatalogCode").getAsString())));
-        UserCouponTipsDialog offer = dialog(UserCouponTipsDialog.class);
+        UserCouponTipsDialog offer = host.showing(UserCouponTipsDialog.class);
         host.runUntil(() -> "59".contentEquals(((TextView) offer.findViewById(R.id.tvMin)).getText()), 5_000);
         assertEquals("限时立减¥10", ((TextView) offer.findViewById(R.id.dialogDesc)).getText().toString());
         host.runQuiet(300, 2_000);
         host.tap(offer.findViewById(R.id.dialogConfirm));
-        VipPayWayDialog pay = dialog(VipPayWayDialog.class);
+        VipPayWayDialog pay = host.showing(VipPayWayDialog.class);
         assertEquals("¥" + plan.get("amount").getAsInt(), ((TextView) pay.findViewById(R.id.tvPriceNow)).getText().toString());
     }
 
@@ -433,7 +424,7 @@ public class WalletTest {
         host.runUntil(() -> host.top().findViewById(R.id.mineRechargeLayout) != null && host.top().findViewById(R.id.mineRechargeLayout).isShown(), 10_000);
         host.tap(host.top().findViewById(R.id.mineRechargeLayout));
         RechargeActivity page = host.reach(RechargeActivity.class);
-        FirstRechargeDialog offer = dialog(FirstRechargeDialog.class);
+        FirstRechargeDialog offer = host.showing(FirstRechargeDialog.class);
         host.runUntil(() -> ((TextView) offer.findViewById(R.id.tvTotal)).getText().length() > 0, 10_000);
         View banner = page.findViewById(R.id.clBanner);
         host.runUntil(banner::isShown, 10_000);
@@ -451,7 +442,7 @@ public class WalletTest {
         String order = newOrder(unpaid);
         backTo(RechargeActivity.class);
         PageRouter.jump(page, "friendto://charge", 0L);
-        RechargeDialog charge = dialog(RechargeDialog.class);
+        RechargeDialog charge = host.showing(RechargeDialog.class);
         host.runUntil(() -> ((RecyclerView) charge.findViewById(R.id.list_recycler)).getChildCount() > 1, 10_000);
         assertTrue(Backend.current().paid(order));
         host.runUntil(() -> !charge.isShowing(), 10_000);
