@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: a viewer's entry announced to the room, the anchor blacking a viewer in her room, and a random room on air (friendto://liveroom?type=1), computed from Call's live rooms.
+// Stand-in for the app's own backend: a viewer's entry announced to the room (refused to a viewer on the anchor's black list), the anchor blacking a viewer in her room, and a random room on air (friendto://liveroom?type=1), computed from Call's live rooms.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -13,16 +13,18 @@ import java.util.concurrent.ThreadLocalRandom;
 /**
  * The entry line is a LIVE_SYSTEM_TEXT on the room's topic, its text in the form the room's chat
  * writes its own system lines (a font tag of the system colour). An anchor on air blacking a user
- * (/relation/black with source LIVE) sends him LIVE_BLACK on his topic of her room.
+ * (/relation/black with source LIVE) sends him LIVE_BLACK on his topic of her room; while he is on her
+ * black list, his entry to her rooms is refused (F_LIVE_BAN).
  */
 final class LiveExtras {
 
     static void register() {
         Api.Handler entry = Api.TABLE.get("/live/entry").handler();
         user("/live/entry", (s, me, p) -> {
-            Map<String, Object> r = entry.answer(s, me, p);
             long livingId = p.has("livingId") ? p.get("livingId").getAsLong() : 0;
             State.User anchor = Call.liveAnchor(s, livingId);
+            if (anchor != null && Intimacy.blocks(s, anchor, me)) return fail("F_LIVE_BAN", "你已被主播拉黑，无法进入直播间", null);
+            Map<String, Object> r = entry.answer(s, me, p);
             if ("S_OK".equals(r.get("code")) && anchor != null && anchor != me) {
                 Map<String, Object> body = new LinkedHashMap<>();
                 body.put("text", "<font color='#8EFFB5'>" + me.name + " 进入了直播间</font>");

@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: what follows the server's own popups (sent by a test's serverMessage): a red packet claimed pays its reward into the wallet, a chat reward gift lies in the bag, and a man's invitation to real-name auth reaches the woman as ACCOST_POPUP; computed from the requests and this part's in-memory state.
+// Stand-in for the app's own backend: what follows the server's own popups (sent by a test's serverMessage): a red packet claimed pays its reward into the wallet, a chat reward gift lies in the bag, a call's mute rides on its heartbeats until it ends, and a man's invitation to real-name auth reaches the woman as ACCOST_POPUP; computed from the requests and this part's in-memory state.
 package standin.backend;
 
 import static standin.backend.Api.fail;
@@ -15,7 +15,8 @@ import java.util.WeakHashMap;
 /**
  * A RED_PACKET names one of the operators' packets; the user it was sent to claims it once
  * (/redpacket/recv, the packet's name) and its coins go into their wallet. A CHAT_REWARD_GIFT puts
- * its gift in the user's bag, to be sent on from the dialog (/gift/send/bag).
+ * its gift in the user's bag, to be sent on from the dialog (/gift/send/bag). A CALL_MUTE is in the
+ * answers to its user's heartbeats in that call (/call/boy|girl/hb, mute) until its disableTime ends.
  */
 final class ServerPopups {
     private static final Map<State, ServerPopups> BY_STATE = new WeakHashMap<>();
@@ -26,6 +27,8 @@ final class ServerPopups {
 
     /** Packets sent and not yet claimed: user id, packet name. */
     private final List<Object[]> unclaimed = new ArrayList<>();
+    /** Mutes sent in calls: user id, call id, the mute, when it ends. */
+    private final List<Object[]> mutes = new ArrayList<>();
 
     private static synchronized ServerPopups of(State s) {
         return BY_STATE.computeIfAbsent(s, k -> new ServerPopups());
@@ -34,6 +37,18 @@ final class ServerPopups {
     static void register() {
         user("/redpacket/recv", ServerPopups::receive);
         user("/friend/chat/inviteAuth", ServerPopups::inviteAuth);
+        for (String path : new String[]{"/call/boy/hb", "/call/girl/hb"}) {
+            Api.Handler hb = Api.TABLE.get(path).handler();
+            user(path, (s, me, p) -> {
+                Map<String, Object> r = hb.answer(s, me, p);
+                long callId = p.has("callId") ? p.get("callId").getAsLong() : 0;
+                of(s).mutes.removeIf(m -> (long) m[3] <= System.currentTimeMillis());
+                if (r.get("data") instanceof Map<?, ?> data)
+                    of(s).mutes.stream().filter(m -> (long) m[0] == me.id && (long) m[1] == callId).findFirst()
+                            .ifPresent(m -> ((Map<String, Object>) data).put("mute", m[2]));
+                return r;
+            });
+        }
     }
 
     private static void user(String path, Api.Handler h) {
@@ -49,6 +64,9 @@ final class ServerPopups {
         } else if ("CHAT_REWARD_GIFT".equals(type) && body.get("gift") instanceof Map) {
             Map<String, Object> gift = (Map<String, Object>) body.get("gift");
             GiftsMore.give(s, to, ((Number) gift.get("gid")).intValue(), ((Number) gift.get("count")).longValue());
+        } else if ("CALL_MUTE".equals(type)) {
+            of(s).mutes.add(new Object[]{to.id, ((Number) body.get("callId")).longValue(), body,
+                    System.currentTimeMillis() + ((Number) body.get("disableTime")).longValue() * 1000});
         }
     }
 

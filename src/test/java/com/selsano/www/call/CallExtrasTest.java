@@ -205,6 +205,38 @@ public class CallExtrasTest {
         assertEquals(300 - 60 - 20, coins(myToken));
     }
 
+    /**
+     * The operators' mute of his camera holds across his heartbeats and lifts when its 12 s end. Her phone,
+     * played by this test, sends no heartbeats, so the server waits longer for hers meanwhile.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCameraMuteLastsItsTime() throws IOException {
+        AppHost host = TestSession.login("male");
+        recharge(AppUserManager.getInstance().getToken(), "AC30");
+        JsonObject her = signUp("female");
+        Backend server = Backend.current();
+        server.heartbeatTimeoutMs(60_000);
+        try {
+            Activity call = callAnswered(host, her);
+            View camera = call.findViewById(R.id.llCamera);
+            server.serverMessage(AppUserManager.getInstance().getMyUid(), her.getAsJsonObject("user").get("userId").getAsLong(),
+                    "CALL_MUTE", Map.of("muteType", "camera", "callId", callId(call), "disableTime", 12));
+            host.runUntil(() -> !camera.isClickable(), 10_000);
+            long beats = heartbeats(server);
+            host.runUntil(() -> heartbeats(server) > beats + 1, 15_000);
+            assertFalse(camera.isClickable());
+            host.runUntil(camera::isClickable, 20_000);
+        } finally {
+            server.heartbeatTimeoutMs(15_000);
+        }
+    }
+
+    private static long heartbeats(Backend server) {
+        return server.calls().stream().filter("/call/boy/hb"::equals).count();
+    }
+
     /** He dials her from his app and she answers from hers; returns his call screen once the call runs. */
     private static Activity callAnswered(AppHost host, JsonObject her) throws IOException {
         JumpRequestUtils.callVideo((FragmentActivity) host.top(), her.getAsJsonObject("user").get("userId").getAsLong());
