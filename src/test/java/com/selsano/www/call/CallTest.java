@@ -93,7 +93,7 @@ public class CallTest {
         assertTrue(Backend.current().calls().contains("/call/boy/idal"));
     }
 
-    /** Job 6: she is in another man's call; his dial from her profile answers 通话中, and both get the BUSY record: his calls list her as 视频[对方未应答], her phone gets it too. */
+    /** Job 6: she is in another man's call; his dial from her profile answers 通话中, and both get the BUSY record: his 消息 and calls lists show it under her as 视频[对方未应答], her phone gets it too. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -125,6 +125,10 @@ public class CallTest {
         Activity main = host.reach(MainActivity.class);
         TestSession.openMessagesTab(host);
         View root = main.getWindow().getDecorView();
+        // His 消息 list shows the record under her name, with no unread badge for his own call.
+        host.runUntil(() -> TestSession.conversations(root) != null && AppHost.rowShowing(TestSession.conversations(root), "小忙") != null
+                && AppHost.rowShowing(TestSession.conversations(root), "小忙") == AppHost.rowShowing(TestSession.conversations(root), "视频[对方未应答]"), 10_000);
+        assertEquals(View.INVISIBLE, AppHost.rowShowing(TestSession.conversations(root), "小忙").findViewById(com.fenlenia.comm.R.id.view_badge_text).getVisibility());
         host.runUntil(() -> tapText(root, "通话"), 10_000);
         host.runUntil(() -> row(main, MsgCallAllFragment.class, "视频[对方未应答]") != null
                 && row(main, MsgCallAllFragment.class, "视频[对方未应答]") == row(main, MsgCallAllFragment.class, "小忙"), 10_000);

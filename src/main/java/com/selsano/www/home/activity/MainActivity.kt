@@ -424,12 +424,12 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChatMessageEvent(event: ChatMessageEvent<*>) {
         when (event.type) {
-            // A message for a chat not on screen is stored here and counts as unread in the list.
+            // A message for a chat not on screen is stored here under the other party (a call's event carries that party) and counts as unread in the list, unless it is his own.
             ChatMessageEvent.EVENT_TYPE_RECEIVE_MSG_OUT_CHAT -> {
                 val bean = event.msgChatBean ?: return
-                bean.unReadCount = 1
+                bean.unReadCount = if (bean.direction == 1) 0 else 1
                 RoomTool2.instance().insertChat(0, bean)
-                RoomTool2.instance().insertRemoteChat(bean, bean.userBean)
+                RoomTool2.instance().insertRemoteChat(bean, event.userBean ?: bean.userBean)
                 showChatFloat(bean)
             }
             ChatMessageEvent.EVENT_TYPE_FRIEND_ONLINE -> TopFloatManager.getInstance().showIntimacyView(event.data as? MsgOnlineBean)
