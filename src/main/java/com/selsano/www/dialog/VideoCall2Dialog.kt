@@ -398,7 +398,7 @@ class VideoCall2Dialog (private val mActivity: FragmentActivity): BaseAppCompatD
                     CallEnterTool.openActivity(mActivity, 2,
                         data.channelToken?.platform, 12,
                         2, 1,
-                        CallInfoConverter.getCallUser(userBean), CallInfoConverter.getCallInfo(data))
+                        CallInfoConverter.getCallUser(userBean), CallInfoConverter.getCallInfo(data).apply { muteMic = mVideoQualityBean?.isVideoMute == true })
                 }
             }
 
@@ -451,7 +451,7 @@ class VideoCall2Dialog (private val mActivity: FragmentActivity): BaseAppCompatD
                     CallEnterTool.openActivity(mActivity, 2,
                         data.channelToken?.platform, 12,
                         2, 1,
-                        CallInfoConverter.getCallUser(userBean), CallInfoConverter.getCallInfo(data))
+                        CallInfoConverter.getCallUser(userBean), CallInfoConverter.getCallInfo(data).apply { muteMic = mVideoQualityBean?.isVideoMute == true })
                 }
             }
 

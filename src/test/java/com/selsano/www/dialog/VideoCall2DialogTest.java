@@ -1,6 +1,7 @@
 package com.selsano.www.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,8 @@ import com.selsano.www.web.PageRouter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,6 +66,25 @@ public class VideoCall2DialogTest {
         assertTrue(Backend.current().calls().contains("/call/boy/dial"));
         assertEquals(second, ((CallUserBean) host.top().getIntent().getSerializableExtra("key_call_user")).getName());
         assertNotEquals(true, card.isShowing());
+        assertFalse(host.top().findViewById(R.id.ivMicrophone).isSelected());
+    }
+
+    /** Issue 54, job 4: 无声视频 opens the call with his microphone off, on the call screen's own switch. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void silentVideoOpensTheCallWithTheMicrophoneOff() throws IOException {
+        ShadowChoreographer.setPaused(true);
+        AppHost host = TestSession.login("male");
+        TestSession.signUp("female");
+        PageRouter.jump((FragmentActivity) host.top(), "friendto://popupquality", 0L);
+        VideoCall2Dialog card = host.showing(VideoCall2Dialog.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        host.tap(card.findViewById(R.id.dialogVideoCallSvgaS));
+        TRTCCallVideoActivity call = host.reach(TRTCCallVideoActivity.class);
+        host.runQuiet(1_000, 5_000);
+        AppHost.seen(call.findViewById(R.id.llMicrophone));
+        assertTrue(call.findViewById(R.id.ivMicrophone).isSelected());
     }
 
     private static String name(JsonObject login) {

@@ -231,8 +231,8 @@ abstract class BaseCallAgoraActivity<VB : ViewBinding> : BaseViewBindingActivity
 
         mUserId = mUserInfo?.userId ?: 0L
 
-        //麦克风是否打开：开启测试开关，则不打开麦克风，其他打开；
-        mLocalOpenMic = !(AppUtils.isDebug() && TestManager.getInstance().isCallMikeSwitch())
+        //麦克风是否打开：无声视频或开启测试开关，则不打开麦克风，其他打开；
+        mLocalOpenMic = !(AppUtils.isDebug() && TestManager.getInstance().isCallMikeSwitch()) && mCallInfo?.muteMic != true
 
         //摄像头是否打开：拨打的视频通话（对方正在通话中），则不打开摄像头；
         // 开启测试开关，则不打开摄像头；

@@ -196,9 +196,9 @@ abstract class BaseCallTRTCActivity<VB : ViewBinding> : BaseViewBindingActivity<
         }
 
         mUserId = mUserInfo?.userId ?: 0
-        // The mic starts on unless a debug build has the test mic switch enabled. The camera
-        // starts off for dialType 1, or when a debug build has the test camera switch enabled.
-        mLocalOpenMic = !AppUtils.isDebug() || !TestManager.getInstance().isCallMikeSwitch
+        // The mic starts on unless the call was started as 无声视频 or a debug build has the test mic switch
+        // enabled. The camera starts off for dialType 1, or when a debug build has the test camera switch enabled.
+        mLocalOpenMic = (!AppUtils.isDebug() || !TestManager.getInstance().isCallMikeSwitch) && mCallInfo?.muteMic != true
         mLocalOpenCamera =
             if ((mCallInfo?.dialType == 1) || (AppUtils.isDebug() && TestManager.getInstance().isCallCameraSwitch)) {
                 false

@@ -9,4 +9,7 @@ class CallInfoBean2 : CallDialBean() {
 
     // 第二个气泡文字
     var bubbleText2 = ""
+
+    // 无声视频：通话开始时麦克风关
+    var muteMic = false
 }
