@@ -98,7 +98,9 @@ final class Chat {
             if (paid) {
                 Mine.of(s).spend(from, price);
                 of(s).sent.put(msgId, new Sent(from, to));
-                ChatExtras.talked(s, from, to);
+                // A woman's texts warm the chat only once he has written to her: until then she waits for his answer.
+                if (!"female".equals(from.gender) || of(s).sent.values().stream().anyMatch(x -> x.from() == to && x.to() == from))
+                    ChatExtras.talked(s, from, to);
                 Call.push("friend/chat/" + to.id + "/recv/" + to.id, type, from, body, msgId);
             }
             Map<String, Object> receipt = new LinkedHashMap<>();

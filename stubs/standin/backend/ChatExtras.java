@@ -18,8 +18,9 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * The pair's one intimacy, which every part reads and adds to: a relayed message adds 0.1°C, a gift
- * (Intimacy.given) or letter 1°C for every 10 coins it cost, a greeting what Greet's gift adds.
+ * The pair's one intimacy, which every part reads and adds to: a relayed message adds 0.1°C (a woman's
+ * once he has written to her), a gift (Intimacy.given) or letter 1°C for every 10 coins it cost, a
+ * greeting what Greet's gift adds.
  * The intimate nickname needs 2°C, as the app's own level text says.
  */
 final class ChatExtras {

@@ -399,6 +399,11 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
                 mViewBinding?.mainNavigation?.setBadgeRed(5, liked)
                 if (liked) (mFragments[5] as? MineFragment)?.showLikeBadge()
             }
+            // The other opened our chat: the conversation is read (a woman's, with no intimacy and no answer of his, waits under 未回复消息).
+            ChatMessageEvent.READ_STATUS -> {
+                val bean = event.data as? MsgReadStateBean ?: return
+                RoomTool2.instance().updateRemoteReadState(bean.targetUserId, 0, 1)
+            }
             // She has not answered: her conversation counts in the list's no-reply row, once.
             ChatMessageEvent.TARGET_NOT_REPLY -> {
                 val bean = event.data as? MsgReadStateBean ?: return

@@ -291,6 +291,7 @@ class MsgAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgPres
             }
             if (AppUserManager.getInstance().isGirl) {
                 queryRemoteAll(false)
+                queryRemoteNoReply()
             }
             queryRemoteSystem()
         } else {
@@ -391,6 +392,23 @@ class MsgAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgPres
             }
         }
         insertEmpty()
+    }
+
+    /**
+     * 未回复消息入口：有会话已读未回复时列表保留一行（最新一条的时间和内容），为空时删除
+     */
+    private fun queryRemoteNoReply() {
+        RoomTool2.instance().queryRemoteNoReply(viewLifecycleOwner.lifecycleScope) { list ->
+            RoomTool2.instance().updateNoReply(list.firstOrNull()?.let {
+                MsgChatBean().apply {
+                    setPayLoadType("USER_NO_REPLY")
+                    setContent(it.content)
+                    setMsgTime(it.msgTime)
+                    setUserBean(UserInfoBean.UserBean().apply { setName("未回复消息") })
+                }
+            })
+            updateNoReplyUnread()
+        }
     }
 
     private fun insertEmpty() {

@@ -834,6 +834,21 @@ open class MsgRemoteTool {
     }
 
     /**
+     * 未回复消息入口：data 为 null 时删除，否则插入或随最新会话更新
+     */
+    fun updateNoReply(data: MsgChatBean?) {
+        mUIScope.launch {
+            log("updateNoReply", "launch-start：${getThreadName()}")
+            val time = System.currentTimeMillis()
+            withContext(Dispatchers.IO) {
+                updateNoReplyMillis(this@MsgRemoteTool, data)
+            }
+            val diff = System.currentTimeMillis() - time
+            log("updateNoReply", "launch-end：${getThreadName()}，耗时：${diff.diffTime()}")
+        }
+    }
+
+    /**
      * 查询未回复用户未读
      */
     fun queryRemoteNoReplyUnread(result: ((Int) -> Unit)? = null) {

@@ -184,6 +184,23 @@ internal suspend fun updateReBackMillis(tool: MsgRemoteTool, msgId: String, isRe
 internal suspend fun updateRemoteReadStateMillis(tool: MsgRemoteTool, userId: Long, readState1: Int, readState2: Int): Int =
     tool.io("updateRemoteReadState") { RoomHelper.getInstance().remoteChatDaoKtx.updateReadState(userId, readState1, readState2) }
 
+/**
+ * Keeps the single USER_NO_REPLY row of the conversation list: deleted with no data, else written
+ * when missing or when the time of the newest waiting conversation changed (an unchanged row is
+ * not written again, since each write makes the list queries, and so this call, run again).
+ */
+internal suspend fun updateNoReplyMillis(tool: MsgRemoteTool, data: MsgChatBean?) {
+    tool.io("updateNoReply") {
+        val dao = RoomHelper.getInstance().remoteChatDaoKtx
+        val old = dao.queryRemoteByType("USER_NO_REPLY").firstOrNull()
+        when {
+            data == null -> dao.deleteByType("USER_NO_REPLY") > 0
+            old?.msgTime != data.msgTime -> dao.insert((old ?: RemoteChatEntity()).buildNoReply(data)) > 0
+            else -> false
+        }
+    }
+}
+
 internal suspend fun queryRemoteNoReplyUnreadMillis(tool: MsgRemoteTool): Int =
     tool.io("queryRemoteNoReplyUnread") { RoomHelper.getInstance().remoteChatDaoKtx.queryRemoteNoReplyUnread() ?: 0 }
 

@@ -8,6 +8,7 @@ import android.Manifest;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,9 @@ import com.selsano.www.message.adapter.OnlineRewardAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selsano.www.im.topic.chat.ChatRecvTopic;
 import com.selsano.www.manager.AppUserManager;
+import com.selsano.www.home.activity.MainActivity;
+import com.selsano.www.message.activity.MsgChatActivity;
+import com.selsano.www.message.activity.MsgNoReplyActivity;
 import com.selsano.www.message.adapter.MsgAdapter;
 import com.fenlenia.comm.mmkv.MMKVUtils;
 import com.fenlenia.comm.utils.GsonUtils;
@@ -42,6 +46,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.function.Supplier;
 
 import standin.backend.Backend;
 
@@ -201,5 +207,59 @@ public class MsgFragmentTest {
         assertTrue(Backend.current().calls().contains("/call/girl/dial"));
         CallUserBean callee = (CallUserBean) host.top().getIntent().getSerializableExtra("key_call_user");
         assertEquals(ming.getUser().getUserId(), callee.getUserId());
+    }
+
+    /**
+     * Issue 55, item 1: two men open the chat she wrote them in and do not answer; both leave her list for the one
+     * 未回复消息 row, which opens the folder listing both. The operators' TARGET_NOT_REPLY for one counts on the row;
+     * his greeting's gift (intimacy) brings their conversation back to her list, and the row's count goes with it.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void menWhoReadHerTextAndDoNotAnswerWaitUnderNoReply() throws Exception {
+        AppHost host = TestSession.login("female");
+        long her = AppUserManager.getInstance().getMyUid();
+        UserInfoBean jie = TestSession.other(host, "阿杰", "male"), ming = TestSession.other(host, "阿明", "male");
+        for (UserInfoBean man : new UserInfoBean[]{jie, ming}) {
+            MsgChatActivity.openActivity(host.top(), 1, man.getUser());
+            MsgChatActivity chat = host.reach(MsgChatActivity.class);
+            ((EditText) chat.findViewById(R.id.msgChatEdit)).setText("你好");
+            host.pauseTaps();
+            host.tap(chat.findViewById(R.id.msgChatSend));
+            host.runUntil(() -> chat.mAdapter.getData().stream().anyMatch(m -> "你好".equals(m.getContent()) && m.getMsgState() == 1), 10_000);
+            chat.finish();
+            host.reach(MainActivity.class);
+        }
+        TestSession.openMessagesTab(host);
+        View root = host.top().getWindow().getDecorView();
+        host.runUntil(() -> TestSession.conversations(root) != null && AppHost.rowShowing(TestSession.conversations(root), "阿明") != null, 20_000);
+        RecyclerView list = TestSession.conversations(root);
+        Supplier<View> noReply = () -> AppHost.rowShowing(list, "未回复消息");
+
+        JsonObject open = new JsonObject();
+        open.addProperty("targetId", her);
+        open.addProperty("chatNotifyRead", true);
+        TestSession.post("/friend/chat/inChat", jie.getAccessToken(), open);
+        TestSession.post("/friend/chat/inChat", ming.getAccessToken(), open);
+        host.runUntil(() -> noReply.get() != null && AppHost.rowShowing(list, "阿杰") == null && AppHost.rowShowing(list, "阿明") == null, 10_000);
+        host.tap(noReply.get());
+        RecyclerView waiting = host.reach(MsgNoReplyActivity.class).findViewById(R.id.rvList);
+        host.runUntil(() -> AppHost.rowShowing(waiting, "阿杰") != null && AppHost.rowShowing(waiting, "阿明") != null, 10_000);
+        host.runQuiet(500, 3_000);
+        host.top().finish();
+        host.reach(MainActivity.class);
+
+        long jieId = jie.getUser().getUserId();
+        Backend.current().serverMessage(her, jieId, "TARGET_NOT_REPLY", Map.of("targetUserId", jieId));
+        host.runUntil(() -> noReply.get() != null && AppHost.showsText(noReply.get().findViewById(R.id.msg_badge), "1"), 10_000);
+        host.runQuiet(500, 3_000);
+
+        // His greeting's gift (心动) reaches her with their intimacy.
+        JsonObject greet = new JsonObject();
+        greet.addProperty("theirId", her);
+        TestSession.post("/sayhi/heartbeat", jie.getAccessToken(), greet);
+        host.runUntil(() -> AppHost.rowShowing(list, "阿杰") != null && noReply.get() != null
+                && !AppHost.showsText(noReply.get().findViewById(R.id.msg_badge), "1"), 10_000);
     }
 }
