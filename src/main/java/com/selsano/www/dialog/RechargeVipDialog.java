@@ -183,7 +183,7 @@ public class RechargeVipDialog extends BaseAppCompatDialog<DialogRechargeVipBind
                 LogUtils.debug("initCountDown", String.format("%s小时%s分%s秒%s毫秒", hour, min, second, ms));
                 // Schedules the next tick before endTime is updated; the stop condition is checked
                 // only when the next run starts.
-                mViewBinding.llCountDown.postDelayed(this, new Random(5).nextInt() * 100L);
+                mViewBinding.llCountDown.postDelayed(this, new Random().nextInt(5) * 100L);
                 // Subtracts the real time since the last tick, so the count stays tied to the
                 // clock however far apart ticks run.
                 endTime -= (System.currentTimeMillis() - mLastTime);

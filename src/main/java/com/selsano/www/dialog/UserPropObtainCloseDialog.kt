@@ -100,7 +100,7 @@ class UserPropObtainCloseDialog(private val mActivity: FragmentActivity) : BaseA
                 val millisecond: Long = mTotalTime % 1000
                 val second: Long = mTotalTime / 1000 % 60
                 val minute: Long = mTotalTime / 1000 / 60 % 60
-                val millis = Random(5).nextInt() * 100L
+                val millis = Random().nextInt(5) * 100L
                 LogUtils.e("initCountDown", "${(mTotalTime / 1000)}====${millis}")
                 mViewBinding.dialogContentLayout.postDelayed(this, millis)
                 mTotalTime -= System.currentTimeMillis() - mLastTime

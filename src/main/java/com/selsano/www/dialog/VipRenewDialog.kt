@@ -166,8 +166,8 @@ class VipRenewDialog(private val mActivity: FragmentActivity) :
                 val minutes = totalSeconds / 60 % 60 // 剩余分
                 LogUtils.e("initCountDown", totalSeconds.toString() + "\t")
                 // The next tick is scheduled before the decrement, so the loop keeps running until
-                // a tick sees zero. Random(5) is a fixed seed, so every tick gets the same delay.
-                mViewBinding!!.dialogContentLayout.postDelayed(this, 100.toLong() * Random(5).nextInt())
+                // a tick sees zero, 0 to 400 ms later (Random(5).nextInt() was a fixed negative delay, which spun the tick).
+                mViewBinding!!.dialogContentLayout.postDelayed(this, 100.toLong() * Random().nextInt(5))
                 // Elapsed time, not the post delay, drives the countdown. Example: 600000 minus
                 // 250 ms elapsed leaves 599750, which displays as 09:59.750.
                 mTotalTime -= System.currentTimeMillis() - mLastTime

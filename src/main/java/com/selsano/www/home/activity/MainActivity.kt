@@ -324,7 +324,7 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
 
     /** A popup the server sends shows on the screen on top; while a floating window is there it waits in DialogManager. */
     private fun showOnTop(create: (FragmentActivity) -> Dialog) {
-        val top = LoveApplication.getInstance().currentActivity ?: this
+        val top = LoveApplication.getInstance().currentActivity?.takeUnless { it.isFinishing || it.isDestroyed } ?: this
         val dialog = create(top)
         if (FloatingWindowManager.hasFloatWindowByToken(top)) {
             DialogManager.instance().add(dialog)

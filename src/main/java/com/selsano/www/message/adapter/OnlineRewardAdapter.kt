@@ -67,6 +67,7 @@ class OnlineRewardAdapter :
             }
             2->{
                 view.text = "领取"
+                view.setTextColor(Color.parseColor("#FFFFFF"))
                 view.isSelected=false
                 left.setBackgroundColor(Color.parseColor("#FF62E2"))
                 // Only the item at completeIndex gets the partial connector. Other items at this

@@ -24,8 +24,11 @@ import com.selsano.www.dialog.ChatGiftDialog;
 import com.selsano.www.dialog.GreetBoyDialog;
 import com.selsano.www.dialog.LevelDialog;
 import com.selsano.www.dialog.LiveGuideDialog;
+import com.selsano.www.dialog.RechargeVipDialog;
+import com.selsano.www.dialog.UserPropObtainCloseDialog;
 import com.selsano.www.dialog.UserPropObtainDialog;
 import com.selsano.www.dialog.VipOpenDialog;
+import com.selsano.www.dialog.VipRenewDialog;
 import com.selsano.www.call.activity.MatchVideoActivity;
 import com.selsano.www.call.activity.TRTCCallVideoActivity;
 import com.selsano.www.bean.CallUserBean;
@@ -195,6 +198,18 @@ public class ServerPopupsTest {
         host.tap(level.findViewById(R.id.dialog_close));
         assertFalse(level.isShowing());
 
+        // His plan near its end: the renewal counts down from ten minutes, and its offer counts on from there.
+        Backend.current().serverMessage(me(), 0, "VIP_GIFT_CARD", body("cardMode", 1, "showTime", true,
+                "content", Backend.current().opsPicture("vip_discount", 600, 120, 0xFFF5A623), "cardList", List.of(body("name", "视频卡", "count", 1))));
+        VipRenewDialog near = host.showing(VipRenewDialog.class);
+        host.runUntil(() -> text(near, R.id.tvMin).equals("09"), 5_000);
+        host.tap(near.findViewById(R.id.dialogConfirm));
+        RechargeVipDialog offer = host.showing(RechargeVipDialog.class);
+        host.runUntil(() -> text(offer, R.id.tvHour).equals("09"), 5_000);
+        host.tap(offer.findViewById(R.id.ivClose));
+        host.tap(near.findViewById(R.id.dialogCancel));
+        assertFalse(near.isShowing());
+
         Backend.current().serverMessage(me(), 0, "VIP_RENEWAL_GUIDE", body("originalPrice", 68, "price", 38, "time", 3_600_000));
         VipRenew2Dialog renew = host.showing(VipRenew2Dialog.class);
         assertEquals("38", text(renew, R.id.vipDiscountedPriceTv));
@@ -238,7 +253,10 @@ public class ServerPopupsTest {
         // He allowed the camera and the microphone before.
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
-        host.tap(card.findViewById(R.id.dialogConfirm));
+        host.tap(card.findViewById(R.id.dialogClose)); // the × asks again, counting on
+        UserPropObtainCloseDialog close = host.showing(UserPropObtainCloseDialog.class);
+        host.runUntil(() -> text(close, R.id.tvMin).equals("09"), 5_000);
+        host.tap(close.findViewById(R.id.dialogConfirm));
         host.runUntil(() -> host.top() instanceof TRTCCallVideoActivity, 10_000);
         assertEquals(herId, ((CallUserBean) host.top().getIntent().getSerializableExtra("key_call_user")).getUserId());
     }
