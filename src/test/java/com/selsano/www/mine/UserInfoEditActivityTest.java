@@ -7,12 +7,15 @@ import static org.junit.Assert.assertFalse;
 import android.graphics.Rect;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.fenlenia.comm.dialog.CommPickerDialog;
 import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
+import com.selsano.www.home.fragment.MineFragment;
 import com.selsano.www.home.fragment.VideoFeedTest;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.mine.activity.UserInfoEditActivity;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(StandInRunner.class)
 public class UserInfoEditActivityTest {
@@ -51,6 +55,10 @@ public class UserInfoEditActivityTest {
         host.runUntil(() -> host.top().findViewById(R.id.mineEditUserButtonLayout) != null, 10_000);
         BannerViewPager<String> steps = host.top().findViewById(R.id.mine_banner_task);
         host.runUntil(() -> steps.getData().contains("填写交友宣言，领5金币"), 10_000);
+        // The edit button does nothing until the user's info has come; a user waits for it.
+        Fragment mine = ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get();
+        host.runUntil(() -> ReflectionHelpers.getField(mine, "mUserInfoBean") != null, 10_000);
         host.top().findViewById(R.id.mineEditUserButtonLayout).performClick();
         host.runUntil(() -> host.top() instanceof UserInfoEditActivity, 5_000);
         UserInfoEditActivity edit = (UserInfoEditActivity) host.top();
