@@ -82,6 +82,23 @@ public final class AppHost {
     public AppHost(File shots) {
         this.shots = shots;
         shots.mkdirs();
+        last = this;
+    }
+
+    /** The newest host of this sandbox, whose screens the test's end closes. */
+    private static AppHost last;
+
+    /**
+     * The test's end, as the process's end would be: the screens still open are destroyed, so that their
+     * timer threads (a live room's, a ringing call's) stop rather than post into the next test.
+     */
+    static void end() {
+        if (last == null) return;
+        for (Entry e : last.activities.values()) {
+            last.pause(e);
+            (e.stopped ? e.controller : e.controller.stop()).destroy();
+        }
+        last = null;
     }
 
     /** Starts the app the way the launcher does. */

@@ -57,10 +57,12 @@ public class StandInRunner extends RobolectricTestRunner {
      * A request still under way when a test ends would answer on the next test's main looper, where the ended test's
      * screens act on it: a follow-up sent with no user signed in yet is refused (F_AUTH) and signs the next test's
      * user out. The answers are let come first, for 10 s at most; the looper's reset then drops them, as a process's end would.
+     * Before that, the screens still open are destroyed (AppHost.end), so that no timer thread of theirs sends into the next test.
      */
     @Override
     protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
         try {
+            ReflectionHelpers.callStaticMethod(Class.forName("com.selsano.www.AppHost", true, sandbox.getRobolectricClassLoader()), "end");
             Object http = ReflectionHelpers.getStaticField(Class.forName("com.selsano.www.api.client.OkHttpClientUtils", true, sandbox.getRobolectricClassLoader()), "mInstance");
             if (http != null) {
                 Object calls = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callInstanceMethod(http, "getOkHttpClient"), "dispatcher");
