@@ -101,7 +101,8 @@ final class Chat {
                 // A woman's texts warm the chat only once he has written to her: until then she waits for his answer.
                 if (!"female".equals(from.gender) || of(s).sent.values().stream().anyMatch(x -> x.from() == to && x.to() == from))
                     ChatExtras.talked(s, from, to);
-                Call.push("friend/chat/" + to.id + "/recv/" + to.id, type, from, body, msgId);
+                Call.publish("friend/chat/" + to.id + "/recv/" + to.id,
+                        Call.message(type, from, body, msgId, ChatExtras.of(s).score(from, to), null));
             }
             Map<String, Object> receipt = new LinkedHashMap<>();
             receipt.put("type", blocked ? "REFUSE_BLACK" : paid ? "DELIVER" : "REFUSE_BALANCE");

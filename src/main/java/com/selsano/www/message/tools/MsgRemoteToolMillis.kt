@@ -53,8 +53,9 @@ internal suspend fun insertRemoteChatMillis(tool: MsgRemoteTool, data: MsgChatBe
     tool.io("insertRemoteChat") {
         val dao = RoomHelper.getInstance().remoteChatDaoKtx
         val old = dao.queryRemoteChatByUid(tid)
+        val earlier = old?.unReadCount ?: 0
         val entity = (old ?: RemoteChatEntity()).buildUser(data, user, tid)
-        entity.unReadCount = (old?.unReadCount ?: 0) + data.unReadCount
+        entity.unReadCount = earlier + data.unReadCount
         dao.insert(entity)
     }
 }
@@ -75,8 +76,9 @@ internal suspend fun insertSystemMillis(tool: MsgRemoteTool, system: Boolean, da
         data.userBean?.let {
             RoomHelper.getInstance().chatSystemDaoKtx.insert(ChatSystemEntity().buildSystem(data, it))
         }
+        val earlier = old?.unReadCount ?: 0
         val entity = (old ?: RemoteChatEntity()).buildSystem(data)
-        entity.unReadCount = (old?.unReadCount ?: 0) + 1
+        entity.unReadCount = earlier + 1
         dao.insert(entity)
         EventBus.getDefault().post(UpdateUIEvent(36, 0, entity.msgTime, entity.content, entity.unReadCount))
         true
