@@ -266,9 +266,10 @@ final class Call {
         return "AGORA".equals(platform) ? AGORA_APP_ID : APP_ID;
     }
 
-    /** One message on the user's personal topic (or the given topic), in the form CustomMessageHandler reads. */
+    /** One message on the user's personal topic (or the given topic), in the form CustomMessageHandler reads; from a user, it carries the pair's intimacy. */
     static void push(State.User to, String type, State.User from, Object body) {
-        push("friend/chat/" + to.id + "/recv/" + to.id, type, from, body);
+        publish("friend/chat/" + to.id + "/recv/" + to.id, message(type, from, body, UUID.randomUUID().toString().replace("-", ""),
+                from == null ? null : ChatExtras.of(Backend.current().state).score(from, to), null));
     }
 
     static void push(String topic, String type, State.User from, Object body) {
