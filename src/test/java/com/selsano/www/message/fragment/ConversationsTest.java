@@ -269,7 +269,10 @@ public class ConversationsTest {
         return null;
     }
 
-    /** Job 29: the operators' approval of her real-name auth reaches her as a system notice, shown in the header and listed on the notices screen. */
+    /**
+     * Job 29: the operators' approval of her real-name auth reaches her as a system notice, shown in the header and listed on the
+     * notices screen; issue 59: the header's badge counts each notice, 1 then 2 with a second approval.
+     */
     @Test
     public void anApprovalArrivesAsASystemNoticeListedOnTheNoticesScreen() throws Exception {
         AppHost host = TestSession.login("female");
@@ -280,6 +283,10 @@ public class ConversationsTest {
 
         Backend.current().approveAuth(AppUserManager.getInstance().getMyUid());
         host.runUntil(() -> row(root, R.id.list_recycler, "你的实名认证已通过审核") != null, 20_000);
+        TextView count = (TextView) ((ViewGroup) row(root, R.id.list_recycler, "你的实名认证已通过审核").findViewById(R.id.viewSystemBadge)).getChildAt(0);
+        host.runUntil(() -> count.isShown() && "1".contentEquals(count.getText()), 10_000);
+        Backend.current().approveAuth(AppUserManager.getInstance().getMyUid());
+        host.runUntil(() -> count.isShown() && "2".contentEquals(count.getText()), 20_000);
         row(root, R.id.list_recycler, "你的实名认证已通过审核").findViewById(R.id.clSystem).performClick();
         host.runUntil(() -> host.top() instanceof MsgSystemActivity, 10_000);
         View notices = host.top().getWindow().getDecorView();
