@@ -135,7 +135,7 @@ internal suspend fun updateRemoteUnreadMillis(tool: MsgRemoteTool, uid: Long): I
 internal suspend fun updateRemoteUnreadTypeMillis(tool: MsgRemoteTool, type: String): Int =
     tool.io("updateRemoteUnread") {
         val line = RoomHelper.getInstance().remoteChatDaoKtx.updateUnreadByType(type)
-        if (line > 0 && type == "NOTICE") EventBus.getDefault().post(UpdateUIEvent(36, 1))
+        if (line > 0 && type == "NOTICE") EventBus.getDefault().post(UpdateUIEvent(36, 1, 0))
         line
     }
 

@@ -271,7 +271,7 @@ public class ConversationsTest {
 
     /**
      * Job 29: the operators' approval of her real-name auth reaches her as a system notice, shown in the header and listed on the
-     * notices screen; issue 59: the header's badge counts each notice, 1 then 2 with a second approval.
+     * notices screen; issue 59: the header's badge counts each notice, 1 then 2 with a second approval, and reading them clears it.
      */
     @Test
     public void anApprovalArrivesAsASystemNoticeListedOnTheNoticesScreen() throws Exception {
@@ -292,6 +292,9 @@ public class ConversationsTest {
         View notices = host.top().getWindow().getDecorView();
         host.runUntil(() -> row(notices, R.id.listRecycler, "你的实名认证已通过审核") != null, 10_000);
         assertTrue(shows(row(notices, R.id.listRecycler, "你的实名认证已通过审核"), "实名认证"));
+        // Back on her list, the notices she has read count no more.
+        host.top().finish();
+        host.runUntil(() -> host.top() == main && !count.isShown(), 10_000);
     }
 
     /** Job 38: her text while his app is in the background posts a notification; tapping it opens their chat. */
