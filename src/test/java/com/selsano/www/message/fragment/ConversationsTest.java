@@ -179,6 +179,13 @@ public class ConversationsTest {
         JsonObject a = TestSession.signUp("female"), b = TestSession.signUp("female");
         long aId = a.getAsJsonObject("user").get("userId").getAsLong();
         String bName = b.getAsJsonObject("user").get("name").getAsString();
+        // He has given her a rose (20 coins, 2°C): her row in his call history shows their intimacy.
+        TestSession.recharge(AppUserManager.getInstance().getToken(), "AC30");
+        JsonObject rose = new JsonObject();
+        rose.addProperty("gid", 1);
+        rose.addProperty("theirId", aId);
+        rose.addProperty("count", 1);
+        TestSession.post("/gift/send", AppUserManager.getInstance().getToken(), rose);
 
         JumpRequestUtils.callVideo((FragmentActivity) main, aId);
         host.runUntil(() -> host.top() instanceof TRTCCallVideoActivity, 10_000);
@@ -208,6 +215,7 @@ public class ConversationsTest {
         View calls = page(main, MsgCallAllFragment.class);
         int dials = Collections.frequency(Backend.current().calls(), "/call/boy/dial");
         assertTrue(shows(row(calls, R.id.list_recycler, "视频[对方已取消]"), bName));
+        assertEquals("亲密度 2.0°C", ((TextView) row(calls, R.id.list_recycler, a.getAsJsonObject("user").get("name").getAsString()).findViewById(R.id.msgIntimacy)).getText().toString());
         // He has let the app use the camera and microphone at the system's prompt.
         Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
