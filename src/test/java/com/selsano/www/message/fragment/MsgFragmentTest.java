@@ -213,6 +213,8 @@ public class MsgFragmentTest {
      * Issue 55, item 1: two men open the chat she wrote them in and do not answer; both leave her list for the one
      * 未回复消息 row, which opens the folder listing both. The operators' TARGET_NOT_REPLY for one counts on the row;
      * his greeting's gift (intimacy) brings their conversation back to her list, and the row's count goes with it.
+     * Issue 59: the other man's texts, relayed, count on his row one by one (1, then 3); having answered, he stays in
+     * her list when he opens her chat again, and her tap on the row reads them.
      */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -261,5 +263,23 @@ public class MsgFragmentTest {
         TestSession.post("/sayhi/heartbeat", jie.getAccessToken(), greet);
         host.runUntil(() -> AppHost.rowShowing(list, "阿杰") != null && noReply.get() != null
                 && !AppHost.showsText(noReply.get().findViewById(R.id.msg_badge), "1"), 10_000);
+
+        long mingId = ming.getUser().getUserId();
+        Supplier<View> mingRow = () -> AppHost.rowShowing(list, "阿明");
+        MqttClient phone = TestSession.connect(ming.getMessaging(), "his_" + mingId);
+        TestSession.write(phone, mingId, her, "在的");
+        host.runUntil(() -> mingRow.get() != null && AppHost.showsText(mingRow.get().findViewById(R.id.msg_badge), "1"), 10_000);
+        TestSession.write(phone, mingId, her, "刚才在忙");
+        TestSession.write(phone, mingId, her, "你好呀");
+        phone.disconnect();
+        host.runUntil(() -> mingRow.get() != null && AppHost.showsText(mingRow.get().findViewById(R.id.msg_badge), "3"), 10_000);
+        // He opens her chat again before she opens his (which would fetch their intimacy itself): her row takes his
+        // reading (read state 1) and stays listed.
+        TestSession.post("/friend/chat/inChat", ming.getAccessToken(), open);
+        host.runUntil(() -> mingRow.get() != null && ((MsgAdapter) list.getAdapter()).getData().stream().anyMatch(c -> c.getUid() == mingId && c.getReadState2() == 1), 10_000);
+        host.tap(mingRow.get());
+        host.reach(MsgChatActivity.class).finish();
+        host.reach(MainActivity.class);
+        host.runUntil(() -> mingRow.get() != null && !AppHost.showsText(mingRow.get().findViewById(R.id.msg_badge), "3"), 10_000);
     }
 }
