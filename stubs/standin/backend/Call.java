@@ -268,16 +268,16 @@ final class Call {
 
     /** One message on the user's personal topic (or the given topic), in the form CustomMessageHandler reads; from a user, it carries the pair's intimacy. */
     static void push(State.User to, String type, State.User from, Object body) {
-        publish("friend/chat/" + to.id + "/recv/" + to.id, message(type, from, body, UUID.randomUUID().toString().replace("-", ""),
+        push(to, type, from, body, UUID.randomUUID().toString().replace("-", ""));
+    }
+
+    static void push(State.User to, String type, State.User from, Object body, String msgId) {
+        publish("friend/chat/" + to.id + "/recv/" + to.id, message(type, from, body, msgId,
                 from == null ? null : ChatExtras.of(Backend.current().state).score(from, to), null));
     }
 
     static void push(String topic, String type, State.User from, Object body) {
-        push(topic, type, from, body, UUID.randomUUID().toString().replace("-", ""));
-    }
-
-    static void push(String topic, String type, State.User from, Object body, String msgId) {
-        publish(topic, message(type, from, body, msgId, null, null));
+        publish(topic, message(type, from, body, UUID.randomUUID().toString().replace("-", ""), null, null));
     }
 
     /** One chat message in the form CustomMessageHandler reads; the pair's intimacy (on sendUser) and the labels go in only where given. */

@@ -101,8 +101,7 @@ final class Chat {
                 // A woman's texts warm the chat only once he has written to her: until then she waits for his answer.
                 if (!"female".equals(from.gender) || of(s).sent.values().stream().anyMatch(x -> x.from() == to && x.to() == from))
                     ChatExtras.talked(s, from, to);
-                Call.publish("friend/chat/" + to.id + "/recv/" + to.id,
-                        Call.message(type, from, body, msgId, ChatExtras.of(s).score(from, to), null));
+                Call.push(to, type, from, body, msgId);
             }
             Map<String, Object> receipt = new LinkedHashMap<>();
             receipt.put("type", blocked ? "REFUSE_BLACK" : paid ? "DELIVER" : "REFUSE_BALANCE");

@@ -231,6 +231,12 @@ public final class TestSession {
      */
     public static long herWithARoseFromMe(String catalog) throws IOException {
         long her = signUp("female").getAsJsonObject("user").get("userId").getAsLong();
+        roseFromMe(catalog, her);
+        return her;
+    }
+
+    /** The logged-in man buys the catalog's coins and sends her a rose (20 coins). */
+    public static void roseFromMe(String catalog, long her) throws IOException {
         String token = AppUserManager.getInstance().getToken();
         recharge(token, catalog);
         JsonObject gift = new JsonObject();
@@ -238,7 +244,6 @@ public final class TestSession {
         gift.addProperty("theirId", her);
         gift.addProperty("count", 1);
         assertEquals("S_OK", post("/gift/send", token, gift).get("code").getAsString());
-        return her;
     }
 
     /** Taps what opens the gift panel; returns the panel once it is the latest dialog. */

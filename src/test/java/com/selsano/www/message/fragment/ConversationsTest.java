@@ -143,12 +143,7 @@ public class ConversationsTest {
         try {
             TestSession.write(mine, me, her.getUser().getUserId(), "你好");
             TestSession.write(phone, her.getUser().getUserId(), me, "在呢");
-            TestSession.recharge(AppUserManager.getInstance().getToken(), "AC6");
-            JsonObject rose = new JsonObject();
-            rose.addProperty("gid", 1);
-            rose.addProperty("theirId", her.getUser().getUserId());
-            rose.addProperty("count", 1);
-            assertEquals("S_OK", TestSession.post("/gift/send", AppUserManager.getInstance().getToken(), rose).get("code").getAsString());
+            TestSession.roseFromMe("AC6", her.getUser().getUserId());
             TestSession.openMessagesTab(host);
             View root = host.top().getWindow().getDecorView();
             host.runUntil(() -> tapText(root, "好友"), 10_000);
@@ -180,12 +175,7 @@ public class ConversationsTest {
         long aId = a.getAsJsonObject("user").get("userId").getAsLong();
         String bName = b.getAsJsonObject("user").get("name").getAsString();
         // He has given her a rose (20 coins, 2°C): her row in his call history shows their intimacy.
-        TestSession.recharge(AppUserManager.getInstance().getToken(), "AC30");
-        JsonObject rose = new JsonObject();
-        rose.addProperty("gid", 1);
-        rose.addProperty("theirId", aId);
-        rose.addProperty("count", 1);
-        TestSession.post("/gift/send", AppUserManager.getInstance().getToken(), rose);
+        TestSession.roseFromMe("AC30", aId);
 
         JumpRequestUtils.callVideo((FragmentActivity) main, aId);
         host.runUntil(() -> host.top() instanceof TRTCCallVideoActivity, 10_000);
