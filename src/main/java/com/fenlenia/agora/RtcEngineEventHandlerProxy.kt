@@ -3,15 +3,15 @@ package com.fenlenia.agora
 import android.util.Log
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
-import java.util.Vector
+import java.util.concurrent.CopyOnWriteArrayList
 
 class RtcEngineEventHandlerProxy(private val mLog: Boolean) : IRtcEngineEventHandler() {
     /**
-     * A Vector is used so add and remove are synchronized against the engine callbacks. Iterating
-     * in the callbacks is not locked, so changing the list during a dispatch can make the iterator
-     * throw, and that exception is swallowed by the catch there.
+     * A CopyOnWriteArrayList is used so add and remove are safe against the engine callbacks.
+     * Iterating in the callbacks walks a snapshot, so changing the list during a dispatch does not
+     * disturb the handlers still to be called.
      */
-    private val mEventHandlers = Vector<RtcEngineEventHandler>()
+    private val mEventHandlers = CopyOnWriteArrayList<RtcEngineEventHandler>()
 
     private var mCallbackCount: Int = 0
     private var mSumRenderFps: Int = 0
