@@ -55,6 +55,11 @@ class Camera1(
     private var mFacing = Camera.CameraInfo.CAMERA_FACING_BACK
 
     /**
+     * 当前打开的相机ID
+     */
+    private var mCameraId = 0
+
+    /**
      * 保存文件目录
      */
     private var mSaveDir: String? = null
@@ -71,6 +76,15 @@ class Camera1(
 
     private fun log(msg: String) {
         if (mLogEnable) Log.d(TAG, msg)
+    }
+
+    private fun findCameraId(facing: Int): Int {
+        val info = Camera.CameraInfo()
+        for (id in 0 until Camera.getNumberOfCameras()) {
+            Camera.getCameraInfo(id, info)
+            if (info.facing == facing) return id
+        }
+        return -1
     }
 
     /**
@@ -151,8 +165,11 @@ class Camera1(
     ): Camera? {
         var c: Camera? = null
         try {
+            mCameraId = findCameraId(
+                if (front) Camera.CameraInfo.CAMERA_FACING_FRONT else Camera.CameraInfo.CAMERA_FACING_BACK
+            )
             c = if (front) {
-                Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT) // attempt to get a Camera instance
+                Camera.open(mCameraId) // attempt to get a Camera instance
             } else {
                 Camera.open() // attempt to get a Camera instance
             }
@@ -162,7 +179,7 @@ class Camera1(
                 Camera.CameraInfo.CAMERA_FACING_BACK // set facing back
             }
             // 相机方向调整
-            val displayOrientation = getCameraDisplayOrientation(mFacing)
+            val displayOrientation = getCameraDisplayOrientation(mCameraId)
             log("displayOrientation：$displayOrientation")
             // Only the preview is rotated; captured JPEG data keeps the sensor orientation and is
             // rotated in takePicture.
@@ -245,8 +262,8 @@ class Camera1(
         } catch (e: Exception) {
             // Camera is not available (in use or does not exist)
             log("Camera.open() Exception：${e.message}")
-            // Any failure releases nothing here; the partly set up camera is dropped and null is
-            // returned.
+            // Any failure releases the partly set up camera here, and null is returned.
+            c?.release()
             mListener?.onError(e, Camera1Code.ERR_CAMERA_OPEN, "Camera.open() Exception：${e.message}")
             return null
         }
@@ -281,6 +298,7 @@ class Camera1(
         this.mQuality = quality
         this.mSaveDir = dir
         log("ScreenSize: $width x $height")
+        release()
         mCamera = getCameraInstance(previewLayout, width, height, front)
         mPreview = mCamera?.let {
             Camera1Preview(mActivity, it, mLogEnable, mListener)
@@ -319,10 +337,10 @@ class Camera1(
     fun takePicture(autoPreview: Boolean = false, result: (String) -> Unit) {
         // Guards against a second capture while one is in progress; the flag is cleared on every
         // exit path of the callback and when takePicture throws.
-        if (mTakePicture) return
+        if (mTakePicture || mCamera == null) return
         mTakePicture = true
         try {
-            // Does nothing when no camera is open, and the flag then stays set.
+            // The flag is set only when a camera is open.
             mCamera?.takePicture(null, null) { data, _ ->
                 val file = getOutputMediaFile(MEDIA_TYPE_IMAGE)
                 if (file == null) {
@@ -337,9 +355,8 @@ class Camera1(
                 }
                 // Bitmap旋转处理
                 val matrix = Matrix()
-                // mFacing is passed as a camera id, which matches the id only when the camera
-                // opened for that facing has that index.
-                val rotation = getCameraOrientation(mFacing)
+                // The id of the opened camera is used to read its sensor orientation.
+                val rotation = getCameraOrientation(mCameraId)
                 matrix.postRotate(rotation.toFloat())
                 // The front image is mirrored back after rotation, so the saved photo is not
                 // left-right flipped.
