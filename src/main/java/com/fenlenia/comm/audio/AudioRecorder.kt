@@ -106,10 +106,12 @@ class AudioRecorder(private val mContext: Context?, private val mListener: OnMed
             mListener?.onStart()
         } catch (e: Exception) {
             LogUtils.debug(TAG, "startRecorder Exception：$e")
-            // After a failed start the recorder is reset but not released, and the file created
+            // After a failed start the recorder is reset and released, but the file created
             // for it is not deleted.
             isRecording = false
             reset()
+            mMediaRecorder?.release()
+            mMediaRecorder = null
             mListener?.onError(ERROR_START_RECORDING, e)
         }
     }
