@@ -56,6 +56,8 @@ public abstract class BaseAppCompatDialog<VB extends ViewBinding> extends AppCom
      */
     private LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry(this);
 
+    private DefaultLifecycleObserver mLifecycleObserver;
+
     private AppCompatDialog mAppCompatDialog;
     public VB mViewBinding;
     public OnDialogListener mOnDialogListener;
@@ -148,6 +150,9 @@ public abstract class BaseAppCompatDialog<VB extends ViewBinding> extends AppCom
     protected void onStop() {
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         mLifecycleRegistry = new LifecycleRegistry(this);
+        if (mLifecycleObserver != null) {
+            mLifecycleRegistry.addObserver(mLifecycleObserver);
+        }
         super.onStop();
     }
 
@@ -169,7 +174,7 @@ public abstract class BaseAppCompatDialog<VB extends ViewBinding> extends AppCom
         // Dialogs whose decor view is tagged "dialog_ignore" skip lifecycle forwarding and do not
         // trigger DialogManager when destroyed.
         if (!"dialog_ignore".equals(tag)) {
-            getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            mLifecycleObserver = new DefaultLifecycleObserver() {
                 @Override
                 public void onCreate(@NonNull LifecycleOwner owner) {
                     DefaultLifecycleObserver.super.onCreate(owner);
@@ -200,7 +205,8 @@ public abstract class BaseAppCompatDialog<VB extends ViewBinding> extends AppCom
                     // dialog for the same context.
                     DialogManager.Companion.instance().show(BaseAppCompatDialog.this.getContext());
                 }
-            });
+            };
+            getLifecycle().addObserver(mLifecycleObserver);
         }
 
         // Order matters: the config is reset first, then initView lets the subclass write
