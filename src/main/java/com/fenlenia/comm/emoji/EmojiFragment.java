@@ -30,8 +30,7 @@ public class EmojiFragment extends Fragment {
     private List<EmojiBean> mEmojis;
 
     /**
-     * The list is stored under EMOJI; initView reads it back and appends to it, so callers should
-     * pass a list they do not reuse.
+     * The list is stored under EMOJI; initView reads it back and appends to a copy of it.
      */
     public static EmojiFragment newInstance(ArrayList<EmojiBean> emojis) {
         Bundle args = new Bundle();
@@ -60,7 +59,7 @@ public class EmojiFragment extends Fragment {
         mEmojiRv = view.findViewById(R.id.emoji_rv_emoji);
         // Throws if the fragment was created without newInstance, since arguments or the list
         // would be null.
-        mEmojis = getArguments().getParcelableArrayList(EMOJI);
+        mEmojis = new ArrayList<>(getArguments().getParcelableArrayList(EMOJI));
 
         // the last cell acts as the delete key
         mEmojis.add(new EmojiBean("delete", -1));
