@@ -100,8 +100,10 @@ public abstract class BaseFragment<VB extends ViewBinding, T1 extends IBaseView,
             mPresenter.attachView(mView);
         }
 
-        // Passes null to addObserver when createPresenter returns null.
-        getLifecycle().addObserver(mPresenter);
+        // The presenter observes the lifecycle only when createPresenter returned one.
+        if (mPresenter != null) {
+            getLifecycle().addObserver(mPresenter);
+        }
         mClickViews = initClickViews();
         mLongClickViews = initLongClickViews();
         initView();
