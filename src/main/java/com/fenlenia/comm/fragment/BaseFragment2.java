@@ -48,13 +48,14 @@ public abstract class BaseFragment2<VB extends ViewBinding> extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Reset on create; mDestroyView becomes true only after onDestroyView and is false again
-        // once a new view is made? No, only on onCreate, so it stays true across view recreation.
+        // once a new view is made in onCreateView.
         mDestroyView = false;
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mDestroyView = false;
         mViewBinding = getViewBinding(inflater, container);
         LogUtils.debug("==baseFragment==", "onCreateView");
         mRootView = mViewBinding.getRoot();
