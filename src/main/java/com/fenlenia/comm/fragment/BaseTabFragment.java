@@ -158,6 +158,7 @@ public abstract class BaseTabFragment<VB extends ViewBinding, T1 extends IBaseVi
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A subclass returning null here fails on getRoot below, despite the @Nullable mark.
+        mDestroyView = false;
         mViewBinding = getViewBinding(inflater, container);
         mRootView = mViewBinding.getRoot();
         return mRootView;
