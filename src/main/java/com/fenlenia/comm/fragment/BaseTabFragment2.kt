@@ -77,6 +77,7 @@ abstract class BaseTabFragment2<VB : ViewBinding, T1: IBaseView, T2 : BasePresen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        mDestroyView = false
         // View and presenter survive view recreation; they are only created on the first
         // onViewCreated and reattached after that.
         if (mView == null) {
