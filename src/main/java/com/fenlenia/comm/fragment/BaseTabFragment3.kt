@@ -58,6 +58,7 @@ abstract class BaseTabFragment3<VB : ViewBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        mDestroyView = false
         mBinding = createViewBinding(inflater, container)
         return mBinding?.root
     }
