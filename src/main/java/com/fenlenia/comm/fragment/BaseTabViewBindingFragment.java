@@ -113,6 +113,7 @@ public abstract class BaseTabViewBindingFragment<VB extends ViewBinding> extends
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mDestroyView = false;
         // A null binding fails on getRoot below.
         mViewBinding = getViewBinding(inflater, container);
         mRootView = mViewBinding.getRoot();
