@@ -100,8 +100,7 @@ public class CustomCommonNavigatorAdapter extends CommonNavigatorAdapter {
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
             public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                // Bold is set on both enter and leave, so every tab stays bold once any transition
-                // touches it.
+                // Bold is set on enter and cleared on leave, so only the entered tab stays bold.
                 tabTitleText.getPaint().setFakeBoldText(true);
                 // Blends from normal to selected colour; at enterPercent 0.5 the result is halfway
                 // between the two.
@@ -111,7 +110,7 @@ public class CustomCommonNavigatorAdapter extends CommonNavigatorAdapter {
 
             @Override
             public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                tabTitleText.getPaint().setFakeBoldText(true);
+                tabTitleText.getPaint().setFakeBoldText(false);
                 // Reverse blend, from selected back to normal, as the tab is left.
                 int color = ArgbEvaluatorHolder.eval(leavePercent, mTabSelectedColor, mTabNormalColor);
                 tabTitleText.setTextColor(color);
@@ -125,9 +124,12 @@ public class CustomCommonNavigatorAdapter extends CommonNavigatorAdapter {
             public void onDeselected(int index, int totalCount) {
             }
         });
-        // The list index matches the tab index only if views are built once, in order 0..count-1;
-        // building again appends after the old entries.
-        mTitleViewList.add(tabTitleText);
+        // The list index matches the tab index; building again replaces the old entries.
+        if (index < mTitleViewList.size()) {
+            mTitleViewList.set(index, tabTitleText);
+        } else {
+            mTitleViewList.add(tabTitleText);
+        }
         return commonPagerTitleView;
     }
 
