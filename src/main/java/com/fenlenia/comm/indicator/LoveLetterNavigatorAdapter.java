@@ -2,6 +2,7 @@ package com.fenlenia.comm.indicator;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.SparseArray;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,9 +29,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  */
 public class LoveLetterNavigatorAdapter extends CommonNavigatorAdapter { // 标签适配器
     /**
-     * Nothing in this class adds to this list, so setText finds it empty.
+     * Nothing in this class adds to this list; setText uses mTabTextViews instead.
      */
     private final List<ColorTransitionPagerTitleView> mTitleViewList = new ArrayList<>();
+    private final SparseArray<AppCompatTextView> mTabTextViews = new SparseArray<>();
     private String[] mTitles;
     private float mTextSize = 14;
     private OnIndicatorTabClickListener mOnIndicatorTabClickListener;
@@ -62,6 +64,7 @@ public class LoveLetterNavigatorAdapter extends CommonNavigatorAdapter { // 标�
         AppCompatTextView tabMsgStrokeText = inflate.findViewById(R.id.tab_msg_stroke_text);
         // The index comes from the navigator and stays below getCount, so it is within mTitles.
         tabMsgStrokeText.setText(mTitles[index]);
+        mTabTextViews.put(index, tabMsgStrokeText);
         // The size is read when the view is built, so setTextSize only affects tabs created
         // afterwards.
         tabMsgStrokeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mTextSize);
@@ -111,13 +114,16 @@ public class LoveLetterNavigatorAdapter extends CommonNavigatorAdapter { // 标�
     }
 
     /**
-     * The bounds check covers mTitles only, and mTitleViewList is never filled, so a valid index
-     * throws IndexOutOfBoundsException; a null title array throws NullPointerException.
+     * The bounds check covers mTitles only; the shown tab text is updated if its view exists. A
+     * null title array throws NullPointerException.
      */
     public void setText(String txt, int index) {
         if (index >= 0 && index < mTitles.length) {
             mTitles[index] = txt;
-            mTitleViewList.get(index).setText(mTitles[index]);
+            AppCompatTextView tabText = mTabTextViews.get(index);
+            if (tabText != null) {
+                tabText.setText(mTitles[index]);
+            }
         }
     }
 
