@@ -62,8 +62,7 @@ public class NormalCommonNavigatorAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerTitleView getTitleView(Context context, final int index) {
         // mShowBadge is read per tab build, so showDot(true) must come before the navigator
-        // creates its titles. Only this branch records views in the lists used by setText and
-        // setDot.
+        // creates its titles. Only this branch records views in the badge list used by setDot.
         if (mShowBadge) {
             BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
             ColorTransitionPagerTitleView commonPagerTitleView = new ColorTransitionPagerTitleView(context);
@@ -89,8 +88,7 @@ public class NormalCommonNavigatorAdapter extends CommonNavigatorAdapter {
             mBadgeViewList.add(badgePagerTitleView);
             return badgePagerTitleView;
         } else {
-            // With badges off nothing is recorded, so setText fails on an empty list and setDot
-            // does nothing.
+            // With badges off only the title view is recorded, so setDot does nothing.
             ColorTransitionPagerTitleView commonPagerTitleView = new ColorTransitionPagerTitleView(context);
             commonPagerTitleView.setNormalColor(mTabNormalColor);
             commonPagerTitleView.setSelectedColor(mTabSelectedColor);
@@ -105,6 +103,7 @@ public class NormalCommonNavigatorAdapter extends CommonNavigatorAdapter {
                     }
                 }
             });
+            mTitleViewList.add(commonPagerTitleView);
             return commonPagerTitleView;
         }
     }
@@ -136,7 +135,7 @@ public class NormalCommonNavigatorAdapter extends CommonNavigatorAdapter {
 
     /**
      * Checks only the title array bounds; mTitleViewList must already hold the view for that
-     * index, which is true only when badges were on when the tabs were built.
+     * index, which is true once the tabs have been built.
      */
     public void setText(String txt, int index) {
         if (index >= 0 && index < mTitles.length) {
