@@ -18,6 +18,7 @@ object Android11BlurUtil {
         if(context == null || image == null) {
             return image
         }
+        var renderScript: RenderScript? = null
         try {
 
             // ScriptIntrinsicBlur only accepts radii from 1 to 25, so 30 becomes 25 and 0.5
@@ -32,7 +33,7 @@ object Android11BlurUtil {
 
             val outputBitmap = Bitmap.createBitmap(image)
 
-            val renderScript = RenderScript.create(context)
+            renderScript = RenderScript.create(context)
 
             val tmpIn = Allocation.createFromBitmap(renderScript, image)
 
@@ -46,6 +47,7 @@ object Android11BlurUtil {
             renderScript.destroy()
             return outputBitmap
         } catch (e: Exception) {
+            renderScript?.destroy()
             return image
         }
     }
