@@ -80,7 +80,8 @@ public class BitmapUtils {
         BitmapFactory.decodeFile(path, options);
         options.inSampleSize = BitmapUtils2.calculateInSampleSize(options, width, height);
         options.inJustDecodeBounds = false;
-        return imgQualityCompress(BitmapFactory.decodeFile(path, options), 100);
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        return bitmap == null ? null : imgQualityCompress(bitmap, 100);
     }
 
     /**
