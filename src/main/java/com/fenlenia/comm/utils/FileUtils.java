@@ -126,6 +126,7 @@ public class FileUtils {
     public static void copyAssetsToSDCard(Context context, String sourcePath, String targetPath) {
         BufferedInputStream in = null;
         FileOutputStream out = null;
+        File currentFile = null;
         try {
             AssetManager aManager = context.getAssets();
             String[] fileNames = aManager.list(sourcePath);
@@ -145,8 +146,9 @@ public class FileUtils {
                 }
                 //复制
                 LogUtils.debug("copyAssetsToSDCard", "不存在文件：" + targetFile.getAbsolutePath());
-                // Streams are reassigned on each pass while only the last pair is closed in
-                // finally, so a file handle per earlier entry stays open until garbage collection.
+                // Streams are closed at the end of each pass; finally closes a pair left open
+                // when a copy fails part way.
+                currentFile = targetFile;
                 out = new FileOutputStream(targetFile);
                 in = new BufferedInputStream(aManager.open(sourcePath + File.separator + name));
                 byte[] buffer = new byte[1024];
@@ -157,10 +159,18 @@ public class FileUtils {
                     out.write(buffer, 0, i);
                 }
                 out.flush();
+                in.close();
+                in = null;
+                out.close();
+                out = null;
+                currentFile = null;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             LogUtils.debug("copyAssetsToSDCard", "复制文件失败：" + ex.getMessage());
+            if (currentFile != null) {
+                currentFile.delete();
+            }
         } finally {
             if (in != null) {
                 try {
