@@ -18,6 +18,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
@@ -134,7 +135,7 @@ public class GlideUtils {
         // A custom target is used so the scale type can be chosen after the real size is known.
         // Glide does not set the drawable itself here, which is why onResourceReady does it.
         Glide.with(BaseApp.getInstance()).load(url).apply(options)
-                .into(new SimpleTarget<Drawable>() {
+                .into(new DrawableImageViewTarget(iv) {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         // 获得图片的宽高
@@ -165,7 +166,7 @@ public class GlideUtils {
         if (iv == null)
             return;
         Glide.with(BaseApp.getInstance()).load(url).apply(optionRec)
-                .into(new SimpleTarget<Drawable>() {
+                .into(new DrawableImageViewTarget(iv) {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         // 获得图片的宽高
