@@ -248,7 +248,7 @@ object GlideUtils2 {
         url: String?,
         options: RequestOptions? = optionRecSmall
     ) {
-        if (fragment != null && imageView != null) {
+        if (fragment != null && imageView != null && !fragment.isDestroy()) {
             if (options == null) {
                 Glide.with(fragment).load(url).into(imageView)
             } else {
@@ -269,7 +269,7 @@ object GlideUtils2 {
         ivHeight: Float?,
         options: RequestOptions? = OPTION_COMM
     ) {
-        if (fragment != null && imageView != null) {
+        if (fragment != null && imageView != null && !fragment.isDestroy()) {
             if (options == null) {
                 Glide.with(fragment).load(url).into(imageView)
             } else {
@@ -322,9 +322,10 @@ object GlideUtils2 {
                             }
                         }
 
-                        // This target holds no bitmap of its own to release, so nothing is done on
-                        // clear. The drawable already set stays on the view.
+                        // On clear the drawable set on the view is replaced by the placeholder,
+                        // since its bitmap may be reused once the request is cleared.
                         override fun onLoadCleared(placeholder: Drawable?) {
+                            imageView.setImageDrawable(placeholder)
                         }
                     })
             }
@@ -363,7 +364,7 @@ object GlideUtils2 {
         resId: Int,
         options: RequestOptions? = optionRecSmall
     ) {
-        if (fragment != null && imageView != null) {
+        if (fragment != null && imageView != null && !fragment.isDestroy()) {
             if (options == null) {
                 Glide.with(fragment).load(resId).into(imageView)
             } else {
@@ -478,7 +479,7 @@ object GlideUtils2 {
         resId: Int,
         options: RequestOptions? = optionRecSmall
     ) {
-        if (fragment != null && imageView != null) {
+        if (fragment != null && imageView != null && !fragment.isDestroy()) {
             if (options == null) {
                 Glide.with(fragment).asGif().load(resId).into(imageView)
             } else {
@@ -569,6 +570,7 @@ object GlideUtils2 {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    imageView.setImageDrawable(placeholder)
                 }
             })
         }
@@ -643,6 +645,7 @@ object GlideUtils2 {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    imageView.setImageDrawable(placeholder)
                 }
             })
         }
@@ -686,6 +689,7 @@ object GlideUtils2 {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    imageView.setImageDrawable(placeholder)
                 }
             })
         }
@@ -755,6 +759,7 @@ object GlideUtils2 {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    imageView.setImageDrawable(placeholder)
                 }
             })
         }
@@ -793,6 +798,7 @@ object GlideUtils2 {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    imageView.setImageDrawable(placeholder)
                 }
             })
         }
@@ -833,6 +839,7 @@ object GlideUtils2 {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    imageView.setImageDrawable(placeholder)
                 }
             })
         }
