@@ -13,8 +13,8 @@ public class ViewUtils {
     public static boolean isTouchView(MotionEvent ev, View view) {
         // A null event or view counts as not touched.
         if (ev == null || view == null) return false;
-        float touchX = ev.getX();
-        float touchY = ev.getY();
+        float touchX = ev.getRawX();
+        float touchY = ev.getRawY();
         int[] viewLocation = new int[2];
         view.getLocationOnScreen(viewLocation);
         // The bounds come from getLocationOnScreen, which gives absolute screen coordinates. The
