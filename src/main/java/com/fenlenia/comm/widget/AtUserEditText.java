@@ -106,9 +106,9 @@ public class AtUserEditText extends AppCompatEditText {
                     for (AtUserBean span : spans) {
                         int start = getText().getSpanStart(span);
                         int end = getText().getSpanEnd(span);
-                        // The check includes both edges, so deleting right after a mention removes
+                        // The check includes the end edge, so deleting right after a mention removes
                         // the whole mention in one key press.
-                        if (selectionStart >= start && selectionStart <= end) {
+                        if (selectionStart > start && selectionStart <= end) {
                             getText().delete(start, end);
                             return true;
                         }
@@ -130,9 +130,9 @@ public class AtUserEditText extends AppCompatEditText {
         int select = 0;// 当前已处理到的文本位置
         Editable editable = getText();
 
-        // Spans past the cursor end are not collected; text there is emitted as plain text by the
-        // tail step.
-        AtUserBean[] spans = editable.getSpans(0, getSelectionEnd(), AtUserBean.class);
+        // All spans in the text are collected; text after the last one is emitted as plain text by
+        // the tail step.
+        AtUserBean[] spans = editable.getSpans(0, editable.length(), AtUserBean.class);
 
         // 排序
         List<AtUserBean> atUserBeanList = sortByIndex(getText(), spans);
