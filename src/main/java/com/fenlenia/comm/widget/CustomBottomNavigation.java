@@ -235,8 +235,8 @@ public class CustomBottomNavigation extends ConstraintLayout implements View.OnC
         mMainTab4Text.setText(mNavigationText4);
         mMainTab5Text.setText(mNavigationText5);
 
-        // With no text color attribute the id is 0, and this lookup is not guarded for that case.
-        ColorStateList colorStatus = ContextCompat.getColorStateList(getContext(), mNavigationTextColor);
+        // With no text color attribute the id is 0, and the texts keep their current colors.
+        ColorStateList colorStatus = mNavigationTextColor != 0 ? ContextCompat.getColorStateList(getContext(), mNavigationTextColor) : mMainTab1Text.getTextColors();
         mMainTab1Text.setTextColor(colorStatus);
         mMainTab2Text.setTextColor(colorStatus);
         mMainTab3Text.setTextColor(colorStatus);
@@ -488,7 +488,7 @@ public class CustomBottomNavigation extends ConstraintLayout implements View.OnC
         mMainTab4Text.setText(mNavigationText4);
         mMainTab1Icon.setVisibility(VISIBLE);
         mMainTab2Icon.setVisibility(VISIBLE);
-        mMainTab4Icon.setVisibility(VISIBLE);
+        mMainTab4Icon.setVisibility(ivMsgHead.getVisibility() == VISIBLE ? INVISIBLE : VISIBLE);
         mMainTab1Top.setVisibility(INVISIBLE);
         mMainTab2Top.setVisibility(INVISIBLE);
         mMainTab4Top.setVisibility(INVISIBLE);
@@ -524,11 +524,10 @@ public class CustomBottomNavigation extends ConstraintLayout implements View.OnC
      */
     public void setMsgConnState(int position, boolean state) {
         // All three conditions must hold; otherwise the call does nothing and keeps the current
-        // paint flags. Passing 0 on reconnect also clears anti-aliasing along with the
-        // strike-through.
+        // paint flags. On reconnect only the strike-through flag is cleared.
         if (AppUtils.isDebug() && TestManager.getInstance().isMqttConnState() && position == 4) {
             if (state) {
-                mMainTab4Text.setPaintFlags(0);
+                mMainTab4Text.setPaintFlags(mMainTab4Text.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 mMainTab4Text.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             }
