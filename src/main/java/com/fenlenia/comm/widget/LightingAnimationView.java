@@ -73,7 +73,8 @@ public class LightingAnimationView extends View {
         release();
         // starts and ends with the band just outside the view, whatever its slope
         float slant = mK == 0 ? 0 : getHeight() / Math.abs(mK);
-        mAnimator = ValueAnimator.ofFloat(-mW - slant, getWidth() + slant);
+        float band = mK == 0 ? mW : (float) (mW * Math.sqrt(mK * mK + 1) / Math.abs(mK));
+        mAnimator = ValueAnimator.ofFloat(-band - slant, getWidth() + slant);
         mAnimator.setDuration(mDuration);
         mAnimator.setRepeatCount(mRepeat);
         mAnimator.setRepeatMode(mPlayMode);
