@@ -130,13 +130,14 @@ public class BeautySimpleDialog extends BaseAppCompatDialog<DialogBeautySimpleBi
         mViewBinding.dialogBeautyFilterPreview.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Only DOWN and UP are handled; a gesture ending in ACTION_CANCEL leaves beauty
-                // disabled until the next release.
+                // Beauty is disabled on DOWN and restored when the gesture ends with UP or
+                // CANCEL.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mDataFactory.enableFaceBeauty(false);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         mDataFactory.enableFaceBeauty(true);
                         break;
                 }
@@ -287,11 +288,11 @@ public class BeautySimpleDialog extends BaseAppCompatDialog<DialogBeautySimpleBi
         if (defaultValue == 0.5) { //defaultValue为0.5时，进度范围是-50~50
             mViewBinding.dialogBeautyFilterSeek.setMin(-50);
             mViewBinding.dialogBeautyFilterSeek.setMax(50);
-            mViewBinding.dialogBeautyFilterSeek.setProgress((int) (faceBeatyValue * 100 / k - 50));
+            mViewBinding.dialogBeautyFilterSeek.setProgress((int) Math.round(faceBeatyValue * 100 / k - 50));
         } else {//其余情况进度范围是0~100
             mViewBinding.dialogBeautyFilterSeek.setMin(0);
             mViewBinding.dialogBeautyFilterSeek.setMax(100);
-            mViewBinding.dialogBeautyFilterSeek.setProgress((int) (faceBeatyValue * 100 / k));
+            mViewBinding.dialogBeautyFilterSeek.setProgress((int) Math.round(faceBeatyValue * 100 / k));
         }
     }
 
