@@ -346,8 +346,10 @@ public class FURendererHelper {
             removeProp(mGiftEffectProp);
             mGiftEffectProp = null;
             // Restore the anchor effect that setGiftEffectProp hid. This does nothing if no anchor
-            // effect was cached or the cache was cleared.
-            loadAnchorEffectProp();
+            // effect was cached or the cache was cleared, and it is skipped while a PK prop is shown.
+            if (mPKEffectProp == null) {
+                loadAnchorEffectProp();
+            }
         }
     }
 
@@ -380,9 +382,11 @@ public class FURendererHelper {
             LogUtils.debug("==prop==", "removePKEffectProp：" + mPKEffectProp.getPropId());
             removeProp(mPKEffectProp);
             mPKEffectProp = null;
-            // Restore the anchor effect hidden by setPKEffectProp. This runs even when a gift prop
-            // is still shown.
-            loadAnchorEffectProp();
+            // Restore the anchor effect hidden by setPKEffectProp, unless a gift prop is still
+            // shown.
+            if (mGiftEffectProp == null) {
+                loadAnchorEffectProp();
+            }
         }
     }
 
