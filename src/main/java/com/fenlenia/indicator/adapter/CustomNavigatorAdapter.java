@@ -124,6 +124,9 @@ public class CustomNavigatorAdapter extends CommonNavigatorAdapter {
         commonPagerTitleView.setContentView(contentView);
         // The views are stored in the order the navigator asks for them. The update methods treat
         // that order as the tab index.
+        if (index == 0) {
+            mViewList.clear();
+        }
         mViewList.add(contentView);
 
         // 文本
@@ -312,6 +315,9 @@ public class CustomNavigatorAdapter extends CommonNavigatorAdapter {
         ImageView tabTitleIv = contentView.findViewById(R.id.tabTitleIv);
         TextView tabBadge = contentView.findViewById(R.id.tabBadge);
         commonPagerTitleView.setContentView(contentView);
+        if (index == 0) {
+            mViewList.clear();
+        }
         mViewList.add(contentView);
 
         // 图片
