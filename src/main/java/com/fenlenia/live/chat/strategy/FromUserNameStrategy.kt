@@ -41,7 +41,7 @@ class FromUserNameStrategy : BaseTextSpanStrategy {
             // Span covers the name plus its separator, e.g. "Tom" at index 4 of type 2 spans 4 to
             // 8.
             totalSpannableString.setSpan(
-                nameColorSpan, currentIndex, currentIndex + textLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE
+                nameColorSpan, currentIndex, currentIndex + textLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         // Stays 0 when the name is null, so the caller's index does not move.
