@@ -28,7 +28,7 @@ class GiveTextStrategy : BaseTextSpanStrategy {
                 giveColorSpan,
                 currentIndex,
                 currentIndex + textLen,
-                Spannable.SPAN_INCLUSIVE_INCLUSIVE
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         return textLen
