@@ -110,8 +110,9 @@ object PermissionAnyUtils {
             } else {
                 Log.d(TAG, "没有权限，直接申请")
                 // Cleared before a new request so statuses from an earlier result do not leak into
-                // this one.
+                // this one. An earlier request's top dialog is dismissed before it is replaced.
                 mPermissionMap.clear()
+                mTopDialog?.takeIf { it.isShowing }?.dismiss()
                 register(activity, enter, reason, listener, cancelable, touchOutside)
                 // The top dialog is shown before launch so that it stays visible while the system
                 // permission prompt is open.
