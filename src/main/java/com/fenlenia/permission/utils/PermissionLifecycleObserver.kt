@@ -154,6 +154,9 @@ class PermissionLifecycleObserver(val activity: FragmentActivity, private val li
             Log.d(TAG, "没有权限，直接申请")
             // Cleared so that the states checked in the result reflect only this request.
             mPermissionMap.clear()
+            if (mTopDialog?.isShowing == true) {
+                mTopDialog?.dismiss()
+            }
             mTopDialog = PermissionTopDialog(activity)
             mTopDialog?.show()
             mTopDialog?.setData(permissions)
