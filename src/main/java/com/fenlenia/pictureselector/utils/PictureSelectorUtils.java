@@ -84,9 +84,9 @@ public class PictureSelectorUtils {
                 message += "录音、";
             }
 
-            // Drops the trailing "、" left by the last matched group before appending the suffix.
+            // Drops the trailing "、" left by the last matched group, if any, before appending the suffix.
             // The groups are appended in a fixed order: storage, then camera, then microphone.
-            title = title.substring(0, title.length() - 1) + "权限，开启后即可";
+            title = (title.endsWith("、") ? title.substring(0, title.length() - 1) : title) + "权限，开启后即可";
             // message stays empty when only the microphone matched without storage. It is then
             // left as is, so substring never runs on an empty string.
             if (!message.isEmpty()) {
