@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -167,6 +168,14 @@ public class RequestPermissionEvent implements UnicornEventBase<RequestPermissio
         contentTv.setText(message);
         contentTv.setGravity(Gravity.START);
         final Dialog dialog = builder.create();
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                if (type == 1 && eventCallback != null) {
+                    eventCallback.onInterceptEvent();
+                }
+            }
+        });
         // The content view is set only after show(), because the dialog window's decor is set up
         // on show; the layout width is then 80% of the screen width.
         dialog.show();
