@@ -424,6 +424,7 @@ class TRTCClient2(
         // The bitmap is stored before the null check on the SDK, so a later recycle() frees it
         // even if the SDK was never given it. Passing null through the else branch also recycles
         // the previous image.
+        val oldImage = mMuteImage
         mMuteImage = image
         mTRTCCloud?.let {
             if (image != null) {
@@ -437,14 +438,13 @@ class TRTCClient2(
                 // The SDK is cleared first and the old bitmap recycled second. Reversing the order
                 // would leave the SDK holding a recycled bitmap.
                 it.setVideoMuteImage(null, fps)
-                // mMuteImage is already null at this point, because it was assigned from image
-                // above. As written, this recycle() releases nothing.
-                recycle()
             }
         } ?: run {
             logNull("setVideoMuteImage", "设置本地画面被暂停期间的替代图片")
             CallLogTool.addLog("TRTCClient2 => setVideoMuteImage(设置占位图)：mTRTCCloud is null")
         }
+        // The previously stored bitmap is recycled once the SDK no longer holds it.
+        if (oldImage !== image) oldImage?.recycle()
     }
 
     /**
