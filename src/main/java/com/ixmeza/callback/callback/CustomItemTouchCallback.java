@@ -110,7 +110,8 @@ public class CustomItemTouchCallback extends ItemTouchHelper.Callback {
         // drag of 300px or more puts the item's bottom at or past the list's bottom edge. The
         // listener hears onDeleteChanged on every frame, so it must tolerate repeated identical
         // values.
-        if (dY >= (recyclerView.getHeight() - viewHolder.itemView.getBottom())) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && dY > 0
+                && dY >= (recyclerView.getHeight() - viewHolder.itemView.getBottom())) {
             mOnItemTouchHelperListener.onDeleteChanged(true);
             // isUp is set by getAnimationDuration, which ItemTouchHelper calls when the finger
             // lifts and the settle animation starts. Removal therefore happens only after release
@@ -132,7 +133,7 @@ public class CustomItemTouchCallback extends ItemTouchHelper.Callback {
     @Override
     public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
         super.onSelectedChanged(viewHolder, actionState);
-        // The 1.0 to 1.1 scale-up here pairs with the 1.1 to 1.0 scale-down in clearView; changing
+        // The 1.0 to 1.1 scale-up here pairs with the scale-down to 1.0 in clearView; changing
         // one value without the other leaves items resized.
         if (mOnItemTouchHelperListener.isItemDefaultAnim() && actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
             //拖拽
@@ -147,9 +148,10 @@ public class CustomItemTouchCallback extends ItemTouchHelper.Callback {
         // Reset here so a release that ended outside the delete zone cannot remove an item on the
         // next drag.
         isUp = false;
+        viewHolder.itemView.setVisibility(View.VISIBLE);
         if (mOnItemTouchHelperListener.isItemDefaultAnim()) {
             //拖拽
-            startItemAnim(viewHolder.itemView, 1.1f, 1.0f, 100);
+            startItemAnim(viewHolder.itemView, viewHolder.itemView.getScaleX(), 1.0f, 100);
         }
         mOnItemTouchHelperListener.clearView(recyclerView, viewHolder);
     }
