@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ScaleXSpan;
 import android.util.AttributeSet;
@@ -78,8 +79,8 @@ public class AlignmentTextView extends AppCompatTextView implements OnAlignmentT
             }
         }
 
-        // Replacing the text with spans means a later init call reads the padded text; its char
-        // count then includes the blanks.
+        // Replacing the text with spans means a later init call reads the padded text, so
+        // setTextLength strips the blanks before calling init again.
         setText(builder);
     }
 
@@ -87,8 +88,23 @@ public class AlignmentTextView extends AppCompatTextView implements OnAlignmentT
     public void setTextLength(int length) {
         this.mTextLength = length;
 
-        // Re-applies spacing at once; the previous text content is what gets re-spaced.
+        // Re-applies spacing at once; blanks inserted by an earlier pass are removed first.
+        setText(stripBlanks(getText()));
         init();
+    }
+
+    private CharSequence stripBlanks(CharSequence text) {
+        if (!(text instanceof Spanned)) {
+            return text;
+        }
+        final SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        for (ScaleXSpan span : builder.getSpans(0, builder.length(), ScaleXSpan.class)) {
+            final int start = builder.getSpanStart(span);
+            final int end = builder.getSpanEnd(span);
+            builder.removeSpan(span);
+            builder.delete(start, end);
+        }
+        return builder;
     }
 
     @Override
