@@ -81,11 +81,13 @@ public class MaxConstraintLayout extends ConstraintLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int specStartX = MeasureSpec.getSize(widthMeasureSpec);
-        int specStartY = MeasureSpec.getSize(heightMeasureSpec);
+        int specStartX = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
+                ? (int) mMaxWidthSize : MeasureSpec.getSize(widthMeasureSpec);
+        int specStartY = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                ? (int) mMaxHeightSize : MeasureSpec.getSize(heightMeasureSpec);
 
-        // The incoming size is capped at the maximum and truncated to whole pixels. The parent's
-        // own mode is discarded.
+        // The incoming size is capped at the maximum and truncated to whole pixels. An unspecified
+        // parent size is taken as the maximum; otherwise the parent's own mode is discarded.
         specStartX = (specStartX <= mMaxWidthSize) ? specStartX : (int) mMaxWidthSize;
         specStartY = (specStartY <= mMaxHeightSize) ? specStartY : (int) mMaxHeightSize;
 
