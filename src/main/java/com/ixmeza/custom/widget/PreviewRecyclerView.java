@@ -48,11 +48,13 @@ public class PreviewRecyclerView extends RecyclerView {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         // The state is also tracked here because onInterceptTouchEvent is not called once a child
-        // has taken the gesture. A cancelled gesture does not clear it.
+        // has taken the gesture. A new or cancelled gesture also clears it.
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_POINTER_DOWN:
                 isLock = true;
                 break;
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 isLock = false;
                 break;
