@@ -59,8 +59,8 @@ public class LiveDataCallAdapter<T,K> implements CallAdapter<T,LiveData<BaseResp
                 call.enqueue(new Callback<T>() {
                     @Override
                     public void onResponse(Call<T> call, Response<T> response) {
-                        // A null body (for example a non-2xx response) posts nothing, so observers
-                        // get no value at all for that case.
+                        // A null body (for example a non-2xx response) is delivered as an ERROR
+                        // response, like a failure.
                         if (response.body() != null){
 
                             // Unchecked cast: T must be a BaseResponse subtype, or this throws
@@ -70,6 +70,11 @@ public class LiveDataCallAdapter<T,K> implements CallAdapter<T,LiveData<BaseResp
                             // run on the main thread.
                             postValue(baseResponse);
 
+                        }else {
+                            BaseResponse baseResponse = new BaseResponse();
+                            baseResponse.setCode("ERROR");
+                            baseResponse.setMessage("网络错误，请稍后再试...");
+                            postValue(baseResponse);
                         }
 
 
