@@ -96,6 +96,9 @@ public class CallViewModel extends ViewModel {
             @Override
             public void onResponse(Call<BaseResponse<CallDialBean, EmptyBean>> call, Response<BaseResponse<CallDialBean, EmptyBean>> response) {
                 if (response.body() == null) {
+                    if (listener != null) {
+                        listener.onCallFailed(String.valueOf(response.code()), response.message());
+                    }
                     return;
                 }
 
@@ -120,6 +123,9 @@ public class CallViewModel extends ViewModel {
             public void onFailure(Call<BaseResponse<CallDialBean, EmptyBean>> call, Throwable t) {
                 if (t instanceof IOException) {
                     ToastUtils.show(R.string.network_error);
+                }
+                if (listener != null) {
+                    listener.onCallFailed("", t.getMessage());
                 }
             }
         };
@@ -138,6 +144,9 @@ public class CallViewModel extends ViewModel {
             @Override
             public void onResponse(Call<BaseResponse<CallDialBean, EmptyBean>> call, Response<BaseResponse<CallDialBean, EmptyBean>> response) {
                 if (response.body() == null) {
+                    if (listener != null) {
+                        listener.onCallFailed(String.valueOf(response.code()), response.message());
+                    }
                     return;
                 }
 
@@ -163,6 +172,9 @@ public class CallViewModel extends ViewModel {
                 if (t instanceof IOException) {
                     ToastUtils.show(R.string.network_error);
                 }
+                if (listener != null) {
+                    listener.onCallFailed("", t.getMessage());
+                }
             }
         };
 
@@ -180,6 +192,9 @@ public class CallViewModel extends ViewModel {
             @Override
             public void onResponse(Call<BaseResponse<CallDialBean, EmptyBean>> call, Response<BaseResponse<CallDialBean, EmptyBean>> response) {
                 if (response.body() == null) {
+                    if (listener != null) {
+                        listener.onMatchFailed(String.valueOf(response.code()), response.message());
+                    }
                     return;
                 }
 
@@ -204,6 +219,9 @@ public class CallViewModel extends ViewModel {
             public void onFailure(Call<BaseResponse<CallDialBean, EmptyBean>> call, Throwable t) {
                 if (t instanceof IOException) {
                     ToastUtils.show(R.string.network_error);
+                }
+                if (listener != null) {
+                    listener.onMatchFailed("", t.getMessage());
                 }
             }
         };
