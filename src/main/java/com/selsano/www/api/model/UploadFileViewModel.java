@@ -154,11 +154,17 @@ public class UploadFileViewModel extends ViewModel {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    hideLoading(activity, fragment);
-                    // Only status 200 counts as success; any other status hides the dialog but
-                    // posts nothing, so observers get no failure either.
-                    if (response.code() == 200) {
-                        resultSuccessData(requestType, fileUrl, audioTime, file.getAbsolutePath());
+                    try {
+                        hideLoading(activity, fragment);
+                        // Only status 200 counts as success; any other status hides the dialog and
+                        // posts a failure to observers.
+                        if (response.code() == 200) {
+                            resultSuccessData(requestType, fileUrl, audioTime, file.getAbsolutePath());
+                        } else {
+                            resultFailedData(requestType, "HTTP " + response.code(), file.getAbsolutePath());
+                        }
+                    } finally {
+                        response.close();
                     }
                 }
             });
