@@ -1036,6 +1036,8 @@ public class LoveApplication extends BaseApp {
             if (AppChannelConfig.isOppo()) {
                 // OPPO渠道先文字提示
                 FragmentActivity activity = (FragmentActivity) getTopActivity();
+                if (AppUtils.isDestroy(activity))
+                    return;
                 CommDialog commDialog = new CommDialog(activity);
                 // The dialog is shown before its content is set, presumably so its views exist for
                 // the setters. Keep this order when editing.
@@ -1097,6 +1099,8 @@ public class LoveApplication extends BaseApp {
     public void showPhoneAuthDialog(String errMessage) {
         if (getTopActivity() instanceof FragmentActivity) {
             FragmentActivity activity = (FragmentActivity) getTopActivity();
+            if (AppUtils.isDestroy(activity))
+                return;
             CommDialog commDialog = new CommDialog(activity);
             commDialog.show();
             commDialog.setDialogTitle("温馨提示");
