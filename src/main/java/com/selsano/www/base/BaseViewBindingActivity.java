@@ -211,6 +211,7 @@ public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends Ap
 
             isTranslucentOrFloatingMethod.setAccessible(true);
             isTranslucentOrFloating = (Boolean) isTranslucentOrFloatingMethod.invoke(null, ta);
+            ta.recycle();
             isTranslucentOrFloatingMethod.setAccessible(false);
 
         } catch (Exception e) {
