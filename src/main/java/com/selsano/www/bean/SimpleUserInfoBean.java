@@ -93,7 +93,7 @@ public class SimpleUserInfoBean implements Serializable {
      * Extra data for the video and price display. The strings may be null, price defaults to 0 and
      * like defaults to false.
      */
-    public static class OtherData {
+    public static class OtherData implements Serializable {
 
         private String videoBtn;
         private String videoTips;
