@@ -700,14 +700,15 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
         msg?.apply {
             ToastUtils.debugShow("服务异常：$msg")
         } ?: ToastUtils.debugShow("服务异常")
-        // Counts consecutive heartbeat failures. Once MAX_FAIL_COUNT is reached, every further
-        // failure reports the exception event again, until a success resets failCount.
+        // Counts consecutive heartbeat failures. Once MAX_FAIL_COUNT is reached, the exception
+        // event is reported and the call is hung up.
         failCount += 1
         if (failCount >= MAX_FAIL_COUNT) {
             AnalysisHelper.onExceptionEvent(
                 AppUserManager.getInstance().getMyUid(),
                 "video_call", "连续5次失败挂断通话"
             )
+            finishCall(true)
         }
     }
 
