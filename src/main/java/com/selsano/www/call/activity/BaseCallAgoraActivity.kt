@@ -1488,12 +1488,14 @@ abstract class BaseCallAgoraActivity<VB : ViewBinding> : BaseViewBindingActivity
                     // restoreRechargeTips resets it.
                     if (tick <= 0) {
                         mVideoBinding?.includeCallBottom?.llRecharge?.visibility = View.INVISIBLE
+                        mRechargeTipsDialog?.setOnDismissListener(null)
                         hideRechargeTips()
                     }
                 } else {
                     mAudioBinding?.includeCallTitle?.callAudioRechargeProgress?.update(tick)
                     if (tick <= 0) {
                         mAudioBinding?.includeCallTitle?.callAudioRechargeLayout?.visibility = View.INVISIBLE
+                        mRechargeTipsDialog?.setOnDismissListener(null)
                         hideRechargeTips()
                     }
                 }
