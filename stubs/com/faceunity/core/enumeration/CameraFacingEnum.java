@@ -2,5 +2,6 @@
 package com.faceunity.core.enumeration;
 
 public enum CameraFacingEnum {
-    CAMERA_FRONT
+    CAMERA_FRONT,
+    CAMERA_BACK
 }

@@ -963,7 +963,9 @@ abstract class BaseCallTRTCActivity<VB : ViewBinding> : BaseViewBindingActivity<
         ): Int {
             //美颜处理
 
-            FURendererHelper.getInstance().setInputInfo(CameraFacingEnum.CAMERA_FRONT)
+            FURendererHelper.getInstance().setInputInfo(
+                if (mIsFrontCamera) CameraFacingEnum.CAMERA_FRONT else CameraFacingEnum.CAMERA_BACK
+            )
             // A missing source frame is passed on as texture 0 with size 0x0. The returned texture
             // replaces the destination texture id.
             val texture =
