@@ -464,15 +464,15 @@ class MatchVideoActivity : BaseAppCompatActivity<ActivityMatchVideoBinding, IBas
             }
         }
 
-        // Matching starts on its own each time the index loads, but only if the needed permissions
-        // are already granted. Otherwise the user must press the submit button, which asks for
-        // them.
+        // Matching starts on its own each time the index loads while no match is running, but only
+        // if the needed permissions are already granted. Otherwise the user must press the submit
+        // button, which asks for them.
         if (mMatchType == 1) {
-            if (hasAllPermission(this, PERMISSION_CAMERA_AUDIO)) {
+            if (mMatchStateType != 1 && hasAllPermission(this, PERMISSION_CAMERA_AUDIO)) {
                 startMatch()
             }
         } else if (mMatchType == 2) {
-            if (hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
+            if (mMatchStateType != 1 && hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
                 startMatch()
             }
         }
