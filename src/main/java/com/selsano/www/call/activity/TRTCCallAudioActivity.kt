@@ -533,6 +533,7 @@ class TRTCCallAudioActivity : BaseCallTRTCActivity<ActivityCallAudioTrtcBinding>
             AnalysisHelper.onExceptionEvent(
                 AppUserManager.getInstance().myUid, "audio_call", "连续5次失败挂断通话"
             )
+            finishCall(true)
         }
     }
 
