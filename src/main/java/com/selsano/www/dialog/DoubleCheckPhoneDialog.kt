@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.text.Editable
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import com.selsano.www.base.BaseTextWatcher
 import com.selsano.www.databinding.DialogDoubleCheckPhoneBinding
 import com.selsano.www.listener.OnCallBack
@@ -18,6 +19,7 @@ import com.fenlenia.comm.utils.ToastUtils
 class DoubleCheckPhoneDialog(val activity: FragmentActivity) : BaseAppCompatDialog<DialogDoubleCheckPhoneBinding>(activity) {
     private var mCustomCountDownTimer: CustomCountDownTimer? = null
     private var mTimerInit = false
+    private var mSmsLiveData: LiveData<*>? = null
     private val viewMode: LoginModel = LoginModel()
     var callBack: OnCallBack<String>? = null
     private val mTextWatcher = object : BaseTextWatcher() {
@@ -40,7 +42,10 @@ class DoubleCheckPhoneDialog(val activity: FragmentActivity) : BaseAppCompatDial
         mViewBinding.tvPhone.text = phoneNumber
 
         mViewBinding.tvTips.setOnClickListener {
-            viewMode.getSmsCode("+86", AppUserManager.getInstance().userInfoBean.privacy.phoneNumber, "LOGOUT").observe(activity) {
+            mSmsLiveData?.removeObservers(activity)
+            val smsLiveData = viewMode.getSmsCode("+86", AppUserManager.getInstance().userInfoBean.privacy.phoneNumber, "LOGOUT")
+            mSmsLiveData = smsLiveData
+            smsLiveData.observe(activity) {
                 mViewBinding.tvError.visibility = View.GONE
                 if (it.data != null) {
                     mViewBinding.etSms.setText(it.data?.smsCode)
@@ -97,6 +102,8 @@ class DoubleCheckPhoneDialog(val activity: FragmentActivity) : BaseAppCompatDial
 
     private fun release() {
         mViewBinding.etSms.removeTextChangedListener(mTextWatcher)
+        mSmsLiveData?.removeObservers(activity)
+        mSmsLiveData = null
         mTimerInit = false
         stopTimer()
         mCustomCountDownTimer = null
