@@ -154,21 +154,20 @@ public class FirstRechargeDialog extends BaseAppCompatDialog<DialogFirstRecharge
             @Override
             public <T, K> void onSuccess(int requestCode, int requestType, int position, String code, String message, T data, K errData) {
                 super.onSuccess(requestCode, requestType, position, code, message, data, errData);
-                // Cast without a type check; a non-PayBean result or a null pay URL or referer
-                // would throw here.
+                // Cast without a type check; a non-PayBean result would throw here.
                 PayBean payBean = (PayBean) data;
                 if (payType == 1) {
-                    if (TextUtils.isEmpty(payBean.getPayUrl().trim())) {
+                    if (payBean.getPayUrl() == null || TextUtils.isEmpty(payBean.getPayUrl().trim())) {
                         AnalysisHelper.onPayFailedEvent(AnalysisEvent.M_WECHAT, firstChargeInfoBean.getChargePrice(), "half pay url is null", 3);
                     }
-                    if (TextUtils.isEmpty(payBean.getReferer().trim())) {
+                    if (payBean.getReferer() == null || TextUtils.isEmpty(payBean.getReferer().trim())) {
                         AnalysisHelper.onPayFailedEvent(AnalysisEvent.M_WECHAT, firstChargeInfoBean.getChargePrice(), "half pay referer is null", 3);
                     }
                     // Empty URL or referer is only logged; the WeChat page is still opened with
                     // whatever was returned.
                     mPayWebUtils.showPayWx(payBean);
                 } else if (payType == 0) {
-                    if (TextUtils.isEmpty(payBean.getPayUrl().trim())) {
+                    if (payBean.getPayUrl() == null || TextUtils.isEmpty(payBean.getPayUrl().trim())) {
                         AnalysisHelper.onPayFailedEvent(AnalysisEvent.M_ALIPAY, firstChargeInfoBean.getChargePrice(), "half pay url is null", 3);
                     }
                     mPayWebUtils.showHtmlPayView(payBean.getPayUrl());
