@@ -37,6 +37,7 @@ class GreetBoyDialog(private val mActivity: FragmentActivity, private val mUserB
 
     private var mBtnEnable = false
     private var mGreetSuccess = false
+    private var mSending = false
     private val mUserViewModel by lazy {
         ViewModelProvider(mActivity)[UserViewModel::class.java]
     }
@@ -85,6 +86,7 @@ class GreetBoyDialog(private val mActivity: FragmentActivity, private val mUserB
      */
     override fun show() {
         super.show()
+        mSending = false
         AnalysisHelper.onPageEvent(AnalysisEvent.M_SAY_HI_TO_BOY_WINDOW)
         setData()
     }
@@ -223,6 +225,9 @@ class GreetBoyDialog(private val mActivity: FragmentActivity, private val mUserB
         val parser = SVGAParser.shareParser()
         parser.decodeFromAssets("svga/yl_greet_boy_radar.svga", object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
+                if (!isShowing) {
+                    return
+                }
                 mViewBinding?.ivBg?.setVideoItem(videoItem)
                 mViewBinding?.ivBg?.startAnimation()
             }
@@ -405,11 +410,15 @@ class GreetBoyDialog(private val mActivity: FragmentActivity, private val mUserB
      * ticked, no request is made.
      */
     private fun sendGreetBoy() {
+        if (mSending) {
+            return
+        }
         mUserIds.clear()
         addUid()
         if (mUserIds.isEmpty()) {
             return
         }
+        mSending = true
         mUserViewModel.sendGreetBoy(mActivity, mUserIds, object : ResultCallBack() {
             override fun <T : Any?, K : Any?> onSuccess(type: Int, code: String?, message: String?, data: T?, errData: K?, vararg objects: Any?) {
                 super.onSuccess(type, code, message, data, errData, *objects)
@@ -425,6 +434,7 @@ class GreetBoyDialog(private val mActivity: FragmentActivity, private val mUserB
 
             override fun <T : Any?, K : Any?> onFailed(type: Int, code: String?, message: String?, data: T?, errData: K?, vararg objects: Any?) {
                 super.onFailed(type, code, message, data, errData, *objects)
+                mSending = false
                 // Only an insufficient-balance code closes the dialog and opens recharge with
                 // source 13. Other failures leave the dialog open so the user can retry.
                 if ("F_BALANCE" == code) {
