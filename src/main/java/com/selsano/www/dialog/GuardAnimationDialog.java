@@ -47,6 +47,8 @@ public class GuardAnimationDialog extends BaseAppCompatDialog<DialogGuardAnimBin
     private final String mAnimaPath;
     private final boolean mActive;
 
+    private DefaultLifecycleObserver mFinishObserver;
+
     public GuardAnimationDialog(FragmentActivity context, String head,
                                 String name, String animaPath, boolean active) {
         super(context);
@@ -73,7 +75,7 @@ public class GuardAnimationDialog extends BaseAppCompatDialog<DialogGuardAnimBin
 
         // The dialog is dismissed while the activity is pausing on its way to finishing, so
         // playback is stopped before the window is torn down with the activity.
-        mActivity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+        mFinishObserver = new DefaultLifecycleObserver() {
             @Override
             public void onPause(@NonNull LifecycleOwner owner) {
                 DefaultLifecycleObserver.super.onPause(owner);
@@ -82,7 +84,8 @@ public class GuardAnimationDialog extends BaseAppCompatDialog<DialogGuardAnimBin
                     dismiss();
                 }
             }
-        });
+        };
+        mActivity.getLifecycle().addObserver(mFinishObserver);
 
         initAnim();
     }
@@ -90,6 +93,10 @@ public class GuardAnimationDialog extends BaseAppCompatDialog<DialogGuardAnimBin
     @Override
     public void dismiss() {
         super.dismiss();
+        final DefaultLifecycleObserver observer = mFinishObserver;
+        if (observer != null) {
+            mActivity.runOnUiThread(() -> mActivity.getLifecycle().removeObserver(observer));
+        }
         // Playback is stopped after the window is dismissed; every exit path (completion, missing
         // file, activity finishing) goes through here.
         mViewBinding.playerView.stopPlay();
