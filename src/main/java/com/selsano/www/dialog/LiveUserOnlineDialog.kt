@@ -71,8 +71,8 @@ class LiveUserOnlineDialog(private val mActivity: FragmentActivity) : BaseAppCom
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // Incremented before the request and not rolled back on failure, so a failed
-                // load-more skips that page on the next attempt.
+                // Incremented before the request and rolled back on failure, so a failed
+                // load-more retries that page on the next attempt.
                 mPage++
                 getOnlineUserList()
             }
@@ -114,9 +114,9 @@ class LiveUserOnlineDialog(private val mActivity: FragmentActivity) : BaseAppCom
                 if (mPage == 0) {
                     mAdapter?.setList(userList?.visitList)
                 } else {
-                    // Throws if a load-more response carries no visitList, unlike the page-0 path
-                    // which accepts null.
-                    mAdapter?.addData(userList?.visitList!!)
+                    // A load-more response that carries no visitList adds nothing, like the page-0
+                    // path which accepts null.
+                    userList?.visitList?.let { mAdapter?.addData(it) }
                 }
             }
 
@@ -124,6 +124,9 @@ class LiveUserOnlineDialog(private val mActivity: FragmentActivity) : BaseAppCom
                 super.onFailed(requestCode, requestType, position, errCode, errMsg, data, errData)
                 // Failure keeps load-more enabled so the user can retry.
                 finishRefresh(false, true)
+                if (mPage > 0) {
+                    mPage--
+                }
             }
         })
     }
