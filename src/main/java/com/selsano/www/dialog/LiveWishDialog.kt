@@ -369,7 +369,10 @@ class LiveWishDialog(
             }
             // The list is reversed first, so the last URL in assistanceUserHead goes to
             // dialogWishHead1. Only the first three after reversing are drawn and extra entries
-            // are ignored. Head views are only ever made visible here, never hidden again.
+            // are ignored. Head views are hidden first and only the drawn ones are shown again.
+            mViewBinding?.dialogWishHead1?.visibility = View.GONE
+            mViewBinding?.dialogWishHead2?.visibility = View.GONE
+            mViewBinding?.dialogWishHead3?.visibility = View.GONE
             data.assistanceUserHead?.reversed()?.forEachIndexed { index, s ->
                 when (index) {
                     0 -> mViewBinding?.dialogWishHead1?.let {
@@ -437,6 +440,9 @@ class LiveWishDialog(
                         mViewBinding?.dialogWishAssistance?.text = "${data.assistanceNum}人已助力"
                         mViewBinding?.dialogWishNextImg?.visibility = View.VISIBLE
                     }
+                    mViewBinding?.dialogWishHead1?.visibility = View.GONE
+                    mViewBinding?.dialogWishHead2?.visibility = View.GONE
+                    mViewBinding?.dialogWishHead3?.visibility = View.GONE
                     data.assistanceUserHead?.reversed()?.forEachIndexed { index, s ->
                         when (index) {
                             0 -> mViewBinding?.dialogWishHead1?.let {
