@@ -272,8 +272,8 @@ public class QuickReplyDialog extends BaseAppCompatDialog<DialogQuickReplyBindin
     }
 
     /**
-     * The position goes into the request and comes back as the third onSuccess argument, which
-     * then indexes the item to remove.
+     * The position goes into the request and comes back as the third onSuccess argument; the
+     * item to remove is found by its id.
      */
     private void removeVoice(long id, String codeType, int position) {
         mGreetViewModel.removeVoice(mActivity, id, codeType, position, new ResultCallBack() {
@@ -296,10 +296,12 @@ public class QuickReplyDialog extends BaseAppCompatDialog<DialogQuickReplyBindin
 
                 ToastUtils.show(message);
 
-                // Guards only against an empty list. A position past the end still throws if the
-                // list changed during the request.
-                if (mAdapter.getData().size() > 0) {
-                    mAdapter.remove(mAdapter.getData().get(position));
+                // Removes the item with the deleted id, wherever it is in the current list.
+                for (VoiceListBean item : mAdapter.getData()) {
+                    if (item.getId() == id) {
+                        mAdapter.remove(item);
+                        break;
+                    }
                 }
 
                 if (mAdapter.getData().isEmpty()) {
