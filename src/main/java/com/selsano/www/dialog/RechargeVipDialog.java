@@ -268,8 +268,10 @@ public class RechargeVipDialog extends BaseAppCompatDialog<DialogRechargeVipBind
             // show up in both.
             mCurrentPrice = list.get(select);
         }
-        RecyclerViewUnitsKt.addItemDecoration(mViewBinding.rvPrice,
-                new LinearDividerItemDecoration(SizeUnitsKt.dp2px(6)));
+        if (mViewBinding.rvPrice.getItemDecorationCount() == 0) {
+            RecyclerViewUnitsKt.addItemDecoration(mViewBinding.rvPrice,
+                    new LinearDividerItemDecoration(SizeUnitsKt.dp2px(6)));
+        }
         mVipPriceAdapter = new VipPriceAdapter();
         mViewBinding.rvPrice.setAdapter(mVipPriceAdapter);
         mVipPriceAdapter.setList(list);
@@ -639,9 +641,13 @@ public class RechargeVipDialog extends BaseAppCompatDialog<DialogRechargeVipBind
                 @Override
                 public void onFinish() {
                     // When time runs out, the countdown is hidden and the prices are fetched
-                    // again, so the expired coupon state is reloaded.
+                    // again when the list is shown; otherwise the given plan's coupon is rechecked.
                     mViewBinding.llCountDown2.setVisibility(View.INVISIBLE);
-                    getVipInfo();
+                    if (hasPrice) {
+                        getVipInfo();
+                    } else {
+                        changeBtn(false);
+                    }
                 }
             });
         }
