@@ -65,8 +65,8 @@ public class SharePosterDialog extends BaseAppCompatDialog<DialogSharePosterBind
     public SharePosterDialog(@NonNull FragmentActivity activity) {
         super(activity);
         this.mActivity = activity;
-        // Registered here and removed in onPause, so each dialog instance handles at most one
-        // pause.
+        // Registered here and removed in onPause or when the dialog stops, so each dialog instance
+        // handles at most one pause while shown.
         activity.getLifecycle().addObserver(this);
     }
 
@@ -115,6 +115,18 @@ public class SharePosterDialog extends BaseAppCompatDialog<DialogSharePosterBind
         if (!mActivity.isFinishing()) {
             dismiss();
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mActivity.getLifecycle().addObserver(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mActivity.getLifecycle().removeObserver(this);
     }
 
     /**
