@@ -86,6 +86,7 @@ class UserPropObtainCloseDialog(private val mActivity: FragmentActivity) : BaseA
 
         if (data.time > 0) {
             mTotalTime = data.time!!
+            mLastTime = System.currentTimeMillis()
             mViewBinding.dialogContentLayout.post(runnable)
         }
     }
