@@ -198,9 +198,9 @@ class UserPropObtainDialog(private val mActivity: FragmentActivity, private val 
                 LogUtils.e("initCountDown",totalSeconds.toString()+"===="+delayMills)
                  mViewBinding!!.dialogContentLayout.postDelayed(this,delayMills );
                 // Elapsed wall-clock time since the previous tick is subtracted, so the countdown
-                // stays accurate even though the post delay is random. mLastTime starts at
-                // construction time, so the first tick also subtracts the time between
-                // construction and the first run.
+                // stays accurate even though the post delay is random. mLastTime is reset when
+                // the countdown starts, so the first tick subtracts only the time since that
+                // start.
                 mTotalTime -= System.currentTimeMillis()-mLastTime;
                 mLastTime = System.currentTimeMillis()
                 mViewBinding!!.tvMin.text=String.format(Locale.getDefault(),"%02d", minute)
@@ -225,6 +225,7 @@ class UserPropObtainDialog(private val mActivity: FragmentActivity, private val 
             return
         }
         mTotalTime=time
+        mLastTime = System.currentTimeMillis()
          mViewBinding!!.dialogContentLayout.post(runnable)
     }
 
