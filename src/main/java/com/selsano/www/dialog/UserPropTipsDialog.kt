@@ -95,6 +95,7 @@ class UserPropTipsDialog(private val mActivity: FragmentActivity, private val mU
                 mViewBinding?.dialogTimeDesc?.visibility = View.VISIBLE
                 mViewBinding?.dialogTimeDesc?.text = mUserPropTipsBean.timeDesc
             }
+            mLastTime = System.currentTimeMillis()
             mViewBinding?.dialogContentLayout?.post(runnable)
         } else {
             mTotalTime = 0
