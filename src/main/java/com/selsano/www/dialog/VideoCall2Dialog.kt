@@ -214,6 +214,8 @@ class VideoCall2Dialog (private val mActivity: FragmentActivity): BaseAppCompatD
         if (mViewBinding == null) return
         mViewBinding?.dialogVideoCallSvga?.stopAnimation(true)
         mViewBinding?.dialogVideoCallSvga?.clear()
+        mViewBinding?.dialogVideoCallSvgaS?.stopAnimation(true)
+        mViewBinding?.dialogVideoCallSvgaS?.clear()
     }
 
     private fun getVideoQualityDialog() {
