@@ -117,11 +117,12 @@ class VideoCallDialog(private val mActivity: FragmentActivity) : BaseAppCompatDi
         }
         mViewBinding?.run {
             dialogVideoCallName.text = videoQualityBean.nickname
-            // The price view is only ever made visible here, never hidden, so a later card with a
-            // blank price keeps the previous card's visibility and text.
+            // The price view is shown with the card's price, or hidden when the price is blank.
             if (StringUtils.isNotBlank(videoQualityBean.priceDesc)) {
                 dialogVideoCallPrice.visibility = View.VISIBLE
                 dialogVideoCallPrice.text = videoQualityBean.priceDesc
+            } else {
+                dialogVideoCallPrice.visibility = View.GONE
             }
             // Builds the subtitle from whichever parts are present; for example age 25, cm "170cm"
             // and marriage blank gives "25岁 | 170cm". With age 0 and cm present the text starts
