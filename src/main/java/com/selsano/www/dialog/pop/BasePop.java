@@ -32,6 +32,11 @@ public abstract class BasePop<VB extends ViewBinding> extends PopupWindow {
         // value.
         this(context, alpha > 0F);
         this.alpha = alpha;
+        if (showAlpha) {
+            WindowManager.LayoutParams lp = getWindow().getAttributes();
+            lp.alpha = this.alpha;
+            getWindow().setAttributes(lp);
+        }
     }
 
     public BasePop(Activity context, boolean showAlpha) {
@@ -48,7 +53,7 @@ public abstract class BasePop<VB extends ViewBinding> extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		
 		// Dimming here uses this.alpha, which the float constructor has not yet assigned, so the
-		// default 0.6f is applied at this point.
+		// default 0.6f is applied at this point; the float constructor then applies its value.
 		if (showAlpha) {
             setFocusable(true);
             setOutsideTouchable(true);
