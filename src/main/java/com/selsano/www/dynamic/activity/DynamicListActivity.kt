@@ -166,6 +166,8 @@ class DynamicListActivity : BaseAppCompatActivity<ActivityDynamicListBinding, IB
         // On failure hasMoreData is true, so the footer is never left in its "no more data" state
         // after an error.
         finishRefresh(false, true)
+        // A failed load-more returns the page number to the last page that loaded.
+        if (requestCode == 10060 && mPage > 0) mPage--
     }
 
     override fun onClick(v: View) {
