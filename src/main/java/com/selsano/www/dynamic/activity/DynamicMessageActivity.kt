@@ -115,6 +115,7 @@ class DynamicMessageActivity :
         errData: K
     ) {
         finishRefresh(false, true)
+        if (mPage > 0) mPage -= 1
     }
 
     private fun initRecyclerView() {
