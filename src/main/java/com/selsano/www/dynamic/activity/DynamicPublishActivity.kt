@@ -189,10 +189,10 @@ class DynamicPublishActivity :
                         }
 
                         3 -> {
-                            mDynamicType = "VIDEO"
                             // Picking a video while media is already selected first asks for
                             // confirmation, because the new pick replaces the existing content.
                             if (mLocalMediaList.isEmpty()) {
+                                mDynamicType = "VIDEO"
                                 mPictureSelectorUtils?.selectVideo(
                                     1,
                                     mLocalMediaList,
@@ -760,6 +760,7 @@ class DynamicPublishActivity :
             // The current selection is cleared before asking for permission again, so the video
             // picker starts empty. Its result then replaces everything.
             override fun onConfirm(dialog: AppCompatDialog?, vararg args: String?): Boolean {
+                mDynamicType = "VIDEO"
                 mLocalMediaList.clear()
                 mPictureList.clear()
                 mPermissionUtils?.requestPermissions(
