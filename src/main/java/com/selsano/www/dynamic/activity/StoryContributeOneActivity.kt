@@ -77,11 +77,13 @@ class StoryContributeOneActivity : BaseAppCompatActivity<ActivityStoryContribute
                     if (content.isNotEmpty()) { mViewBinding.ivClear.visibility = View.VISIBLE } else { mViewBinding.ivClear.visibility = View.GONE }
                     // Lookup fires only for all-digit input of at least 8 characters, so every
                     // keystroke past the eighth digit sends a new request; shorter or non-numeric
-                    // text leaves the previous targetId in place.
+                    // text clears targetId.
                     if (StringUtils.isNumeric(content) && content.length >= 8) {
                         // toLongOrNull guards against digit strings too long for a Long (more than
                         // 19 digits), which would otherwise throw; those are silently ignored.
                         content.toLongOrNull()?.let { presenter.getUserBase(it) }
+                    } else {
+                        targetId = 0
                     }
                 }
             }
@@ -112,9 +114,11 @@ class StoryContributeOneActivity : BaseAppCompatActivity<ActivityStoryContribute
             10121 -> {
                 if (data is UserBaseBean) {
                     // A non-positive shortId means no usable user was found; targetId is reset so
-                    // the Next button rejects it, but the previously shown name and avatar stay
-                    // visible.
+                    // the Next button rejects it, and the previously shown name and avatar are
+                    // hidden.
                     if (data.shortId <= 0){
+                        mViewBinding.tvName.visibility = View.GONE
+                        mViewBinding.ivHead.visibility = View.GONE
                         targetId=0;return
                     }
                   // targetId becomes the looked-up shortId rather than the typed text, so Next
@@ -201,7 +205,7 @@ class StoryContributeOneActivity : BaseAppCompatActivity<ActivityStoryContribute
             }
             R.id.ivClear -> {
                 // Clearing the text fires afterTextChanged with an empty string, which hides
-                // ivClear; targetId is not reset here, so an earlier match still passes Next.
+                // ivClear and resets targetId, so an earlier match no longer passes Next.
                 mViewBinding.etUserid.setText("")
                 mViewBinding.tvName.visibility = View.GONE
                 mViewBinding.ivHead.visibility = View.GONE
