@@ -224,9 +224,9 @@ class StoryDetailsActivity :
                     // A page holding fewer than 20 blessings is taken as the last one; a page of
                     // exactly 20 still allows one more load that may come back empty.
                     hasMore = mList.size >= 20
-                    // An empty page leaves the list and the empty hint untouched, so after a
-                    // refresh that returns nothing the previous blessings stay on screen.
-                    if (mList.isNotEmpty()) {
+                    // An empty load-more page leaves the list and the empty hint untouched; an
+                    // empty first page clears the list and shows the empty hint.
+                    if (mList.isNotEmpty() || page == 0) {
                         //更新列表
                         adapter?.apply {
                             if (page == 0) {
@@ -237,7 +237,7 @@ class StoryDetailsActivity :
                             // The id of the last blessing shown is the cursor for the next page;
                             // refresh and the state-changing results reset it to null so the list
                             // restarts from the top.
-                            lastId = mList[mList.size - 1].id
+                            lastId = mList.lastOrNull()?.id
                             //无祝福列表
                             mHeadBinding?.empty?.visibility = if (this.data.isEmpty()) {
                                 View.VISIBLE
@@ -433,9 +433,9 @@ class StoryDetailsActivity :
         message: String?,
         errData: K
     ) {
-        if (requestCode == 10118) {
-            // A failed blessing page still closes the spinner but keeps load-more enabled so the
-            // user can retry.
+        if (requestCode == 10118 || requestCode == 10117) {
+            // A failed blessing page or story request still closes the spinner but keeps
+            // load-more enabled so the user can retry.
             finishRefresh(false, true)
         }
     }
