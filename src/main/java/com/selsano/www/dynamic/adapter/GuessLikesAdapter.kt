@@ -37,7 +37,7 @@ class GuessLikesAdapter :
         }
         // A blank city adds nothing; with age 25 and a city the text reads "25岁 | " plus the city.
         if (StringUtils.isNotBlank(item.city)) {
-            stringBuilder.append(" | ")
+            if (stringBuilder.isNotEmpty()) stringBuilder.append(" | ")
             stringBuilder.append(item.city)
         }
         // With neither part added, the whole age and city line is hidden.
