@@ -191,10 +191,10 @@ class BoyDynamicRecommendFragment :
                             if (it.data.size > 5) {
                                 val like = it.getItem(5).likes
                                 if (!like.isNullOrEmpty()) {
-                                    // notifyItemRemoved(5) uses a data index, and header rows are
-                                    // not counted in it.
-                                    it.removeAt(5)
-                                    it.notifyItemRemoved(5)
+                                    // The notify position adds headerLayoutCount because data
+                                    // indexes do not count header rows.
+                                    it.data.removeAt(5)
+                                    it.notifyItemRemoved(5 + it.headerLayoutCount)
                                 }
                             }
                         }
