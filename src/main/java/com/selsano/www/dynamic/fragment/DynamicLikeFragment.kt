@@ -85,6 +85,7 @@ class DynamicLikeFragment : BaseTabFragment<FragmentDynamicRecommendBinding, IBa
             initRecyclerview()
         }
         //请求网络
+        mPage = 0
         presenter.dynamicLikeList(mPage)
         //底部按钮
         updateBackTop()
@@ -178,6 +179,9 @@ class DynamicLikeFragment : BaseTabFragment<FragmentDynamicRecommendBinding, IBa
         // A failure still ends the refresh or load-more animation, and it passes true for more
         // data so that paging stays enabled and can be retried.
         finishRefresh(false, true)
+        if (requestCode == 10057 && mPage > 0) {
+            mPage--
+        }
     }
 
     /**
