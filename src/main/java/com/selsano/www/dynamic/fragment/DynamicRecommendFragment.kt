@@ -354,6 +354,7 @@ class DynamicRecommendFragment :
     fun refresh() {
         LogUtils.debug("==fragment==", "refresh：动态推荐")
         resetBackTop()
+        updateBackTop()
         // resetBackTop runs first because scrollToPosition does not give onScrolled deltas that
         // would bring mListOffsetY back to 0.
         mViewBinding?.listRecycler?.scrollToPosition(0)
