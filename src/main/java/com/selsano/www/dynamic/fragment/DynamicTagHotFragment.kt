@@ -162,7 +162,8 @@ class DynamicTagHotFragment : BaseTabFragment<FragmentDynamicHotBinding, IBaseVi
                     // left empty.
                     if (it.isEmpty()) {
                         mPage = 0
-                        presenter.dynamicLikeList(mPage)
+                        lastId = null
+                        presenter.subjectMomentList(lastId, tagId)
                     }
                 }
             }
@@ -205,7 +206,8 @@ class DynamicTagHotFragment : BaseTabFragment<FragmentDynamicHotBinding, IBaseVi
 
     override fun <K> onFailed(requestCode: Int, requestType: Int, position: Int, code: String, message: String, errData: K) {
         when (requestCode) {
-            10056 -> {
+            10115 -> {
+                hideLoadingDialog()
                 finishRefresh(false, true)
             }
         }
