@@ -221,6 +221,10 @@ class StoryRecommendFragment :
         if (requestCode == 10116) {
             // After a failure paging stays enabled, so the user can try again.
             finishRefresh(false, true)
+            if (page == 0) {
+                // The previous list is still shown, so the cursor follows its last item again.
+                lastId = (adapter?.data?.lastOrNull() as? StoryBean)?.id
+            }
         }
     }
 
