@@ -52,11 +52,13 @@ public class ImgMultiProvider extends BaseDynamicItemProvider {
                 new ArrayList<>());
         RecyclerView dynamicMultiRv = baseViewHolder.getView(R.id.item_provider_img_multi_rv);
 
-        // An empty file list skips grid setup, so a recycled holder keeps whatever adapter it had
+        // An empty file list skips grid setup and clears any adapter a recycled holder had
         // before.
         if (item.getMoment().getFileList().size() > 0) {
             initDynamicMultiList(dynamicMultiRv,
                     item.getMoment().getFileList());
+        } else {
+            dynamicMultiRv.setAdapter(null);
         }
     }
 
