@@ -30,8 +30,8 @@ class RecommendUserItemProvider() : BaseItemProvider<ProviderMultiEntity.ListBea
         get() = R.layout.item_recommend_user
 
     /**
-     * One adapter is shared by every row this provider binds, and it is attached only to the first
-     * list it sees; later lists are never given it.
+     * The adapter of the list bound most recently; each list keeps its own adapter, created when
+     * the list is first bound.
      */
     var adapter: GuessLikesAdapter? = null
     override fun convert(helper: BaseViewHolder, item: ProviderMultiEntity.ListBean) {
@@ -39,6 +39,7 @@ class RecommendUserItemProvider() : BaseItemProvider<ProviderMultiEntity.ListBea
         val rvList: RecyclerView = helper.getView(R.id.rvList)
         // An empty likes list leaves the list as it was, so old users may stay visible.
         if (item.likes.size > 0) {
+            adapter = rvList.adapter as? GuessLikesAdapter
             if (null == adapter) {
                 adapter = GuessLikesAdapter()
                 rvList.setAdapter(adapter)
