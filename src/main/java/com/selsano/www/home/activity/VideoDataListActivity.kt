@@ -143,7 +143,7 @@ class VideoDataListActivity : BaseAppCompatActivity<ActivityVideoDataListBinding
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load-more from the refresh layout is closed at once, because paging is driven by
                 // page selection in the pager instead.
-                finishRefresh(true, false)
+                refreshLayout.finishLoadMore(0, true, true)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -257,8 +257,7 @@ class VideoDataListActivity : BaseAppCompatActivity<ActivityVideoDataListBinding
     }
 
     private fun getVideoGirl(loading: Boolean) {
-        // The blocking dialog only shows for the first page. onSuccess hides it; a failed request
-        // does not.
+        // The blocking dialog only shows for the first page. onSuccess and onFailed hide it.
         if (mPage == 0) {
             showLoadingDialog()
         }
@@ -273,7 +272,16 @@ class VideoDataListActivity : BaseAppCompatActivity<ActivityVideoDataListBinding
         message: String,
         errData: K?
     ) {
-
+        if (requestCode == 10098) {
+            if (AppUtils.isDestroy(this)) {
+                return
+            }
+            hideLoadingDialog()
+            finishRefresh(false, true)
+            if (mPage > 0) {
+                mPage--
+            }
+        }
     }
 
     override fun <K> onFailed(
@@ -416,6 +424,7 @@ class VideoDataListActivity : BaseAppCompatActivity<ActivityVideoDataListBinding
         mVideoTaskBean = null
         mVideoTaskMap.clear()
         hideTaskDialog()
+        hideRewardDialog()
     }
 
     private fun hideTaskDialog() {
