@@ -501,6 +501,7 @@ public class BoyRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void initSvga(BoyRecommendViewHolder viewHolder, int position) {
         LogUtils.debug("==svga==", "start："+position+"=="+mLastPosition);
         String svgaPath = "svga/yl_home_list_greet_normal.svga";
+        final UserInfoBean.UserBean bean = mDataList.get(position);
         if(mDataList.get(position).getOnline().isNewPerson()){
             svgaPath = "svga/yl_home_list_greet_newer.svga";
         }else{
@@ -509,9 +510,12 @@ public class BoyRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         SVGAParser.Companion.shareParser().decodeFromAssets(svgaPath, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity svgaVideoEntity) {
-                // Parsing is asynchronous, so the binding is checked again before the views are
-                // touched.
-                if (viewHolder.mViewBinding == null) {
+                // Parsing is asynchronous, so the binding, the bound position and the user are
+                // checked again before the views are touched.
+                if (viewHolder.mViewBinding == null
+                        || !Integer.valueOf(position).equals(viewHolder.mViewBinding.itemBoyRecommendGreetSvga.getTag())
+                        || position >= mDataList.size() || mDataList.get(position) != bean
+                        || !bean.isGreetAnim()) {
                     return;
                 }
                 viewHolder.mViewBinding.itemBoyRecommendGreetSvga.setVisibility(View.VISIBLE);
@@ -563,7 +567,10 @@ public class BoyRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             SVGAParser.Companion.shareParser().decodeFromAssets(svgaPath, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity svgaVideoEntity) {
-                    if (viewHolder.mViewBinding == null) {
+                    if (viewHolder.mViewBinding == null
+                            || !Integer.valueOf(position).equals(viewHolder.mViewBinding.itemBoyRecommendGreetSvga.getTag())
+                            || position >= mDataList.size() || mDataList.get(position) != bean
+                            || !bean.isGreetAnim()) {
                         return;
                     }
                     viewHolder.mViewBinding.ivNewerTips.setVisibility(View.VISIBLE);
