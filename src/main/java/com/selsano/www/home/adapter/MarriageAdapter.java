@@ -24,6 +24,7 @@ public class MarriageAdapter extends BaseQuickAdapter<MarriageBean, BaseViewHold
         MaterialCheckBox itemBoyFilterText = holder.getView(R.id.item_boy_filter_text);
         // The bean is the source of truth, so a recycled holder shows the right state on each
         // bind.
+        itemBoyFilterText.setOnCheckedChangeListener(null);
         itemBoyFilterText.setChecked(item.isCheck());
         itemBoyFilterText.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
