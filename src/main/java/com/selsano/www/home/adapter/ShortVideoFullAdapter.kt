@@ -38,6 +38,7 @@ class ShortVideoFullAdapter : FragmentStateAdapter {
      */
     fun clear() {
         mDataList.clear()
+        notifyDataSetChanged()
     }
 
     /**
