@@ -79,6 +79,7 @@ public class VideoDataAdapter extends BaseQuickAdapter<VideoDataListBean.VideoDa
         }
 
         final SVGAImageView svga = holder.getView(R.id.svga);
+        svga.setTag(R.id.svga, item);
         // The guide animation runs only on rows flagged as first; on all other rows it is hidden.
         if (item.isFirst()) {
             svga.setVisibility(View.VISIBLE);
@@ -86,7 +87,7 @@ public class VideoDataAdapter extends BaseQuickAdapter<VideoDataListBean.VideoDa
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     LogUtils.e("SVGAParser", "SVGAParser");
-                    if (svga == null) return;
+                    if (svga == null || svga.getTag(R.id.svga) != item) return;
                     svga.setVideoItem(videoItem);
                     svga.setVisibility(View.VISIBLE);
                     svga.startAnimation();
