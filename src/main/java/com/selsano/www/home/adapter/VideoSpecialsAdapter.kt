@@ -315,9 +315,15 @@ class VideoSpecialsAdapter : RecyclerView.Adapter<ViewHolder>() {
     override fun onViewDetachedFromWindow(holder: ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         if (holder is VideoSpecialsHolder) {
-            val position = holder.bindingAdapterPosition
-            // A holder with no bound position has no key to release; a player stored under it
-            // stays until destroy().
+            var position = holder.bindingAdapterPosition
+            if (position < 0) {
+                (holder.mViewBinding.videoPlayer.player as? ExoPlayer)?.let { player ->
+                    val index = mExoPlayers.indexOfValue(player)
+                    if (index >= 0) position = mExoPlayers.keyAt(index)
+                }
+            }
+            // A holder with no bound position is found by the player on its view; if none is
+            // stored, it has no key to release.
             if (position < 0) {
                 LogUtils.debug(TAG, "Detached -> position：${position}")
                 return
