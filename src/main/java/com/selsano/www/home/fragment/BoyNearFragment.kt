@@ -301,10 +301,10 @@ class BoyNearFragment : BaseTabFragment<FragmentBoyRecommendBinding, IBaseView, 
                         if (it is LinearLayoutManager) {
                             val startPosition = it.findFirstVisibleItemPosition()
                             val endPosition = it.findLastVisibleItemPosition()
-                            // The item count passed here is end minus start. With first 2 and last
-                            // 6 visible, this refreshes items 2 to 5, so the last visible item is
-                            // left out.
-                            mAdapter?.notifyItemRangeChanged(startPosition, endPosition - startPosition)
+                            // The item count passed here is end minus start plus one. With first 2
+                            // and last 6 visible, this refreshes items 2 to 6, so the last visible
+                            // item is included.
+                            if (startPosition >= 0) mAdapter?.notifyItemRangeChanged(startPosition, endPosition - startPosition + 1)
                         }
                     }
                     isScroll = false
@@ -427,8 +427,8 @@ class BoyNearFragment : BaseTabFragment<FragmentBoyRecommendBinding, IBaseView, 
         if (5 == event.eventCode) {
             ToastUtils.debugShow("获取到定位，加载数据")
             // The adapter is created in initRecyclerview on first load, so an event arriving
-            // before that throws here.
-            if (mAdapter!!.itemCount <= 0) {
+            // before that is ignored; the first load runs the location check itself.
+            if (mAdapter != null && mAdapter!!.itemCount <= 0) {
                 getDataList()
             }
         }
