@@ -328,9 +328,9 @@ class BoyRecommendFragment : BaseTabFragment<FragmentBoyRecommendBinding, IBaseV
                     if (layoutManager is LinearLayoutManager) {
                         val firstCompletelyVisibleItem = layoutManager.findFirstVisibleItemPosition()
                         val lastCompletelyVisibleItem = layoutManager.findLastVisibleItemPosition()
-                        // The count passed is last minus first, so the last visible row is left
-                        // out; with rows 3..7 visible, rows 3..6 are rebound.
-                        mAdapter?.notifyItemRangeChanged(firstCompletelyVisibleItem, lastCompletelyVisibleItem-firstCompletelyVisibleItem)
+                        // The count passed covers first through last, so every visible row is
+                        // rebound; with rows 3..7 visible, rows 3..7 are rebound.
+                        if (firstCompletelyVisibleItem >= 0) mAdapter?.notifyItemRangeChanged(firstCompletelyVisibleItem, lastCompletelyVisibleItem-firstCompletelyVisibleItem+1)
                     }
                 }
                 // The guide view is told on every state change whether the list has come to rest.
