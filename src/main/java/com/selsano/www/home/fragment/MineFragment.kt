@@ -272,7 +272,7 @@ class MineFragment : BaseTabFragment<FragmentMineBinding, IBaseView, UserPresent
                 finishRefresh(true)
                 // This unchecked cast assumes request 10028 always carries a UserInfoBean. A null
                 // payload is ignored by setUserInfo.
-                setUserInfo(data as UserInfoBean)
+                setUserInfo(data as UserInfoBean?)
             }
             // 信誉分
             10094 -> {
