@@ -340,6 +340,10 @@ class VideoDataFragment : BaseTabFragment<FragmentVideoDataBinding?, IBaseView, 
                 if (mAdapter != null && page == 0 && mAdapter?.data?.size ?: 0 <= 0) {
                     mAdapter?.setEmptyView(getEmptyView())
                 }
+                // A failed load-more goes back to the last loaded page.
+                if (page > 0) {
+                    page--
+                }
             }
             //视频语音接通
             10022 -> {
