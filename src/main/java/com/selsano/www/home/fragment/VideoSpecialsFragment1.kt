@@ -331,7 +331,9 @@ class VideoSpecialsFragment1 : BaseTabViewBindingFragment<FragmentVideoSpecials1
                         return
                     }
                     (data as? VideoSpecialsListBean)?.run {
-                        setBtnData(this@run)
+                        if (mViewBinding?.vpList?.currentItem == position) {
+                            setBtnData(this@run)
+                        }
                         // The request position is passed through as the first extra argument and
                         // comes back here. The priced item is written to that page, not to
                         // whichever page is current when the reply arrives.
