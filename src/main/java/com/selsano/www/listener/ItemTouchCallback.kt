@@ -170,8 +170,8 @@ class ItemTouchCallback : ItemTouchHelper.Callback() {
         // Resets the release flag so the next gesture starts unarmed.
         isUp = false
         if (mOnItemTouchHelperListener?.isItemDefaultAnim()!!) {
-            // Reverses the pick-up scale, 1.1 back to 1.0.
-            startItemAnim(viewHolder.itemView, 1.1f, 1.0f, 100)
+            // Reverses the pick-up scale, from the current scale back to 1.0.
+            startItemAnim(viewHolder.itemView, viewHolder.itemView.scaleX, 1.0f, 100)
         }
         mOnItemTouchHelperListener?.clearView(recyclerView, viewHolder)
     }
