@@ -400,11 +400,12 @@ public class TRTCClient {
     public void setLocalRenderRotation(int rotation) {
         if (mTRTCCloud != null) {
             if (mLocalRenderParams == null) {
+                int mirrorType = getMirrorType();
                 mLocalRenderParams = new TRTCCloudDef.TRTCRenderParams();
                 mLocalRenderParams.fillMode = TRTCCloudDef.TRTC_VIDEO_RENDER_MODE_FILL;
-                // mLocalRenderParams is still null at this point, so getMirrorType() returns its
+                // getMirrorType() was read while mLocalRenderParams was still null, so it holds its
                 // default, mirror enabled.
-                mLocalRenderParams.mirrorType = getMirrorType();
+                mLocalRenderParams.mirrorType = mirrorType;
             }
             mLocalRenderParams.rotation = rotation;
             showLog("setLocalRenderParams rotation：" + rotation);
