@@ -812,6 +812,8 @@ class LiveAnchorActivity : BaseLiveActivity<ActivityLiveAnchorBinding>(), View.O
                 2 -> {
                     if (!hasAllPermission(this, PERMISSION_CAMERA_AUDIO)) {
                         getLivePermission()
+                    } else {
+                        enterRoom()
                     }
                 }
             }
