@@ -195,19 +195,21 @@ class LiveApplyActivity : BaseAppCompatActivity<ActivityLiveApplyBinding, IBaseV
                     val mediaPath = if (media.isToSandboxPath) media.sandboxPath else media.path
                     // Duration is in milliseconds; toIntExact throws ArithmeticException rather
                     // than wrapping if it exceeds Int range.
-                    videoTime = Math.toIntExact(media.duration)
+                    val duration = Math.toIntExact(media.duration)
                     // Compared in ms: anything under 15000 ms is rejected and cropVideoUrl keeps
                     // its previous value.
-                    if (videoTime < filterMin * 1000) {
+                    if (duration < filterMin * 1000) {
                         ToastUtils.show("视频过短")
                         return
                     }
-                    if (videoTime > filterMax * 1000) {
+                    if (duration > filterMax * 1000) {
                         ToastUtils.show("视频过长")
                         return
                     }
                     if (!TextUtils.isEmpty(mediaPath)) {
+                        videoTime = duration
                         cropVideoUrl = mediaPath
+                        videoUrl = ""
                         initUploadIv()
                         LogUtils.e("videoUrl", mediaPath)
                     }
