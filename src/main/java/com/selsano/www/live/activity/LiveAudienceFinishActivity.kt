@@ -97,8 +97,7 @@ class LiveAudienceFinishActivity :
         }
 
         // The greet and call buttons appear only for male users who arrived from a message (source
-        // 1). Both handlers dereference userLiveBean with !!, so they depend on the 10145 response
-        // having been handled first.
+        // 1). Both handlers do nothing until the 10145 response has set userLiveBean.
         if (AppUserManager.getInstance().isMan() && source == SOURCE_MSG) {
             mViewBinding.ivGreet.visibility = View.VISIBLE
             mViewBinding.ivCall.visibility = View.VISIBLE
@@ -176,6 +175,7 @@ class LiveAudienceFinishActivity :
 
     //打招呼
     private fun greet() {
+        if (userLiveBean == null) return
         val uid = AppUserManager.getInstance().myUid
         // This is a per-account stored counter keyed by the target's user id. A value of 1 or more
         // means a greeting was already sent to this user.
@@ -317,6 +317,7 @@ class LiveAudienceFinishActivity :
 
     //打电话
     private fun call() {
+        if (userLiveBean == null) return
         val userBean = UserInfoBean.UserBean()
         userBean.userId = userLiveBean!!.userId
         userBean.head = userLiveBean!!.head
