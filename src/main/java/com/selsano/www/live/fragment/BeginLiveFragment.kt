@@ -141,6 +141,7 @@ class BeginLiveFragment : BaseTabFragment<FragmentBeginLiveBinding, IBaseView, L
             // permission again unless the apply dialog is still showing.
             if (!isShowPer) presenter.permissionInfo(0)
         } else {
+            hideLoadingDialog()
             //延迟显示实名认证弹框
             viewLifecycleOwner.lifecycleScope.launch {
                 delay(200)
