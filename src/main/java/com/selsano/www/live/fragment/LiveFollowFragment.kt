@@ -128,8 +128,7 @@ class LiveFollowFragment :
                     presenter.liveListData(index, "FOLLOW", page, 1)
                 }
             })
-            // The loading dialog is hidden by a success callback; onFailed only ends the refresh,
-            // so a failed first load leaves the dialog up.
+            // The loading dialog is hidden by a success callback or by onFailed.
             showLoadingDialog()
         }
         if (!hasData) {
@@ -166,8 +165,9 @@ class LiveFollowFragment :
                 // off. A null girls list throws here.
                 finishRefresh(true, listData.girls?.size!! >= 20)
 
-                hasData = listData.girls?.isNotEmpty() == true
-                if (hasData) {
+                val pageHasData = listData.girls?.isNotEmpty() == true
+                if (page == 0 || pageHasData) hasData = pageHasData
+                if (pageHasData) {
                     hideLoadingDialog()
                     adapter?.remove4Type(3)
                     index = listData.index
@@ -249,6 +249,7 @@ class LiveFollowFragment :
     ) {
         // Any failure stops the spinner and still leaves load-more enabled, so the user can try
         // again.
+        hideLoadingDialog()
         finishRefresh(false, true)
     }
 
