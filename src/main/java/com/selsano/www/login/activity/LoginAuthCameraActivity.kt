@@ -95,7 +95,8 @@ class LoginAuthCameraActivity : BaseAppCompatActivity<ActivityLoginAuthCameraBin
                     this.requestPermissions()
                     return
                 }
-                // The loading dialog is hidden only inside the takePicture callback.
+                // The loading dialog is hidden by the takePicture callback, by a camera error, or at once
+                // when no camera is open.
                 this.showLoadingDialog()
                 this.takePicture()
             }
@@ -164,6 +165,7 @@ class LoginAuthCameraActivity : BaseAppCompatActivity<ActivityLoginAuthCameraBin
         val height = ScreenUtils.getScreenHeight() - AppManager.getInstance().getNavigationBarHeight()
         this.mCamera = Camera1(this, AppUtils.isDebug(), object : OnCamera1Listener {
             override fun onError(e: Exception, code: Int, msg: String?) {
+                this@LoginAuthCameraActivity.hideLoadingDialog()
                 ToastUtils.show("$code，${e.message}")
             }
         })
@@ -179,6 +181,10 @@ class LoginAuthCameraActivity : BaseAppCompatActivity<ActivityLoginAuthCameraBin
     }
 
     private fun takePicture() {
+        // Camera1.takePicture does nothing when its camera failed to open.
+        if (this.mCamera?.camera == null) {
+            this.hideLoadingDialog()
+        }
         this.mCamera?.takePicture(true) {
             LogUtils.debug(TAG, "takePicture：$it")
             this.hideLoadingDialog()
