@@ -157,8 +157,7 @@ class LoginAuthResultActivity : BaseAppCompatActivity<ActivityLoginAuthResultBin
                 // Request 10048 is treated as returning a LoginResultBean; a different data type
                 // here would throw a ClassCastException.
                 val resultBean = data as LoginResultBean
-                // With no auth block the button stays locked, because mResultClick is not reset on
-                // this path.
+                // With no auth block the button is unlocked so the status can be queried again.
                 if (resultBean.auth != null) {
                     mAuthBean = resultBean.auth
                     mAuthStatus = resultBean.auth.status
@@ -187,6 +186,8 @@ class LoginAuthResultActivity : BaseAppCompatActivity<ActivityLoginAuthResultBin
                     } else {
                         mResultClick = true
                     }
+                } else {
+                    mResultClick = true
                 }
             }
             // A 10045 success starts the login check again, the same step a "pass" status takes
