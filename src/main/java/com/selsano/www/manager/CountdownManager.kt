@@ -15,6 +15,7 @@ class CountdownManager(private val lifecycleScope: LifecycleCoroutineScope) {
      * calls onFinish; zero or negative skips straight to onFinish.
      */
     fun start(totalSeconds: Int, onTick: (Int) -> Unit, onFinish: () -> Unit) {
+        job?.cancel()
         remainingSeconds = totalSeconds        // 初始化剩余时间
         job = lifecycleScope.launch {
             while (remainingSeconds > 0) {
