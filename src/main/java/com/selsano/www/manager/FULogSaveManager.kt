@@ -138,8 +138,16 @@ class FULogSaveManager {
                     raf.seek(pos)
                     if (raf.readByte().toInt().toChar() == '\n') break
                 }
+                // 保留从行首开始的尾部内容
+                raf.seek(pos)
+                val start = if (raf.readByte().toInt().toChar() == '\n') pos + 1 else raf.length() - targetSize
+                val tail = ByteArray((raf.length() - start).toInt())
+                raf.seek(start)
+                raf.readFully(tail)
+                raf.seek(0)
+                raf.write(tail)
                 // 截断文件
-                raf.setLength(pos + 1)
+                raf.setLength(tail.size.toLong())
             }
         } catch (e: Exception) {
             ToastUtils.debugShow("缩减文件大小失败：${e.message}")
@@ -209,7 +217,7 @@ class FULogSaveManager {
         // newline nearest startPos wins. With startPos 3,000,000 the window is 2,989,760 to
         // 3,000,000 and the first chunk covers 2,991,808 to 3,000,000.
         while (position > searchStart) {
-            val chunkSize = minOf(bufferSize.toLong(), position).toInt()
+            val chunkSize = minOf(bufferSize.toLong(), position - searchStart).toInt()
             position -= chunkSize
             channel.position(position)
             buffer.clear()
