@@ -48,15 +48,21 @@ public class UrlRequest {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // A non-200 status or missing body sets nothing, leaving whatever base URLs were
-                // already there.
-                if (response.code() == 200) {
-                    ResponseBody responseBody = response.body();
-                    if (responseBody != null) {
-                        String result = responseBody.string();
-                        LogUtils.debug("==domain==", "result：" + result);
-                        parseData(result);
+                // A non-200 status or missing body sets both fallback hosts.
+                try {
+                    if (response.code() == 200) {
+                        ResponseBody responseBody = response.body();
+                        if (responseBody != null) {
+                            String result = responseBody.string();
+                            LogUtils.debug("==domain==", "result：" + result);
+                            parseData(result);
+                            return;
+                        }
                     }
+                    BaseUrlManager.setBaseApiUrl("https://api.service-host.example");
+                    BaseUrlManager.setBaseH5Url("https://web.service-host.example");
+                } finally {
+                    response.close();
                 }
             }
         });
@@ -67,8 +73,13 @@ public class UrlRequest {
      * default for the other.
      */
     private static void parseData(String result) {
-        UrlBean urlBean = GsonUtils.fromJson(result, UrlBean.class);
-        if ("S_OK".equals(urlBean.getCode())) {
+        UrlBean urlBean = null;
+        try {
+            urlBean = GsonUtils.fromJson(result, UrlBean.class);
+        } catch (RuntimeException e) {
+            LogUtils.debug("==domain==", "parse failed：" + e);
+        }
+        if (urlBean != null && "S_OK".equals(urlBean.getCode()) && urlBean.getData() != null) {
             String baseApiUrl = urlBean.getData().getBaseApiUrl();
             String baseH5Url = urlBean.getData().getBaseH5Url();
             if (TextUtils.isEmpty(baseApiUrl)) {
@@ -82,7 +93,7 @@ public class UrlRequest {
                 BaseUrlManager.setBaseH5Url(baseH5Url);
             }
         } else {
-            // Any code other than S_OK sets both defaults.
+            // Any code other than S_OK, or an unreadable response, sets both defaults.
             BaseUrlManager.setBaseApiUrl("https://api.service-host.example");
             BaseUrlManager.setBaseH5Url("https://web.service-host.example");
         }
