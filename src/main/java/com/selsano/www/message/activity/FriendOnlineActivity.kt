@@ -150,9 +150,12 @@ class FriendOnlineActivity :
         message: String,
         errData: K?
     ) {
-        // On failure paging is left enabled so the user can retry; page is not rolled back, so a
-        // failed load-more skips that page on the next attempt.
+        // On failure paging is left enabled so the user can retry; a failed load-more rolls page
+        // back so the next attempt requests the same page.
         finishRefresh(false, true)
+        if (page > 1) {
+            page -= 1
+        }
     }
 
     override fun showLoading(loading: Boolean) {
