@@ -741,6 +741,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                             mCardType = ""
                         }
                         PERMISSION_SIX -> {
+                            selectPicType = 100
                             mPictureSelectorUtils?.openCamera(false)
                         }
                         PERMISSION_FIVE -> {
@@ -832,7 +833,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         val greetGiftBean = intent?.getSerializableExtra("key_gift_info") as GreetGiftBean?
         if (greetGiftBean != null) {
             // The greeting's gift plays in GiftShowDialog (GreetGiftCollector), as MsgChatActivityGreetAnim.kt joins them.
-            CoroutineScope(Dispatchers.Main).launch {
+            lifecycleScope.launch {
                 collectGreetGifts(greetGiftFlow(greetGiftBean), this@MsgChatActivity)
             }
         }
@@ -968,7 +969,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         scrollToBottom()
 
         // 展示vip开包
-        if (rightVipInfo?.isVip!! && AppUserManager.getInstance().isMan) {
+        if (rightVipInfo?.isVip == true && AppUserManager.getInstance().isMan) {
             // 打开充值入口
             val openTime = MMKVUtils.decodeTimeToUid(
                 AppUserManager.getInstance().myUid,
@@ -1139,9 +1140,9 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                     scrollToBottom()
                 }
                 addReportTips()
+                // This runs once the fetched page is in the list.
+                updateTalkSelect()
             }
-        // This runs right after the query is issued, without waiting for the callback.
-        updateTalkSelect()
 
     }
 
