@@ -15,9 +15,9 @@ internal class MsgChatActivityUpdateTalkSelect2(
         super.onSuccess(requestCode, requestType, position, code, message, data, errData)
         // Put each returned talk record into the matching chat item and store it locally
         (data as List<TalkBean>).forEach {
-            // This returns from onSuccess itself, so a negative index stops all remaining records
-            // too.
-            if (it.mySelectIndex < 0) return
+            // This skips only the record with a negative index; the remaining records are still
+            // applied.
+            if (it.mySelectIndex < 0) return@forEach
             temp.forEachIndexed { i, _temp ->
                 if (_temp.payLoadType == "USER_TALK") {
                     val talkBean = _temp.talkBean
