@@ -2888,12 +2888,17 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 mOnMsgItemListener.onMsgItem(v, position, bean, data);
         });
 
-        // The inner adapter and its click listener are created only on the first bind. Later binds
-        // only refresh its list.
-        if (mLoveLetterAdapter == null) {
-            mLoveLetterAdapter = new LoveLetterOneAdapter();
-            viewHolder.mViewBinding.itemChatList.setAdapter(mLoveLetterAdapter);
-            mLoveLetterAdapter.setOnItemClickListener(new OnItemClickListener() {
+        // Each holder's list keeps its own inner adapter. The click listener is set again on every
+        // bind so it always works on this holder's current data.
+        final LoveLetterOneAdapter loveLetterAdapter;
+        if (viewHolder.mViewBinding.itemChatList.getAdapter() instanceof LoveLetterOneAdapter) {
+            loveLetterAdapter = (LoveLetterOneAdapter) viewHolder.mViewBinding.itemChatList.getAdapter();
+        } else {
+            loveLetterAdapter = new LoveLetterOneAdapter();
+            viewHolder.mViewBinding.itemChatList.setAdapter(loveLetterAdapter);
+        }
+        mLoveLetterAdapter = loveLetterAdapter;
+            loveLetterAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // A tap clears every default flag, then marks the tapped letter and copies its
@@ -2917,13 +2922,12 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             }
                             data.getLoveLetters().get(0).setDefault(true);
                         }
-                        mLoveLetterAdapter.notifyDataSetChanged();
+                        loveLetterAdapter.notifyDataSetChanged();
                     }
 
 
                 }
             });
-        }
 
         // Normalizes the letter list so that exactly one entry is marked default. With zero or
         // several defaults, every entry takes the current content and the first entry becomes the
@@ -2945,7 +2949,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
         // A null or empty letter list is passed through as is, without normalization.
-        mLoveLetterAdapter.setList(data.getLoveLetters());
+        loveLetterAdapter.setList(data.getLoveLetters());
     }
 
     private void setInviteSendGift(InviteSendGiftViewHolder viewHolder, int position) {
