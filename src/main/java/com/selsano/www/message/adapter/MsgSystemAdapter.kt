@@ -70,8 +70,19 @@ class MsgSystemAdapter(
         if (getItemViewType(position) == TYPE_CONTENT) {
             val newPosition: Int = getRealPosition(position)
             val msgChatBean: MsgChatBean = mDataList[newPosition]
-            // Entries without a systemBean are left unbound.
-            if (msgChatBean.systemBean == null) return
+            // Entries without a systemBean are shown blank.
+            if (msgChatBean.systemBean == null) {
+                ((holder as? BaseBindingHolder<*>)?.viewBinding as? ItemSystemBinding)?.let { b ->
+                    b.itemSystemTime.text = null
+                    b.itemSystemTitle.text = null
+                    b.itemSystemContentText.text = null
+                    b.itemSystemContentImage.visibility = View.GONE
+                    b.itemSystemBottom.visibility = View.GONE
+                    b.itemSystemBtn.setOnClickListener(null)
+                }
+                holder.itemView.setOnClickListener(null)
+                return
+            }
             if (holder is BaseBindingHolder<*>) {
                 val itemBinding = holder.viewBinding
                 if (itemBinding is ItemSystemBinding) {
@@ -137,7 +148,7 @@ class MsgSystemAdapter(
      */
     fun setEmptyView(view: View?) {
         if (view == null) {
-            if (hasEmpty()) {
+            if (mEmptyView != null) {
                 Log.d(TAG, "empty del: yes")
                 mEmptyView = null
                 notifyDataSetChanged()
@@ -164,10 +175,11 @@ class MsgSystemAdapter(
      */
     fun setHeaderView(view: View?) {
         if (view == null) {
-            if (hasHeader()) {
+            if (mHeaderView != null) {
                 Log.d(TAG, "head del: yes")
+                val shown = hasHeader()
                 mHeaderView = null
-                notifyItemRemoved(0)
+                if (shown) notifyItemRemoved(0)
             } else {
                 Log.d(TAG, "head del: no")
             }
@@ -177,7 +189,7 @@ class MsgSystemAdapter(
             } else {
                 Log.d(TAG, "head add: yes")
                 mHeaderView = view
-                notifyItemInserted(0)
+                if (hasHeader()) notifyItemInserted(0)
             }
         }
     }
@@ -251,23 +263,26 @@ class MsgSystemAdapter(
         if (data == null) return
         // itemCount includes the header, so the new row's adapter position is the old count. With
         // a header and 3 messages, the insert goes at 4.
+        val wasEmpty = hasEmpty()
         val size = itemCount
         mDataList.add(data)
-        notifyItemRangeInserted(size, 1)
+        if (wasEmpty) notifyDataSetChanged() else notifyItemRangeInserted(size, 1)
     }
 
     fun addData(list: List<MsgChatBean>?) {
         if (list.isNullOrEmpty()) return
+        val wasEmpty = hasEmpty()
         val size = itemCount
         mDataList.addAll(list)
-        notifyItemRangeInserted(size, list.size)
+        if (wasEmpty) notifyDataSetChanged() else notifyItemRangeInserted(size, list.size)
     }
 
     fun addData(position: Int, list: List<MsgChatBean>?) {
         if (position < 0 || list.isNullOrEmpty()) return
+        val start = position + (if (hasHeader()) 1 else 0)
         mDataList.addAll(position, list)
-        notifyItemRangeInserted(0, list.size)
-        notifyItemRangeChanged(0, mDataList.size)
+        notifyItemRangeInserted(start, list.size)
+        notifyItemRangeChanged(start, itemCount - start)
     }
 
     /**
