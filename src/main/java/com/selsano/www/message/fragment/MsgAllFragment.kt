@@ -174,7 +174,7 @@ class MsgAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgPres
 
         // 从当前位置开始查找下一条未读
         val indexNext: Int = index.coerceAtLeast(0)
-        for (i in indexNext until mAdapter!!.itemCount) {
+        for (i in indexNext until mAdapter!!.data.size) {
             val item: MsgChatBean = mAdapter?.getItem(i)!!
             if (item.getUnReadCount() <= 0) {
                 continue
