@@ -37,6 +37,7 @@ internal class HandleUnknownOutCoroutine(private val tool: MsgRemoteTool) {
             // An empty query result leaves the table untouched and performs no insert.
             if (list.isNotEmpty()) {
                 val list2 = ArrayList<RemoteChatEntity>()
+                var lastPretendMsgId = 0L
                 for (entity in list) {
                     val content = entity.data
                     // Rows with null or blank `data` have nothing to parse. They are not added to
@@ -128,7 +129,8 @@ internal class HandleUnknownOutCoroutine(private val tool: MsgRemoteTool) {
                                 // Message ids are derived from the current clock plus an offset
                                 // per part. For example, a clock of 1000 gives audio "1000", text
                                 // "1001" and image "1002".
-                                val msgId = System.currentTimeMillis()
+                                val msgId = maxOf(System.currentTimeMillis(), lastPretendMsgId + 3)
+                                lastPretendMsgId = msgId
                                 if (StringUtils.isNotBlank(body?.audio)) {
                                     entity.msgId = msgId.toString()
                                     entity.payLoadType = "USER_AUDIO"
