@@ -108,6 +108,9 @@ class BlackListActivity : BaseAppCompatActivity<FragmentLikeBinding, IBaseView, 
     ) {
         // On failure the layout is still told more data may exist, so the user can retry loading.
         finishRefresh(false, true)
+        if (requestCode == 10008 && mPage > 0) {
+            mPage--
+        }
     }
 
     override fun onClick(v: View) {
@@ -154,8 +157,8 @@ class BlackListActivity : BaseAppCompatActivity<FragmentLikeBinding, IBaseView, 
         mViewBinding?.listSmartRefresh?.setOnRefreshLoadMoreListener(object :
             OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The page number is raised before the request and is not rolled back on failure,
-                // so a failed load-more skips that page on the next try.
+                // The page number is raised before the request and is rolled back in onFailed,
+                // so a failed load-more asks for the same page on the next try.
                 mPage++
                 presenter.getBlackList(mPage)
             }
