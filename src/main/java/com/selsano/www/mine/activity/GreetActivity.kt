@@ -178,8 +178,7 @@ class GreetActivity : BaseAppCompatActivity<ActivityGreetBinding, IBaseView, Use
             setOnIndicatorTabClickListener { index ->
                 mViewBinding?.voiceTabPager?.setCurrentItem(index)
                 // The picture tab (index 1) hides the manage button, and onClick has no branch for
-                // it. This only runs on an indicator click; a swipe goes through onPageSelected,
-                // which never changes this visibility.
+                // it. A swipe goes through onPageSelected, which sets the same visibility.
                 mTitleBinding.titleRightText.visibility = if (index == VALUE_TAB_2) View.GONE else View.VISIBLE
 
             }
@@ -253,6 +252,7 @@ class GreetActivity : BaseAppCompatActivity<ActivityGreetBinding, IBaseView, Use
             // its items go back to normal. The fragment on the tab being left is not told.
             mShowFinishBtn = false
             setTitleRightText("管理")
+            mTitleBinding.titleRightText.visibility = if (position == VALUE_TAB_2) View.GONE else View.VISIBLE
             when (position) {
                 VALUE_TAB_1 -> {
                     mGreetExclusiveFragment?.setItemStatus(mShowFinishBtn)
