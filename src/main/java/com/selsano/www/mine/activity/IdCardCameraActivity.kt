@@ -98,8 +98,8 @@ class IdCardCameraActivity : BaseViewBindingActivity<ActivityIdCardCameraBinding
                     requestPermissions()
                     return
                 }
-                // The loading dialog is hidden only in the capture callback; if no path is
-                // delivered it stays visible.
+                // The loading dialog is hidden in the capture callback, when the camera reports an
+                // error, or at once when no camera is open.
                 showLoadingDialog()
                 takePicture()
             }
@@ -151,6 +151,7 @@ class IdCardCameraActivity : BaseViewBindingActivity<ActivityIdCardCameraBinding
         mCamera = Camera1(this, AppUtils.isDebug(), object : OnCamera1Listener {
 
             override fun onError(e: Exception, code: Int, msg: String?) {
+                hideLoadingDialog()
                 ToastUtils.show("${code}，${e.message}")
             }
 
@@ -166,6 +167,10 @@ class IdCardCameraActivity : BaseViewBindingActivity<ActivityIdCardCameraBinding
     private fun takePicture() {
         // On a path, the result is set and the screen closes, so this screen captures one photo
         // per launch.
+        // Camera1.takePicture does nothing when its camera failed to open.
+        if (mCamera?.camera == null) {
+            hideLoadingDialog()
+        }
         mCamera?.takePicture(false) { path ->
             LogUtils.debug(TAG, "takePicture：${path}")
             hideLoadingDialog()
