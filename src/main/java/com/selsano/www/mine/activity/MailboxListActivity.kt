@@ -95,6 +95,7 @@ class MailboxListActivity : BaseViewBindingActivity<ActivityMailboxListBinding>(
                     LogUtils.debug("CouponTab", "onPageSelected：$position")
                 }
             })
+            tabViewPager.currentItem = mTabIndex
         }
     }
 }
