@@ -506,9 +506,10 @@ class MySelfEditActivity : BaseAppCompatActivity<ActivityMySelfEditBinding?, IBa
             } else {
                 // Only one file is in flight at a time; the observer in initUploadFile calls back
                 // into uploadFile until the lists match.
+                val fileType = if (imgUrl.endsWith("mp4")) 3 else if (mPictureType == 3) 1 else mPictureType
                 mUploadFileViewModel?.uploadFileType(
-                    this, null, mPictureType != 3, mPictureType,
-                    if (mPictureType == 3) "self_video" else "self_img",
+                    this, null, fileType != 3, fileType,
+                    if (fileType == 3) "self_video" else "self_img",
                     FileUtils.getFileName(imgUrl), imgUrl, 0
                 )
             }
