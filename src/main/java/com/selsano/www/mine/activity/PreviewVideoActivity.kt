@@ -202,6 +202,7 @@ class PreviewVideoActivity : BaseAppCompatActivity<ActivityPreviewVideoBinding, 
     }
     private val mOnErrorListener = IPlayer.OnErrorListener { errorInfo ->
         LogUtils.debug("==video==", "onError：" + errorInfo.msg)
+        hideLoadingDialog()
         aliPlayerHelper?.stop()
     }
     private val mOnInfoListener = IPlayer.OnInfoListener { t -> LogUtils.debug("==video==", "onInfo：" + t.extraMsg) }
