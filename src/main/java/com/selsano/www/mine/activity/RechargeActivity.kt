@@ -469,7 +469,8 @@ class RechargeActivity : BaseAppCompatActivity<ActivityRechargeBinding, IBaseVie
                 val catalogs = mRechargeBean?.catalogs
                 if (catalogs != null && catalogs.isNotEmpty()) {
                     // The last catalog flagged isSelect wins. If none is flagged, the previous
-                    // mLastPosition is reused as the index.
+                    // mLastPosition is reused as the index, or the first when it is out of range.
+                    if (mLastPosition !in catalogs.indices) mLastPosition = 0
                     for (i in catalogs.indices) {
                         // 判断选中
                         if (catalogs[i].isSelect) mLastPosition = i
