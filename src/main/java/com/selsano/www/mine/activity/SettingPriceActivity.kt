@@ -212,9 +212,9 @@ class SettingPriceActivity : BaseAppCompatActivity<ActivitySettingPriceBinding, 
         if (data.videoPriceList != null) {
             val desc = arrayOfNulls<String>(data.videoPriceList!!.size)
             val list = arrayOfNulls<Int>(data.videoPriceList!!.size)
-            // Unlike chat and voice, this starting index is 1 when no option matches the current
+            // As with chat and voice, this starting index is 0 when no option matches the current
             // video price.
-            var currentPosition = 1
+            var currentPosition = 0
             for (i in desc.indices) {
                 desc[i] = data.videoPriceList!![i].desc
                 list[i] = data.videoPriceList!![i].price
