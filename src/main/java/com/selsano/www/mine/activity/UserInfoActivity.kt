@@ -912,6 +912,9 @@ class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseVie
         if (!mSelf && userInfoBean.user != null) {
             mViewBinding?.userGuard?.setUserInfo(userInfoBean.user.head, userInfoBean.user.name)
         }
+        if (userInfoBean.user == null) {
+            return
+        }
         // The title shows the original name only when an intimacy nickname is set. Otherwise it is
         // cleared.
         setTitleName(userInfoBean.user.originalName, userInfoBean.user.nickname)
