@@ -588,6 +588,8 @@ class UserPhotoEditActivity : BaseAppCompatActivity<ActivityUserPhotoEditBinding
             } else {
                 val errorBean: UploadFailedBean = response.errdata!!
                 LogUtils.debug("==uploadFile==", "UploadFailedBean：" + errorBean.errorMsg)
+                mPhotoUrlList.removeAll(mTempUrlList.toSet())
+                mTempUrlList.clear()
                 ToastUtils.show("文件上传失败：" + errorBean.errorMsg)
             }
         }
