@@ -287,8 +287,9 @@ class VideoCoverActivity : BaseAppCompatActivity<ActivityVideoCoverBinding, IBas
                     return
                 }
                 if (!TextUtils.isEmpty(videoUrl)) {
-                    isCrop = true
+                    isCrop = localMedia.isToSandboxPath
                     cropVideoUrl = videoUrl
+                    this@VideoCoverActivity.videoUrl = null
                     isChange = true
                     initUploadIv()
                     LogUtils.e("videoUrl", videoUrl)
@@ -326,6 +327,7 @@ class VideoCoverActivity : BaseAppCompatActivity<ActivityVideoCoverBinding, IBas
                     // From here on cropVideoUrl points at the compressed output file, not the
                     // picked clip. That compressed file is what gets uploaded and later deleted.
                     cropVideoUrl = msg
+                    isCrop = true
                     LogUtils.e("submit", "compressVideo = $cropVideoUrl")
                     mUploadFileViewModel?.uploadFileType(mContext as FragmentActivity, null, false, 0, "video_cover", FileUtils.getFileName(cropVideoUrl), cropVideoUrl, videoTime)
                 } else {
@@ -337,7 +339,7 @@ class VideoCoverActivity : BaseAppCompatActivity<ActivityVideoCoverBinding, IBas
 
     override fun onDestroy() {
         super.onDestroy()
-        // isCrop is set only by a local pick. A URL that came only from the server preview is
+        // isCrop is set only for a sandbox copy or a compressed file. A URL that came only from the server preview is
         // never passed to File.delete.
         if (!TextUtils.isEmpty(cropVideoUrl) && isCrop) {
             val b = File(cropVideoUrl!!).delete()
