@@ -413,9 +413,9 @@ class VipCenterActivity : BaseAppCompatActivity<ActivityVipCenterBinding, IBaseV
             mCurrentPrice = list[selectItemIndex]
         }
 
-        // Each call adds another divider decoration, and initRvPrice runs on every getVipInfo
-        // result.
-        mViewBinding?.rvPrice.addItemDecoration(
+        // The divider decoration is added only on the first call, although initRvPrice runs on
+        // every getVipInfo result.
+        if (mVipPriceAdapter == null) mViewBinding?.rvPrice.addItemDecoration(
             LinearDividerItemDecoration(
                 dp2px(
                     6
