@@ -29,9 +29,11 @@ class CommemorativeMedalAdapter1 : BaseQuickAdapter<CommemorativeMedalBean.Medal
         if (adapter == null) {
             adapter = CommemorativeMedalAdapter2()
             mArray.put(position, adapter)
-            // Setup happens only when the adapter is first created; a recycled holder reused at a
-            // new position therefore gets a fresh adapter attached to its list.
+            // Setup happens only when the adapter is first created; the cached adapter is then
+            // attached to whichever list the holder currently shows.
             recyclerView.setHasFixedSize(true)
+        }
+        if (recyclerView.adapter !== adapter) {
             recyclerView.adapter = adapter
         }
         adapter.setList(list)
