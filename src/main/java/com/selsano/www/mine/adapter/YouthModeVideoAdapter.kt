@@ -22,10 +22,11 @@ import org.apache.commons.lang3.StringUtils
 class YouthModeVideoAdapter(val activity: FragmentActivity) : BaseQuickAdapter<YouthModeDataBean, BaseViewHolder>(R.layout.item_youth_mode_video) {
 
     /**
-     * Holds the player of the most recently attached row, so resume, pause and destroy affect only
-     * that one.
+     * Holds the player of the most recently attached row, so resume and pause affect only that one.
      */
     private var mAliPlayerHelper: AliPlayerHelper2? = null
+
+    private val mAttachedHelpers = mutableSetOf<AliPlayerHelper2>()
 
     override fun convert(holder: BaseViewHolder, item: YouthModeDataBean) {
         val ivCover = holder.getView<AppCompatImageView>(R.id.ivCover)
@@ -56,6 +57,7 @@ class YouthModeVideoAdapter(val activity: FragmentActivity) : BaseQuickAdapter<Y
         if (tag != null && tag is AliPlayerHelper2 && position < data.size && StringUtils.isNotBlank(data[position].video)) {
             Log.d("YouthModeVideoAdapter", "play: $position")
             mAliPlayerHelper = tag
+            mAttachedHelpers.add(tag)
             play(tag, flVideo, ivCover, loading, data[position].video)
         }
     }
@@ -65,6 +67,10 @@ class YouthModeVideoAdapter(val activity: FragmentActivity) : BaseQuickAdapter<Y
         val position = holder.bindingAdapterPosition
         Log.d("YouthModeVideoAdapter", "Detached: $position")
         if (position < 0) {
+            (holder.getView<FrameLayout>(R.id.flVideo).tag as? AliPlayerHelper2)?.let {
+                mAttachedHelpers.remove(it)
+                it.destroy()
+            }
             return
         }
         val flVideo = holder.getView<FrameLayout>(R.id.flVideo)
@@ -73,6 +79,7 @@ class YouthModeVideoAdapter(val activity: FragmentActivity) : BaseQuickAdapter<Y
         if (tag != null && tag is AliPlayerHelper2) {
             Log.d("YouthModeVideoAdapter", "destroy: $position")
             // Detach destroys the row's player while mAliPlayerHelper may still point at it.
+            mAttachedHelpers.remove(tag)
             tag.destroy()
         }
     }
@@ -122,6 +129,8 @@ class YouthModeVideoAdapter(val activity: FragmentActivity) : BaseQuickAdapter<Y
 
     fun destroy() {
         Log.d("YouthModeVideoAdapter", "destroy: ")
+        mAttachedHelpers.forEach { if (it !== mAliPlayerHelper) it.destroy() }
+        mAttachedHelpers.clear()
         mAliPlayerHelper?.destroy()
     }
 }
