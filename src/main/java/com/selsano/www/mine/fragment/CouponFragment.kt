@@ -160,9 +160,12 @@ class CouponFragment : BaseTabFragment<FragmentCouponBinding, IBaseView, UserPre
             override fun <T, K> onFailed(type: Int, code: String?, message: String?, data: T, errData: K, vararg extras: Any?) {
                 super.onFailed(type, code, message, data, errData, *extras)
                 // On failure hasMoreData keeps its default of true, so load-more stays enabled and
-                // the user can retry. mPage is not rolled back, so a retried load-more asks for
-                // the next page after the one that failed.
+                // the user can retry. mPage is rolled back after a failed load-more, so a retried
+                // load-more asks for the same page again.
                 finishRefresh(false)
+                if (mPage > 0) {
+                    mPage--
+                }
             }
         })
     }
