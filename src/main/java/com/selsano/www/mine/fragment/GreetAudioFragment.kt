@@ -321,7 +321,7 @@ class GreetAudioFragment : BaseTabFragment<FragmentGreetBinding, IBaseView, Voic
             if (isPlaying) {
                 // The range check guards against a stale mLastPosition after rows are removed,
                 // including -1 before any tap.
-                if (mLastPosition in 0 until itemCount) {
+                if (mLastPosition in data.indices) {
                     data[mLastPosition].isGif = true
                 }
             }
