@@ -159,9 +159,12 @@ class MailboxFragment1 : BaseTabViewBindingFragment<FragmentMailbox1Binding>() {
                 vararg objArr: Any?
             ) {
                 super.onFailed(type, code, message, data, errData, *objArr)
-                // On failure mPage is not rolled back, so after a failed load-more the next
-                // load-more requests the page after it.
+                // On failure of a load-more, mPage is rolled back after the indicator is closed, so
+                // the next load-more requests the same page again.
                 finishRefresh(false, true)
+                if (mPage > 0) {
+                    mPage -= 1
+                }
             }
         })
     }
