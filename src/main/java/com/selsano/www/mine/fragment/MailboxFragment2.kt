@@ -175,9 +175,12 @@ class MailboxFragment2 : BaseTabViewBindingFragment<FragmentMailbox2Binding>() {
                 vararg objects: Any?
             ) {
                 super.onFailed(type, code, message, data, errData, *objects)
-                // On failure hasMoreData stays true so the user can retry load-more; mPage is not
-                // rolled back, so a retried load-more requests the next page number.
+                // On failure hasMoreData stays true so the user can retry load-more; a failed
+                // load-more rolls mPage back, so the retry requests the same page number.
                 finishRefresh(success = false, hasMoreData = true)
+                if (mPage > 0) {
+                    mPage--
+                }
             }
         })
     }
