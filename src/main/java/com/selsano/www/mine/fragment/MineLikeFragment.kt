@@ -58,6 +58,11 @@ class MineLikeFragment : BaseTabFragment<FragmentLikeBinding, IBaseView, UserPre
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_LIKE_TYPE, mLikeType)
+    }
+
     override fun onStartLoad(firstLoad: Boolean) {
         super.onStartLoad(firstLoad)
         // The list is set up only once, on the first load. Later tab visits keep the existing
@@ -107,6 +112,9 @@ class MineLikeFragment : BaseTabFragment<FragmentLikeBinding, IBaseView, UserPre
         // Any failed request ends the refresh or load-more and passes hasMoreData = true, so the
         // user can try loading again.
         finishRefresh(false, true)
+        if (mPage > 0 && (requestCode == 10006 || requestCode == 10007)) {
+            mPage--
+        }
     }
 
     override fun <T, K> onSuccess(
@@ -195,11 +203,14 @@ class MineLikeFragment : BaseTabFragment<FragmentLikeBinding, IBaseView, UserPre
                         val code = it.code
                         val message = it.message
                         if (TextUtils.equals("S_OK", code)) {
-                            // The position is taken when the click happens. If the list is
-                            // refreshed before the reply arrives, this may update a different row.
+                            // The row is looked up again by user id when the reply arrives, since
+                            // the list may have been refreshed in the meantime.
                             mContext.runOnUiThread {
-                                mAdapter!!.data[position].isLike = !like
-                                mAdapter!!.notifyItemChanged(position)
+                                val index = mAdapter!!.data.indexOfFirst { bean -> bean.userId == userId }
+                                if (index >= 0) {
+                                    mAdapter!!.data[index].isLike = !like
+                                    mAdapter!!.notifyItemChanged(index)
+                                }
                             }
                         } else if (code == "F_AUTH" || code == "F_BAN" || code == "F_BAN_DEVICE" || code == "F_LOGOUT") {
                             ToastUtils.show(message)
@@ -215,7 +226,7 @@ class MineLikeFragment : BaseTabFragment<FragmentLikeBinding, IBaseView, UserPre
         mViewBinding?.listSmartRefresh?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number goes up before the request is sent. If the request fails it is
-                // not rolled back, so the next load-more skips the failed page.
+                // rolled back in onFailed, so the next load-more retries the failed page.
                 mPage++
                 getData()
             }
