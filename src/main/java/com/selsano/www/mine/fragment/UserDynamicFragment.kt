@@ -114,6 +114,7 @@ class UserDynamicFragment : BaseTabFragment<FragmentUserDynamicBinding, IBaseVie
         // A non-positive id means no user was supplied, so no request is made and the list stays
         // empty.
         if (mUserId > 0){
+            mPage = 0
             presenter.dynamicList(mUserId, mPage)
         }
     }
@@ -181,8 +182,9 @@ class UserDynamicFragment : BaseTabFragment<FragmentUserDynamicBinding, IBaseVie
     ) {
         if (requestCode == 10060) {
             // On failure hasMoreData is true, so a failed load-more does not mark the list as
-            // finished. mPage was already incremented, so a retry asks for the following page.
+            // finished. mPage is moved back after a failed load-more, so a retry asks for the same page.
             finishRefresh(false, true)
+            if (mPage > 0) mPage--
         }
     }
 
@@ -317,8 +319,7 @@ class UserDynamicFragment : BaseTabFragment<FragmentUserDynamicBinding, IBaseVie
 
         //按发布日期分组
         val stream = list.stream()
-        // Day keys are computed at UTC+8, but "today" comes from LocalDate.now() in the device
-        // zone, so on a device set to another zone the "今天" label can disagree with the key. Posts
+        // Day keys and "today" are both computed at UTC+8. Posts
         // from the current year are keyed "0-M-D" and earlier years "YYYY-M-D"; for example
         // 2023-03-05 gives "2023-3-5", with no zero padding.
         val collect = stream.collect(Collectors.groupingBy({ bl: ProviderMultiEntity.ListBean ->
@@ -326,7 +327,7 @@ class UserDynamicFragment : BaseTabFragment<FragmentUserDynamicBinding, IBaseVie
             val year = date.year
             val month = date.monthValue
             val day = date.dayOfMonth
-            val dateNow = LocalDate.now()
+            val dateNow = LocalDate.now(ZoneOffset.ofHours(8))
             val yearNow = dateNow.year
             val monthNow = dateNow.monthValue
             val dayNow = dateNow.dayOfMonth
