@@ -40,6 +40,7 @@ class UserInfoHeadFragment : BaseTabFragment<FragmentUserInfoHeadBinding, IBaseV
     private var url: String? = null
     private var isMp4 = false
     private var isMe = false
+    private var hasStarted = false
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentUserInfoHeadBinding {
         return FragmentUserInfoHeadBinding.inflate(inflater, container, false)
@@ -58,9 +59,9 @@ class UserInfoHeadFragment : BaseTabFragment<FragmentUserInfoHeadBinding, IBaseV
         arguments?.let {
             url = it.getString(KEY_URL)
             isMe = it.getBoolean(KEY_IS_ME)
-            // A missing URL argument throws here, since the safe call yields null before the !!;
+            // A missing URL argument is treated as an image;
             // any URL ending in "mp4" is treated as video, with no check on case or a dot.
-            isMp4 = url?.endsWith("mp4")!!
+            isMp4 = url?.endsWith("mp4") == true
             if (isMp4) {
                 mViewBinding?.userInfoHead?.visibility = View.VISIBLE
                 mViewBinding?.userInfoVideo?.visibility = View.VISIBLE
@@ -107,7 +108,7 @@ class UserInfoHeadFragment : BaseTabFragment<FragmentUserInfoHeadBinding, IBaseV
     }
 
     private fun resumeVideo() {
-        if (isMp4) {
+        if (isMp4 && hasStarted) {
             aliPlayerHelper?.resume()
             mViewBinding?.ivPlay?.visibility = View.GONE
         }
@@ -229,6 +230,7 @@ class UserInfoHeadFragment : BaseTabFragment<FragmentUserInfoHeadBinding, IBaseV
      */
     override fun onPrepared() {
         hideLoadingDialog()
+        hasStarted = true
         aliPlayerHelper?.start()
         mViewBinding?.ivPlay?.visibility = View.GONE
         if (isMp4) {
