@@ -267,6 +267,9 @@ class VisitFragment1 : BaseTabViewBindingFragment<FragmentVisit1Binding>(), View
                     // A failure passes hasNextPage true so load-more is not switched off and the
                     // user can retry.
                     finishRefresh(false, true)
+                    if (mPage > 0) {
+                        mPage -= 1
+                    }
                 }
             })
     }
