@@ -198,9 +198,10 @@ class VisitFragment2 : BaseTabViewBindingFragment<FragmentVisit2Binding>() {
                 vararg objects: Any?
             ) {
                 super.onFailed(type, code, message, data, errData, *objects)
-                // On failure mPage keeps its incremented value, so the next load-more asks for the
-                // page after the one that failed.
+                // On a failed load-more mPage steps back, so the next load-more asks for the same
+                // page again.
                 finishRefresh(false, true)
+                if (mPage > 0) mPage--
             }
         })
     }
