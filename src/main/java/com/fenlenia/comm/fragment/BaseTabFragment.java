@@ -180,8 +180,10 @@ public abstract class BaseTabFragment<VB extends ViewBinding, T1 extends IBaseVi
             mPresenter.attachView(mView);
         }
         // Registered on the fragment lifecycle, not the view lifecycle, so it is added again on
-        // each view recreation.
-        getLifecycle().addObserver(mPresenter);
+        // each view recreation; only when createPresenter returned one.
+        if (mPresenter != null) {
+            getLifecycle().addObserver(mPresenter);
+        }
         mClickViews = initClickViews();
         mLongClickViews = initLongClickViews();
         initView(view);
