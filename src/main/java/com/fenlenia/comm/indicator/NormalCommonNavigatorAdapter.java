@@ -63,6 +63,11 @@ public class NormalCommonNavigatorAdapter extends CommonNavigatorAdapter {
     public IPagerTitleView getTitleView(Context context, final int index) {
         // mShowBadge is read per tab build, so showDot(true) must come before the navigator
         // creates its titles. Only this branch records views in the badge list used by setDot.
+        // The navigator builds the tabs in order from 0, so a rebuild replaces the old entries.
+        if (index == 0) {
+            mTitleViewList.clear();
+            mBadgeViewList.clear();
+        }
         if (mShowBadge) {
             BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
             ColorTransitionPagerTitleView commonPagerTitleView = new ColorTransitionPagerTitleView(context);
@@ -80,9 +85,7 @@ public class NormalCommonNavigatorAdapter extends CommonNavigatorAdapter {
                 }
             });
 
-            // Both lists grow by one on every call. They match tab positions only if each index is
-            // built once, in order; building the tabs again appends more entries instead of
-            // replacing the old ones.
+            // Both lists grow by one on every call, so they match tab positions.
             mTitleViewList.add(commonPagerTitleView);
             badgePagerTitleView.setInnerPagerTitleView(commonPagerTitleView);
             mBadgeViewList.add(badgePagerTitleView);
