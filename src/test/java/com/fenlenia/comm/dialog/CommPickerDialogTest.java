@@ -1,6 +1,7 @@
 package com.fenlenia.comm.dialog;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
@@ -9,6 +10,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.contrarywind.view.WheelView;
 import com.fenlenia.comm.listener.OnDialogListener;
@@ -55,5 +57,30 @@ public class CommPickerDialogTest {
 
         assertArrayEquals(new String[]{"180cm"}, confirmed.toArray());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void listenerHearsEveryShowingOfTheSameDialog() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> heard = new ArrayList<>();
+        CommPickerDialog dialog = new CommPickerDialog(activity);
+        dialog.setOnDialogListener(new OnDialogListener() {
+            @Override
+            public void onResume(AppCompatDialog d, LifecycleOwner owner) {
+                heard.add("resume");
+            }
+
+            @Override
+            public void onDestroy(AppCompatDialog d, LifecycleOwner owner) {
+                heard.add("destroy");
+            }
+        });
+
+        dialog.show();
+        dialog.dismiss();
+        dialog.show();
+        dialog.dismiss();
+
+        assertEquals(Arrays.asList("resume", "destroy", "resume", "destroy"), heard);
     }
 }
