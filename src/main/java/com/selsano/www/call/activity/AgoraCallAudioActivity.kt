@@ -589,14 +589,17 @@ class AgoraCallAudioActivity :
         } else {
             ToastUtils.debugShow("服务异常")
         }
-        // Once failCount reaches MAX_FAIL_COUNT, the exception event is sent again on every later
-        // failure until a success resets the count.
+        // Once failCount reaches MAX_FAIL_COUNT, the exception event is sent and the call is hung
+        // up.
         failCount++
-        if (failCount >= MAX_FAIL_COUNT) AnalysisHelper.onExceptionEvent(
-            AppUserManager.getInstance().myUid,
-            "audio_call",
-            "连续5次失败挂断通话"
-        )
+        if (failCount >= MAX_FAIL_COUNT) {
+            AnalysisHelper.onExceptionEvent(
+                AppUserManager.getInstance().myUid,
+                "audio_call",
+                "连续5次失败挂断通话"
+            )
+            finishCall(true)
+        }
     }
 
     private fun getBanners() {
