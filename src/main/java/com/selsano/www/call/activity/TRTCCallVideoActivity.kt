@@ -797,7 +797,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
             ToastUtils.debugShow("服务异常")
         }
         // Each failure raises the counter; success resets it to zero in onHeartbeat, so the limit
-        // counts consecutive failures. Reaching the limit here only reports an exception event.
+        // counts consecutive failures. Reaching the limit reports an exception event and hangs up.
         failCount++
         if (failCount >= MAX_FAIL_COUNT) {
             AnalysisHelper.onExceptionEvent(
@@ -805,6 +805,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                 "video_call",
                 "连续5次失败挂断通话"
             )
+            finishCall(true)
         }
     }
 
