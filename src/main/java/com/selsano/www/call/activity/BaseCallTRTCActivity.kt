@@ -1849,12 +1849,14 @@ abstract class BaseCallTRTCActivity<VB : ViewBinding> : BaseViewBindingActivity<
                     mVideoBinding?.includeCallBottom?.progressRecharge?.update(second - 1 - i)
                     if (second - 1 - i <= 0) {
                         mVideoBinding?.includeCallBottom?.llRecharge?.visibility = View.INVISIBLE
+                        mRechargeTipsDialog?.setOnDismissListener(null)
                         hideRechargeTips()
                     }
                 } else {
                     mAudioBinding?.includeCallTitle?.callAudioRechargeProgress?.update(second - 1 - i)
                     if (second - 1 - i <= 0) {
                         mAudioBinding?.includeCallTitle?.callAudioRechargeLayout?.visibility = View.INVISIBLE
+                        mRechargeTipsDialog?.setOnDismissListener(null)
                         hideRechargeTips()
                     }
                 }
