@@ -417,19 +417,19 @@ public class RechargeDialog extends BaseAppCompatDialog<DialogRechargeBinding> i
                 if (payType == 1) { //微信
                     // Empty URL or referer values are only reported to analytics. The payment view
                     // is still opened with whatever the server returned.
-                    if (TextUtils.isEmpty(payBean.getPayUrl().trim())) {
+                    if (payBean.getPayUrl() == null || TextUtils.isEmpty(payBean.getPayUrl().trim())) {
                         AnalysisHelper.onPayFailedEvent(AnalysisEvent.M_WECHAT,
                                 mCatalogsBean.getPrice(),
                                 "half pay url is null", 1);
                     }
-                    if (TextUtils.isEmpty(payBean.getReferer().trim())) {
+                    if (payBean.getReferer() == null || TextUtils.isEmpty(payBean.getReferer().trim())) {
                         AnalysisHelper.onPayFailedEvent(AnalysisEvent.M_WECHAT,
                                 mCatalogsBean.getPrice(),
                                 "half pay referer is null", 1);
                     }
                     mPayWebUtils.showPayWx(payBean);
                 } else if (payType == 0) { //支付宝
-                    if (TextUtils.isEmpty(payBean.getPayUrl().trim())) {
+                    if (payBean.getPayUrl() == null || TextUtils.isEmpty(payBean.getPayUrl().trim())) {
                         AnalysisHelper.onPayFailedEvent(AnalysisEvent.M_ALIPAY,
                                 mCatalogsBean.getPrice(),
                                 "half pay url is null", 1);
