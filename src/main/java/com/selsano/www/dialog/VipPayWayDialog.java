@@ -212,15 +212,15 @@ public class VipPayWayDialog extends BaseAppCompatDialog<DialogVipPayWayBinding>
                 if (payType == 1) {//微信支付
                     // An empty payment URL or referer is only logged to analytics; the payment
                     // page is still opened with what the server returned.
-                    if (TextUtils.isEmpty(payBean.getPayUrl().trim())) {
+                    if (payBean.getPayUrl() == null || TextUtils.isEmpty(payBean.getPayUrl().trim())) {
                         AnalysisHelper.onPayFailedEvent(AnalysisEvent.M_WECHAT, vipPriceBean.getAmount(), "vip pay url is null", 2);
                     }
-                    if (TextUtils.isEmpty(payBean.getReferer().trim())) {
+                    if (payBean.getReferer() == null || TextUtils.isEmpty(payBean.getReferer().trim())) {
                         AnalysisHelper.onPayFailedEvent(AnalysisEvent.M_WECHAT, vipPriceBean.getAmount(), "vip pay referer is null", 2);
                     }
                     mPayWebUtils.showPayWx(payBean);
                 } else if (payType == 0) {//支付宝 h5
-                    if (TextUtils.isEmpty(payBean.getPayUrl().trim())) {
+                    if (payBean.getPayUrl() == null || TextUtils.isEmpty(payBean.getPayUrl().trim())) {
                         AnalysisHelper.onPayFailedEvent(AnalysisEvent.M_ALIPAY, vipPriceBean.getAmount(), "vip pay url is null", 2);
                     }
                     mPayWebUtils.showHtmlPayView(payBean.getPayUrl());
