@@ -218,19 +218,18 @@ public class JumpRequestUtils {
             public <T, K> void onSuccess(int requestCode, int requestType, int position, String code, String msg, T data, K errData) {
                 super.onSuccess(requestCode, requestType, position, code, msg, data, errData);
                 PayBean bean = (PayBean) data;
-                // An empty pay URL or referer is only logged as a failure. The pay view still
-                // opens with that bean. getPayUrl and getReferer are trimmed without a null check,
-                // so this relies on them not being null.
+                // An empty or null pay URL or referer is only logged as a failure. The pay view
+                // still opens with that bean.
                 if (payType == 1) {
-                    if (TextUtils.isEmpty(bean.getPayUrl().trim())) {
+                    if (bean.getPayUrl() == null || TextUtils.isEmpty(bean.getPayUrl().trim())) {
                         AnalysisHelper.onPayFailedEvent(AnalysisEvent.M_WECHAT, chargeFen, "h5 pay url is null", 1);
                     }
-                    if (TextUtils.isEmpty(bean.getReferer().trim())) {
+                    if (bean.getReferer() == null || TextUtils.isEmpty(bean.getReferer().trim())) {
                         AnalysisHelper.onPayFailedEvent(AnalysisEvent.M_WECHAT, chargeFen, "h5 pay referer is null", 1);
                     }
                     mPayWebUtils.showPayWx(bean);
                 } else if (payType == 0) {
-                    if (TextUtils.isEmpty(bean.getPayUrl().trim())) {
+                    if (bean.getPayUrl() == null || TextUtils.isEmpty(bean.getPayUrl().trim())) {
                         AnalysisHelper.onPayFailedEvent(AnalysisEvent.M_ALIPAY, chargeFen, "h5 pay url is null", 1);
                     }
                     mPayWebUtils.showHtmlPayView(bean.getPayUrl());
