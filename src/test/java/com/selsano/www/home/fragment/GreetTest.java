@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -15,6 +16,7 @@ import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
 import com.selsano.www.bean.UserInfoBean;
 import com.selsano.www.im.topic.chat.ChatRecvTopic;
+import com.selsano.www.dialog.GreetBoyDialog;
 import com.selsano.www.dialog.RechargeDialog;
 import com.selsano.www.home.adapter.BoyRecommendAdapter;
 import com.selsano.www.manager.AppUserManager;
@@ -197,5 +199,21 @@ public class GreetTest {
         host.runUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof RechargeDialog && d.isShowing()), 10_000);
         assertEquals(2, Backend.current().calls().subList(calls, Backend.current().calls().size()).stream()
                 .filter("/sayhi/heartbeat"::equals).count());
+    }
+
+    /** His quick second tap on the greeting popup's button sends no second, paid greeting. */
+    @Test
+    public void aDoubleTapOnTheGreetingPopupGreetsOnce() {
+        AppHost host = TestSession.login("male");
+        UserInfoBean her = TestSession.other(host, "小芳", "female");
+        GreetBoyDialog dialog = new GreetBoyDialog((FragmentActivity) host.top(), List.of(her.getUser()));
+        dialog.show();
+        int calls = Backend.current().calls().size();
+        dialog.findViewById(R.id.greetBtn).performClick();
+        dialog.findViewById(R.id.greetBtn).performClick();
+        host.runUntil(() -> !dialog.isShowing(), 10_000);
+        host.runQuiet(1_000, 5_000);
+        assertEquals(1, Backend.current().calls().subList(calls, Backend.current().calls().size()).stream()
+                .filter("/sayhi/send/gift"::equals).count());
     }
 }
