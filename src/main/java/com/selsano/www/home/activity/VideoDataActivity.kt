@@ -244,6 +244,10 @@ class VideoDataActivity : BaseAppCompatActivity<ActivityVideoDataBinding, IBaseV
                 if (page == 0 && (mAdapter?.itemCount ?: 0) <= 0) {
                     setEmptyView(true)
                 }
+                // A failed load-more goes back to the last loaded page.
+                if (page > 0) {
+                    page--
+                }
             }
             10022 -> {
                 hideLoadingDialog()
