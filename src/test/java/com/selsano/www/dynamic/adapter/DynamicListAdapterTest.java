@@ -73,4 +73,24 @@ public class DynamicListAdapterTest {
         RecyclerView users = feed("{likes:[{userId:1,age:25},{userId:2,age:26},{userId:3,age:27}]}").findViewById(R.id.rvList);
         assertTrue(users.getChildCount() > 1 && users.getChildAt(1).getRight() <= users.getWidth());
     }
+
+    /** Two 猜你喜欢 rows in one feed each show their own users; the second is not left blank. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void everyGuessYouLikeRowShowsItsOwnUsers() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list);
+        DynamicListAdapter adapter = new DynamicListAdapter(activity, null, null);
+        list.setAdapter(adapter);
+        Gson gson = new Gson();
+        adapter.setList(List.of(gson.fromJson("{likes:[{userId:1,age:25},{userId:2,age:26}]}", ProviderMultiEntity.ListBean.class),
+                gson.fromJson("{likes:[{userId:3,age:27}]}", ProviderMultiEntity.ListBean.class)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, list.getChildCount());
+        assertEquals(2, ((RecyclerView) list.getChildAt(0).findViewById(R.id.rvList)).getChildCount());
+        assertEquals(1, ((RecyclerView) list.getChildAt(1).findViewById(R.id.rvList)).getChildCount());
+    }
 }
