@@ -194,6 +194,18 @@ public class UserInfoEditActivityTest {
         assertEquals("", left.get("videoUrl").getAsString());
     }
 
+    /** The operators' example on her video cover page cannot be played here; its preview is not left under the loading spinner. */
+    @Test
+    public void anExampleThatCannotPlayLeavesNoSpinnerOverItsPreview() {
+        AppHost host = TestSession.login("female");
+        VideoCoverActivity page = openCover(host);
+        // The play button does nothing until the example has come; a user waits for it.
+        host.runUntil(() -> ReflectionHelpers.getField(page, "examplesUrl") != null, 10_000);
+        AppHost.click(page.findViewById(R.id.ivExPlay));
+        com.selsano.www.mine.activity.PreviewVideoActivity preview = host.reach(com.selsano.www.mine.activity.PreviewVideoActivity.class);
+        host.runUntil(() -> preview.getSupportFragmentManager().findFragmentByTag("global_loading_dialog_fragment") == null, 10_000);
+    }
+
     private static VideoCoverActivity openCover(AppHost host) {
         PageRouter.jump((androidx.fragment.app.FragmentActivity) host.top(), "friendto://uservideocover", 0L);
         return host.reach(VideoCoverActivity.class);
