@@ -223,6 +223,8 @@ class VideoCallDialog(private val mActivity: FragmentActivity) : BaseAppCompatDi
         stopSound()
         mViewBinding?.dialogVideoCallSvga?.stopAnimation(true)
         mViewBinding?.dialogVideoCallSvga?.clear()
+        mViewBinding?.dialogVideoCallSvgaS?.stopAnimation(true)
+        mViewBinding?.dialogVideoCallSvgaS?.clear()
     }
 
     private fun getVideoQualityDialog() {
