@@ -125,6 +125,8 @@ class VideoCall2Dialog (private val mActivity: FragmentActivity): BaseAppCompatD
         if (StringUtils.isNotBlank(videoQualityBean.priceDesc)) {
             mViewBinding?.dialogVideoCallPrice?.visibility = View.VISIBLE
             mViewBinding?.dialogVideoCallPrice?.text = videoQualityBean.priceDesc
+        } else {
+            mViewBinding?.dialogVideoCallPrice?.visibility = View.GONE
         }
         val userInfo = StringBuilder()
         // Age is shown only when positive; later parts are prefixed with " | ", so with no age the
