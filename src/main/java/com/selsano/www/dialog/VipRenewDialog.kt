@@ -133,6 +133,7 @@ class VipRenewDialog(private val mActivity: FragmentActivity) :
         // The countdown only starts when the data asks for the timer to be shown.
         if (vipDailyBean.isShowTime) {
             GlideUtils.loadRoundImage(mViewBinding?.dialogDiscountImg, vipDailyBean.content, GlideUtils.OPTION_ORIGINAL_RGB)
+            mLastTime = System.currentTimeMillis()
             mViewBinding!!.dialogContentLayout.post(runnable)
         }
         initRecyclerView(vipDailyBean)
