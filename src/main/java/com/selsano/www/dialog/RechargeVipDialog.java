@@ -123,6 +123,7 @@ public class RechargeVipDialog extends BaseAppCompatDialog<DialogRechargeVipBind
         this.endTime = endTime;
         if (endTime > 0) {
             mViewBinding.llCountDown.setVisibility(View.VISIBLE);
+            mLastTime = System.currentTimeMillis();
             mViewBinding.llCountDown.post(runnable);
         } else {
             mViewBinding.llCountDown.setVisibility(View.GONE);
@@ -200,8 +201,7 @@ public class RechargeVipDialog extends BaseAppCompatDialog<DialogRechargeVipBind
         }
     };
     /**
-     * Starts at construction, so the first tick also subtracts the time between creating the
-     * dialog and calling setCountDown.
+     * Reset by setCountDown, so the first tick subtracts only the time since the countdown started.
      */
     long mLastTime = System.currentTimeMillis();
 
