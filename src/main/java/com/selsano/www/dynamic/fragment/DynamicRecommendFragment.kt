@@ -309,7 +309,6 @@ class DynamicRecommendFragment :
                             val list = dataBean.likes
                             if (list.isNotEmpty()) {
                                 mAdapter!!.removeAt(5)
-                                mAdapter!!.notifyItemRemoved(5)
                             }
                         }
                     }
