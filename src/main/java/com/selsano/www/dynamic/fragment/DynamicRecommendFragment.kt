@@ -329,6 +329,7 @@ class DynamicRecommendFragment :
         errData: K?
     ) {
         finishRefresh(false, true)
+        if (requestCode == 10056 && mPage > 0) mPage--
     }
 
     private fun initBanner() {
