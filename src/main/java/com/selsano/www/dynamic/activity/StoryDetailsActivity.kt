@@ -437,6 +437,8 @@ class StoryDetailsActivity :
             // A failed blessing page or story request still closes the spinner but keeps
             // load-more enabled so the user can retry.
             finishRefresh(false, true)
+            // The previous blessings are still shown, so the cursor follows their last item again.
+            if (page == 0) lastId = adapter?.data?.lastOrNull()?.id
         }
     }
 
