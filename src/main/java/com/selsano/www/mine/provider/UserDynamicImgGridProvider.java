@@ -54,8 +54,11 @@ public class UserDynamicImgGridProvider extends BaseUserDynamicProvider {
     }
 
     private void initRecyclerview(RecyclerView recyclerView, List<String> list) {
-        // With no images the nested list keeps whatever it showed from a previous binding.
-        if (list == null || list.isEmpty()) return;
+        // With no images the nested list drops whatever it showed from a previous binding.
+        if (list == null || list.isEmpty()) {
+            recyclerView.setAdapter(null);
+            return;
+        }
 
         // 设置不随数据变化而变化
         recyclerView.setHasFixedSize(true);
