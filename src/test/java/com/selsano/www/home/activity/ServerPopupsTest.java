@@ -188,6 +188,26 @@ public class ServerPopupsTest {
         host.reach(VipCenterActivity.class);
     }
 
+    /** A tips card held back before it shows (as DialogManager holds it under a floating window) counts down from its deadline, the wait taken off once. */
+    @Test
+    public void heldBackPropTipsCountFromTheirDeadline() {
+        AppHost host = man();
+        com.selsano.www.message.bean.MsgUserPropTipsBean bean = new com.selsano.www.message.bean.MsgUserPropTipsBean();
+        bean.setCardName("视频卡");
+        bean.setCardDesc("免费视频1分钟");
+        bean.setBtnText("去使用");
+        bean.setTime(android.os.SystemClock.elapsedRealtime() + 600_000);
+        UserPropTipsDialog tips = new UserPropTipsDialog((FragmentActivity) host.top(), bean);
+        long held = android.os.SystemClock.elapsedRealtime();
+        host.runUntil(() -> android.os.SystemClock.elapsedRealtime() - held >= 8_000, 15_000);
+        tips.show();
+        host.runUntil(() -> text(tips, R.id.tvMin).equals("09"), 5_000);
+        long shown = android.os.SystemClock.elapsedRealtime();
+        host.runUntil(() -> android.os.SystemClock.elapsedRealtime() - shown >= 1_000, 5_000);
+        assertEquals("09", text(tips, R.id.tvMin));
+        assertTrue(text(tips, R.id.tvSecond), Integer.parseInt(text(tips, R.id.tvSecond)) >= 44);
+    }
+
     @Test
     public void upgradeAndRenewalPopups() {
         AppHost host = man();
