@@ -173,6 +173,26 @@ public class LoveStoryTest {
         host.runUntil(() -> ((StoryRecommendAdapter) his.getAdapter()).getData().stream().noneMatch(s -> s.getId() == id), 10_000);
     }
 
+    /** He names her, then clears the ID field with its ×: Next asks for a right ID instead of going on with her. */
+    @Test
+    public void clearingThePartnersIdStopsNext() throws Exception {
+        AppHost host = TestSession.login("male");
+        UserInfoBean her = TestSession.other(host, "小雅", "female");
+        Backend.current().approveAuth(AppUserManager.getInstance().getMyUid());
+        stories(host, false);
+        host.top().findViewById(R.id.ivContribute).performClick();
+        host.runUntil(() -> host.top() instanceof StoryContributeOneActivity, 10_000);
+        Activity one = host.top();
+        ((EditText) one.findViewById(R.id.etUserid)).setText(String.valueOf(her.getUser().getShortId()));
+        host.runUntil(() -> one.findViewById(R.id.tvName).isShown(), 10_000);
+        one.findViewById(R.id.ivClear).performClick();
+        one.findViewById(R.id.ivLianai).performClick();
+        one.findViewById(R.id.ivNext).performClick();
+        host.runUntil(() -> ShadowToast.getLatestToast() != null && "请填写TA的正确ID".equals(toast()), 5_000);
+        host.runQuiet(1_000, 5_000);
+        assertTrue(host.top() == one);
+    }
+
     private static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
