@@ -28,7 +28,7 @@ class ToUserNameStrategy : BaseTextSpanStrategy {
             }
             // Returns 0 and adds no span when toUser or its name is null.
             totalSpannableString.setSpan(
-                nameColorSpan, currentIndex, currentIndex + textLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE
+                nameColorSpan, currentIndex, currentIndex + textLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         return textLen
