@@ -169,6 +169,7 @@ class ItemTouchCallback : ItemTouchHelper.Callback() {
         super.clearView(recyclerView, viewHolder)
         // Resets the release flag so the next gesture starts unarmed.
         isUp = false
+        viewHolder.itemView.visibility = View.VISIBLE
         if (mOnItemTouchHelperListener?.isItemDefaultAnim()!!) {
             // Reverses the pick-up scale, from the current scale back to 1.0.
             startItemAnim(viewHolder.itemView, viewHolder.itemView.scaleX, 1.0f, 100)
