@@ -116,6 +116,25 @@ public class PermissionAnyUtilsTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
+    /**
+     * Asked again while the system prompt is open (Android turns the second request away): the
+     * first explanation does not stay on screen, and the answer to the open prompt is still heard.
+     */
+    @Test
+    public void askingAgainWhileThePromptIsOpenLeavesNoExplanationBehind() {
+        PermissionAnyUtils.requestPermissions(activity, PermissionUnitsKt.PERMISSION_CAMERA_AUDIO, "reason", listener);
+        AppCompatDialog first = (AppCompatDialog) ShadowDialog.getLatestDialog();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        Intent prompt = shadowOf(activity).getNextStartedActivity();
+        PermissionAnyUtils.requestPermissions(activity, PermissionUnitsKt.PERMISSION_CAMERA_AUDIO, "reason", listener);
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[request.requestedPermissions.length]));
+        assertEquals(List.of("agree [" + CAMERA + ", " + AUDIO + "]"), calls);
+        assertFalse(first.isShowing());
+    }
+
     @Test
     public void aPlainRefusalBesideDontAskAgainEndsWithoutCallback() {
         requestAndAnswer(List.of(), List.of(CAMERA));
