@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenlenia.comm.mmkv.MMKVUtils;
 import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
@@ -52,6 +54,22 @@ public class BeautySettingsTest {
         call.findViewById(R.id.llBeauty).performClick();
         Dialog again = ShadowDialog.getLatestDialog();
         assertEquals(pink, filterName(again));
+    }
+
+    /** A filter strength of 29 he left is shown as 29 when the settings open, not one step lower. */
+    @Test
+    public void aStoredFilterStrengthIsShownAsLeft() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        AppHost host = TestSession.login("male");
+        MMKVUtils.encodeBeauty("mmkv_filter_key", "fennen1");
+        MMKVUtils.encodeBeauty("mmkv_filter_level", 0.29);
+        JumpRequestUtils.callVideo((FragmentActivity) host.top(), TestSession.signUp("female").getAsJsonObject("user").get("userId").getAsLong());
+        host.runUntil(() -> host.top() instanceof TRTCCallVideoActivity, 10_000);
+
+        host.top().findViewById(R.id.llBeauty).performClick();
+        Dialog beauty = ShadowDialog.getLatestDialog();
+        SeekBar strength = beauty.findViewById(com.fenlenia.faceunity.R.id.dialog_beauty_filter_seek);
+        assertEquals(29, strength.getProgress());
     }
 
     private static String filterName(Dialog d) {
