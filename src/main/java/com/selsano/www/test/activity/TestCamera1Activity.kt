@@ -102,7 +102,8 @@ class TestCamera1Activity : BaseAppCompatActivity<ActivityTestCamera1Binding, IB
                     requestPermissions()
                     return
                 }
-                // The dialog is hidden in the takePicture callback.
+                // The dialog is hidden in the takePicture callback, on a camera error, or at once
+                // when no camera is open.
                 showLoadingDialog()
                 takePicture()
             }
@@ -160,6 +161,7 @@ class TestCamera1Activity : BaseAppCompatActivity<ActivityTestCamera1Binding, IB
         val screenHeight = ScreenUtils.getScreenHeight() - navigationBarHeight
         mCamera = Camera1(this, AppUtils.isDebug(), object : OnCamera1Listener {
             override fun onError(e: Exception, code: Int, msg: String?) {
+                hideLoadingDialog()
                 ToastUtils.show("$code，${e.message}")
             }
         })
@@ -174,6 +176,9 @@ class TestCamera1Activity : BaseAppCompatActivity<ActivityTestCamera1Binding, IB
     private fun takePicture() {
         // The callback stores the path, switches to the review state and shows the photo with
         // rounded corners.
+        if (mCamera?.camera == null) {
+            hideLoadingDialog()
+        }
         mCamera?.takePicture(true) { path ->
             LogUtils.debug(TAG, "takePicture：$path")
             hideLoadingDialog()
