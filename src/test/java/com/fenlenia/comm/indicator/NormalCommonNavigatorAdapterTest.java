@@ -45,9 +45,8 @@ public class NormalCommonNavigatorAdapterTest {
         }
     }
 
-    @Test
-    public void titlesShowAndFollowThePager() {
-        Context context = RuntimeEnvironment.getApplication();
+    /** A pager of two blank pages, for the indicator to follow. */
+    private static ViewPager twoPages(Context context) {
         ViewPager viewPager = new ViewPager(context);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
@@ -73,6 +72,13 @@ public class NormalCommonNavigatorAdapterTest {
                 container.removeView((View) object);
             }
         });
+        return viewPager;
+    }
+
+    @Test
+    public void titlesShowAndFollowThePager() {
+        Context context = RuntimeEnvironment.getApplication();
+        ViewPager viewPager = twoPages(context);
 
         // Joined as the app's screens join it: adapter -> CommonNavigator -> MagicIndicator <- ViewPager.
         NormalCommonNavigatorAdapter adapter = new NormalCommonNavigatorAdapter(new String[]{"Recommend", "Nearby"});
@@ -109,31 +115,7 @@ public class NormalCommonNavigatorAdapterTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void customAdapterBoldsOnlyTheSelectedTab() {
         Context context = RuntimeEnvironment.getApplication();
-        ViewPager viewPager = new ViewPager(context);
-        viewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return 2;
-            }
-
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                View page = new View(context);
-                container.addView(page);
-                return page;
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
-            }
-        });
+        ViewPager viewPager = twoPages(context);
         CustomCommonNavigatorAdapter adapter = new CustomCommonNavigatorAdapter(new String[]{"Voice", "Picture"});
         MagicIndicator magicIndicator = new MagicIndicator(context);
         CommonNavigator navigator = new CommonNavigator(context);
