@@ -163,14 +163,14 @@ public final class IMService {
 
     public void exitApp(boolean quiet) {
         // Unsubscribes everything before tearing down; any exception, including one from
-        // unsubscribeAll, is swallowed, and destroy is then skipped.
+        // unsubscribeAll, is logged, and destroy still runs.
         try {
             checkServiceReadyOrThrow(quiet);
             generalModule.unsubscribeAll();
-            destroy();
         } catch (Exception e) {
-
+            LogUtils.debug("==mqtt==", "IMService exitApp error: " + e);
         }
+        destroy();
     }
 
     public void exitAppNew() {
