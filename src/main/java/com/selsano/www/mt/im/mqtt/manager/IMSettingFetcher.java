@@ -55,21 +55,25 @@ public final class IMSettingFetcher {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // The body is read only once through string(); reading it again would fail.
-                if (response.body() != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     String respBody = response.body().string();
                     LogUtils.debug(TAG, String.format("Fetch IM Server setting, response body: %s", respBody));
+                    IMServerResponse imServerResponse;
                     try {
                         // A malformed body or a parse error is turned into onFailed instead of
                         // being thrown.
-                        IMServerResponse imServerResponse = new Gson().fromJson(respBody, IMServerResponse.class);
-                        callback.onFetched(imServerResponse);
+                        imServerResponse = new Gson().fromJson(respBody, IMServerResponse.class);
                     } catch (Exception e) {
                         // Any parse failure here reports a failed fetch; the callback does not
                         // receive the error.
+                        LogUtils.debug(TAG, String.format("Parse IM server setting failed: %s", e));
                         callback.onFailed();
+                        return;
                     }
+                    callback.onFetched(imServerResponse);
                 } else {
-                    LogUtils.debug(TAG, "Fetch IM server setting failed, empty response body");
+                    LogUtils.debug(TAG, String.format("Fetch IM server setting failed, code: %d", response.code()));
+                    response.close();
                     callback.onFailed();
                 }
             }
@@ -106,6 +110,9 @@ public final class IMSettingFetcher {
                         Thread.sleep(10_000);
                     } catch (InterruptedException ignored) {
                     }
+                    if (tryOnce.response != null) {
+                        tryOnce.response.close();
+                    }
                     tryOnce = tryResponse(chain);
                 }
             }
@@ -116,6 +123,9 @@ public final class IMSettingFetcher {
                 // so a bare one is made instead.
                 if (tryOnce.ioe == null) {
                     tryOnce.ioe = new IOException();
+                }
+                if (tryOnce.response != null) {
+                    tryOnce.response.close();
                 }
                 throw tryOnce.ioe;
             }
