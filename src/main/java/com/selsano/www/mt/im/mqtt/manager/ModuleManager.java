@@ -61,10 +61,9 @@ abstract class ModuleManager {
         Optional<IMqttToken> token = manager.unsubscribe(subscriptions);
 
         if (!token.isPresent()) {
-            // An absent token here still reports through onSubscribeFailed, not
-            // onUnsubscribeFailed, so implementations see an unsubscribe that never started as a
-            // subscribe failure.
-            onSubscribeFailed(subscriptions, null);
+            // An absent token here means the unsubscribe never started, so failure is reported
+            // synchronously through onUnsubscribeFailed with no cause.
+            onUnsubscribeFailed(subscriptions, null);
         } else {
             EXECUTOR_SERVICE.submit(new CheckUnsubscribeOperation(this, token.get(), opts.getOpTimeoutMs(), subscriptions));
         }
@@ -84,8 +83,8 @@ abstract class ModuleManager {
             // answers, so they are gone locally even if the check later reports failure.
             Optional<IMqttToken> token = manager.unsubscribe(subscriptions);
             if (!token.isPresent()) {
-                LogUtils.debug("==mqtt==", "ModuleManager：onSubscribeFailed");
-                onSubscribeFailed(subscriptions, null);
+                LogUtils.debug("==mqtt==", "ModuleManager：onUnsubscribeFailed");
+                onUnsubscribeFailed(subscriptions, null);
             } else {
                 EXECUTOR_SERVICE.submit(new CheckUnsubscribeOperation(this, token.get(), opts.getOpTimeoutMs(), subscriptions));
             }
