@@ -76,6 +76,7 @@ class ReportDetailsActivity : BaseAppCompatActivity<ActivityReportDetailsBinding
     private var mUploadFileViewModel: UploadFileViewModel? = null
     private val mLocalPathList = mutableListOf<String>()
     private val mUploadPictureList = mutableListOf<String>()
+    private val mPendingMediaList = mutableListOf<LocalMedia>()
     /**
      * 权限工具类
      */
@@ -388,11 +389,15 @@ class ReportDetailsActivity : BaseAppCompatActivity<ActivityReportDetailsBinding
                 // The success handler appends the returned URL, redraws the grid and then starts
                 // the next pending upload.
                 mUploadPictureList.add(uploadSuccessBean.fileUrl)
+                mPendingMediaList.removeFirstOrNull()
                 setPicture()
                 uploadFileType()
             } else {
                 val uploadFailedBean: UploadFailedBean = baseResponse.errdata as UploadFailedBean
                 LogUtils.debug("==uploadFile==", "UploadFailedBean：${uploadFailedBean.errorMsg}")
+                // The chain stops here, so the failed entry and those never sent leave mLocalMediaList.
+                mLocalMediaList.removeAll(mPendingMediaList)
+                mPendingMediaList.clear()
                 ToastUtils.show("文件上传失败：${uploadFailedBean.errorMsg}")
             }
         }
@@ -474,6 +479,7 @@ class ReportDetailsActivity : BaseAppCompatActivity<ActivityReportDetailsBinding
             mLocalMediaList.clear()
             mLocalMediaList.addAll(result)
             mLocalPathList.clear()
+            mPendingMediaList.clear()
             // A new pick replaces the whole set. Both the uploaded URLs and the pending paths are
             // cleared, and the selector is re-seeded from mLocalMediaList on the next pick.
             mUploadPictureList.clear()
@@ -490,11 +496,13 @@ class ReportDetailsActivity : BaseAppCompatActivity<ActivityReportDetailsBinding
                 } else {
                     localMedia.path
                 }
-                // An empty path is skipped with a toast. This leaves mLocalPathList, and later
-                // mUploadPictureList, shorter than mLocalMediaList.
+                // An empty path is skipped with a toast and its entry is dropped from
+                // mLocalMediaList, so both lists stay aligned.
                 if (!TextUtils.isEmpty(imageLocalPath)) {
                     mLocalPathList.add(imageLocalPath)
+                    mPendingMediaList.add(localMedia)
                 } else {
+                    mLocalMediaList.remove(localMedia)
                     ToastUtils.show("文件不存在")
                 }
             }
@@ -524,8 +532,8 @@ class ReportDetailsActivity : BaseAppCompatActivity<ActivityReportDetailsBinding
 
     /**
      * Removes the same index from both lists, which assumes mLocalMediaList and mUploadPictureList
-     * line up one to one. If a path was skipped or an upload failed, the indices no longer match
-     * or go out of range.
+     * line up one to one. Skipped paths and failed uploads are dropped from mLocalMediaList, so
+     * the indices match.
      */
     private fun deletePicture(position: Int) {
         mLocalMediaList.removeAt(position)
