@@ -291,7 +291,7 @@ public class ReportMsgHistoryActivity extends BaseAppCompatActivity<ActivityRepo
         }
 
         if (isPlaying) {
-            // mLastPosition can be -1 or beyond the list after pages are prepended, so it is
+            // mLastPosition can be -1 or outside the list, so it is
             // bounds-checked before use. While playing, only that row gets state 1.
             if (mLastPosition >= 0 && mLastPosition < mAdapter.getItemCount()) {
                 MsgChatBean data = mAdapter.getData().get(mLastPosition);
@@ -351,6 +351,10 @@ public class ReportMsgHistoryActivity extends BaseAppCompatActivity<ActivityRepo
                 // Each page is older than what is shown, so it is inserted at index 0, above the
                 // current items.
                 mAdapter.addData(0, msgChatBeans);
+                // Rows were inserted above, so the playing row moved down by the page size.
+                if (mLastPosition >= 0) {
+                    mLastPosition += msgChatBeans.size();
+                }
 
                 // Only the first page jumps to the newest message at the bottom. Later pages keep
                 // the current scroll position.
