@@ -93,7 +93,12 @@ class TaskCenterActivity : BaseAppCompatActivity<ActivityTaskCenterBinding, IBas
         message: String,
         errData: K
     ) {
-
+        when (requestCode) {
+            // task list; the presenter has already shown the message
+            10067 -> {
+                mViewBinding?.listSmartRefresh?.finishRefresh()
+            }
+        }
     }
 
     override fun <K> onFailed(
@@ -127,8 +132,8 @@ class TaskCenterActivity : BaseAppCompatActivity<ActivityTaskCenterBinding, IBas
         when (requestCode) {
             // task list
             10067 -> {
-                // The pull-to-refresh spinner is stopped only in this success branch, because the
-                // onFailed overrides are empty.
+                // The pull-to-refresh spinner is stopped here on success and in onFailed on
+                // failure.
                 mViewBinding?.listSmartRefresh?.finishRefresh()
                 if (data is TaskBean) {
                     // If the data is not a TaskBean, the old list stays in place.
