@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.entity.node.BaseNode;
@@ -51,9 +52,12 @@ public class SecondNodeProvider extends BaseNodeProvider {
 
         AppCompatImageView redPocketIconView = baseViewHolder.getView(R.id.item_second_node_red_pocket_icon);
         // getRedPacketIcon() must not be null, because trim() is called on it. If it is blank,
-        // nothing is loaded and the view keeps whatever image it had before.
+        // nothing is loaded and the view shows the red packet placeholder.
         if (!TextUtils.isEmpty(entity.getRedPacketIcon().trim())) {
             GlideUtils.loadRoundImage(redPocketIconView, entity.getRedPacketIcon(), option);
+        } else {
+            Glide.with(redPocketIconView).clear(redPocketIconView);
+            redPocketIconView.setImageResource(R.mipmap.icon_redpocket_24);
         }
 
         LinearLayoutCompat unfinishView = baseViewHolder.getView(R.id.item_second_node_unfinish);
