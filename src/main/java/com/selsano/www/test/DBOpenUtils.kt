@@ -43,12 +43,13 @@ class DBOpenUtils private constructor() {
     }
 
     /**
-     * After this runs, only mOpenHelper is cleared. Call init again before reusing the instance.
+     * After this runs, mOpenHelper and mDatabase are cleared. Call init again before reusing the instance.
      */
     fun destroy() {
         log("destroy")
         mOpenHelper?.close()
         mOpenHelper = null
+        mDatabase = null
     }
 
     /**
@@ -195,8 +196,8 @@ class DBOpenUtils private constructor() {
                 val cursor: Cursor? = db.query(TABLE_CHAT1, null, null, null, null, null, null, null)
                 if (cursor != null) {
                     // A column missing from the table makes getColumnIndex return -1, so the
-                    // getter throws. The catch below swallows that, and the outer block still
-                    // commits and logs success.
+                    // getter throws. The catch below rethrows that, so the outer block rolls back
+                    // and logs failure.
                     try {
                         val builder = StringBuilder()
                         val indexId = cursor.getColumnIndex("id")
@@ -312,13 +313,14 @@ class DBOpenUtils private constructor() {
                         )}m")
                         toast("成功")
                     } catch (e: Exception) {
-                        // errors while reading rows are ignored
+                        // errors while reading rows are passed to the outer catch
+                        throw e
                     } finally {
                         cursor.close()
                     }
                 }
-                // This is reached even when reading the rows failed inside the inner try, because
-                // that failure never reaches the outer catch.
+                // This is reached only when reading the rows succeeded, because a failure inside
+                // the inner try is rethrown to the outer catch.
                 db.setTransactionSuccessful()
                 log(TAG, "query success${time(startTime)}")
                 toast("成功")
