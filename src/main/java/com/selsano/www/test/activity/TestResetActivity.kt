@@ -292,11 +292,10 @@ class TestResetActivity :
             override fun onConfirm(dialog: AppCompatDialog?, vararg strings: String?): Boolean {
                 // With no strings, nothing is saved, but the default confirm handling still runs.
                 if (strings.isNotEmpty()) {
-                    val at = strings[0]?.toFloatOrNull() ?: 0f
+                    val at = strings[0]?.toFloatOrNull()
                     // The range check is inclusive, so 0.0 and 1.0 are accepted. Empty or
-                    // non-numeric text has already become 0f above and therefore passes as 0.0
-                    // rather than being rejected.
-                    if (at !in 0.0..1.0) {
+                    // non-numeric text is null here and is rejected as well.
+                    if (at == null || at !in 0.0..1.0) {
                         ToastUtils.show("无效")
                         // Returning false before the super call skips the listener's default
                         // confirm handling for out-of-range values, for example 1.5.
