@@ -336,7 +336,7 @@ class TestUploadActivity : BaseAppCompatActivity<ActivityTestUploadBinding, IBas
         // outMimeType stays null when the data is not a decodable image.
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         val fd: ParcelFileDescriptor? = context.contentResolver.openFileDescriptor(uri, "r")
-        BitmapFactory.decodeFileDescriptor(fd?.fileDescriptor, null, options)
+        fd.use { BitmapFactory.decodeFileDescriptor(it?.fileDescriptor, null, options) }
         return options.outMimeType
     }
 
