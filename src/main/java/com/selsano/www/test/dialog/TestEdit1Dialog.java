@@ -222,11 +222,19 @@ public class TestEdit1Dialog extends BaseAppCompatDialog<DialogTestEdit1Binding>
             String str1 = editable1 != null ? editable1.toString() : "";
             String str2 = editable2 != null ? editable2.toString() : "";
             String str3 = editable3 != null ? editable3.toString() : "";
-            // A blank field counts as 0, but any other non-numeric text makes Integer.parseInt or
-            // Double.parseDouble throw NumberFormatException.
-            int time = StringUtils.isNotBlank(str1) ? Integer.parseInt(str1) : 0;
-            int num = StringUtils.isNotBlank(str2) ? Integer.parseInt(str2) : 0;
-            double intimacy = StringUtils.isNotBlank(str3) ? Double.parseDouble(str3) : 0;
+            // A blank field counts as 0; any other non-numeric text makes Integer.parseInt or
+            // Double.parseDouble throw NumberFormatException, which is caught below with a toast.
+            int time;
+            int num;
+            double intimacy;
+            try {
+                time = StringUtils.isNotBlank(str1) ? Integer.parseInt(str1) : 0;
+                num = StringUtils.isNotBlank(str2) ? Integer.parseInt(str2) : 0;
+                intimacy = StringUtils.isNotBlank(str3) ? Double.parseDouble(str3) : 0;
+            } catch (NumberFormatException e) {
+                ToastUtils.show("请输入有效数字");
+                return;
+            }
 
             // Nothing is stored or inserted unless at least one message is requested.
             if (num <= 0) {
