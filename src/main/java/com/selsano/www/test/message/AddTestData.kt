@@ -2,12 +2,13 @@ package com.selsano.www.test.message
 
 import com.fenlenia.comm.utils.ToastUtils
 import com.fenlenia.comm.utils.diffTime
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Any exception from the insert is caught here and only logged and toasted. The caller's coroutine
- * keeps running, and the function returns Unit on both paths.
+ * Any exception from the insert other than cancellation is caught here and only logged and toasted.
+ * Cancellation is rethrown; otherwise the function returns Unit on both paths.
  */
 suspend fun TestUnknownMsg.addTestData(count: Int, key: Int) = try {
     TestUnknownMsg.log("开始添加测试数据${count}")
@@ -21,6 +22,8 @@ suspend fun TestUnknownMsg.addTestData(count: Int, key: Int) = try {
     val end = System.currentTimeMillis()
     TestUnknownMsg.log("添加测试数据成功，耗时：${(end - start).diffTime()}")
     ToastUtils.debugShow("添加测试数据成功，耗时：${(end - start).diffTime()}")
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     TestUnknownMsg.log("添加测试数据失败，Exception：${e.message}")
     ToastUtils.debugShow("添加测试数据失败，Exception：${e.message}")
@@ -37,6 +40,8 @@ suspend fun TestUnknownMsg.addTestData2(count: Int, key: Int) = try {
     val end = System.currentTimeMillis()
     TestUnknownMsg.log("添加测试数据成功，耗时：${(end - start).diffTime()}")
     ToastUtils.debugShow("添加测试数据成功，耗时：${(end - start).diffTime()}")
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     TestUnknownMsg.log("添加测试数据失败，Exception：${e.message}")
     ToastUtils.debugShow("添加测试数据失败，Exception：${e.message}")
