@@ -133,14 +133,14 @@ public class TestBroadcastReceiver extends BroadcastReceiver {
                 break;
 
             case "android.action.app.test.CARD_REMIND_BOY":
-                TestMsgTool.test("{\"msgId\":\"c780210a0cac4a928f9e11e7fc143760\",\"type\":\"CARD_REMIND\",\"sendUser\":{\"userId\":172766,\"shortId\":89413099,\"name\":\"女131002\",\"head\":\"https://img.media.example/test/172766/202307/21/16/1689929259208_9799.jpg\",\"gender\":\"female\",\"intimacyScore\":15922.1,\"age\":33,\"relationLabels\":[\"https://img.media.example/common/4f582224-cdc8-48dd-b56f-3405f0628145.png\"]},\"labelList\":[],\"body\":{\"title\":\"恭喜！你们的亲密度已达到10°C，超过99.9%的用户\",\"content\":\"守护她之后，你和她将成为守护伴侣，成为守护伴侣后将享受私聊免费\",\"btnText\":\"立即守护她\",\"deeplink\":\"friendto://guardmenu?tid=172766&type=GUARD\"},\"sendTime\":1715741168705,\"state\":\"$STATE\"}"
+                TestMsgTool.test("{\"msgId\":\"[test-msgId]\",\"type\":\"CARD_REMIND\",\"sendUser\":{\"userId\":172766,\"shortId\":89413099,\"name\":\"女131002\",\"head\":\"https://img.media.example/test/172766/202307/21/16/1689929259208_9799.jpg\",\"gender\":\"female\",\"intimacyScore\":15922.1,\"age\":33,\"relationLabels\":[\"https://img.media.example/common/4f582224-cdc8-48dd-b56f-3405f0628145.png\"]},\"labelList\":[],\"body\":{\"title\":\"恭喜！你们的亲密度已达到10°C，超过99.9%的用户\",\"content\":\"守护她之后，你和她将成为守护伴侣，成为守护伴侣后将享受私聊免费\",\"btnText\":\"立即守护她\",\"deeplink\":\"friendto://guardmenu?tid=172766&type=GUARD\"},\"sendTime\":[test-sendTime],\"state\":\"$STATE\"}"
                         .replace("[test-msgId]","msgId"+currentTimeMillis)
                         .replace("[test-sendTime]",sendTime)
                 );
                 break;
 
             case "android.action.app.test.CARD_REMIND_GIRL":
-                TestMsgTool.test("{\"msgId\":\"c780210a0cac4a928f9e11e7fc143760\",\"type\":\"CARD_REMIND\",\"sendUser\":{\"userId\":172764,\"shortId\":75339667,\"name\":\"男131000\",\"head\":\"https://img.media.example/test/172764/202403/22/17/1711099019113_5739.jpg\",\"gender\":\"male\",\"intimacyScore\":15922.1,\"age\":34,\"relationLabels\":[\"https://img.media.example/common/4f582224-cdc8-48dd-b56f-3405f0628145.png\"]},\"labelList\":[],\"body\":{\"title\":\"恭喜！你们的亲密度已达到10°C，超过99.9%的用户\",\"content\":\"对方守护之后\\n你可获得20800/39960/60000积分奖励\\n(对方与你聊天将享受私聊免费）\",\"btnText\":\"邀请他守护我\",\"deeplink\":\"friendto://guardmenu?tid=172764&type=INVITE\"},\"sendTime\":1715741168705,\"state\":\"$STATE\"}"
+                TestMsgTool.test("{\"msgId\":\"[test-msgId]\",\"type\":\"CARD_REMIND\",\"sendUser\":{\"userId\":172764,\"shortId\":75339667,\"name\":\"男131000\",\"head\":\"https://img.media.example/test/172764/202403/22/17/1711099019113_5739.jpg\",\"gender\":\"male\",\"intimacyScore\":15922.1,\"age\":34,\"relationLabels\":[\"https://img.media.example/common/4f582224-cdc8-48dd-b56f-3405f0628145.png\"]},\"labelList\":[],\"body\":{\"title\":\"恭喜！你们的亲密度已达到10°C，超过99.9%的用户\",\"content\":\"对方守护之后\\n你可获得20800/39960/60000积分奖励\\n(对方与你聊天将享受私聊免费）\",\"btnText\":\"邀请他守护我\",\"deeplink\":\"friendto://guardmenu?tid=172764&type=INVITE\"},\"sendTime\":[test-sendTime],\"state\":\"$STATE\"}"
                         .replace("[test-msgId]","msgId"+currentTimeMillis)
                         .replace("[test-sendTime]",sendTime)
                 );
