@@ -48,12 +48,17 @@ public class AliPlayerHelper2 implements DefaultLifecycleObserver {
 
     private AliPlayer mAliPlayer;
     private SurfaceHolder mSurfaceHolder;
+    private Surface mSurface;
     private String mTag;
     /**
      * Set true only by pause() and false by start() or resume(). resume() restarts playback only
      * when this is true, so a lifecycle onResume does not start a video that was never started.
      */
     private boolean isPause;
+    /**
+     * True while playback has been started and not stopped, so pause() acts only on a started video.
+     */
+    private boolean isStarted;
 
     private FrameLayout mFrameLayout;
 
@@ -162,7 +167,11 @@ public class AliPlayerHelper2 implements DefaultLifecycleObserver {
                 if (mAliPlayer != null) {
                     // A new Surface is wrapped on each availability because the SurfaceTexture can
                     // be recreated when the view is reattached.
-                    mAliPlayer.setSurface(new Surface(surface));
+                    if (mSurface != null) {
+                        mSurface.release();
+                    }
+                    mSurface = new Surface(surface);
+                    mAliPlayer.setSurface(mSurface);
                 }
             }
 
@@ -180,9 +189,13 @@ public class AliPlayerHelper2 implements DefaultLifecycleObserver {
                     // into a dead surface.
                     mAliPlayer.setSurface(null);
                 }
-                // Returning false means the TextureView does not release the SurfaceTexture itself
-                // at this point.
-                return false;
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
+                }
+                // Returning true means the TextureView releases the SurfaceTexture itself at this
+                // point.
+                return true;
             }
 
             @Override
@@ -478,6 +491,7 @@ public class AliPlayerHelper2 implements DefaultLifecycleObserver {
         if (mAliPlayer == null) {
             return;
         }
+        isStarted = mAliPlayer.isAutoPlay();
         mAliPlayer.prepare();
     }
 
@@ -501,6 +515,7 @@ public class AliPlayerHelper2 implements DefaultLifecycleObserver {
             urlSource.setUri(url);
             // The source is prepared only. Playback begins after start() is called.
             mAliPlayer.setDataSource(urlSource);
+            isStarted = mAliPlayer.isAutoPlay();
             mAliPlayer.prepare();
         }
     }
@@ -513,6 +528,7 @@ public class AliPlayerHelper2 implements DefaultLifecycleObserver {
         Log.d(TAG, "[" + mTag + "]：start");
         // Clears the pause flag so that a later lifecycle onPause will pause again.
         isPause = false;
+        isStarted = true;
         mAliPlayer.start();
     }
 
@@ -536,7 +552,7 @@ public class AliPlayerHelper2 implements DefaultLifecycleObserver {
 
         // Guards against double pausing. The flag also marks that a later resume() should restart
         // playback.
-        if (!isPause) {
+        if (!isPause && isStarted) {
             Log.d(TAG, "[" + mTag + "]：pause");
             isPause = true;
             mAliPlayer.pause();
@@ -549,6 +565,7 @@ public class AliPlayerHelper2 implements DefaultLifecycleObserver {
         }
 
         Log.d(TAG, "[" + mTag + "]：stop");
+        isStarted = false;
         // isPause is left unchanged, so after stop() a resume() acts only if the video was paused
         // earlier.
         mAliPlayer.stop();
