@@ -107,10 +107,12 @@ class AlphaPlayerUtils(private val activity: FragmentActivity, private val video
                 .setLooping(loop)
             if (dataSource.isValid) {
                 LogUtils.debug(TAG, "start")
-                mPlayerController?.start(dataSource)
-                // listener.start fires right after the controller is asked to play, not when
-                // frames appear; startAction reports that.
-                listener?.start()
+                mPlayerController?.let { controller ->
+                    controller.start(dataSource)
+                    // listener.start fires right after the controller is asked to play, not when
+                    // frames appear; startAction reports that.
+                    listener?.start()
+                }
             } else {
                 LogUtils.debug(TAG, "dataSource：无效")
             }
