@@ -151,10 +151,10 @@ object AnimatorUtils {
                     // Checked again after the delay so a cancelled block does not start the
                     // animation.
                     if (this.isActive) {
-                        // The animator is created once and reused, so later calls with a different
-                        // view, values, duration or repeatCount keep the first settings until
-                        // stopShake(destroy = true) clears it.
-                        if (mShakeAnimator == null) {
+                        // The animator is created once per view and reused, so later calls on the
+                        // same view with different values, duration or repeatCount keep the first
+                        // settings until stopShake(destroy = true) clears it.
+                        if (mShakeAnimator == null || mShakeAnimator?.target !== view) {
                             // 创建新动画
                             mShakeAnimator = ObjectAnimator.ofFloat(view, "rotation", *values)
                             mShakeAnimator?.duration = duration
