@@ -77,7 +77,7 @@ public class ClipboardUtil {
             // 获取剪切板的内容
             ClipData data = cm.getPrimaryClip();
             ClipData.Item item = data.getItemAt(0);
-            String content = item.getText().toString();
+            String content = String.valueOf(item.getText());
             if (!StringUtils.isBlank(content) && content.startsWith(INVITE_CODE_PREFIX)) {
                 return content.replace(INVITE_CODE_PREFIX, "");
             }
