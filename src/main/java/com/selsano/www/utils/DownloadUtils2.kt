@@ -73,6 +73,7 @@ object DownloadUtils2 {
 
             override fun onResponse(call: Call, response: Response) {
                 if (!response.isSuccessful) {
+                    response.close()
                     listener?.onFailed(IllegalArgumentException("Response not isSuccessful"))
                     return
                 }
