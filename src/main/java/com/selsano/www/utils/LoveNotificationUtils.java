@@ -149,9 +149,9 @@ public class LoveNotificationUtils {
         intent.putExtra(KEY_MSG_TYPE, TYPE_CALL);
         intent.putExtra(KEY_MSG_DATA, msgChatBean);
 
-        // Request code 0 is shared with other notifications, so FLAG_UPDATE_CURRENT gives the last
-        // one's extras to every PendingIntent with code 0.
-        PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The uid is the request code, as for chat, so the call extras are not overwritten by
+        // notifications that use request code 0.
+        PendingIntent pendingIntent = PendingIntent.getActivity(mContext, (int) msgChatBean.getUid(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager mNM = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder mNB = new NotificationCompat.Builder(mContext, CHANNEL_ID_SYSTEM)
                 .setContentTitle(msgChatBean.getUserBean() == null ? "" : msgChatBean.getUserBean().getName())
