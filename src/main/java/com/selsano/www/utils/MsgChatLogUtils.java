@@ -69,6 +69,10 @@ public class MsgChatLogUtils {
                 super.run();
                 try {
                     File file = new File(filePath);
+                    if (!file.exists()) {
+                        file.getParentFile().mkdirs();
+                        file.createNewFile();
+                    }
                     if (file.exists()) {
                         //随机读写
                         RandomAccessFile randomFile = new RandomAccessFile(file, "rwd");
@@ -82,17 +86,25 @@ public class MsgChatLogUtils {
                         randomFile.close();
                         // Clears running before calling addLog so the next queued entry starts a
                         // new writer instead of going back into the queue.
-                        if (list.size() > 0) {
-                            running = false;
-                            addLog(list.remove(0));
-                        } else {
+                        synchronized (MsgChatLogUtils.this) {
+                            if (list.size() > 0) {
+                                running = false;
+                                addLog(list.remove(0));
+                            } else {
+                                running = false;
+                            }
+                        }
+                    } else {
+                        synchronized (MsgChatLogUtils.this) {
                             running = false;
                         }
                     }
                 } catch (Exception e) {
                     // On failure the rest of the queue stays in list until the next addLog starts
                     // a writer.
-                    running = false;
+                    synchronized (MsgChatLogUtils.this) {
+                        running = false;
+                    }
                 }
             }
         }.start();
