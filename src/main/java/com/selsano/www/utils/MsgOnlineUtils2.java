@@ -6,6 +6,7 @@ import com.fenlenia.comm.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Holds the last chat list shown, so that online state fetched for it survives a reload. The
@@ -135,9 +136,9 @@ public class MsgOnlineUtils2 {
 
                 // All four must match to skip. A change in any one rewrites all four.
                 if (oldOnlineBean.getStatus().equals(newOnlineBean.getStatus())
-                        && oldBean.getUserBean().getLabelUrl().equals(newOnlineBean.getLabelUrl())
+                        && Objects.equals(oldBean.getUserBean().getLabelUrl(), newOnlineBean.getLabelUrl())
                         && oldBean.getUserBean().getLivingId() == newOnlineBean.getLivingId()
-                        && oldBean.getUserBean().getHeadBoxUrl().equals(newOnlineBean.getHeadBoxUrl())) {
+                        && Objects.equals(oldBean.getUserBean().getHeadBoxUrl(), newOnlineBean.getHeadBoxUrl())) {
                        continue;
                 }
 
@@ -180,7 +181,7 @@ public class MsgOnlineUtils2 {
                 continue;
             }
             UserInfoBean.UserBean.OnlineBean oldOnlineBean = oldBean.getUserBean().getOnline();
-            LogUtils.debug(TAG, "updateSingle：old：" + oldBean.getUid() + "，" + oldBean.getUserBean().getLivingId() + "，" + oldOnlineBean.getLivingId() + "，" + oldOnlineBean.getStatus() + "\tnew：" + newUserBean.getLivingId() + "，" + newUserBean.getOnline().getStatus());
+            LogUtils.debug(TAG, "updateSingle：old：" + oldBean.getUid() + "，" + oldBean.getUserBean().getLivingId() + "，" + oldOnlineBean.getLivingId() + "，" + oldOnlineBean.getStatus() + "\tnew：" + newUserBean.getLivingId() + "，" + (newUserBean.getOnline() == null ? null : newUserBean.getOnline().getStatus()));
 
             if (oldBean.getUserBean().getLivingId() != newUserBean.getLivingId()){
                 oldBean.getUserBean().setLivingId(newUserBean.getLivingId());
