@@ -47,6 +47,8 @@ public class PayWebUtils {
 
     private int aliPayOverrideCount;
 
+    private String currentAliPayUrl;
+
     public PayWebUtils(Activity activity){
         mContext = activity;
     }
@@ -93,6 +95,7 @@ public class PayWebUtils {
         // payment can launch Alipay again.
         aliPayOverrideCount = 0;
         hasAliPay = false;
+        currentAliPayUrl = payUrl;
         if (webView == null) {
             webView = new WebView(mContext);
             WebSettings mSettings = webView.getSettings();
@@ -127,7 +130,7 @@ public class PayWebUtils {
                         try {
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_VIEW);
-                            intent.setData(Uri.parse(payUrl));
+                            intent.setData(Uri.parse(currentAliPayUrl));
                             mContext.startActivity(intent);
                         } catch (Exception e) {
                             ToastUtils.show("未检测到支付宝，请选择其他支付方式。");
