@@ -178,7 +178,7 @@ public class PushHelper {
 
 
     /**
-     * Both success and failure are ignored, so the caller gets no result.
+     * Success is ignored and failure is only logged, so the caller gets no result.
      */
     public static void enable(Context context, boolean enable) {
         PushAgent instance = PushAgent.getInstance(context);
@@ -190,6 +190,7 @@ public class PushHelper {
 
                 @Override
                 public void onFailure(String s, String s1) {
+                    LogUtils.debug(TAG, "enable failure --> " + "code:" + s + ",desc:" + s1);
                 }
             });
         } else {
@@ -200,6 +201,7 @@ public class PushHelper {
 
                 @Override
                 public void onFailure(String s, String s1) {
+                    LogUtils.debug(TAG, "disable failure --> " + "code:" + s + ",desc:" + s1);
                 }
             });
         }
