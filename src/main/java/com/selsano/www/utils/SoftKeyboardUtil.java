@@ -95,8 +95,8 @@ public class SoftKeyboardUtil {
             }
             IBinder windowToken = ((Activity) mContext).getCurrentFocus().getWindowToken();
             if (inputmanger != null && windowToken != null) {
-                // Uses showSoftInputFromInputMethod, which takes the focused view's window token.
-                inputmanger.showSoftInputFromInputMethod(windowToken, 0);
+                // Uses showSoftInput, which takes the focused view itself.
+                inputmanger.showSoftInput(((Activity) mContext).getCurrentFocus(), 0);
             }
         } catch (Exception e) {
         }
