@@ -66,8 +66,8 @@ object ViewUtils {
         val animator1 = ObjectAnimator.ofFloat(view, "translationY", 1f, value, 1f).setDuration(speed)
         animator1.repeatCount = 1
         animatorSet.playTogether(animator1)
-        animatorSet.start()
         animatorSet.addListener(listener)
+        animatorSet.start()
 
     }
 
@@ -89,6 +89,15 @@ object ViewUtils {
         animator1.interpolator = LinearInterpolator()
         animatorSet.playTogether(animator1)
         animatorSet.start()
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!animatorSet.isStarted) animatorSet.start()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                animatorSet.cancel()
+            }
+        })
     }
 
     /**
