@@ -380,12 +380,13 @@ public class WechatUtils {
             int max = ((HttpURLConnection) conn).getContentLength();
             conn.connect();
             //得到网络返回的输入流
-            InputStream in = conn.getInputStream();
-            // 长度未知时使用默认缓冲区大小
-            BufferedInputStream bis = max > 0 ? new BufferedInputStream(in, max) : new BufferedInputStream(in);
-            bitmap = BitmapFactory.decodeStream(bis);
-            bis.close();
-            in.close();
+            try (InputStream in = conn.getInputStream();
+                 // 长度未知时使用默认缓冲区大小
+                 BufferedInputStream bis = max > 0 ? new BufferedInputStream(in, max) : new BufferedInputStream(in)) {
+                bitmap = BitmapFactory.decodeStream(bis);
+            } finally {
+                ((HttpURLConnection) conn).disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
