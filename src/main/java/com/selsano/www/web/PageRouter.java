@@ -92,6 +92,7 @@ import java.util.Map;
 import okhttp3.HttpUrl;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -261,7 +262,7 @@ public class PageRouter {
         }
         LogUtils.debug(TAG, "before deeplink：" + deeplink + "，tid：" + tid);
         // deeplink是friendto,要转成http进行转析
-        deeplink = deeplink.replaceAll(URL_PRE, "http");
+        deeplink = deeplink.replaceFirst("^" + URL_PRE, "http");
         LogUtils.debug(TAG, "after deeplink：" + deeplink);
         HttpUrl httpUrl = HttpUrl.parse(deeplink);
         if (httpUrl == null) {
@@ -587,8 +588,8 @@ public class PageRouter {
                     QiYuServiceUtils.getInstance().startServiceWithoutLogin(activity
                             , UrlConfig.HTML_SERVICE_INDEX
                             , "友恋"
-                            , Long.parseLong(userId)
-                            , Long.parseLong(shortId));
+                            , NumberUtils.toLong(userId, AppUserManager.getInstance().getMyUid())
+                            , NumberUtils.toLong(shortId, AppUserManager.getInstance().getShortId()));
                 }
             }
         } else if (PRIVACY_INDEX.equals(host)) {
