@@ -39,7 +39,7 @@ class JsAndroid @JvmOverloads constructor(private val mCoroutineScope: Coroutine
 
     @JavascriptInterface
     fun postMessage(msg: String?) {
-        val response = Gson().fromJson(msg, JsResponse::class.java)
+        val response = (try { Gson().fromJson(msg, JsResponse::class.java) } catch (e: Exception) { null }) ?: return
         when (response.type) {
             UNBALANCE -> launchMain { handleUnbalance() }
             TIPS -> launchMain { ToastUtils.show(response.content) }
