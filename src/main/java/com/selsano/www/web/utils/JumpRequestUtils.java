@@ -336,12 +336,14 @@ public class JumpRequestUtils {
             @Override
             public <T, K> void onSuccess(int requestCode, int requestType, int position, String code, String msg, T data, K errData) {
                 super.onSuccess(requestCode, requestType, position, code, msg, data, errData);
-                // A successful response that is not a UserInfoBean neither dials nor closes the
-                // loading dialog.
+                // A successful response that is not a UserInfoBean does not dial and only closes
+                // the loading dialog.
                 if (data instanceof UserInfoBean) {
                     UserInfoBean bean = (UserInfoBean) data;
                     UserInfoBean.UserBean user = bean.getUser();
                     callVideo(activity, tid, user);
+                } else {
+                    ViewUnitsKt.hideLoadingDialogFragment(activity);
                 }
             }
 
