@@ -50,10 +50,10 @@ public class AppCompatEditTextLogin extends ConstraintLayout implements View.OnC
     private int mEditBg;
     private int mEditPaddingLeft;
     private int mEditPaddingRight;
-    private int mEditLength;
+    private int mEditLength = 20;
     private String mEditHint;
     private int mEditImeOptions;
-    private int mEditInputType;
+    private int mEditInputType = InputType.TYPE_CLASS_TEXT;
 
     private int mLiefIcon;
     private String mLeftText;
@@ -92,8 +92,8 @@ public class AppCompatEditTextLogin extends ConstraintLayout implements View.OnC
 
     /**
      * Reads attributes by index in the styleable array, so each index must match the declared
-     * attribute order. Without attrs every field keeps its Java default: zero resource ids, a
-     * length of 0 and an input type of 0.
+     * attribute order. Without attrs every field keeps its initial value: zero resource ids, a
+     * length of 20 and a text input type.
      */
     private void initAttrs(AttributeSet attrs) {
         if (attrs != null) {
