@@ -43,6 +43,7 @@ public class ChatBannerView extends FrameLayout implements DefaultLifecycleObser
     private final List<BannersBean> mBannerList = new ArrayList<>();
     private final List<View> mViewList = new ArrayList<>();
     private Disposable mDisposable;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     public ChatBannerView(@NonNull Context context) {
         this(context, null);
@@ -115,9 +116,12 @@ public class ChatBannerView extends FrameLayout implements DefaultLifecycleObser
         mBinding.bannerPager.setAdapter(new BasePagerAdapter(mViewList));
         // With padding the first real item sits at index 1; index 0 is the copy of the last item.
         mBinding.bannerPager.setCurrentItem(mBannerList.size() > 1 ? 1 : 0);
-        // A new listener is added on every call and none are removed, so repeated calls stack
-        // listeners that each react to a page change.
-        mBinding.bannerPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        // The listener from a previous call is removed before the new one is added, so only one
+        // listener reacts to a page change.
+        if (mPageChangeListener != null) {
+            mBinding.bannerPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             int currentPosition;
 
             @Override
@@ -142,7 +146,8 @@ public class ChatBannerView extends FrameLayout implements DefaultLifecycleObser
                 super.onPageScrollStateChanged(state);
                 LogUtils.debug("onPageScrollStateChanged", state + "");
             }
-        });
+        };
+        mBinding.bannerPager.addOnPageChangeListener(mPageChangeListener);
         // A single item or an empty list gets no auto-advance, because there is nothing to loop
         // through.
         if (mBannerList.size() > 1) {
