@@ -106,6 +106,7 @@ class ChatGreetView @JvmOverloads constructor(
             })
         } else {
             "initRecyclerView => 复用adapter".logD(TAG)
+            mAdapter?.setOnItemClickListener(mClickListener)
         }
     }
 
