@@ -37,7 +37,7 @@ public class ClearScreenLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(ev.getX() - mDownX) > mTouchSlop) {
             float cleared = ev.getX() - mDownX > 0 ? getWidth() : 0;
             for (int i = 0; i < getChildCount(); i++) {
                 getChildAt(i).animate().translationX(cleared).start();
