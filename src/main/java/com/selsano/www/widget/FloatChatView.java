@@ -74,6 +74,8 @@ public class FloatChatView extends View implements DefaultLifecycleObserver {
 
     private int mStatusBarHeight;
 
+    private ObjectAnimator mShowAnimator;
+
     private void init() {
         mActivity.getLifecycle().addObserver(this);
         mBinding = ViewFloatChatBinding.inflate(LayoutInflater.from(mActivity));
@@ -148,6 +150,7 @@ public class FloatChatView extends View implements DefaultLifecycleObserver {
                 initCountDownTimer(mCountdown);
             }
         });
+        mShowAnimator = objectAnimator;
         objectAnimator.start();
         mRootView.setOnTouchListener(new OnTouchListener() {
             @Override
@@ -215,6 +218,11 @@ public class FloatChatView extends View implements DefaultLifecycleObserver {
     public void hide(boolean anim) {
         LoveApplication.getInstance().setShowFloat(false);
         TopFloatManager.getInstance().setShowChat(false);
+        if (mShowAnimator != null) {
+            mShowAnimator.removeAllListeners();
+            mShowAnimator.cancel();
+            mShowAnimator = null;
+        }
         if (anim) {
             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mRootView, "translationY", 0f, -SizeUtils.dp2px(100) - SizeUtils.dp2px(16) - mStatusBarHeight).setDuration(200);
             objectAnimator.addListener(new AnimatorListenerAdapter() {
