@@ -52,6 +52,7 @@ public class FloatCommView extends View implements View.OnClickListener, Default
     private int mStatusBarHeight;
     private int mMaxMove, mMinMove;
     private boolean mIsMoveOut;
+    private boolean mHidden;
 
     private OnFloatListener mOnFloatListener;
 
@@ -99,6 +100,7 @@ public class FloatCommView extends View implements View.OnClickListener, Default
 
     public void show(MsgCommPopBean commPopBean) {
         this.mMsgCommPopBean = commPopBean;
+        this.mHidden = false;
         // The countdown length is taken from the bean. The timer only starts once the slide-in
         // animation ends.
         this.mCountdown = commPopBean.getSecond();
@@ -130,7 +132,9 @@ public class FloatCommView extends View implements View.OnClickListener, Default
                 // The listener is detached so a later reuse of the animator cannot restart the
                 // timer.
                 topToBottom.removeListener(this);
-                FloatCommView.this.initCountDownTimer(mCountdown);
+                if (!mHidden) {
+                    FloatCommView.this.initCountDownTimer(mCountdown);
+                }
             }
         });
         topToBottom.start();
@@ -225,6 +229,10 @@ public class FloatCommView extends View implements View.OnClickListener, Default
      * animation ends. The timer is released and the listener notified right away in both paths.
      */
     public void hide(boolean showAnim) {
+        if (mHidden) {
+            return;
+        }
+        mHidden = true;
         LoveApplication.getInstance().setShowFloat(false);
         TopFloatManager.getInstance().setShowComm(false);
         if (showAnim) {
