@@ -53,6 +53,7 @@ public class FloatIntimacyFriendView extends View implements View.OnClickListene
     private int mStatusBarHeight;
     private int mMaxMove, mMinMove;
     private boolean mIsMoveOut;
+    private boolean mShowing;
 
     private OnFloatListener mOnFloatListener;
 
@@ -115,6 +116,7 @@ public class FloatIntimacyFriendView extends View implements View.OnClickListene
             mBinding.floatContent.setText(data.getSayhiContent());
         }
 
+        mShowing = true;
         LoveApplication.getInstance().setShowFloat(true);
         TopFloatManager.getInstance().setShowIntimacy(true);
         LogUtils.debug("==floatView==", "IntimacyFriendView：show");
@@ -134,7 +136,9 @@ public class FloatIntimacyFriendView extends View implements View.OnClickListene
                 // The listener is removed after one run so the timer is only started once per
                 // show.
                 topToBottom.removeListener(this);
-                FloatIntimacyFriendView.this.initCountDownTimer(mCountdown);
+                if (mShowing) {
+                    FloatIntimacyFriendView.this.initCountDownTimer(mCountdown);
+                }
             }
         });
         topToBottom.start();
@@ -205,6 +209,7 @@ public class FloatIntimacyFriendView extends View implements View.OnClickListene
      * slide-up. The timer release and onRelease happen before that.
      */
     public void hide(boolean showAnim) {
+        mShowing = false;
         LoveApplication.getInstance().setShowFloat(false);
         TopFloatManager.getInstance().setShowIntimacy(false);
         if (showAnim) {
@@ -308,6 +313,8 @@ public class FloatIntimacyFriendView extends View implements View.OnClickListene
         DefaultLifecycleObserver.super.onDestroy(owner);
         LogUtils.debug(TAG, "onDestroy ==>" + FloatIntimacyFriendView.this.getClass().getName());
         // Removes the banner without animation when the activity is destroyed.
-        hide(false);
+        if (mShowing) {
+            hide(false);
+        }
     }
 }
