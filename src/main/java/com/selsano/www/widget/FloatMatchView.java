@@ -40,6 +40,7 @@ public class FloatMatchView extends View implements View.OnClickListener, Defaul
     private OnFloatListener mOnFloatListener;
     private int mCountdown;
     private CustomCountDownTimer mCustomCountDownTimer;
+    private ObjectAnimator mShowAnimator;
     private int startX;
     private int startY;
     private int endX;
@@ -124,6 +125,7 @@ public class FloatMatchView extends View implements View.OnClickListener, Defaul
         // slide in from above the screen
         float startTranslationY = -(SizeUtils.dp2px(100) + SizeUtils.dp2px(16) + mStatusBarHeight);
         ObjectAnimator topToBottom = ObjectAnimator.ofFloat(mRootView, "translationY", startTranslationY, 0).setDuration(200);
+        mShowAnimator = topToBottom;
         topToBottom.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -133,7 +135,10 @@ public class FloatMatchView extends View implements View.OnClickListener, Defaul
                 topToBottom.removeListener(this);
                 // The countdown begins only after the slide-in finishes, so the banner's visible
                 // time is not cut by the 200ms animation.
-                initCountDownTimer(mCountdown);
+                if (mShowAnimator == topToBottom) {
+                    mShowAnimator = null;
+                    initCountDownTimer(mCountdown);
+                }
             }
         });
         topToBottom.start();
@@ -230,6 +235,7 @@ public class FloatMatchView extends View implements View.OnClickListener, Defaul
         }
         // Runs at once even when animating, so the timer cannot fire hide(true) again while the
         // banner slides out.
+        mShowAnimator = null;
         releaseTimer();
         if (mOnFloatListener != null) {
             mOnFloatListener.onRelease();
