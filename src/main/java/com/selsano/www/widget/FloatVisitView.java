@@ -51,6 +51,10 @@ public class FloatVisitView extends View implements DefaultLifecycleObserver {
      * Reset on every ACTION_DOWN, so one gesture can trigger the swipe hide only once.
      */
     private boolean mIsMoveOut;
+    /**
+     * True from show() until hide(), so a slide-in that ends after hide() starts no timer.
+     */
+    private boolean mIsShowing;
 
     private MsgChatBean mMsgChatBean;
 
@@ -119,6 +123,7 @@ public class FloatVisitView extends View implements DefaultLifecycleObserver {
             mBinding.floatUserName.setVisibility(View.GONE);
             mBinding.floatChatContent.setText("\u6709\u4eba\u5077\u5077\u8bbf\u95ee\u4e86\u4f60\u7684\u4e3b\u9875\uff0c\u5feb\u6765\u770b\u770b");
         }
+        mIsShowing = true;
         LoveApplication.getInstance().setShowFloat(true);
         TopFloatManager.getInstance().setShowVisit(true);
         LogUtils.debug("==floatView==", "FloatVisitView\uff1ashow");
@@ -135,6 +140,9 @@ public class FloatVisitView extends View implements DefaultLifecycleObserver {
                 // The listener removes itself, so later runs of this animator do not start another
                 // timer.
                 topToBottom.removeListener(this);
+                if (!mIsShowing) {
+                    return;
+                }
                 initCountDownTimer(mCountdown);
             }
         });
@@ -200,6 +208,7 @@ public class FloatVisitView extends View implements DefaultLifecycleObserver {
      * still sent on every call.
      */
     public void hide(boolean anim) {
+        mIsShowing = false;
         LoveApplication.getInstance().setShowFloat(false);
         TopFloatManager.getInstance().setShowVisit(false);
         if (anim) {
