@@ -147,9 +147,9 @@ class HighQualityRecommendView @JvmOverloads constructor(
         startShakeAnima(mBinding?.ivIcon)
         val fragment = mFragmentRef?.get()
         val activity = mActivityRef?.get()
-        if (fragment.isDestroy()) {
+        if (fragment != null && !fragment.isDestroy()) {
             GlideUtils2.loadRoundImage(fragment, mBinding?.ivHead, banners[0])
-        } else if (activity.isDestroy()) {
+        } else if (activity != null && !activity.isDestroy()) {
             GlideUtils2.loadRoundImage(activity, mBinding?.ivHead, banners[0])
         } else {
             GlideUtils2.loadRoundImage(mBinding?.ivHead, banners[0])
