@@ -302,7 +302,7 @@ class HomeBoyTopView : ConstraintLayout {
         if (!videoTag.isNullOrBlank()) {
             mBinding?.svgaVideoTag?.visibility = View.VISIBLE
             // This suffix check is case-sensitive, unlike the "mp4" check further down. Image tags
-            // do not update mLastVideoTag.
+            // clear mLastVideoTag.
             if (videoTag.endsWith("svga")) {
                 // The same SVGA URL is skipped so a running animation is not decoded and
                 // restarted. stopVideoSvga clears mLastVideoTag, so the same URL loads again after
@@ -316,6 +316,7 @@ class HomeBoyTopView : ConstraintLayout {
                 mLastVideoTag = videoTag
                 initVideoSvga(videoTag)
             } else {
+                stopVideoSvga()
                 // The Glide request is tied to the fragment if there is one, then the activity,
                 // and otherwise to the view itself.
                 if (fragment != null) {
