@@ -216,6 +216,7 @@ class HomeTopBannerView @JvmOverloads constructor(
     fun destroy() {
         log("destroy")
         stopAnima(false)
+        cancelJob()
         mBinding?.item1?.stopScale()
         mBinding?.item2?.stopScale()
         mBinding?.item3?.stopScale()
@@ -394,6 +395,7 @@ class HomeTopBannerView @JvmOverloads constructor(
      */
     fun startJob() {
         log("startJob()")
+        cancelJob()
         if (AppUtils.isDestroy(mFragment)) {
             if (!AppUtils.isDestroy(mActivity)) {
                 mActivity?.let { activity ->
