@@ -44,6 +44,7 @@ public class RoundProgressView extends View {
 
     public RoundProgressView(Context context) {
         super(context);
+        init(context,null);
     }
 
     public RoundProgressView(Context context, AttributeSet attrs) {
