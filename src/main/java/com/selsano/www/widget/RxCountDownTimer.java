@@ -25,6 +25,9 @@ public class RxCountDownTimer {
     }
 
     public void startCountDown(long count) {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
         // intervalRange emits count+1 values, the first one immediately, then one per second. For
         // example, count 3 gives 3, 2, 1, 0, and then onFinish.
         mDisposable =  Observable.intervalRange(0, count + 1, 0, 1, TimeUnit.SECONDS)
