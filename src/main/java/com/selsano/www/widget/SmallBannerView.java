@@ -117,6 +117,7 @@ public class SmallBannerView extends FrameLayout implements DefaultLifecycleObse
         mBinding.bannerPager.setAdapter(new BasePagerAdapter(mViewList));
         mBinding.bannerPager.setCurrentItem(mBannerList.size() > 1 ? 1 : 0);
 
+        mBinding.bannerPager.clearOnPageChangeListeners();
         mBinding.bannerPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             int currentPosition;
