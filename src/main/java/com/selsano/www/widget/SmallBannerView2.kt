@@ -286,6 +286,8 @@ class SmallBannerView2 @JvmOverloads constructor(
     }
 
     fun destroy() {
+        mFragmentRef?.get()?.lifecycle?.removeObserver(this)
+        mActivityRef?.get()?.lifecycle?.removeObserver(this)
         mActivityRef = null
         mFragmentRef = null
         mClickListener = null
@@ -390,6 +392,7 @@ class SmallBannerView2 @JvmOverloads constructor(
             mBinding?.viewIndicator?.setWithIndicator(banners.size)
             mBinding?.viewIndicator?.changePosition(0)
 
+            mViewList.filterIsInstance<TbsWebView>().forEach { it.release() }
             mViewList.clear()
             for (bean in mBannerList) {
                 val image = bean.image
@@ -450,7 +453,7 @@ class SmallBannerView2 @JvmOverloads constructor(
                 updateLoop(true)
             } else {
                 // 停止轮播
-                stopBannerLoop()
+                updateLoop(false)
             }
         }
     }
