@@ -107,6 +107,7 @@ class UserInfoBannerVideoView(val mActivity: FragmentActivity, val videoUrl: Str
 
     fun setSelf(self: Boolean) {
         mSelf = self
+        mAliPlayer.setLoop(!mSelf)
     }
 
     /**
