@@ -25,6 +25,7 @@ public class VideoPlayer extends TextureView {
     private String videoPath;
     private boolean AUTOPLAYED = false;
     private MediaPlayer mediaPlayer;
+    private Surface mSurface;
     private int maxWidth, maxHeight;
     private int mVideoWidth, mVideoHeight;
 
@@ -48,7 +49,10 @@ public class VideoPlayer extends TextureView {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 Log.d("VideoPlayer", "onSurfaceTextureAvailable," + mediaPlayer + "," + width + "," + height);
-                mediaPlayer.setSurface(new Surface(surface));
+                Surface oldSurface = mSurface;
+                mSurface = new Surface(surface);
+                mediaPlayer.setSurface(mSurface);
+                if (oldSurface != null) oldSurface.release();
 
                 if (autoPlay) play();
             }
@@ -76,6 +80,7 @@ public class VideoPlayer extends TextureView {
     public void setVideoPath(String videoPath, boolean autoPlay, boolean isSetVolume) {
         Log.d("VideoPlayer", "setVideoPath " + autoPlay + " " + videoPath);
         this.videoPath = videoPath;
+        this.videoUri = null;
         this.autoPlay = autoPlay;
         if (!isSetVolume) mediaPlayer.setVolume(0, 0);
     }
@@ -89,6 +94,7 @@ public class VideoPlayer extends TextureView {
 
     public void reset() {
         videoPath = null;
+        videoUri = null;
         autoPlay = false;
     }
 
