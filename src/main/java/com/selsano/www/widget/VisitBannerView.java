@@ -46,6 +46,7 @@ public class VisitBannerView extends FrameLayout implements DefaultLifecycleObse
 
     private ViewVisitBannerBinding mBinding;
     private Disposable mDisposable;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     public VisitBannerView(@NonNull Context context) {
         this(context, null);
@@ -128,9 +129,11 @@ public class VisitBannerView extends FrameLayout implements DefaultLifecycleObse
         mBinding.bannerPager.setOffscreenPageLimit(mViewList.size());
         mBinding.bannerPager.setAdapter(new BasePagerAdapter(mViewList));
         mBinding.bannerPager.setCurrentItem(mViewList.size() > 1 ? 1 : 0);
-        // Each call adds another listener without removing earlier ones, so repeated calls stack
-        // listeners on the same pager.
-        mBinding.bannerPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        // Each call replaces the listener added by the previous call, so only one stays on the pager.
+        if (mPageChangeListener != null) {
+            mBinding.bannerPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             int currentPosition;
 
             @Override
@@ -157,7 +160,8 @@ public class VisitBannerView extends FrameLayout implements DefaultLifecycleObse
                 super.onPageScrollStateChanged(state);
                 LogUtils.debug("onPageScrollStateChanged", "" + state);
             }
-        });
+        };
+        mBinding.bannerPager.addOnPageChangeListener(mPageChangeListener);
 
         // Auto-scroll runs only when there is something to wrap to; any running timer is stopped
         // first so two timers never advance the pager together.
