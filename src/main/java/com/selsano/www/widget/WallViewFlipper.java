@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
@@ -310,7 +311,13 @@ public class WallViewFlipper extends ConstraintLayout {
 
         // 解析 HTML 文本
         Spanned span = HtmlCompat.fromHtml(item.getContent(), HtmlCompat.FROM_HTML_MODE_COMPACT);
-        textView.setText(span);
+        SpannableStringBuilder content = new SpannableStringBuilder(span);
+        if (mPlaceholderSpan != null) {
+            int start = content.length();
+            content.append(" ");
+            content.setSpan(mPlaceholderSpan, start, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        textView.setText(content, TextView.BufferType.EDITABLE);
 
         // 加载网络图标
         Glide.with(this)
