@@ -1136,6 +1136,10 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                 // Fetched rows are older than those already shown, so they are inserted at the top
                 // of the list.
                 mAdapter?.addData(0, msgChatInList)
+                // Rows were inserted above, so the playing row moved down by the page size.
+                if (mLastPosition >= 0) {
+                    mLastPosition += msgChatInList.size
+                }
                 if (isScrollToBottom) {
                     scrollToBottom()
                 }
