@@ -506,11 +506,12 @@ class StoryContributeTwoActivity :
                     } else {
                         media.path
                     }
-                    // Paths that come back empty are dropped with a toast. mPictureList can then
-                    // be shorter than mLocalMediaList, and the index alignment no longer holds.
+                    // Paths that come back empty are dropped with a toast, from mLocalMediaList
+                    // too, so the index alignment holds.
                     if (!TextUtils.isEmpty(path)) {
                         mPictureList.add(path!!)
                     } else {
+                        mLocalMediaList.remove(media)
                         ToastUtils.show("文件不存在")
                     }
                 }
