@@ -851,7 +851,7 @@ class DynamicPublishActivity :
     /**
      * Each result replaces the whole selection. For each file, the path used is the first one that
      * applies: compressed, then cropped, then sandbox, then original. Files with no usable path
-     * are skipped with a toast, which can leave mPictureList shorter than mLocalMediaList.
+     * are skipped with a toast and dropped from mLocalMediaList, so both lists stay aligned.
      */
     private val mOnResultCallbackListener: OnResultCallbackListener<LocalMedia> =
         object : OnResultCallbackListener<LocalMedia> {
@@ -882,6 +882,7 @@ class DynamicPublishActivity :
                     if (!TextUtils.isEmpty(url)) {
                         mPictureList.add(url!!)
                     } else {
+                        mLocalMediaList.remove(media)
                         ToastUtils.show("文件不存在")
                     }
                 }
