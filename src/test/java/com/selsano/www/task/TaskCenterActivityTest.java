@@ -8,15 +8,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.selsano.www.AppHost;
 import com.selsano.www.R;
 import com.selsano.www.StandInRunner;
 import com.selsano.www.TestSession;
+import com.selsano.www.api.BaseResponse;
+import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.dynamic.activity.DynamicPublishActivity;
 import com.selsano.www.task.activity.TaskCenterActivity;
 import com.selsano.www.task.adapter.NodeAdapter;
 import com.selsano.www.task.bean.FirstNode;
 import com.selsano.www.task.bean.SecondNode;
+import com.selsano.www.task.bean.TaskBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +52,21 @@ public class TaskCenterActivityTest {
 
         publish.performClick();
         host.runUntil(() -> host.top() instanceof DynamicPublishActivity, 5_000);
+    }
+
+    @Test
+    public void aFailedListRefreshStopsTheSpinner() {
+        AppHost host = TestSession.login("male");
+        host.startActivity(new Intent(host.top(), TaskCenterActivity.class));
+        TaskCenterActivity activity = (TaskCenterActivity) host.top();
+        NodeAdapter adapter = (NodeAdapter) ((RecyclerView) activity.findViewById(R.id.list_recycler)).getAdapter();
+        host.runUntil(() -> adapter.getData().size() == 3, 10_000);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.listSmartRefresh);
+        refresh.autoRefreshAnimationOnly();
+        host.runUntil(() -> refresh.getState() == RefreshState.Refreshing, 5_000);
+
+        // The pulled list answers with an error, as when the network drops.
+        activity.getPresenter().resultData(10067, 0, 0, new BaseResponse<TaskBean, EmptyBean>("F_NETWORK", "网络异常", null, null));
+        host.runUntil(() -> refresh.getState() == RefreshState.None, 5_000);
     }
 }
