@@ -2,6 +2,7 @@ package com.selsano.www.test.message
 
 import com.fenlenia.comm.utils.ToastUtils
 import com.fenlenia.comm.utils.diffTime
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,6 +19,8 @@ internal suspend fun addTestData(count: Int, key: Int) {
         val endTime = System.currentTimeMillis()
         TestUnknownMsg.log("添加测试数据成功，耗时：${(endTime - startTime).diffTime()}")
         ToastUtils.debugShow("添加测试数据成功，耗时：" + (endTime - startTime).diffTime())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         TestUnknownMsg.log("添加测试数据失败，Exception：${e.message}")
         ToastUtils.debugShow("添加测试数据失败，Exception：" + e.message)
