@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.fenlenia.comm.manager.TestManager;
 import com.selsano.www.AppHost;
@@ -29,6 +30,7 @@ import com.selsano.www.test.activity.TestUploadActivity;
 import com.selsano.www.test.activity.TestVapActivity;
 import com.selsano.www.test.activity.TestWebViewActivity;
 import com.selsano.www.test.dialog.DebugDialog;
+import com.selsano.www.test.dialog.TestEdit1Dialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,5 +89,21 @@ public class TestActivityTest {
             screen.finish();
             host.runUntil(() -> host.top() == tests, 5_000);
         }
+    }
+
+    @Test
+    public void aDecimalMinuteCountInTheCleanupDialogIsRefusedWithAToast() {
+        AppHost host = TestSession.login("male");
+        host.startActivity(new Intent(host.top(), SettingActivity.class));
+        host.top().findViewById(R.id.setting_about_layout).performClick();
+        host.runUntil(() -> host.top() instanceof AboutActivity, 5_000);
+        Activity about = host.top();
+        for (int i = 0; i < 12; i++) about.findViewById(R.id.aboutTest1).performClick();
+        host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof TestEdit1Dialog && ShadowDialog.getLatestDialog().isShowing(), 5_000);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.dialog_comm_edit3)).setText("1.5");
+        ((EditText) edit.findViewById(R.id.dialog_comm_edit4)).setText("2");
+        edit.findViewById(R.id.dialog_comm_btn2).performClick();
+        host.runUntil(() -> "请输入有效数字".equals(AppHost.lastToast()), 5_000);
     }
 }
