@@ -6,6 +6,7 @@ import com.fenlenia.comm.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Holds the last chat list shown, so that online state fetched for it survives a reload. The
@@ -135,9 +136,9 @@ public class MsgOnlineUtils1 {
 
                 // All four must match to skip. A change in any one rewrites all four.
                 if (oldOnlineBean.getStatus().equals(newOnlineBean.getStatus())
-                        && oldBean.getUserBean().getLabelUrl().equals(newOnlineBean.getLabelUrl())
+                        && Objects.equals(oldBean.getUserBean().getLabelUrl(), newOnlineBean.getLabelUrl())
                         && oldBean.getUserBean().getLivingId() == newOnlineBean.getLivingId()
-                        && oldBean.getUserBean().getHeadBoxUrl().equals(newOnlineBean.getHeadBoxUrl())) {
+                        && Objects.equals(oldBean.getUserBean().getHeadBoxUrl(), newOnlineBean.getHeadBoxUrl())) {
                        continue;
                 }
 
