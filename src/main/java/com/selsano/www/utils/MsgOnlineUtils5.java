@@ -7,6 +7,7 @@ import com.fenlenia.comm.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Holds the last chat list so online status, label, head box and living ID survive a list refresh;
@@ -161,8 +162,8 @@ public class MsgOnlineUtils5 {
                         && msgChatBean.getUid() == onlineBean.getUserId()) {
                     // 老数据
                     OnlineBean oldOnline = msgChatBean.getUserBean().getOnline();
-                    // getOnline, getStatus, getLabelUrl and getHeadBoxUrl are dereferenced without
-                    // null checks from here on, so a matched user must carry all of them.
+                    // getOnline and getStatus are dereferenced without null checks from here on,
+                    // so a matched user must carry both of them.
                     LogUtils.debug(TAG, "updateMultiple：old："
                             + msgChatBean.getUid()
                             + "，" + msgChatBean.getUserBean().getLivingId()
@@ -173,9 +174,9 @@ public class MsgOnlineUtils5 {
                             + "，" + onlineBean.getStatus());
                     // 需要更新
                     if (!(oldOnline.getStatus().equals(onlineBean.getStatus())
-                            && msgChatBean.getUserBean().getLabelUrl().equals(onlineBean.getLabelUrl())
+                            && Objects.equals(msgChatBean.getUserBean().getLabelUrl(), onlineBean.getLabelUrl())
                             && msgChatBean.getUserBean().getLivingId() == onlineBean.getLivingId()
-                            && msgChatBean.getUserBean().getHeadBoxUrl().equals(onlineBean.getHeadBoxUrl()))) {
+                            && Objects.equals(msgChatBean.getUserBean().getHeadBoxUrl(), onlineBean.getHeadBoxUrl()))) {
                         msgChatBean.getUserBean().setLabelUrl(onlineBean.getLabelUrl());
                         // The incoming OnlineBean object is stored itself, not a copy.
                         msgChatBean.getUserBean().setOnline(onlineBean);
