@@ -181,7 +181,7 @@ public class MsgOnlineUtils3 {
                 continue;
             }
             UserInfoBean.UserBean.OnlineBean oldOnlineBean = oldBean.getUserBean().getOnline();
-            LogUtils.debug(TAG, "updateSingle：old：" + oldBean.getUid() + "，" + oldBean.getUserBean().getLivingId() + "，" + oldOnlineBean.getLivingId() + "，" + oldOnlineBean.getStatus() + "\tnew：" + newUserBean.getLivingId() + "，" + newUserBean.getOnline().getStatus());
+            LogUtils.debug(TAG, "updateSingle：old：" + oldBean.getUid() + "，" + oldBean.getUserBean().getLivingId() + "，" + oldOnlineBean.getLivingId() + "，" + oldOnlineBean.getStatus() + "\tnew：" + newUserBean.getLivingId() + "，" + (newUserBean.getOnline() == null ? null : newUserBean.getOnline().getStatus()));
 
             if (oldBean.getUserBean().getLivingId() != newUserBean.getLivingId()){
                 oldBean.getUserBean().setLivingId(newUserBean.getLivingId());
