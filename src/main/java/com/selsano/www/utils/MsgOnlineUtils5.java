@@ -232,7 +232,7 @@ public class MsgOnlineUtils5 {
                         + "，" + oldOnline.getStatus()
                         // 新数据
                         + "\tnew：" + bean.getLivingId()
-                        + "，" + bean.getOnline().getStatus());
+                        + "，" + (bean.getOnline() == null ? null : bean.getOnline().getStatus()));
                 // 仅仅刷新直播间ID
                 if (msgChatBean.getUserBean().getLivingId() != bean.getLivingId()) {
                     msgChatBean.getUserBean().setLivingId(bean.getLivingId());
