@@ -55,7 +55,7 @@ class JsAndroid @JvmOverloads constructor(private val mCoroutineScope: Coroutine
 
     @JavascriptInterface
     fun onEvent(eventJson: String?) {
-        val jsEvent = Gson().fromJson(eventJson, JsEvent::class.java)
+        val jsEvent = try { Gson().fromJson(eventJson, JsEvent::class.java) } catch (e: Exception) { null }
     }
 
     @JavascriptInterface
