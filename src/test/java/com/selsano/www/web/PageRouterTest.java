@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.qiyukf.unicorn.api.Unicorn;
+import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity;
 import com.selsano.www.app.LoveApplication;
 import com.selsano.www.dynamic.activity.DynamicListActivity;
 import com.selsano.www.dynamic.activity.DynamicPublishActivity;
@@ -57,5 +59,22 @@ public class PageRouterTest {
         assertNull(jump(activity, "friendto://nosuchpage"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowToast.shownToastCount()); // 当前版本过低，请升级后查看
+    }
+
+    /** The page's own address keeps the scheme word: only the link's scheme is turned into http. */
+    @Test
+    public void aWebviewLinkKeepsTheSchemeWordInItsAddress() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Intent web = jump(activity, "friendto://webview?url=https%3A%2F%2Fweb.app.example%2Ffriendto%2Finvite.html");
+        assertEquals("https://web.app.example/friendto/invite.html", web.getStringExtra(WebViewActivity.KEY_URL));
+    }
+
+    /** Signed out, a customer-service link with an empty user id still opens the service screen. */
+    @Test
+    public void aSignedOutServiceLinkWithoutAUserIdOpensTheService() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Unicorn.acceptNextUserInfo();
+        Intent service = jump(activity, "friendto://qiyuservice?userName=A&userId=&shortId=&man=true&wealthLevel=0&charmLevel=0");
+        assertEquals(ServiceMessageActivity.class.getName(), service.getComponent().getClassName());
     }
 }
