@@ -277,6 +277,8 @@ public class FloatVisitView extends View implements DefaultLifecycleObserver {
         DefaultLifecycleObserver.super.onDestroy(owner);
         LogUtils.debug(TAG, "onDestroy ==>" + this.getClass().getName());
         // Immediate removal, since the activity hosting the view is going away.
-        hide(false);
+        if (mIsShowing) {
+            hide(false);
+        }
     }
 }
