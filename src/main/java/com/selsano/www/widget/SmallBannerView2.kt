@@ -414,7 +414,8 @@ class SmallBannerView2 @JvmOverloads constructor(
             // 首个Position
             mBinding?.viewPager
                 ?.setCurrentItem(if (mBannerList.size > 1) 1 else 0)
-            // A new listener is added on every call. destroy() clears all of them.
+            // The listener of the previous call is dropped, so only one stays on the pager.
+            mBinding?.viewPager?.clearOnPageChangeListeners()
             mBinding?.viewPager
                 ?.addOnPageChangeListener(object :
                     ViewPager.SimpleOnPageChangeListener() {
