@@ -98,6 +98,11 @@ public class SmallBannerView extends FrameLayout implements DefaultLifecycleObse
         mBinding.bannerIndicator.setWithIndicator(bannerList.size());
         mBinding.bannerIndicator.changePosition(0);
 
+        for (View view : mViewList) {
+            if (view instanceof SmallBannerWebView) {
+                ((SmallBannerWebView) view).release();
+            }
+        }
         mViewList.clear();
         for (BannersBean data : mBannerList) {
             LogUtils.debug(TAG, "Banner: " + data.getImage());
