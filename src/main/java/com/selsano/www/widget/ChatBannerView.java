@@ -96,6 +96,11 @@ public class ChatBannerView extends FrameLayout implements DefaultLifecycleObser
         } else {
             mBannerList.addAll(list);
         }
+        for (View view : mViewList) {
+            if (view instanceof SmallBannerWebView) {
+                ((SmallBannerWebView) view).release();
+            }
+        }
         mViewList.clear();
         for (BannersBean bean : mBannerList) {
             LogUtils.debug(TAG, "Banner: " + bean.getImage());
