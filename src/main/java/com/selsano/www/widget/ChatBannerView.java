@@ -43,7 +43,6 @@ public class ChatBannerView extends FrameLayout implements DefaultLifecycleObser
     private final List<BannersBean> mBannerList = new ArrayList<>();
     private final List<View> mViewList = new ArrayList<>();
     private Disposable mDisposable;
-    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     public ChatBannerView(@NonNull Context context) {
         this(context, null);
@@ -96,11 +95,7 @@ public class ChatBannerView extends FrameLayout implements DefaultLifecycleObser
         } else {
             mBannerList.addAll(list);
         }
-        for (View view : mViewList) {
-            if (view instanceof SmallBannerWebView) {
-                ((SmallBannerWebView) view).release();
-            }
-        }
+        releaseWebViews();
         mViewList.clear();
         for (BannersBean bean : mBannerList) {
             LogUtils.debug(TAG, "Banner: " + bean.getImage());
@@ -121,12 +116,10 @@ public class ChatBannerView extends FrameLayout implements DefaultLifecycleObser
         mBinding.bannerPager.setAdapter(new BasePagerAdapter(mViewList));
         // With padding the first real item sits at index 1; index 0 is the copy of the last item.
         mBinding.bannerPager.setCurrentItem(mBannerList.size() > 1 ? 1 : 0);
-        // The listener from a previous call is removed before the new one is added, so only one
+        // The listeners from a previous call are removed before the new one is added, so only one
         // listener reacts to a page change.
-        if (mPageChangeListener != null) {
-            mBinding.bannerPager.removeOnPageChangeListener(mPageChangeListener);
-        }
-        mPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+        mBinding.bannerPager.clearOnPageChangeListeners();
+        mBinding.bannerPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             int currentPosition;
 
             @Override
@@ -151,8 +144,7 @@ public class ChatBannerView extends FrameLayout implements DefaultLifecycleObser
                 super.onPageScrollStateChanged(state);
                 LogUtils.debug("onPageScrollStateChanged", state + "");
             }
-        };
-        mBinding.bannerPager.addOnPageChangeListener(mPageChangeListener);
+        });
         // A single item or an empty list gets no auto-advance, because there is nothing to loop
         // through.
         if (mBannerList.size() > 1) {
@@ -215,12 +207,19 @@ public class ChatBannerView extends FrameLayout implements DefaultLifecycleObser
         LogUtils.debug(TAG, "onDestroy");
         // The web-based pages are released when the owner is destroyed. The timer is stopped
         // separately, by the onPause that comes before onDestroy.
+        releaseWebViews();
+        mViewList.clear();
+    }
+
+    /**
+     * Releases the web-based pages in mViewList; the caller clears the list.
+     */
+    private void releaseWebViews() {
         for (View view : mViewList) {
             if (view instanceof SmallBannerWebView) {
                 ((SmallBannerWebView) view).release();
             }
         }
-        mViewList.clear();
     }
 
     @Override

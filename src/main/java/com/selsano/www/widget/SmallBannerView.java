@@ -98,11 +98,7 @@ public class SmallBannerView extends FrameLayout implements DefaultLifecycleObse
         mBinding.bannerIndicator.setWithIndicator(bannerList.size());
         mBinding.bannerIndicator.changePosition(0);
 
-        for (View view : mViewList) {
-            if (view instanceof SmallBannerWebView) {
-                ((SmallBannerWebView) view).release();
-            }
-        }
+        releaseWebViews();
         mViewList.clear();
         for (BannersBean data : mBannerList) {
             LogUtils.debug(TAG, "Banner: " + data.getImage());
@@ -223,6 +219,13 @@ public class SmallBannerView extends FrameLayout implements DefaultLifecycleObse
         DefaultLifecycleObserver.super.onDestroy(owner);
         LogUtils.debug(TAG, "onDestroy");
 
+        releaseWebViews();
+    }
+
+    /**
+     * Releases the web-based pages in mViewList.
+     */
+    private void releaseWebViews() {
         for (View view: mViewList) {
             if (view instanceof SmallBannerWebView) {
                 ((SmallBannerWebView) view).release();

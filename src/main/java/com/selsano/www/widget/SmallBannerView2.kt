@@ -298,12 +298,19 @@ class SmallBannerView2 @JvmOverloads constructor(
         cancel()
 
         // 释放WebView的资源
+        releaseWebViews()
+        mViewList.clear()
+    }
+
+    /**
+     * Releases the web-based pages in mViewList; the caller clears the list.
+     */
+    private fun releaseWebViews() {
         for (view in mViewList) {
             if(view is TbsWebView){
                 view.release()
             }
         }
-        mViewList.clear()
     }
 
     fun refresh() {
@@ -392,7 +399,7 @@ class SmallBannerView2 @JvmOverloads constructor(
             mBinding?.viewIndicator?.setWithIndicator(banners.size)
             mBinding?.viewIndicator?.changePosition(0)
 
-            mViewList.filterIsInstance<TbsWebView>().forEach { it.release() }
+            releaseWebViews()
             mViewList.clear()
             for (bean in mBannerList) {
                 val image = bean.image
