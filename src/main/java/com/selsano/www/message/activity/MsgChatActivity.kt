@@ -606,10 +606,10 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                 val y = location[1] // Y
                 LoveApplication.getInstance().newerTipsStep3Y = y
 
-                val location1 = IntArray(2)
-                mViewBinding?.ivMore?.getLocationInWindow(location1)//获取在当前窗口内的绝对坐标
-                val y1 = location1[1] // Y
-                LoveApplication.getInstance().newerTipsStep4Y = y1
+                val moreLocation = IntArray(2)
+                mViewBinding?.ivMore?.getLocationInWindow(moreLocation)//获取在当前窗口内的绝对坐标
+                val moreY = moreLocation[1] // Y
+                LoveApplication.getInstance().newerTipsStep4Y = moreY
                 // The dialog type follows the user's gender, not codeTips, so a man with code 103
                 // still gets type 3.
                 val type = if (AppUserManager.getInstance().isMan) 3 else 103
@@ -640,10 +640,10 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                 lifecycleScope.launch {
                     delay(200)
                     if (AppUtils.isDestroy(this@MsgChatActivity)) return@launch
-                    val location1 = IntArray(2)
-                    mViewBinding?.ivMore?.getLocationInWindow(location1)//获取在当前窗口内的绝对坐标
-                    val y1 = location1[1] // Y
-                    LoveApplication.getInstance().newerTipsStep4Y = y1
+                    val moreLocation = IntArray(2)
+                    mViewBinding?.ivMore?.getLocationInWindow(moreLocation)//获取在当前窗口内的绝对坐标
+                    val moreY = moreLocation[1] // Y
+                    LoveApplication.getInstance().newerTipsStep4Y = moreY
                     showGuideMore()
                 }
             }
