@@ -221,20 +221,19 @@ class MsgAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgPres
                 // bind msg
                 if (type == 0) {
                     if (objects.size == 4) {
-                        val o1 = objects[1]
-                        val o2 = objects[2]
-                        val o3 = objects[3]
-                        if (o1 is Long) {
-                            mHeadSystemBinding?.tvSystemTime?.text = TimeAgoUtils.getFormatTime(o1)
+                        val systemTime = objects[1]
+                        val systemContent = objects[2]
+                        val notifyUnread = objects[3]
+                        if (systemTime is Long) {
+                            mHeadSystemBinding?.tvSystemTime?.text = TimeAgoUtils.getFormatTime(systemTime)
                         }
-                        if (o2 is String && o2.isNotBlank()) {
+                        if (systemContent is String && systemContent.isNotBlank()) {
                             mHeadSystemBinding?.tvSystemContent?.text = HtmlCompat.fromHtml(
-                                "<font color='#999999'>$o2</font>",
+                                "<font color='#999999'>$systemContent</font>",
                                 HtmlCompat.FROM_HTML_MODE_COMPACT
                             )
                         }
-                        if (o3 is Int) {
-                            val notifyUnread = o3
+                        if (notifyUnread is Int) {
                             mHeadSystemBinding?.viewSystemBadge?.setBadgeNumber(notifyUnread)
                         }
                     }
