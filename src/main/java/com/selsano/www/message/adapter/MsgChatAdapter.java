@@ -918,7 +918,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 viewHolder.mViewBinding.itemChatTipLayout.setVisibility(View.VISIBLE);
                 viewHolder.mViewBinding.itemChatTip.setText(getClickableHtml(item.getTextTips(), item.getUid()));
                 viewHolder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance()
-                        .getResources().getColor(2131099892));
+                        .getResources().getColor(com.fenlenia.comm.R.color.color_transparent));
                 viewHolder.mViewBinding.itemChatTip.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
                 viewHolder.mViewBinding.itemChatTipLayout.setVisibility(View.GONE);
@@ -1056,7 +1056,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 viewHolder.mViewBinding.itemChatTipLayout.setVisibility(View.VISIBLE);
                 viewHolder.mViewBinding.itemChatTip.setText(getClickableHtml(item.getTextTips(), item.getUid()));
                 viewHolder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance()
-                        .getResources().getColor(2131099892));
+                        .getResources().getColor(com.fenlenia.comm.R.color.color_transparent));
                 viewHolder.mViewBinding.itemChatTip.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
                 viewHolder.mViewBinding.itemChatTipLayout.setVisibility(View.GONE);
@@ -1137,7 +1137,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.mViewBinding.itemChatTipLayout.setVisibility(View.VISIBLE);
             viewHolder.mViewBinding.itemChatTip.setText(getClickableHtml(item.getTextTips(), item.getUid()));
             viewHolder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance()
-                    .getResources().getColor(2131099892));
+                    .getResources().getColor(com.fenlenia.comm.R.color.color_transparent));
             viewHolder.mViewBinding.itemChatTip.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
             viewHolder.mViewBinding.itemChatTipLayout.setVisibility(View.GONE);
@@ -1210,7 +1210,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.mViewBinding.itemChatTipLayout.setVisibility(View.VISIBLE);
                     GlideUtils.loadRoundImage(holder.mViewBinding.itemChatIcon, item.getReceiptBean().getIcon(), optionChat);
                     holder.mViewBinding.itemChatTip.setText(getClickableHtml(item.getReceiptBean().getContent(), item.getUid()));
-                    holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources().getColor(2131099892));
+                    holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources().getColor(com.fenlenia.comm.R.color.color_transparent));
                     // LinkMovementMethod is needed for the clickable spans from getClickableHtml
                     // to receive touches.
                     holder.mViewBinding.itemChatTip.setMovementMethod(LinkMovementMethod.getInstance());
@@ -1224,7 +1224,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.mViewBinding.itemChatTipLayout.setVisibility(View.VISIBLE);
                     GlideUtils.loadRoundImage(holder.mViewBinding.itemChatIcon, item.getReceiptBean().getIcon(), optionChat);
                     holder.mViewBinding.itemChatTip.setText(getClickableHtml(item.getReceiptBean().getContent(), item.getUid()));
-                    holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources().getColor(2131099892));
+                    holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources().getColor(com.fenlenia.comm.R.color.color_transparent));
                     holder.mViewBinding.itemChatTip.setMovementMethod(LinkMovementMethod.getInstance());
                 } else {
                     holder.mViewBinding.itemChatTipLayout.setVisibility(View.GONE);
@@ -1385,7 +1385,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.mViewBinding.itemChatTipLayout.setVisibility(View.VISIBLE);
                     GlideUtils.loadRoundImage(holder.mViewBinding.itemChatIcon, item.getReceiptBean().getIcon(), optionChat);
                     holder.mViewBinding.itemChatTip.setText(getClickableHtml(item.getReceiptBean().getContent(), item.getUid()));
-                    holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources().getColor(2131099892));
+                    holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources().getColor(com.fenlenia.comm.R.color.color_transparent));
                     holder.mViewBinding.itemChatTip.setMovementMethod(LinkMovementMethod.getInstance());
                 } else {
                     holder.mViewBinding.itemChatTipLayout.setVisibility(View.GONE);
@@ -1397,7 +1397,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.mViewBinding.itemChatTipLayout.setVisibility(View.VISIBLE);
                     GlideUtils.loadRoundImage(holder.mViewBinding.itemChatIcon, item.getReceiptBean().getIcon(), optionChat);
                     holder.mViewBinding.itemChatTip.setText(getClickableHtml(item.getReceiptBean().getContent(), item.getUid()));
-                    holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources().getColor(2131099892));
+                    holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources().getColor(com.fenlenia.comm.R.color.color_transparent));
                     holder.mViewBinding.itemChatTip.setMovementMethod(LinkMovementMethod.getInstance());
                 } else {
                     holder.mViewBinding.itemChatTipLayout.setVisibility(View.GONE);
@@ -1515,7 +1515,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.mViewBinding.itemChatTipLayout.setVisibility(View.VISIBLE);
                     GlideUtils.loadRoundImage(holder.mViewBinding.itemChatIcon, msgBean.getReceiptBean().getIcon(), optionChat);
                     holder.mViewBinding.itemChatTip.setText(getClickableHtml(msgBean.getReceiptBean().getContent(), msgBean.getUid()));
-                    holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources().getColor(2131099892));
+                    holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources().getColor(com.fenlenia.comm.R.color.color_transparent));
                     holder.mViewBinding.itemChatTip.setMovementMethod(LinkMovementMethod.getInstance());
                 } else {
                     holder.mViewBinding.itemChatTipLayout.setVisibility(View.GONE);
@@ -1529,7 +1529,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.mViewBinding.itemChatTipLayout.setVisibility(View.VISIBLE);
                     GlideUtils.loadRoundImage(holder.mViewBinding.itemChatIcon, msgBean.getReceiptBean().getIcon(), optionChat);
                     holder.mViewBinding.itemChatTip.setText(getClickableHtml(msgBean.getReceiptBean().getContent(), msgBean.getUid()));
-                    holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources().getColor(2131099892));
+                    holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources().getColor(com.fenlenia.comm.R.color.color_transparent));
                     holder.mViewBinding.itemChatTip.setMovementMethod(LinkMovementMethod.getInstance());
                 } else {
                     holder.mViewBinding.itemChatTipLayout.setVisibility(View.GONE);
@@ -1687,7 +1687,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder.mViewBinding.itemChatTipLayout.setVisibility(View.VISIBLE);
                 GlideUtils.loadRoundImage(holder.mViewBinding.itemChatIcon, msgBean.getReceiptBean().getIcon(), optionChat);
                 holder.mViewBinding.itemChatTip.setText(getClickableHtml(msgBean.getReceiptBean().getContent(), msgBean.getUid()));
-                holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources().getColor(2131099892));
+                holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources().getColor(com.fenlenia.comm.R.color.color_transparent));
                 holder.mViewBinding.itemChatTip.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
                 holder.mViewBinding.itemChatTipLayout.setVisibility(View.GONE);
@@ -1701,7 +1701,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder.mViewBinding.itemChatTipLayout.setVisibility(View.VISIBLE);
                 GlideUtils.loadRoundImage(holder.mViewBinding.itemChatIcon, msgBean.getReceiptBean().getIcon(), optionChat);
                 holder.mViewBinding.itemChatTip.setText(getClickableHtml(msgBean.getReceiptBean().getContent(), msgBean.getUid()));
-                holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources().getColor(2131099892));
+                holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources().getColor(com.fenlenia.comm.R.color.color_transparent));
                 holder.mViewBinding.itemChatTip.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
                 holder.mViewBinding.itemChatTipLayout.setVisibility(View.GONE);
@@ -1824,7 +1824,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder.mViewBinding.itemChatTipLayout.setVisibility(View.VISIBLE);
                 GlideUtils.loadRoundImage(holder.mViewBinding.itemChatIcon, "", optionChat);
                 holder.mViewBinding.itemChatTip.setText(getClickableHtml(msgBean.getTextTips(), msgBean.getUid()));
-                holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources().getColor(2131099892));
+                holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources().getColor(com.fenlenia.comm.R.color.color_transparent));
                 holder.mViewBinding.itemChatTip.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
                 holder.mViewBinding.itemChatTipLayout.setVisibility(View.GONE);
@@ -2533,7 +2533,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 viewHolder.mViewBinding.itemChatTip
                         .setText(getClickableHtml(item.getRewardRecord().getContent(), item.getUid()));
                 viewHolder.mViewBinding.itemChatTip
-                        .setHighlightColor(BaseApp.getInstance().getResources().getColor(2131099892));
+                        .setHighlightColor(BaseApp.getInstance().getResources().getColor(com.fenlenia.comm.R.color.color_transparent));
                 // Without LinkMovementMethod, the clickable spans from getClickableHtml would not
                 // react to taps.
                 viewHolder.mViewBinding.itemChatTip.setMovementMethod(LinkMovementMethod.getInstance());
@@ -2543,7 +2543,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 GlideUtils.loadRoundImage(viewHolder.mViewBinding.itemChatIcon, "", optionChat);
                 viewHolder.mViewBinding.itemChatTip.setText(getClickableHtml(item.getTextTips(), item.getUid()));
                 viewHolder.mViewBinding.itemChatTip
-                        .setHighlightColor(BaseApp.getInstance().getResources().getColor(2131099892));
+                        .setHighlightColor(BaseApp.getInstance().getResources().getColor(com.fenlenia.comm.R.color.color_transparent));
                 viewHolder.mViewBinding.itemChatTip.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
                 viewHolder.mViewBinding.itemChatTipLayout.setVisibility(View.GONE);
@@ -2629,7 +2629,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 GlideUtils.loadRoundImage(holder.mViewBinding.itemChatIcon, item.getRewardRecord().getIcon(), optionChat);
                 holder.mViewBinding.itemChatTip.setText(getClickableHtml(item.getRewardRecord().getContent(), item.getUid()));
                 holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources()
-                        .getColor(2131099892));
+                        .getColor(com.fenlenia.comm.R.color.color_transparent));
                 // LinkMovementMethod is needed for the clickable spans built by getClickableHtml
                 // to receive taps.
                 holder.mViewBinding.itemChatTip.setMovementMethod(LinkMovementMethod.getInstance());
@@ -2640,7 +2640,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 GlideUtils.loadRoundImage(holder.mViewBinding.itemChatIcon, "", optionChat);
                 holder.mViewBinding.itemChatTip.setText(getClickableHtml(item.getTextTips(), item.getUid()));
                 holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources()
-                        .getColor(2131099892));
+                        .getColor(com.fenlenia.comm.R.color.color_transparent));
                 holder.mViewBinding.itemChatTip.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
                 holder.mViewBinding.itemChatTipLayout.setVisibility(View.GONE);
@@ -2695,14 +2695,14 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             GlideUtils.loadRoundImage(holder.mViewBinding.itemChatIcon, item.getRewardRecord().getIcon(), optionChat);
             holder.mViewBinding.itemChatTip.setText(getClickableHtml(item.getRewardRecord().getContent(), item.getUid()));
             holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources()
-                    .getColor(2131099892));
+                    .getColor(com.fenlenia.comm.R.color.color_transparent));
             holder.mViewBinding.itemChatTip.setMovementMethod(LinkMovementMethod.getInstance());
         } else if (!TextUtils.isEmpty(item.getTextTips())) {
             holder.mViewBinding.itemChatTipLayout.setVisibility(View.VISIBLE);
             GlideUtils.loadRoundImage(holder.mViewBinding.itemChatIcon, "", optionChat);
             holder.mViewBinding.itemChatTip.setText(getClickableHtml(item.getTextTips(), item.getUid()));
             holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources()
-                    .getColor(2131099892));
+                    .getColor(com.fenlenia.comm.R.color.color_transparent));
             holder.mViewBinding.itemChatTip.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
             holder.mViewBinding.itemChatTipLayout.setVisibility(View.GONE);
@@ -2746,14 +2746,14 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             GlideUtils.loadRoundImage(holder.mViewBinding.itemChatIcon, item.getRewardRecord().getIcon(), optionChat);
             holder.mViewBinding.itemChatTip.setText(getClickableHtml(item.getRewardRecord().getContent(), item.getUid()));
             holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources()
-                    .getColor(2131099892));
+                    .getColor(com.fenlenia.comm.R.color.color_transparent));
             holder.mViewBinding.itemChatTip.setMovementMethod(LinkMovementMethod.getInstance());
         } else if (!TextUtils.isEmpty(item.getTextTips())) {
             holder.mViewBinding.itemChatTipLayout.setVisibility(View.VISIBLE);
             GlideUtils.loadRoundImage(holder.mViewBinding.itemChatIcon, "", optionChat);
             holder.mViewBinding.itemChatTip.setText(getClickableHtml(item.getTextTips(), item.getUid()));
             holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources()
-                    .getColor(2131099892));
+                    .getColor(com.fenlenia.comm.R.color.color_transparent));
             holder.mViewBinding.itemChatTip.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
             holder.mViewBinding.itemChatTipLayout.setVisibility(View.GONE);
@@ -2790,7 +2790,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             GlideUtils.loadRoundImage(holder.mViewBinding.itemChatIcon, "", optionChat);
             holder.mViewBinding.itemChatTip.setText(getClickableHtml(item.getTextTips(), item.getUid()));
             holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources()
-                    .getColor(2131099892));
+                    .getColor(com.fenlenia.comm.R.color.color_transparent));
             holder.mViewBinding.itemChatTip.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
             holder.mViewBinding.itemChatTipLayout.setVisibility(View.GONE);
@@ -2820,7 +2820,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             GlideUtils.loadRoundImage(holder.mViewBinding.itemChatIcon, "", optionChat);
             holder.mViewBinding.itemChatTip.setText(getClickableHtml(item.getTextTips(), item.getUid()));
             holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources()
-                    .getColor(2131099892));
+                    .getColor(com.fenlenia.comm.R.color.color_transparent));
             holder.mViewBinding.itemChatTip.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
             holder.mViewBinding.itemChatTipLayout.setVisibility(View.GONE);
@@ -2857,7 +2857,7 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             GlideUtils.loadRoundImage(holder.mViewBinding.itemChatIcon, "", optionChat);
             holder.mViewBinding.itemChatTip.setText(getClickableHtml(item.getTextTips(), item.getUid()));
             holder.mViewBinding.itemChatTip.setHighlightColor(BaseApp.getInstance().getResources()
-                    .getColor(2131099892));
+                    .getColor(com.fenlenia.comm.R.color.color_transparent));
             holder.mViewBinding.itemChatTip.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
             holder.mViewBinding.itemChatTipLayout.setVisibility(View.GONE);

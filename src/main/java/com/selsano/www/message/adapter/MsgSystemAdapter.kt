@@ -91,7 +91,7 @@ class MsgSystemAdapter(
                     viewBinding.itemSystemContentText.also { textView ->
                         textView.text = getClickableHtml(msgChatBean.systemBean.systemContent, msgChatBean.uid)
                         // Sets the highlight shown while a link in the text is pressed.
-                        textView.highlightColor = BaseApp.getInstance().resources.getColor(2131099892)
+                        textView.highlightColor = BaseApp.getInstance().resources.getColor(com.fenlenia.comm.R.color.color_transparent)
                         // LinkMovementMethod is what lets the clickable spans receive taps.
                         textView.movementMethod = LinkMovementMethod.getInstance()
                     }
