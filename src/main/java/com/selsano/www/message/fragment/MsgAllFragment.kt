@@ -935,9 +935,8 @@ class MsgAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgPres
                     return
                 }
                 if (objects.isNotEmpty()) {
-                    val obj = objects[0]
-                    if (obj is Int) {
-                        val mode = obj
+                    val mode = objects[0]
+                    if (mode is Int) {
                         if (mode == 0) {
                             mWallSuccess = true
                         }
@@ -1208,8 +1207,8 @@ class MsgAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgPres
                 AppUserManager.getInstance().getMyUid(),
                 "code_clear_conversation_time",
             )
-            val l = System.currentTimeMillis() - lastClearTime
-            if (l < 24 * 60 * 60 * 1000) {
+            val sinceLastClear = System.currentTimeMillis() - lastClearTime
+            if (sinceLastClear < 24 * 60 * 60 * 1000) {
                 LogUtils2.d("==MsgClear==", "自动清理时间必须大于1天")
                 ToastUtils.debugShow("自动清理时间必须大于1天")
                 queryRemoteAll(
