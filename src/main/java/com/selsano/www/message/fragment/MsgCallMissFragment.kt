@@ -141,9 +141,9 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
                 mAdapter?.setList(null)
             } else {
                 val data = MsgChatTool.getMsgChatCallOut(it)
-                val data2 = MsgOnlineUtils5.getInstance().handleData(data)
-                val data3 = ListSortTools.listSortFriend(data2)
-                mAdapter?.setList(data3)
+                val mergedData = MsgOnlineUtils5.getInstance().handleData(data)
+                val sortedData = ListSortTools.listSortFriend(mergedData)
+                mAdapter?.setList(sortedData)
                 // Only the first non-empty result schedules an online update. post waits until the
                 // RecyclerView has laid out the new rows, so the visible positions are valid.
                 if (mFirstLoad) {
@@ -497,8 +497,8 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
             15 -> {
                 // Event 15 re-sorts the current rows in place without querying again.
                 val datas = mAdapter?.data
-                val data2 = ListSortTools.listSortFriend(datas)
-                mAdapter?.setList(data2)
+                val sortedData = ListSortTools.listSortFriend(datas)
+                mAdapter?.setList(sortedData)
             }
         }
     }
