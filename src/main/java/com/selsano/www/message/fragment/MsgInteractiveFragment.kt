@@ -371,9 +371,9 @@ class MsgInteractiveFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView,
         // reply will come to end it.
         try {
             // 去更新在线状态
-            val temp = mViewBinding ?: return
-            val temp2 = mViewBinding?.listRecycler ?: return
-            val layoutManager = temp2.layoutManager ?: return
+            val binding = mViewBinding ?: return
+            val recyclerView = mViewBinding?.listRecycler ?: return
+            val layoutManager = recyclerView.layoutManager ?: return
             if (layoutManager is LinearLayoutManager) {
                 val adapter = mAdapter ?: return
                 val headerLen = adapter.headerLayoutCount
@@ -404,8 +404,8 @@ class MsgInteractiveFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView,
                             msgChatinRange.add(item)
                         }
                     }
-                    val userList2 = msgChatinRange.associate { it.uid to (it.userBean?.name ?: "") }
-                    for (userMap in userList2) {
+                    val userNames = msgChatinRange.associate { it.uid to (it.userBean?.name ?: "") }
+                    for (userMap in userNames) {
                         logD("user：${userMap.key} -> ${userMap.value}", "Msg-Screen-Position")
                     }
                 }
