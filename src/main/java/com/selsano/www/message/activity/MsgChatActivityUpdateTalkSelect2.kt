@@ -8,7 +8,7 @@ import com.fenlenia.comm.utils.GsonUtils2
 import com.fenlenia.comm.utils.LogUtils
 
 internal class MsgChatActivityUpdateTalkSelect2(
-    private val temp: MutableList<MsgChatBean>,
+    private val chatList: MutableList<MsgChatBean>,
     private val chatActivity: MsgChatActivity
 ) : ResultCallBack() {
     override fun <T : Any?, K : Any?> onSuccess(requestCode: Int, requestType: Int, position: Int, code: String, message: String, data: T, errData: K) {
@@ -18,18 +18,18 @@ internal class MsgChatActivityUpdateTalkSelect2(
             // This skips only the record with a negative index; the remaining records are still
             // applied.
             if (it.mySelectIndex < 0) return@forEach
-            temp.forEachIndexed { i, _temp ->
-                if (_temp.payLoadType == "USER_TALK") {
-                    val talkBean = _temp.talkBean
-                    val _page = talkBean?.tacitSubjectUserRecordVO
-                    LogUtils.debug("updateTalkSelect", "id===>>" + _page?.id + "\t" + it.id)
+            chatList.forEachIndexed { i, chatBean ->
+                if (chatBean.payLoadType == "USER_TALK") {
+                    val talkBean = chatBean.talkBean
+                    val record = talkBean?.tacitSubjectUserRecordVO
+                    LogUtils.debug("updateTalkSelect", "id===>>" + record?.id + "\t" + it.id)
                     // A missing record id becomes -1, so it matches only a returned id of -1.
-                    if ((_page?.id ?: -1) == it.id) {
+                    if ((record?.id ?: -1) == it.id) {
                         talkBean?.tacitSubjectUserRecordVO = it
                         // The list row is refreshed first, then the same bean is saved as JSON by
                         // its local message id.
                         chatActivity.mAdapter?.notifyItemChanged(i)
-                        RoomTool2.instance().updateTalk(_temp.localMsgId, GsonUtils2.toJson(talkBean))
+                        RoomTool2.instance().updateTalk(chatBean.localMsgId, GsonUtils2.toJson(talkBean))
                     }
                 }
             }
