@@ -540,49 +540,49 @@ public class MsgChatTool {
 
             //业务消息
             //回执
-            MsgReceiptBean value10 = bean.getReceiptBean();
-            if (value10 != null) {
-                principal.setReceiptBean(value10);
+            MsgReceiptBean receiptBean = bean.getReceiptBean();
+            if (receiptBean != null) {
+                principal.setReceiptBean(receiptBean);
             }
             //情书
-            MsgLoveLetterBean value = bean.getLoveLetterBean();
-            if (value != null) {
-                principal.setLoveLetterBean(value);
+            MsgLoveLetterBean loveLetterBean = bean.getLoveLetterBean();
+            if (loveLetterBean != null) {
+                principal.setLoveLetterBean(loveLetterBean);
             }
             //谈话
-            MsgTalkBean value2 = bean.getTalkBean();
-            if (value2 != null) {
-                principal.setTalkBean(value2);
+            MsgTalkBean talkBean = bean.getTalkBean();
+            if (talkBean != null) {
+                principal.setTalkBean(talkBean);
             }
             //故事
-            MsgStoryBean value3 = bean.getStoryBean();
-            if (value3 != null) {
-                principal.setStoryBean(value3);
+            MsgStoryBean storyBean = bean.getStoryBean();
+            if (storyBean != null) {
+                principal.setStoryBean(storyBean);
             }
             //评价
-            MsgEvaluateBean value4 = bean.getEvaluateBean();
-            if (value4 != null) {
-                principal.setEvaluateBean(value4);
+            MsgEvaluateBean evaluateBean = bean.getEvaluateBean();
+            if (evaluateBean != null) {
+                principal.setEvaluateBean(evaluateBean);
             }
             //视频邀请消息
-            MsgInviteCallBean value5 = bean.getMsgInviteCallBean();
-            if (value5 != null) {
-                principal.setMsgInviteCall(value5);
+            MsgInviteCallBean inviteCallBean = bean.getMsgInviteCallBean();
+            if (inviteCallBean != null) {
+                principal.setMsgInviteCall(inviteCallBean);
             }
             //告白情书提醒
-            MsgLoveLetterTipsBean value6 = bean.getLoveLetterTipsBean();
-            if (value6 != null) {
-                principal.setLoveLetterTipsBean(value6);
+            MsgLoveLetterTipsBean loveLetterTipsBean = bean.getLoveLetterTipsBean();
+            if (loveLetterTipsBean != null) {
+                principal.setLoveLetterTipsBean(loveLetterTipsBean);
             }
             //邀请送礼消息
-            MsgInviteSendGiftBean value7 = bean.getInviteSendGiftBean();
-            if (value7 != null) {
-                principal.setInviteSendGiftBean(value7);
+            MsgInviteSendGiftBean inviteSendGiftBean = bean.getInviteSendGiftBean();
+            if (inviteSendGiftBean != null) {
+                principal.setInviteSendGiftBean(inviteSendGiftBean);
             }
             //通用业务对象
-            MsgCommInfoBean value8 = bean.getCommInfoBean();
-            if (value8 != null) {
-                principal.setCommInfoBean(value8);
+            MsgCommInfoBean commInfoBean = bean.getCommInfoBean();
+            if (commInfoBean != null) {
+                principal.setCommInfoBean(commInfoBean);
             }
 
             //所有消息对象
