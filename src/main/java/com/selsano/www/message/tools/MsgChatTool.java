@@ -321,37 +321,37 @@ public class MsgChatTool {
     public static List<MsgChatBean> getMsgChatOut(List<RemoteChatEntity> packageOutList) {
         List<MsgChatBean> ucBeanList = new ArrayList<>();
         for (RemoteChatEntity bean : packageOutList) {
-            MsgChatBean principal = new MsgChatBean();
-            principal.setMsgId(bean.getMsgId());
-            principal.setLocalMsgId(bean.getLocalMsgId());
-            principal.setPayLoadType(bean.getPayLoadType());
-            principal.setContent(bean.getContent());
-            principal.setMsgTime(bean.getMsgTime());
-            principal.setMsgState(bean.getMsgState());
-            principal.setUnReadCount(bean.getUnReadCount());
-            principal.setDirection(bean.getDirection());
-            principal.setInteractive(bean.isInteractive());
-            principal.setIntimacyValue(bean.getIntimacyValue());
-            principal.setCallType(bean.getCallType());
-            principal.setCallRingType(bean.getCallRingType());
-            principal.setTop(bean.isTop());
-            principal.setLabels(bean.getLabels());
-            principal.setReBack(bean.isReBack());
-            principal.setReplyState(bean.getReplyState());
-            principal.setReplyState2(bean.getReplyState2());
-            principal.setReadState2(bean.getReadState2());
-            principal.setUnreadCount2State(bean.getUnreadCount2State());
-            principal.setUnreadCount2(bean.getUnreadCount2());
+            MsgChatBean msgChatBean = new MsgChatBean();
+            msgChatBean.setMsgId(bean.getMsgId());
+            msgChatBean.setLocalMsgId(bean.getLocalMsgId());
+            msgChatBean.setPayLoadType(bean.getPayLoadType());
+            msgChatBean.setContent(bean.getContent());
+            msgChatBean.setMsgTime(bean.getMsgTime());
+            msgChatBean.setMsgState(bean.getMsgState());
+            msgChatBean.setUnReadCount(bean.getUnReadCount());
+            msgChatBean.setDirection(bean.getDirection());
+            msgChatBean.setInteractive(bean.isInteractive());
+            msgChatBean.setIntimacyValue(bean.getIntimacyValue());
+            msgChatBean.setCallType(bean.getCallType());
+            msgChatBean.setCallRingType(bean.getCallRingType());
+            msgChatBean.setTop(bean.isTop());
+            msgChatBean.setLabels(bean.getLabels());
+            msgChatBean.setReBack(bean.isReBack());
+            msgChatBean.setReplyState(bean.getReplyState());
+            msgChatBean.setReplyState2(bean.getReplyState2());
+            msgChatBean.setReadState2(bean.getReadState2());
+            msgChatBean.setUnreadCount2State(bean.getUnreadCount2State());
+            msgChatBean.setUnreadCount2(bean.getUnreadCount2());
 
             //用户信息
             RemoteChatEntity.UserBean userBean = bean.getUserBean();
             if (userBean != null) {
-                UserInfoBean.UserBean principal2 = new UserInfoBean.UserBean();
-                principal2.setUserId(userBean.getUserId());
-                principal2.setShortId(userBean.getShortId());
-                principal2.setHead(userBean.getHead());
-                principal2.setName(userBean.getName());
-                principal2.setNickname(userBean.getNickname());
+                UserInfoBean.UserBean userBeanOut = new UserInfoBean.UserBean();
+                userBeanOut.setUserId(userBean.getUserId());
+                userBeanOut.setShortId(userBean.getShortId());
+                userBeanOut.setHead(userBean.getHead());
+                userBeanOut.setName(userBean.getName());
+                userBeanOut.setNickname(userBean.getNickname());
 
                 // Relation labels may come as a JSON string array; when that string is blank the
                 // already parsed list is used instead.
@@ -359,38 +359,38 @@ public class MsgChatTool {
                     Type typeToken = TypeTokenUtils.Companion.instance().getType(List.class, String.class);
                     List<String> m = GsonUtils2.fromJson(userBean.getRelationLabels(), typeToken);
                     LogUtils.debug("tag_relationLabels", m + "");
-                    principal2.setRelationLabels(m);
+                    userBeanOut.setRelationLabels(m);
                 } else {
-                    principal2.setRelationLabels(userBean.getRelationLabels2());
+                    userBeanOut.setRelationLabels(userBean.getRelationLabels2());
                 }
-                principal2.setLabelUrl(userBean.getLabelUrl());
-                principal2.setGender(userBean.getGender());
-                principal2.setAge(userBean.getAge());
-                principal2.setBirthday(userBean.getBirthday());
-                principal2.setAuth(userBean.isAuth());
-                principal2.setBio(userBean.getBio());
+                userBeanOut.setLabelUrl(userBean.getLabelUrl());
+                userBeanOut.setGender(userBean.getGender());
+                userBeanOut.setAge(userBean.getAge());
+                userBeanOut.setBirthday(userBean.getBirthday());
+                userBeanOut.setAuth(userBean.isAuth());
+                userBeanOut.setBio(userBean.getBio());
 
 
                 //动态，在线状态
                 // 用户状态
                 RemoteChatEntity.UserBean.OnlineBean onlineBean = userBean.getOnline();
                 if (onlineBean != null) {
-                    UserInfoBean.UserBean.OnlineBean principal3 = new UserInfoBean.UserBean.OnlineBean();
-                    principal3.setUserId(onlineBean.getUserId());
-                    principal3.setStatus(onlineBean.getStatus());
-                    principal3.setLabelUrl(onlineBean.getLabelUrl());
-                    principal2.setOnline(principal3);
+                    UserInfoBean.UserBean.OnlineBean onlineBeanOut = new UserInfoBean.UserBean.OnlineBean();
+                    onlineBeanOut.setUserId(onlineBean.getUserId());
+                    onlineBeanOut.setStatus(onlineBean.getStatus());
+                    onlineBeanOut.setLabelUrl(onlineBean.getLabelUrl());
+                    userBeanOut.setOnline(onlineBeanOut);
                 }
-                principal2.setLivingId(userBean.getLivingId());
-                principal.setUserBean(principal2);
+                userBeanOut.setLivingId(userBean.getLivingId());
+                msgChatBean.setUserBean(userBeanOut);
             }
-            principal.setUid(bean.getUid());
+            msgChatBean.setUid(bean.getUid());
 
             //所有消息对象
-            principal.setData(bean.getData());
+            msgChatBean.setData(bean.getData());
 
             //加入集合
-            ucBeanList.add(principal);
+            ucBeanList.add(msgChatBean);
         }
         return ucBeanList;
     }
@@ -409,98 +409,98 @@ public class MsgChatTool {
                 continue;
             }
 
-            MsgChatBean principal = new MsgChatBean();
-            principal.setMsgId(bean.getMsgId());
-            principal.setLocalMsgId(bean.getLocalMsgId());
-            principal.setPayLoadType(bean.getPayLoadType());
-            principal.setContent(bean.getContent());
-            principal.setMsgTime(bean.getMsgTime());
-            principal.setMsgState(bean.getMsgState());
-            principal.setUnReadCount(bean.getUnReadCount());
-            principal.setDirection(bean.getDirection());
-            principal.setInteractive(bean.isInteractive());
-            principal.setIntimacyValue(bean.getIntimacyValue());
-            principal.setCallType(bean.getCallType());
-            principal.setCallRingType(bean.getCallRingType());
-            principal.setTextTips(bean.getTextTips());
-            principal.setReBack(bean.isReBack());
-            principal.setReadState(bean.getReadState());
+            MsgChatBean msgChatBean = new MsgChatBean();
+            msgChatBean.setMsgId(bean.getMsgId());
+            msgChatBean.setLocalMsgId(bean.getLocalMsgId());
+            msgChatBean.setPayLoadType(bean.getPayLoadType());
+            msgChatBean.setContent(bean.getContent());
+            msgChatBean.setMsgTime(bean.getMsgTime());
+            msgChatBean.setMsgState(bean.getMsgState());
+            msgChatBean.setUnReadCount(bean.getUnReadCount());
+            msgChatBean.setDirection(bean.getDirection());
+            msgChatBean.setInteractive(bean.isInteractive());
+            msgChatBean.setIntimacyValue(bean.getIntimacyValue());
+            msgChatBean.setCallType(bean.getCallType());
+            msgChatBean.setCallRingType(bean.getCallRingType());
+            msgChatBean.setTextTips(bean.getTextTips());
+            msgChatBean.setReBack(bean.isReBack());
+            msgChatBean.setReadState(bean.getReadState());
 
 
             //用户信息
             ChatEntity.UserBean userBean = bean.getUserBean();
             if (userBean != null) {
-                UserInfoBean.UserBean principal2 = new UserInfoBean.UserBean();
-                principal2.setUserId(userBean.getUserId());
-                principal2.setShortId(userBean.getShortId());
-                principal2.setHead(userBean.getHead());
-                principal2.setName(userBean.getName());
-                principal2.setNickname(userBean.getNickname());
-                principal2.setLabelUrl(userBean.getLabelUrl());
-                principal2.setGender(userBean.getGender());
-                principal2.setAge(userBean.getAge());
-                principal2.setBirthday(userBean.getBirthday());
-                principal2.setAuth(userBean.isAuth());
-                principal2.setBio(userBean.getBio());
-                principal2.setLivingId(userBean.getLivingId());
+                UserInfoBean.UserBean userBeanOut = new UserInfoBean.UserBean();
+                userBeanOut.setUserId(userBean.getUserId());
+                userBeanOut.setShortId(userBean.getShortId());
+                userBeanOut.setHead(userBean.getHead());
+                userBeanOut.setName(userBean.getName());
+                userBeanOut.setNickname(userBean.getNickname());
+                userBeanOut.setLabelUrl(userBean.getLabelUrl());
+                userBeanOut.setGender(userBean.getGender());
+                userBeanOut.setAge(userBean.getAge());
+                userBeanOut.setBirthday(userBean.getBirthday());
+                userBeanOut.setAuth(userBean.isAuth());
+                userBeanOut.setBio(userBean.getBio());
+                userBeanOut.setLivingId(userBean.getLivingId());
 
 
                 //动态，在线状态
                 // 用户状态
                 ChatEntity.UserBean.OnlineBean onlineBean = userBean.getOnline();
                 if (onlineBean != null) {
-                    UserInfoBean.UserBean.OnlineBean principal3 = new UserInfoBean.UserBean.OnlineBean();
-                    principal3.setUserId(onlineBean.getUserId());
-                    principal3.setStatus(onlineBean.getStatus());
+                    UserInfoBean.UserBean.OnlineBean onlineBeanOut = new UserInfoBean.UserBean.OnlineBean();
+                    onlineBeanOut.setUserId(onlineBean.getUserId());
+                    onlineBeanOut.setStatus(onlineBean.getStatus());
 
-                    principal2.setOnline(principal3);
+                    userBeanOut.setOnline(onlineBeanOut);
                 }
-                principal.setUserBean(principal2);
+                msgChatBean.setUserBean(userBeanOut);
             }
-            principal.setUid(bean.getUid());
+            msgChatBean.setUid(bean.getUid());
             //消息对象
             //图片
             ChatEntity.ImageBean imageBean = bean.getImageBean();
             if (imageBean != null) {
-                MsgChatBean.ImageBean principal2 = new MsgChatBean.ImageBean();
-                principal2.setImageUrl(imageBean.getImageUrl());
-                principal2.setImageContent(imageBean.getImageContent());
-                principal.setImageBean(principal2);
+                MsgChatBean.ImageBean imageBeanOut = new MsgChatBean.ImageBean();
+                imageBeanOut.setImageUrl(imageBean.getImageUrl());
+                imageBeanOut.setImageContent(imageBean.getImageContent());
+                msgChatBean.setImageBean(imageBeanOut);
             }
             //语音
             ChatEntity.AudioBean audioBean = bean.getAudioBean();
             if (audioBean != null) {
-                MsgChatBean.AudioBean principal2 = new MsgChatBean.AudioBean();
-                principal2.setAudioUrl(audioBean.getAudioUrl());
-                principal2.setAudioTime(audioBean.getAudioTime());
-                principal2.setAudioContent(audioBean.getAudioContent());
-                principal2.setAudioPlayState(audioBean.isAudioPlayState());
-                principal.setAudioBean(principal2);
+                MsgChatBean.AudioBean audioBeanOut = new MsgChatBean.AudioBean();
+                audioBeanOut.setAudioUrl(audioBean.getAudioUrl());
+                audioBeanOut.setAudioTime(audioBean.getAudioTime());
+                audioBeanOut.setAudioContent(audioBean.getAudioContent());
+                audioBeanOut.setAudioPlayState(audioBean.isAudioPlayState());
+                msgChatBean.setAudioBean(audioBeanOut);
             }
             //礼物
             ChatEntity.GiftBean giftBean = bean.getGiftBean();
             if (giftBean != null) {
-                MsgChatBean.GiftBean principal2 = new MsgChatBean.GiftBean();
-                principal2.setGid(giftBean.getGid());
-                principal2.setIcon(giftBean.getIcon());
-                principal2.setName(giftBean.getName());
-                principal2.setPrice(giftBean.getPrice());
-                principal2.setIntimacyScore(giftBean.getIntimacyScore());
-                principal2.setMp4Url(giftBean.getMp4Url());
-                principal2.setMultiple(giftBean.isMultiple());
-                principal2.setSendCount(giftBean.getSendCount());
-                principal.setGiftBean(principal2);
+                MsgChatBean.GiftBean giftBeanOut = new MsgChatBean.GiftBean();
+                giftBeanOut.setGid(giftBean.getGid());
+                giftBeanOut.setIcon(giftBean.getIcon());
+                giftBeanOut.setName(giftBean.getName());
+                giftBeanOut.setPrice(giftBean.getPrice());
+                giftBeanOut.setIntimacyScore(giftBean.getIntimacyScore());
+                giftBeanOut.setMp4Url(giftBean.getMp4Url());
+                giftBeanOut.setMultiple(giftBean.isMultiple());
+                giftBeanOut.setSendCount(giftBean.getSendCount());
+                msgChatBean.setGiftBean(giftBeanOut);
             }
             //音视频
             ChatEntity.CallBean callBean = bean.getCallBean();
             if (callBean != null) {
-                MsgChatBean.CallBean principal2 = new MsgChatBean.CallBean();
-                principal2.setCallId(callBean.getCallId());
-                principal2.setCallType(callBean.getCallType());
-                principal2.setCallRingType(callBean.getCallRingType());
-                principal2.setCallTime(callBean.getCallTime());
-                principal2.setCallContent(callBean.getCallContent());
-                principal.setCallBean(principal2);
+                MsgChatBean.CallBean callBeanOut = new MsgChatBean.CallBean();
+                callBeanOut.setCallId(callBean.getCallId());
+                callBeanOut.setCallType(callBean.getCallType());
+                callBeanOut.setCallRingType(callBean.getCallRingType());
+                callBeanOut.setCallTime(callBean.getCallTime());
+                callBeanOut.setCallContent(callBean.getCallContent());
+                msgChatBean.setCallBean(callBeanOut);
             }
             //悬赏消息
             ChatEntity.RewardBean rewardBean = bean.getRewardBean();
@@ -511,7 +511,7 @@ public class MsgChatTool {
                     MsgChatBean.RewardTipsBean rewardTipsBean = new MsgChatBean.RewardTipsBean();
                     rewardTipsBean.setRewardExpirationTime(rewardTipsBeanIn.getRewardExpirationTime());
                     rewardTipsBean.setState(rewardTipsBeanIn.getState());
-                    principal.setRewardTips(rewardTipsBean);
+                    msgChatBean.setRewardTips(rewardTipsBean);
                 }
 
 
@@ -521,7 +521,7 @@ public class MsgChatTool {
                     rewardRecordBean.setIcon(rewardRecordBeanIn.getIcon());
                     rewardRecordBean.setContent(rewardRecordBeanIn.getContent());
                     rewardRecordBean.setMsgId(rewardRecordBeanIn.getMsgId());
-                    principal.setRewardRecord(rewardRecordBean);
+                    msgChatBean.setRewardRecord(rewardRecordBean);
                 }
 
             }
@@ -535,61 +535,61 @@ public class MsgChatTool {
                 guardBean.setMsgId(guardBeanIn.getMsgId());
                 guardBean.setCode(guardBeanIn.getCode());
                 guardBean.setAmount(guardBeanIn.getAmount());
-                principal.setGuardBean(guardBean);
+                msgChatBean.setGuardBean(guardBean);
             }
 
             //业务消息
             //回执
             MsgReceiptBean receiptBean = bean.getReceiptBean();
             if (receiptBean != null) {
-                principal.setReceiptBean(receiptBean);
+                msgChatBean.setReceiptBean(receiptBean);
             }
             //情书
             MsgLoveLetterBean loveLetterBean = bean.getLoveLetterBean();
             if (loveLetterBean != null) {
-                principal.setLoveLetterBean(loveLetterBean);
+                msgChatBean.setLoveLetterBean(loveLetterBean);
             }
             //谈话
             MsgTalkBean talkBean = bean.getTalkBean();
             if (talkBean != null) {
-                principal.setTalkBean(talkBean);
+                msgChatBean.setTalkBean(talkBean);
             }
             //故事
             MsgStoryBean storyBean = bean.getStoryBean();
             if (storyBean != null) {
-                principal.setStoryBean(storyBean);
+                msgChatBean.setStoryBean(storyBean);
             }
             //评价
             MsgEvaluateBean evaluateBean = bean.getEvaluateBean();
             if (evaluateBean != null) {
-                principal.setEvaluateBean(evaluateBean);
+                msgChatBean.setEvaluateBean(evaluateBean);
             }
             //视频邀请消息
             MsgInviteCallBean inviteCallBean = bean.getMsgInviteCallBean();
             if (inviteCallBean != null) {
-                principal.setMsgInviteCall(inviteCallBean);
+                msgChatBean.setMsgInviteCall(inviteCallBean);
             }
             //告白情书提醒
             MsgLoveLetterTipsBean loveLetterTipsBean = bean.getLoveLetterTipsBean();
             if (loveLetterTipsBean != null) {
-                principal.setLoveLetterTipsBean(loveLetterTipsBean);
+                msgChatBean.setLoveLetterTipsBean(loveLetterTipsBean);
             }
             //邀请送礼消息
             MsgInviteSendGiftBean inviteSendGiftBean = bean.getInviteSendGiftBean();
             if (inviteSendGiftBean != null) {
-                principal.setInviteSendGiftBean(inviteSendGiftBean);
+                msgChatBean.setInviteSendGiftBean(inviteSendGiftBean);
             }
             //通用业务对象
             MsgCommInfoBean commInfoBean = bean.getCommInfoBean();
             if (commInfoBean != null) {
-                principal.setCommInfoBean(commInfoBean);
+                msgChatBean.setCommInfoBean(commInfoBean);
             }
 
             //所有消息对象
-            principal.setData(bean.getData());
+            msgChatBean.setData(bean.getData());
 
             //加入集合
-            ucList.add(principal);
+            ucList.add(msgChatBean);
         }
         return ucList;
     }
@@ -601,67 +601,67 @@ public class MsgChatTool {
     public static List<MsgChatBean> getMsgChatCallOut(List<RemoteChatCallEntity> packageOutList) {
         List<MsgChatBean> ucBeanList = new ArrayList<>();
         for (RemoteChatCallEntity bean : packageOutList) {
-            MsgChatBean principal = new MsgChatBean();
-            principal.setMsgId(bean.getMsgId());
-            principal.setLocalMsgId(bean.getLocalMsgId());
-            principal.setPayLoadType(bean.getPayLoadType());
-            principal.setContent(bean.getContent());
-            principal.setMsgTime(bean.getMsgTime());
-            principal.setMsgState(bean.getMsgState());
-            principal.setUnReadCount(bean.getUnReadCount());
-            principal.setDirection(bean.getDirection());
-            principal.setInteractive(bean.isInteractive());
-            principal.setIntimacyValue(bean.getIntimacyValue());
-            principal.setCallType(bean.getCallType());
-            principal.setCallRingType(bean.getCallRingType());
+            MsgChatBean msgChatBean = new MsgChatBean();
+            msgChatBean.setMsgId(bean.getMsgId());
+            msgChatBean.setLocalMsgId(bean.getLocalMsgId());
+            msgChatBean.setPayLoadType(bean.getPayLoadType());
+            msgChatBean.setContent(bean.getContent());
+            msgChatBean.setMsgTime(bean.getMsgTime());
+            msgChatBean.setMsgState(bean.getMsgState());
+            msgChatBean.setUnReadCount(bean.getUnReadCount());
+            msgChatBean.setDirection(bean.getDirection());
+            msgChatBean.setInteractive(bean.isInteractive());
+            msgChatBean.setIntimacyValue(bean.getIntimacyValue());
+            msgChatBean.setCallType(bean.getCallType());
+            msgChatBean.setCallRingType(bean.getCallRingType());
 
             //用户信息
             RemoteChatCallEntity.UserBean userBean = bean.getUserBean();
             if (userBean != null) {
-                UserInfoBean.UserBean principal2 = new UserInfoBean.UserBean();
-                principal2.setUserId(userBean.getUserId());
-                principal2.setShortId(userBean.getShortId());
-                principal2.setHead(userBean.getHead());
-                principal2.setName(userBean.getName());
-                principal2.setNickname(userBean.getNickname());
-                principal2.setLabelUrl(userBean.getLabelUrl());
-                principal2.setGender(userBean.getGender());
-                principal2.setAge(userBean.getAge());
-                principal2.setBirthday(userBean.getBirthday());
-                principal2.setAuth(userBean.isAuth());
-                principal2.setBio(userBean.getBio());
-                principal2.setLivingId(userBean.getLivingId());
+                UserInfoBean.UserBean userBeanOut = new UserInfoBean.UserBean();
+                userBeanOut.setUserId(userBean.getUserId());
+                userBeanOut.setShortId(userBean.getShortId());
+                userBeanOut.setHead(userBean.getHead());
+                userBeanOut.setName(userBean.getName());
+                userBeanOut.setNickname(userBean.getNickname());
+                userBeanOut.setLabelUrl(userBean.getLabelUrl());
+                userBeanOut.setGender(userBean.getGender());
+                userBeanOut.setAge(userBean.getAge());
+                userBeanOut.setBirthday(userBean.getBirthday());
+                userBeanOut.setAuth(userBean.isAuth());
+                userBeanOut.setBio(userBean.getBio());
+                userBeanOut.setLivingId(userBean.getLivingId());
 
 
                 //动态，在线状态
                 // 用户状态
                 RemoteChatCallEntity.UserBean.OnlineBean onlineBean = userBean.getOnline();
                 if (onlineBean != null) {
-                    UserInfoBean.UserBean.OnlineBean principal3 = new UserInfoBean.UserBean.OnlineBean();
-                    principal3.setUserId(onlineBean.getUserId());
-                    principal3.setStatus(onlineBean.getStatus());
-                    principal3.setLabelUrl(onlineBean.getLabelUrl());
+                    UserInfoBean.UserBean.OnlineBean onlineBeanOut = new UserInfoBean.UserBean.OnlineBean();
+                    onlineBeanOut.setUserId(onlineBean.getUserId());
+                    onlineBeanOut.setStatus(onlineBean.getStatus());
+                    onlineBeanOut.setLabelUrl(onlineBean.getLabelUrl());
 
-                    principal2.setOnline(principal3);
+                    userBeanOut.setOnline(onlineBeanOut);
                 }
-                principal.setUserBean(principal2);
+                msgChatBean.setUserBean(userBeanOut);
             }
-            principal.setUid(bean.getUid());
+            msgChatBean.setUid(bean.getUid());
 
             //音视频
             RemoteChatCallEntity.CallBean callBean = bean.getCallBean();
             if (callBean != null) {
-                MsgChatBean.CallBean principal2 = new MsgChatBean.CallBean();
-                principal2.setCallId(callBean.getCallId());
-                principal2.setCallType(callBean.getCallType());
-                principal2.setCallRingType(callBean.getCallRingType());
-                principal2.setCallTime(callBean.getCallTime());
-                principal2.setCallContent(callBean.getCallContent());
-                principal.setCallBean(principal2);
+                MsgChatBean.CallBean callBeanOut = new MsgChatBean.CallBean();
+                callBeanOut.setCallId(callBean.getCallId());
+                callBeanOut.setCallType(callBean.getCallType());
+                callBeanOut.setCallRingType(callBean.getCallRingType());
+                callBeanOut.setCallTime(callBean.getCallTime());
+                callBeanOut.setCallContent(callBean.getCallContent());
+                msgChatBean.setCallBean(callBeanOut);
             }
 
             //加入集合
-            ucBeanList.add(principal);
+            ucBeanList.add(msgChatBean);
         }
         return ucBeanList;
     }
@@ -672,45 +672,45 @@ public class MsgChatTool {
     public static List<MsgChatBean> getMsgChatSystem(List<ChatSystemEntity> packageOutList) {
         List<MsgChatBean> ucBeanList = new ArrayList<>();
         for (ChatSystemEntity bean : packageOutList) {
-            MsgChatBean principal = new MsgChatBean();
-            principal.setMsgId(bean.getMsgId());
-            principal.setLocalMsgId(bean.getLocalMsgId());
-            principal.setPayLoadType(bean.getPayLoadType());
-            principal.setContent(bean.getContent());
-            principal.setMsgTime(bean.getMsgTime());
-            principal.setMsgState(bean.getMsgState());
-            principal.setUnReadCount(bean.getUnReadCount());
-            principal.setDirection(bean.getDirection());
-            principal.setInteractive(bean.isInteractive());
-            principal.setIntimacyValue(bean.getIntimacyValue());
-            principal.setCallType(bean.getCallType());
-            principal.setCallRingType(bean.getCallRingType());
+            MsgChatBean msgChatBean = new MsgChatBean();
+            msgChatBean.setMsgId(bean.getMsgId());
+            msgChatBean.setLocalMsgId(bean.getLocalMsgId());
+            msgChatBean.setPayLoadType(bean.getPayLoadType());
+            msgChatBean.setContent(bean.getContent());
+            msgChatBean.setMsgTime(bean.getMsgTime());
+            msgChatBean.setMsgState(bean.getMsgState());
+            msgChatBean.setUnReadCount(bean.getUnReadCount());
+            msgChatBean.setDirection(bean.getDirection());
+            msgChatBean.setInteractive(bean.isInteractive());
+            msgChatBean.setIntimacyValue(bean.getIntimacyValue());
+            msgChatBean.setCallType(bean.getCallType());
+            msgChatBean.setCallRingType(bean.getCallRingType());
 
             //用户信息
             ChatSystemEntity.UserBean userBean = bean.getUserBean();
             if (userBean != null) {
-                UserInfoBean.UserBean principal2 = new UserInfoBean.UserBean();
-                principal2.setUserId(userBean.getUserId());
-                principal2.setShortId(userBean.getShortId());
-                principal2.setHead(userBean.getHead());
-                principal2.setName(userBean.getName());
-                principal.setUserBean(principal2);
+                UserInfoBean.UserBean userBeanOut = new UserInfoBean.UserBean();
+                userBeanOut.setUserId(userBean.getUserId());
+                userBeanOut.setShortId(userBean.getShortId());
+                userBeanOut.setHead(userBean.getHead());
+                userBeanOut.setName(userBean.getName());
+                msgChatBean.setUserBean(userBeanOut);
             }
-            principal.setUid(bean.getUid());
+            msgChatBean.setUid(bean.getUid());
             //系统消息
             ChatSystemEntity.SystemBean systemBean = bean.getSystemBean();
             if (systemBean != null) {
-                MsgChatBean.SystemBean principal2 = new MsgChatBean.SystemBean();
-                principal2.setSystemTitle(systemBean.getSystemTitle());
-                principal2.setSystemContent(systemBean.getSystemContent());
-                principal2.setSystemUrl(systemBean.getSystemUrl());
-                principal2.setSystemImage(systemBean.getSystemImage());
-                principal2.setSystemBtnText(systemBean.getSystemBtnText());
-                principal.setSystemBean(principal2);
+                MsgChatBean.SystemBean systemBeanOut = new MsgChatBean.SystemBean();
+                systemBeanOut.setSystemTitle(systemBean.getSystemTitle());
+                systemBeanOut.setSystemContent(systemBean.getSystemContent());
+                systemBeanOut.setSystemUrl(systemBean.getSystemUrl());
+                systemBeanOut.setSystemImage(systemBean.getSystemImage());
+                systemBeanOut.setSystemBtnText(systemBean.getSystemBtnText());
+                msgChatBean.setSystemBean(systemBeanOut);
             }
 
             //加入集合
-            ucBeanList.add(principal);
+            ucBeanList.add(msgChatBean);
         }
         return ucBeanList;
     }
@@ -1121,27 +1121,27 @@ public class MsgChatTool {
      * 获取用户数据
      */
     public static UserInfoBean.UserBean getUserData(BasePayLoadBean.SendUserBean sendUserBean) {
-        UserInfoBean.UserBean principal2 = new UserInfoBean.UserBean();
-        principal2.setUserId(sendUserBean.getUserId());
-        principal2.setShortId(sendUserBean.getShortId());
-        principal2.setHead(sendUserBean.getHead());
-        principal2.setName(sendUserBean.getName());
-        principal2.setNickname(sendUserBean.getNickname());
+        UserInfoBean.UserBean userBean = new UserInfoBean.UserBean();
+        userBean.setUserId(sendUserBean.getUserId());
+        userBean.setShortId(sendUserBean.getShortId());
+        userBean.setHead(sendUserBean.getHead());
+        userBean.setName(sendUserBean.getName());
+        userBean.setNickname(sendUserBean.getNickname());
         //用户关系标签
-        principal2.setRelationLabels(sendUserBean.getRelationLabels());
-        principal2.setLabelUrl(sendUserBean.getLabelUrl());
-        principal2.setGender(sendUserBean.getGender());
-        principal2.setAge(sendUserBean.getAge());
-        principal2.setCity(sendUserBean.getCity());
-        principal2.setIntimacyScore(sendUserBean.getIntimacyScore());
-        principal2.setLivingId(sendUserBean.getLivingId());
+        userBean.setRelationLabels(sendUserBean.getRelationLabels());
+        userBean.setLabelUrl(sendUserBean.getLabelUrl());
+        userBean.setGender(sendUserBean.getGender());
+        userBean.setAge(sendUserBean.getAge());
+        userBean.setCity(sendUserBean.getCity());
+        userBean.setIntimacyScore(sendUserBean.getIntimacyScore());
+        userBean.setLivingId(sendUserBean.getLivingId());
 
         //用户基础信息,无余额，但有在线状态
         UserInfoBean.UserBean.OnlineBean onlineBean = new UserInfoBean.UserBean.OnlineBean();
         onlineBean.setUserId(sendUserBean.getUserId());
         onlineBean.setStatus("ONLINE");
-        principal2.setOnline(onlineBean);
-        return principal2;
+        userBean.setOnline(onlineBean);
+        return userBean;
     }
 
 
