@@ -432,25 +432,25 @@ public class ChatEntity implements Serializable, Comparable<ChatEntity> {
         if (chat == null) return this;
         ChatEntity entity = buildComm(chat);
         //用户
-        ChatEntity.UserBean bean1 = null;
-        UserInfoBean.UserBean beanc = chat.getUserBean();
+        ChatEntity.UserBean entityUser = null;
+        UserInfoBean.UserBean chatUser = chat.getUserBean();
         // A fresh UserBean is built only when the source has one. If the source has none, any
         // userBean set earlier stays in place instead of being cleared. online, relationLabels and
         // labelUrl are not copied, so a new bean keeps their defaults.
-        if (beanc != null) {
-            bean1 = new ChatEntity.UserBean();
-            bean1.setUserId(beanc.getUserId());
-            bean1.setShortId(beanc.getShortId());
-            bean1.setHead(beanc.getHead());
-            bean1.setName(beanc.getName());
-            bean1.setGender(beanc.getGender());
-            bean1.setAge(beanc.getAge());
-            bean1.setBirthday(beanc.getBirthday());
-            bean1.setAuth(beanc.isAuth());
-            bean1.setBio(beanc.getBio());
-            bean1.setNickname(beanc.getNickname());
-            bean1.setLivingId(beanc.getLivingId());
-            entity.setUserBean(bean1);
+        if (chatUser != null) {
+            entityUser = new ChatEntity.UserBean();
+            entityUser.setUserId(chatUser.getUserId());
+            entityUser.setShortId(chatUser.getShortId());
+            entityUser.setHead(chatUser.getHead());
+            entityUser.setName(chatUser.getName());
+            entityUser.setGender(chatUser.getGender());
+            entityUser.setAge(chatUser.getAge());
+            entityUser.setBirthday(chatUser.getBirthday());
+            entityUser.setAuth(chatUser.isAuth());
+            entityUser.setBio(chatUser.getBio());
+            entityUser.setNickname(chatUser.getNickname());
+            entityUser.setLivingId(chatUser.getLivingId());
+            entity.setUserBean(entityUser);
         }
         // uid is copied whether or not a user profile is present.
         entity.setUid(chat.getUid());
@@ -464,13 +464,13 @@ public class ChatEntity implements Serializable, Comparable<ChatEntity> {
     public ChatEntity buildImage(MsgChatBean chat) {
         if (chat == null) return this;
         ChatEntity entity = buildUser(chat);
-        ChatEntity.ImageBean bean2 = null;
+        ChatEntity.ImageBean entityImage = null;
         MsgChatBean.ImageBean imageBean = chat.getImageBean();
         if (imageBean != null) {
-            bean2 = new ChatEntity.ImageBean();
-            bean2.setImageUrl(imageBean.getImageUrl());
-            bean2.setImageContent(imageBean.getImageContent());
-            entity.setImageBean(bean2);
+            entityImage = new ChatEntity.ImageBean();
+            entityImage.setImageUrl(imageBean.getImageUrl());
+            entityImage.setImageContent(imageBean.getImageContent());
+            entity.setImageBean(entityImage);
         }
         return this;
     }
@@ -482,14 +482,14 @@ public class ChatEntity implements Serializable, Comparable<ChatEntity> {
     public ChatEntity buildAudio(MsgChatBean chat) {
         if (chat == null) return this;
         ChatEntity entity = buildUser(chat);
-        ChatEntity.AudioBean bean3 = null;
+        ChatEntity.AudioBean entityAudio = null;
         MsgChatBean.AudioBean audioBean = chat.getAudioBean();
         if (audioBean != null) {
-            bean3 = new ChatEntity.AudioBean();
-            bean3.setAudioUrl(audioBean.getAudioUrl());
-            bean3.setAudioContent(audioBean.getAudioContent());
-            bean3.setAudioTime(audioBean.getAudioTime());
-            entity.setAudioBean(bean3);
+            entityAudio = new ChatEntity.AudioBean();
+            entityAudio.setAudioUrl(audioBean.getAudioUrl());
+            entityAudio.setAudioContent(audioBean.getAudioContent());
+            entityAudio.setAudioTime(audioBean.getAudioTime());
+            entity.setAudioBean(entityAudio);
         }
         return this;
     }
@@ -501,18 +501,18 @@ public class ChatEntity implements Serializable, Comparable<ChatEntity> {
     public ChatEntity buildGift(MsgChatBean chat) {
         if (chat == null) return this;
         ChatEntity entity = buildUser(chat);
-        ChatEntity.GiftBean bean4 = null;
+        ChatEntity.GiftBean entityGift = null;
         MsgChatBean.GiftBean giftBean = chat.getGiftBean();
         if (giftBean != null) {
-            bean4 = new ChatEntity.GiftBean();
-            bean4.setGid(giftBean.getGid());
-            bean4.setIcon(giftBean.getIcon());
-            bean4.setName(giftBean.getName());
-            bean4.setPrice(giftBean.getPrice());
-            bean4.setIntimacyScore(giftBean.getIntimacyScore());
-            bean4.setMp4Url(giftBean.getMp4Url());
-            bean4.setSendCount(giftBean.getSendCount());
-            entity.setGiftBean(bean4);
+            entityGift = new ChatEntity.GiftBean();
+            entityGift.setGid(giftBean.getGid());
+            entityGift.setIcon(giftBean.getIcon());
+            entityGift.setName(giftBean.getName());
+            entityGift.setPrice(giftBean.getPrice());
+            entityGift.setIntimacyScore(giftBean.getIntimacyScore());
+            entityGift.setMp4Url(giftBean.getMp4Url());
+            entityGift.setSendCount(giftBean.getSendCount());
+            entity.setGiftBean(entityGift);
         }
         return this;
     }
@@ -525,92 +525,92 @@ public class ChatEntity implements Serializable, Comparable<ChatEntity> {
      */
     public ChatEntity buildAll(MsgChatBean chat) {
         ChatEntity entity = buildUser(chat);
-        ChatEntity.ImageBean bean2 = null;
+        ChatEntity.ImageBean entityImage = null;
         MsgChatBean.ImageBean imageBean = chat.getImageBean();
         if (imageBean != null) {
-            bean2 = new ChatEntity.ImageBean();
-            bean2.setImageUrl(imageBean.getImageUrl());
-            bean2.setImageContent(imageBean.getImageContent());
-            entity.setImageBean(bean2);
+            entityImage = new ChatEntity.ImageBean();
+            entityImage.setImageUrl(imageBean.getImageUrl());
+            entityImage.setImageContent(imageBean.getImageContent());
+            entity.setImageBean(entityImage);
         }
         //音频
-        ChatEntity.AudioBean bean3 = null;
+        ChatEntity.AudioBean entityAudio = null;
         MsgChatBean.AudioBean audioBean = chat.getAudioBean();
         if (audioBean != null) {
-            bean3 = new ChatEntity.AudioBean();
-            bean3.setAudioUrl(audioBean.getAudioUrl());
-            bean3.setAudioContent(audioBean.getAudioContent());
-            bean3.setAudioTime(audioBean.getAudioTime());
-            entity.setAudioBean(bean3);
+            entityAudio = new ChatEntity.AudioBean();
+            entityAudio.setAudioUrl(audioBean.getAudioUrl());
+            entityAudio.setAudioContent(audioBean.getAudioContent());
+            entityAudio.setAudioTime(audioBean.getAudioTime());
+            entity.setAudioBean(entityAudio);
         }
         //礼物
-        ChatEntity.GiftBean bean4 = null;
+        ChatEntity.GiftBean entityGift = null;
         MsgChatBean.GiftBean giftBean = chat.getGiftBean();
         if (giftBean != null) {
-            bean4 = new ChatEntity.GiftBean();
-            bean4.setGid(giftBean.getGid());
-            bean4.setIcon(giftBean.getIcon());
-            bean4.setName(giftBean.getName());
-            bean4.setPrice(giftBean.getPrice());
-            bean4.setIntimacyScore(giftBean.getIntimacyScore());
-            bean4.setMp4Url(giftBean.getMp4Url());
-            bean4.setSendCount(giftBean.getSendCount());
+            entityGift = new ChatEntity.GiftBean();
+            entityGift.setGid(giftBean.getGid());
+            entityGift.setIcon(giftBean.getIcon());
+            entityGift.setName(giftBean.getName());
+            entityGift.setPrice(giftBean.getPrice());
+            entityGift.setIntimacyScore(giftBean.getIntimacyScore());
+            entityGift.setMp4Url(giftBean.getMp4Url());
+            entityGift.setSendCount(giftBean.getSendCount());
             // Only buildAll carries the sent/received gift flag across.
-            bean4.setSend(giftBean.isSend());
-            entity.setGiftBean(bean4);
+            entityGift.setSend(giftBean.isSend());
+            entity.setGiftBean(entityGift);
         }
 
-        ChatEntity.CallBean bean5 = null;
+        ChatEntity.CallBean entityCall = null;
         MsgChatBean.CallBean callBean = chat.getCallBean();
         if (callBean != null) {
-            bean5 = new ChatEntity.CallBean();
-            bean5.setCallId(callBean.getCallId());
-            bean5.setCallType(callBean.getCallType());
-            bean5.setCallRingType(callBean.getCallRingType());
-            bean5.setCallTime(callBean.getCallTime());
-            bean5.setCallContent(callBean.getCallContent());
-            entity.setCallBean(bean5);
+            entityCall = new ChatEntity.CallBean();
+            entityCall.setCallId(callBean.getCallId());
+            entityCall.setCallType(callBean.getCallType());
+            entityCall.setCallRingType(callBean.getCallRingType());
+            entityCall.setCallTime(callBean.getCallTime());
+            entityCall.setCallContent(callBean.getCallContent());
+            entity.setCallBean(entityCall);
         }
 
         // Reward tips and reward record are merged into one RewardBean. It is created only when at
         // least one of them exists, so a message with neither keeps any earlier rewardBean and
         // does not get an empty one.
-        ChatEntity.RewardBean bean7 = null;
+        ChatEntity.RewardBean entityReward = null;
         if (chat.getRewardTips() != null) {
-            ChatEntity.RewardTipsBean bean8 = new ChatEntity.RewardTipsBean();
-            bean8.setRewardExpirationTime(chat.getRewardTips().getRewardExpirationTime());
-            bean8.setState(chat.getRewardTips().getState());
-            bean7 = new ChatEntity.RewardBean();
-            bean7.setRewardTips(bean8);
+            ChatEntity.RewardTipsBean entityRewardTips = new ChatEntity.RewardTipsBean();
+            entityRewardTips.setRewardExpirationTime(chat.getRewardTips().getRewardExpirationTime());
+            entityRewardTips.setState(chat.getRewardTips().getState());
+            entityReward = new ChatEntity.RewardBean();
+            entityReward.setRewardTips(entityRewardTips);
         }
         if (chat.getRewardRecord() != null) {
-            ChatEntity.RewardRecordBean bean9 = new ChatEntity.RewardRecordBean();
-            bean9.setIcon(chat.getRewardRecord().getIcon());
-            bean9.setContent(chat.getRewardRecord().getContent());
-            bean9.setMsgId(chat.getRewardRecord().getMsgId());
+            ChatEntity.RewardRecordBean entityRewardRecord = new ChatEntity.RewardRecordBean();
+            entityRewardRecord.setIcon(chat.getRewardRecord().getIcon());
+            entityRewardRecord.setContent(chat.getRewardRecord().getContent());
+            entityRewardRecord.setMsgId(chat.getRewardRecord().getMsgId());
             // The record may arrive without tips, so the holder is created here if the tips branch
             // did not create it.
-            if (bean7 == null) {
-                bean7 = new ChatEntity.RewardBean();
+            if (entityReward == null) {
+                entityReward = new ChatEntity.RewardBean();
             }
-            bean7.setRewardRecord(bean9);
+            entityReward.setRewardRecord(entityRewardRecord);
         }
-        if (bean7 != null)
-            entity.setRewardBean(bean7);
+        if (entityReward != null)
+            entity.setRewardBean(entityReward);
         //守护
-        ChatEntity.GuardBean bean10 = null;
+        ChatEntity.GuardBean entityGuard = null;
         // The source uses a different GuardBean type from the nested one here, so its fields are
         // copied one by one.
         com.selsano.www.message.bean.GuardBean guardBean = chat.getGuardBean();
         if (guardBean != null) {
-            bean10 = new ChatEntity.GuardBean();
-            bean10.setCode(guardBean.getCode());
-            bean10.setDesc(guardBean.getDesc());
-            bean10.setMsgId(guardBean.getMsgId());
-            bean10.setAmount(guardBean.getAmount());
-            bean10.setIsAgree(guardBean.getIsAgree());
-            bean10.setTheirId(guardBean.getTheirId());
-            entity.setGuardBean(bean10);
+            entityGuard = new ChatEntity.GuardBean();
+            entityGuard.setCode(guardBean.getCode());
+            entityGuard.setDesc(guardBean.getDesc());
+            entityGuard.setMsgId(guardBean.getMsgId());
+            entityGuard.setAmount(guardBean.getAmount());
+            entityGuard.setIsAgree(guardBean.getIsAgree());
+            entityGuard.setTheirId(guardBean.getTheirId());
+            entity.setGuardBean(entityGuard);
         }
 
         //信件

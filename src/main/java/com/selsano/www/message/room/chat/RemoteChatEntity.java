@@ -376,15 +376,15 @@ public class RemoteChatEntity implements Serializable {
         setSystemBean(null);
         // When the message has no user, userBean and uid are left unchanged instead of being
         // cleared, so an earlier user stays attached.
-        UserInfoBean.UserBean userBean1 = msgChatBean.getUserBean();
-        if (userBean1 != null) {
+        UserInfoBean.UserBean chatUser = msgChatBean.getUserBean();
+        if (chatUser != null) {
             // Only userId and shortId are copied here; name, head and online stay at the UserBean
             // defaults.
             UserBean userBean = new UserBean();
-            userBean.setUserId(userBean1.getUserId());
-            userBean.setShortId(userBean1.getShortId());
+            userBean.setUserId(chatUser.getUserId());
+            userBean.setShortId(chatUser.getShortId());
             setUserBean(userBean);
-            setUid(userBean1.getUserId());
+            setUid(chatUser.getUserId());
         }
         return this;
     }
@@ -445,15 +445,15 @@ public class RemoteChatEntity implements Serializable {
         setGiftBean(null);
         setCallBean(null);
         setSystemBean(null);
-        UserInfoBean.UserBean userBean1 = msgChatBean.getUserBean();
+        UserInfoBean.UserBean chatUser = msgChatBean.getUserBean();
         // As in buildSystem, a null user leaves the previous userBean and uid in place.
-        if (userBean1 != null) {
+        if (chatUser != null) {
             UserBean userBean = new UserBean();
-            userBean.setUserId(userBean1.getUserId());
-            userBean.setShortId(userBean1.getShortId());
-            userBean.setName(userBean1.getName());
+            userBean.setUserId(chatUser.getUserId());
+            userBean.setShortId(chatUser.getShortId());
+            userBean.setName(chatUser.getName());
             setUserBean(userBean);
-            setUid(userBean1.getUserId());
+            setUid(chatUser.getUserId());
         }
         return this;
     }
@@ -477,14 +477,14 @@ public class RemoteChatEntity implements Serializable {
         setGiftBean(null);
         setCallBean(null);
         setSystemBean(null);
-        UserInfoBean.UserBean userBean1 = msgChatBean.getUserBean();
-        if (userBean1 != null) {
+        UserInfoBean.UserBean chatUser = msgChatBean.getUserBean();
+        if (chatUser != null) {
             UserBean userBean = new UserBean();
-            userBean.setUserId(userBean1.getUserId());
-            userBean.setShortId(userBean1.getShortId());
-            userBean.setName(userBean1.getName());
+            userBean.setUserId(chatUser.getUserId());
+            userBean.setShortId(chatUser.getShortId());
+            userBean.setName(chatUser.getName());
             setUserBean(userBean);
-            setUid(userBean1.getUserId());
+            setUid(chatUser.getUserId());
         }
         return this;
     }
