@@ -4166,7 +4166,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             // More is opened only when the dialog reports true and the panel is still hidden;
             // clicking while it is open would act on the panel a second time.
             val isHide = mViewBinding?.rvMore?.visibility == View.GONE
-            if ((it as Boolean) && isHide) {
+            if (it && isHide) {
                 mViewBinding?.ivMore?.performClick()
             }
         }

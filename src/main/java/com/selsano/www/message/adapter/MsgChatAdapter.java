@@ -3181,8 +3181,8 @@ public class MsgChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         // dp values are converted to pixels so padding and max width scale with screen density.
-        int mHorizontalPadding = (int) SizeUtils.dp2px(12.0f);
-        int mVerticalPadding = (int) SizeUtils.dp2px(7.0f);
+        int mHorizontalPadding = SizeUtils.dp2px(12.0f);
+        int mVerticalPadding = SizeUtils.dp2px(7.0f);
 
         view.setMaxWidth(SizeUtils.dp2px(330.0f));
         view.setPadding(mHorizontalPadding, mVerticalPadding, mHorizontalPadding, mVerticalPadding);
