@@ -3486,9 +3486,9 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                 // is ignored, and a non-blank one is sent as text.
                 override fun onConfirm(dialog: AppCompatDialog, vararg str: String): Boolean {
                     if (str.isNotEmpty()) {
-                        val s = str[0]
-                        if (!s.isNullOrBlank()) {
-                            sendMsgText(s, System.currentTimeMillis(), false, true)
+                        val reply = str[0]
+                        if (!reply.isNullOrBlank()) {
+                            sendMsgText(reply, System.currentTimeMillis(), false, true)
                         }
                     } else {
                         showEditDialog()
@@ -3520,9 +3520,9 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                 // the editor, and a blank reply is dropped.
                 override fun onConfirm(dialog: AppCompatDialog, vararg str: String): Boolean {
                     if (str.isNotEmpty()) {
-                        val s = str[0]
-                        if (!s.isNullOrBlank()) {
-                            sendMsgText(s, System.currentTimeMillis(), false, true)
+                        val reply = str[0]
+                        if (!reply.isNullOrBlank()) {
+                            sendMsgText(reply, System.currentTimeMillis(), false, true)
                         }
                     } else {
                         showEditDialog()
@@ -3554,15 +3554,15 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             mEditDialog?.setOnDialogListener(object : OnDialogListener() {
                 override fun onConfirm(dialog: AppCompatDialog, vararg str: String): Boolean {
                     if (str.isNotEmpty()) {
-                        val s = str[0]
-                        if (!s.isNullOrBlank()) {
+                        val reply = str[0]
+                        if (!reply.isNullOrBlank()) {
                             // A new quick reply goes to the female dialog if it has been created,
                             // and otherwise to the male one. If both exist, only the female dialog
                             // receives it.
                             if (mQuickReplyDialog != null) {
-                                mQuickReplyDialog?.addVoice(s)
+                                mQuickReplyDialog?.addVoice(reply)
                             } else if (mQuickReplyMaleDialog != null) {
-                                mQuickReplyMaleDialog?.addVoice(s)
+                                mQuickReplyMaleDialog?.addVoice(reply)
                             }
                         } else {
                             ToastUtils.show("快捷回复不能为空")
