@@ -164,17 +164,17 @@ public class MsgCallFactory implements IMsgFactory {
 
                         //显示通知
                         String title = bean.getSendUser() != null && !TextUtils.isEmpty(bean.getSendUser().getName()) ? bean.getSendUser().getName() : LoveApplication.getInstance().getString(R.string.app_name);
-                        String content2 = "邀请你进行通话";
+                        String notificationText = "邀请你进行通话";
                         if (bean.getBody() != null) {
                             if ("VOICE".equals(bean.getBody().getType())) {
-                                content2 = "邀请你进行语音通话";
+                                notificationText = "邀请你进行语音通话";
                             } else if ("VIDEO".equals(bean.getBody().getType())) {
-                                content2 = "邀请你进行视频通话";
+                                notificationText = "邀请你进行视频通话";
                             }
                         }
                         // Notification id 111 is shared by every call invite, so a newer one
                         // replaces the older one. The foreground path clears it by the same id.
-                        sendNotification(title, content2, 111);
+                        sendNotification(title, notificationText, 111);
                     } else {//不在后台，正常弹窗
                         //其中一方已经结束的通话ID
                         if (LoveApplication.getInstance().getCloseCallId() == bean.getBody().getCallId()) {
@@ -297,15 +297,15 @@ public class MsgCallFactory implements IMsgFactory {
 
                         //显示通知
                         String title = bean.getSendUser() != null && !TextUtils.isEmpty(bean.getSendUser().getName()) ? bean.getSendUser().getName() : LoveApplication.getInstance().getString(R.string.app_name);
-                        String content2 = "邀请你进行通话";
+                        String notificationText = "邀请你进行通话";
                         if (bean.getBody() != null) {
                             if ("VOICE".equals(bean.getBody().getType())) {
-                                content2 = "邀请你进行语音通话";
+                                notificationText = "邀请你进行语音通话";
                             } else if ("VIDEO".equals(bean.getBody().getType())) {
-                                content2 = "邀请你进行视频通话";
+                                notificationText = "邀请你进行视频通话";
                             }
                         }
-                        sendNotification(title, content2, 222);
+                        sendNotification(title, notificationText, 222);
 
                     } else {//不在后台，正常弹窗
                         cancelNotification(222);
