@@ -518,9 +518,8 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
     }
 
     fun updateListPadding(show: Boolean) {
-        val newTab = show
         // 88 dp leaves room for the notification bar, and 10 dp is the normal bottom gap.
-        val bottom = SizeUtils.dp2px(if (newTab) 88f else 10f)
+        val bottom = SizeUtils.dp2px(if (show) 88f else 10f)
         LogUtils2.d("==MsgListBottom==", "CallMiss bottom：$bottom")
         mViewBinding?.listRecycler?.setPadding(0, 0, 0, bottom)
     }
