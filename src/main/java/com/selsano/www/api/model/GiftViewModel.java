@@ -200,8 +200,8 @@ public class GiftViewModel extends BaseViewModel {
         // Gift source 6 selects the "LIVE" gift set; any other value, including an unset one,
         // falls back to "CHAT". Changing the source number or these strings changes which list the
         // server returns.
-        String s = LoveApplication.getInstance().getGiftSource() == 6 ? "LIVE":"CHAT";
-        GiftHotParam param = new GiftHotParam(tab, s,tid);
+        String sourceType = LoveApplication.getInstance().getGiftSource() == 6 ? "LIVE":"CHAT";
+        GiftHotParam param = new GiftHotParam(tab, sourceType,tid);
 
         BaseParam<GiftHotParam> baseParam = new BaseParam<>(param);
 
@@ -222,8 +222,8 @@ public class GiftViewModel extends BaseViewModel {
         }
         // Same LIVE/CHAT choice as getGiftList, so the backpack and the gift list always ask for
         // the same context.
-        String s = LoveApplication.getInstance().getGiftSource() == 6 ? "LIVE":"CHAT";
-        GiftBagParam param = new GiftBagParam(s,tid);
+        String sourceType = LoveApplication.getInstance().getGiftSource() == 6 ? "LIVE":"CHAT";
+        GiftBagParam param = new GiftBagParam(sourceType,tid);
 
         BaseParam<GiftBagParam> baseParam = new BaseParam<>(param);
 
