@@ -19,6 +19,7 @@ import com.selsano.www.api.service.GiftService;
 import com.selsano.www.app.LoveApplication;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.bean.HasWishGiftBean;
+import com.selsano.www.enums.GiftSourceType;
 import com.selsano.www.dialog.bean.GiftWishBean;
 import com.selsano.www.message.bean.CommemorativeMedalBean;
 import com.selsano.www.message.bean.GiftBagDotBean;
@@ -200,7 +201,7 @@ public class GiftViewModel extends BaseViewModel {
         // Gift source 6 selects the "LIVE" gift set; any other value, including an unset one,
         // falls back to "CHAT". Changing the source number or these strings changes which list the
         // server returns.
-        String sourceType = LoveApplication.getInstance().getGiftSource() == 6 ? "LIVE":"CHAT";
+        String sourceType = LoveApplication.getInstance().getGiftSource() == GiftSourceType.TYPE_LIVE ? "LIVE":"CHAT";
         GiftHotParam param = new GiftHotParam(tab, sourceType,tid);
 
         BaseParam<GiftHotParam> baseParam = new BaseParam<>(param);
@@ -222,7 +223,7 @@ public class GiftViewModel extends BaseViewModel {
         }
         // Same LIVE/CHAT choice as getGiftList, so the backpack and the gift list always ask for
         // the same context.
-        String sourceType = LoveApplication.getInstance().getGiftSource() == 6 ? "LIVE":"CHAT";
+        String sourceType = LoveApplication.getInstance().getGiftSource() == GiftSourceType.TYPE_LIVE ? "LIVE":"CHAT";
         GiftBagParam param = new GiftBagParam(sourceType,tid);
 
         BaseParam<GiftBagParam> baseParam = new BaseParam<>(param);
