@@ -11,6 +11,7 @@ import com.selsano.www.api.params.CallDialParam;
 import com.selsano.www.api.params.CallHangUpParam;
 import com.selsano.www.api.service.CallService;
 import com.selsano.www.app.LoveApplication;
+import com.selsano.www.enums.CallType;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.call.bean.CallDialBean;
 import com.selsano.www.call.bean.CallHangBean;
@@ -62,9 +63,9 @@ public class CallViewModel2 extends BaseViewModel {
             public void onChanged(BaseResponse<CallDialBean,EmptyBean> response) {
                 //记录电话类型
                 if(voice){
-                    LoveApplication.getInstance().setCallType(1);
+                    LoveApplication.getInstance().setCallType(CallType.AUDIO_NORMAL);
                 }else{
-                    LoveApplication.getInstance().setCallType(2);
+                    LoveApplication.getInstance().setCallType(CallType.VIDEO_NORMAL);
                 }
 
                 //记录充值Token的来源
@@ -111,9 +112,9 @@ public class CallViewModel2 extends BaseViewModel {
             public void onChanged(BaseResponse<CallDialBean, EmptyBean> response) {
                 //记录电话类型
                 if(voice){
-                    LoveApplication.getInstance().setCallType(1);
+                    LoveApplication.getInstance().setCallType(CallType.AUDIO_NORMAL);
                 }else{
-                    LoveApplication.getInstance().setCallType(2);
+                    LoveApplication.getInstance().setCallType(CallType.VIDEO_NORMAL);
                 }
                 //记录充值Token的来源
                 String code = response.getCode();

@@ -26,6 +26,7 @@ import com.selsano.www.api.model.TaskViewModel
 import com.selsano.www.api.model.UserViewModel
 import com.selsano.www.app.AnalysisValue
 import com.selsano.www.app.LoveApplication
+import com.selsano.www.enums.CallType
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.bean.EmptyBean
 import com.selsano.www.bean.GreetGiftBean
@@ -491,7 +492,7 @@ class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseVie
         LoveApplication.getInstance().callSource = 1
         when (requestCode) {
             10013, 10014 -> {
-                LoveApplication.getInstance().callType = 1
+                LoveApplication.getInstance().callType = CallType.AUDIO_NORMAL
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO,
                     message,
@@ -501,7 +502,7 @@ class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseVie
             }
 
             10022, 10023 -> {
-                LoveApplication.getInstance().callType = 2
+                LoveApplication.getInstance().callType = CallType.VIDEO_NORMAL
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO,
                     message,

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.selsano.www.app.LoveApplication;
+import com.selsano.www.enums.CallType;
 import com.selsano.www.base.BaseSimplePresenter;
 import com.selsano.www.bean.CreditInfoBean;
 import com.selsano.www.bean.EmptyBean;
@@ -154,9 +155,9 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
             mModel.callBoyDial(targetUserId, isAudio).observe(mLifecycleOwner, (Observer<BaseResponse<CallDialBean, EmptyBean>>) response -> {
                 // 1 = voice call, 2 = video call
                 if (isAudio) {
-                    LoveApplication.getInstance().setCallType(1);
+                    LoveApplication.getInstance().setCallType(CallType.AUDIO_NORMAL);
                 } else {
-                    LoveApplication.getInstance().setCallType(2);
+                    LoveApplication.getInstance().setCallType(CallType.VIDEO_NORMAL);
                 }
                 // When the code is "F_CALL_LIVING", the generic handler is skipped. The loading
                 // indicator is hidden here and an invite is shown instead of onSuccess or
