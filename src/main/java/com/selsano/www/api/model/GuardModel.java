@@ -13,6 +13,7 @@ import com.selsano.www.api.params.GuardSubmitParam;
 import com.selsano.www.api.params.GuardTipsParam;
 import com.selsano.www.api.service.GuardService;
 import com.selsano.www.app.LoveApplication;
+import com.selsano.www.enums.RechargeSourceType;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.bean.UserInfoBean;
 import com.selsano.www.mine.bean.GuardListBean;
@@ -118,7 +119,7 @@ public class GuardModel extends BaseViewModel {
                 // recharge dialog opens with recharge source 15; both submit methods use the same
                 // code and source, so keep them in step.
                 if ("F_BALANCE".equals(stringEmptyBeanBaseResponse.getCode())) {
-                    LoveApplication.getInstance().setRechargeSource(15);
+                    LoveApplication.getInstance().setRechargeSource(RechargeSourceType.TYPE_GUARD);
                     LoveApplication.getInstance().showRechargeDialog(false);
                 }
             }
@@ -162,7 +163,7 @@ public class GuardModel extends BaseViewModel {
                 // Same balance handling as submit: the callback sees the response before the
                 // recharge dialog is shown.
                 if ("F_BALANCE".equals(stringEmptyBeanBaseResponse.getCode())) {
-                    LoveApplication.getInstance().setRechargeSource(15);
+                    LoveApplication.getInstance().setRechargeSource(RechargeSourceType.TYPE_GUARD);
                     LoveApplication.getInstance().showRechargeDialog(false);
                 }
             }

@@ -21,6 +21,7 @@ import com.selsano.www.api.callback.ResultCallBack
 import com.selsano.www.api.model.PayViewModel
 import com.selsano.www.app.AnalysisValue
 import com.selsano.www.app.LoveApplication
+import com.selsano.www.enums.RechargeSourceType
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.bean.EmptyBean
 import com.selsano.www.databinding.ActivityRechargeBinding
@@ -580,7 +581,7 @@ class RechargeActivity : BaseAppCompatActivity<ActivityRechargeBinding, IBaseVie
         }
         // Set before the order request, so analytics and later handlers see this page as the
         // recharge source.
-        LoveApplication.getInstance().setRechargeSource(1)
+        LoveApplication.getInstance().setRechargeSource(RechargeSourceType.TYPE_RECHARGE)
         mPayWebUtils?.setAnalyticsData(
             type,
             1,

@@ -27,6 +27,8 @@ import com.selsano.www.api.model.UserViewModel
 import com.selsano.www.app.AnalysisValue
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.enums.CallType
+import com.selsano.www.enums.CallSourceType
+import com.selsano.www.enums.RechargeSourceType
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.bean.EmptyBean
 import com.selsano.www.bean.GreetGiftBean
@@ -489,7 +491,7 @@ class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseVie
             finishRefresh(false)
         }
         // The call source is set on every failure, including non-call requests.
-        LoveApplication.getInstance().callSource = 1
+        LoveApplication.getInstance().callSource = CallSourceType.TYPE_USER_INFO
         when (requestCode) {
             10013, 10014 -> {
                 LoveApplication.getInstance().callType = CallType.AUDIO_NORMAL
@@ -519,17 +521,17 @@ class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseVie
         if ("F_BALANCE" == code) {
             when (requestCode) {
                 10013, 10014 -> {
-                    LoveApplication.getInstance().rechargeSource = 5
+                    LoveApplication.getInstance().rechargeSource = RechargeSourceType.TYPE_CALL_VOICE
                 }
 
                 10022, 10023 -> {
-                    LoveApplication.getInstance().rechargeSource = 6
+                    LoveApplication.getInstance().rechargeSource = RechargeSourceType.TYPE_CALL_VIDEO
                 }
             }
             LoveApplication.getInstance().showRechargeDialog(true)
         } else if ("F_CALL_BEAN_LIMIT" == code) {
             if (requestCode == 10022 || requestCode == 10023) {
-                LoveApplication.getInstance().rechargeSource = 7
+                LoveApplication.getInstance().rechargeSource = RechargeSourceType.TYPE_CALL_VIDEO_RECHARGE
             }
             LoveApplication.getInstance().showRechargeDialog(true)
         }
