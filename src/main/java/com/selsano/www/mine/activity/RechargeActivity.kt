@@ -296,21 +296,21 @@ class RechargeActivity : BaseAppCompatActivity<ActivityRechargeBinding, IBaseVie
             // today. Otherwise the count is zeroed and the page closes.
             if (TimeUtils.isToday(MMKVUtils.decodeLongToUid(AppUserManager.getInstance().getMyUid(), "mmkv_recharge_retain_time"))) {
                 // 当日，不重置
-                var c = MMKVUtils.decodeIntToUid(AppUserManager.getInstance().getMyUid(), "mmkv_recharge_retain_count")
+                var todayCount = MMKVUtils.decodeIntToUid(AppUserManager.getInstance().getMyUid(), "mmkv_recharge_retain_count")
                 // Daily cap per user. For example, with dailyPopNum = 2 and a stored count of 1,
                 // the count becomes 2 and the dialog shows. On the next visit 2 < 2 fails and back
                 // just exits.
-                if (c < bean.dailyPopNum) {
-                    c++
-                    MMKVUtils.encodeToUid(AppUserManager.getInstance().getMyUid(), "mmkv_recharge_retain_count", c)
-                    ToastUtils.debugShow("每日次数：${bean.dailyPopNum}，今日次数：$c")
+                if (todayCount < bean.dailyPopNum) {
+                    todayCount++
+                    MMKVUtils.encodeToUid(AppUserManager.getInstance().getMyUid(), "mmkv_recharge_retain_count", todayCount)
+                    ToastUtils.debugShow("每日次数：${bean.dailyPopNum}，今日次数：$todayCount")
 
                     // Raised together with the stored daily count, so the in-page guard and the
                     // daily cap stay in step.
                     mRetainCount++
                     showRechargeRetainDialog(bean)
                 } else {
-                    ToastUtils.debugShow("每日次数：${bean.dailyPopNum}，今日次数：$c")
+                    ToastUtils.debugShow("每日次数：${bean.dailyPopNum}，今日次数：$todayCount")
                     super.onBackPressed()
                 }
             } else {
@@ -858,9 +858,9 @@ class RechargeActivity : BaseAppCompatActivity<ActivityRechargeBinding, IBaseVie
         // Every resume takes away a random 1–3 and never lets the stored value go below 1. For
         // example, 320 minus 2 stores 318, and 2 minus 3 stores 1. A value of 1 is left unchanged.
         if (num > 1) {
-            val s = AppUtils.getRandom(1, 3)
-            val reduce = num - s
-            LogUtils.debug("RandomNumber", "减少：$s，剩余：$reduce")
+            val decrease = AppUtils.getRandom(1, 3)
+            val reduce = num - decrease
+            LogUtils.debug("RandomNumber", "减少：$decrease，剩余：$reduce")
             MMKVUtils.encodeApp("mmkv_recharge_remainder_packs_num", if (reduce >= 1) reduce else 1)
         }
     }
@@ -887,14 +887,14 @@ class RechargeActivity : BaseAppCompatActivity<ActivityRechargeBinding, IBaseVie
                 GlideUtils2.loadImage(this, mViewBinding?.ivBg, mBannersBean?.image, options = GlideUtils2.OptionBanner())
 
                 try {
-                    val i = MMKVUtils.decodeAppInt("mmkv_recharge_remainder_packs_num")
+                    val remainingPacks = MMKVUtils.decodeAppInt("mmkv_recharge_remainder_packs_num")
                     val string = mBannersBean?.description
                     if (!string.isNullOrBlank()) {
                         // The description is a server-side format string. %s becomes the remaining
                         // count plus "份", for example "318份", and the result is parsed as HTML.
                         if (string.contains("%s")) {
                             mViewBinding?.tvContent.let {
-                                val text = String.format(string, "${i}份")
+                                val text = String.format(string, "${remainingPacks}份")
                                 it?.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT)
                             }
                         } else {
