@@ -342,8 +342,8 @@ class VideoCoverActivity : BaseAppCompatActivity<ActivityVideoCoverBinding, IBas
         // isCrop is set only for a sandbox copy or a compressed file. A URL that came only from the server preview is
         // never passed to File.delete.
         if (!TextUtils.isEmpty(cropVideoUrl) && isCrop) {
-            val b = File(cropVideoUrl!!).delete()
-            LogUtils.e("cropVideoUrl", "$cropVideoUrl\tdelete b=$b")
+            val deleted = File(cropVideoUrl!!).delete()
+            LogUtils.e("cropVideoUrl", "$cropVideoUrl\tdelete b=$deleted")
         }
     }
 
