@@ -299,8 +299,8 @@ class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseVie
         val screenWidth = ScreenUtils.getScreenWidth()
         val statusBarHeight = AppManager.getInstance().statusBarHeight
         mViewBinding?.userInfoAppbar?.addOnOffsetChangedListener { _, verticalOffset ->
-            val f = Math.abs(verticalOffset) * 1f / (screenWidth - statusBarHeight - SizeUtils.dp2px(61f))
-            val progress = MathUtils.clamp(f, 0f, 1f)
+            val offsetFraction = Math.abs(verticalOffset) * 1f / (screenWidth - statusBarHeight - SizeUtils.dp2px(61f))
+            val progress = MathUtils.clamp(offsetFraction, 0f, 1f)
             // The title switches to the dark style at the halfway point. mIsBlackStyle makes each
             // switch run once per crossing, not on every offset callback.
             if (progress >= 0.5f) {
