@@ -222,9 +222,9 @@ class LoginPhoneActivity :
         when (v.id) {
             R.id.loginPhoneSubmit -> loginPhone()
             R.id.login_agreement_check -> {
-                val b = mViewBinding?.loginAgreementCheck?.isSelected!!
-                mViewBinding?.loginAgreementCheck?.isSelected = !b
-                if (!b) {
+                val wasSelected = mViewBinding?.loginAgreementCheck?.isSelected!!
+                mViewBinding?.loginAgreementCheck?.isSelected = !wasSelected
+                if (!wasSelected) {
                     hideAgreementBubble()
                 }
             }
