@@ -752,8 +752,8 @@ public class LoveApplication extends BaseApp {
             }
 
             @Override
-            public void onError(int i) {
-                LogUtils2.debug("==数美==", () -> "onError：" + i);
+            public void onError(int code) {
+                LogUtils2.debug("==数美==", () -> "onError：" + code);
             }
         });
         // 创建SDK
