@@ -14,7 +14,7 @@ public class ReportAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, String s) {
-        holder.setText(R.id.item_report_v2_title, s);
+    protected void convert(BaseViewHolder holder, String item) {
+        holder.setText(R.id.item_report_v2_title, item);
     }
 }
