@@ -506,21 +506,21 @@ class VipCenterActivity : BaseAppCompatActivity<ActivityVipCenterBinding, IBaseV
         mUserCouponDialog = UserCouponDialog(this, object : OnDialogListener() {
             override fun onConfirmNew(dialog: AppCompatDialog, vararg objects: Any?): Boolean {
                 if (objects?.size == 1) {
-                    val o = objects[0]
+                    val result = objects[0]
 
                     val vipPriceAdapter = mVipPriceAdapter
                     if (vipPriceAdapter != null) {
                         // The chosen coupon is written both to the selected adapter item and to
                         // mCurrentPrice, which usually point to the same bean; a non-CouponBean
                         // result clears the coupon.
-                        vipPriceAdapter.data.firstOrNull { it.isSelect }?.coupon = (o as? CouponBean)
+                        vipPriceAdapter.data.firstOrNull { it.isSelect }?.coupon = (result as? CouponBean)
 
                         vipPriceAdapter.notifyDataSetChanged()
                     }
 
-                    mCurrentPrice?.coupon = (o as? CouponBean)
+                    mCurrentPrice?.coupon = (result as? CouponBean)
 
-                    if (o is CouponBean) {
+                    if (result is CouponBean) {
                         changeBtn(false)
                     } else {
                         changeBtn2()
@@ -531,18 +531,18 @@ class VipCenterActivity : BaseAppCompatActivity<ActivityVipCenterBinding, IBaseV
 
             override fun onCancelNew(dialog: AppCompatDialog, vararg objects: Any?): Boolean {
                 if (objects?.size == 1) {
-                    val o = objects[0]
+                    val result = objects[0]
 
-                    if (o is Int) {
+                    if (result is Int) {
                         val vipPriceAdapter = mVipPriceAdapter
                         if (vipPriceAdapter != null) {
                             // Cancelling reports the current coupon count as an Int;
                             // changeBtn(true) is used so an expired coupon is not subtracted twice
                             // from a count that was just set.
-                            vipPriceAdapter.data.firstOrNull { it.isSelect }?.couponCount = o
+                            vipPriceAdapter.data.firstOrNull { it.isSelect }?.couponCount = result
                         }
 
-                        mCurrentPrice?.couponCount = o
+                        mCurrentPrice?.couponCount = result
 
                         changeBtn(true)
                     }
