@@ -46,9 +46,9 @@ public class MfrMessageActivity extends Activity {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 LogUtils.debug(TAG, "key：" + ((String) entry.getKey()) + "\nvalue：" + ((String) entry.getValue()));
             }
-            Map<String, String> masg= message.getExtra();
-            String backData = masg.get(KEY_BACK_DATA);
-            String data = masg.get(KEY_DATA);
+            Map<String, String> extras= message.getExtra();
+            String backData = extras.get(KEY_BACK_DATA);
+            String data = extras.get(KEY_DATA);
 
             // The raw data is stored on the application even when the user is not logged in, so a
             // later screen can still read it.
