@@ -628,12 +628,12 @@ class RechargeAuthActivity : BaseViewBindingActivity<ActivityRechargeAuthBinding
      */
     private fun showPhotoDialog() {
         val list: MutableList<CommBottomBean> = ArrayList()
-        val bean1 = CommBottomBean(1, "拍照")
-        bean1.textColor = ContextCompat.getColor(this, R.color.color_FF212224)
-        val bean2 = CommBottomBean(2, "相册")
-        bean2.textColor = ContextCompat.getColor(this, R.color.color_FF212224)
-        list.add(bean1)
-        list.add(bean2)
+        val cameraItem = CommBottomBean(1, "拍照")
+        cameraItem.textColor = ContextCompat.getColor(this, R.color.color_FF212224)
+        val albumItem = CommBottomBean(2, "相册")
+        albumItem.textColor = ContextCompat.getColor(this, R.color.color_FF212224)
+        list.add(cameraItem)
+        list.add(albumItem)
 
         val dialog = CommBottomDialog(this)
         dialog.show()
