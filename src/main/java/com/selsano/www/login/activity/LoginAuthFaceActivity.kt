@@ -490,14 +490,14 @@ class LoginAuthFaceActivity : BaseAppCompatActivity<ActivityLoginAuthFaceBinding
             }
             // This label is used only for the debug log. Unknown source values are still passed on
             // unchanged.
-            val tmpSrc = when (source) {
+            val sourceLabel = when (source) {
                 SOURCE_LOGIN -> "登录"
                 SOURCE_MINE -> "我的"
                 SOURCE_USER_INFO -> "资料页"
                 SOURCE_RECHARGE -> "充值实名认证"
                 else -> "未知"
             }
-            LogUtils.debug("TAG_LoginAuth_face", "source：$tmpSrc，sync：$sync，id：$id，name：$name，cardNo：$cardNo，phone：$phone")
+            LogUtils.debug("TAG_LoginAuth_face", "source：$sourceLabel，sync：$sync，id：$id，name：$name，cardNo：$cardNo，phone：$phone")
             val bundle = Bundle()
             bundle.putInt(KEY_AUTH_SOURCE, source)
             bundle.putBoolean(KEY_AUTH_SYNC, sync)
