@@ -47,8 +47,7 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeBean.CatalogsBean,
     private int getRealPosition(int position){
         // 获取真实位置
         int headerCount = getHeaderLayoutCount();
-        int realPosition = position - headerCount;
-        return realPosition;
+        return position - headerCount;
     }
 
     @Override

@@ -291,8 +291,7 @@ class ChatWearFragment : BaseTabFragment<FragmentChatWearBinding, IBaseView, Vip
 
     companion object {
         fun newInstance() : ChatWearFragment {
-            val fragment = ChatWearFragment()
-            return fragment
+            return ChatWearFragment()
         }
     }
 }
