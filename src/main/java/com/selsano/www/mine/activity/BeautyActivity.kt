@@ -1,7 +1,6 @@
 package com.selsano.www.mine.activity
 
 import android.Manifest
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.WindowInsets
@@ -104,7 +103,7 @@ class BeautyActivity: BaseAppCompatActivity<ActivityBeautyBinding, IBaseView, Us
      */
     private fun initFace() {
 
-        mCameraVideoManager = CameraVideoManager(this as Context, PreprocessorFaceUnity())
+        mCameraVideoManager = CameraVideoManager(this, PreprocessorFaceUnity())
 
         mCameraVideoManager?.setPictureSize(CAPTURE_WIDTH, CAPTURE_HEIGHT)
         mCameraVideoManager?.setFrameRate(CAPTURE_FRAME_RATE)
@@ -194,7 +193,7 @@ class BeautyActivity: BaseAppCompatActivity<ActivityBeautyBinding, IBaseView, Us
         mCameraVideoManager?.setLocalPreview(mViewBinding?.localVideoView)
         // Capture and rendering start only when camera permission is already granted. Without it
         // the preview stays blank and nothing here asks for the permission.
-        if (hasPermission(this as Context, Manifest.permission.CAMERA)) {
+        if (hasPermission(this, Manifest.permission.CAMERA)) {
             mPreprocessorFaceUnity?.setRenderEnable(true)
             mCameraVideoManager?.startCapture()
         }
