@@ -285,8 +285,8 @@ class SettingPriceActivity : BaseAppCompatActivity<ActivitySettingPriceBinding, 
                 hideLoadingDialog()
             }
 
-            override fun <T, K> onSuccess(requestCode: Int, requestType: Int, i: Int, code: String, message: String, data: T, errData: K?) {
-                super.onSuccess(requestCode, requestType, i, code, message, data, errData)
+            override fun <T, K> onSuccess(requestCode: Int, requestType: Int, pos: Int, code: String, message: String, data: T, errData: K?) {
+                super.onSuccess(requestCode, requestType, pos, code, message, data, errData)
                 if (requestCode == 10071) {
                     when (type) {
                         "CHAT" -> ToastUtils.show("聊天价格设置成功")
@@ -299,19 +299,19 @@ class SettingPriceActivity : BaseAppCompatActivity<ActivitySettingPriceBinding, 
                     // On success the row is updated locally instead of reloading the whole list. A
                     // price of 0 or less resets the row to free with picker index 0.
                     if (price <= 0) {
-                        mAdapter?.data?.get(i)?.price = 0
-                        mAdapter?.data?.get(i)?.priceText = "免费"
-                        mAdapter?.data?.get(i)?.curPosition = 0
+                        mAdapter?.data?.get(pos)?.price = 0
+                        mAdapter?.data?.get(pos)?.priceText = "免费"
+                        mAdapter?.data?.get(pos)?.curPosition = 0
                     } else {
-                        mAdapter?.data?.get(i)?.price = price
+                        mAdapter?.data?.get(pos)?.price = price
                         val priceDesc = if ("CHAT" == type) "金币/条" else "金币/分钟"
-                        mAdapter?.data?.get(i)?.priceText = price.toString() + priceDesc
+                        mAdapter?.data?.get(pos)?.priceText = price.toString() + priceDesc
                         // The picker index is taken from the dialog that is still held in the
                         // field, so it reflects the option that was just confirmed.
-                        mAdapter?.data?.get(i)?.curPosition = mCommPickerDialog?.currentItem!!
+                        mAdapter?.data?.get(pos)?.curPosition = mCommPickerDialog?.currentItem!!
                     }
                     // Passing a payload asks the adapter for a partial rebind of this one row.
-                    mAdapter?.notifyItemChanged(i, 10102)
+                    mAdapter?.notifyItemChanged(pos, 10102)
                 }
             }
         })
