@@ -311,7 +311,7 @@ class SettingPriceActivity : BaseAppCompatActivity<ActivitySettingPriceBinding, 
                         mAdapter?.data?.get(pos)?.curPosition = mCommPickerDialog?.currentItem!!
                     }
                     // Passing a payload asks the adapter for a partial rebind of this one row.
-                    mAdapter?.notifyItemChanged(pos, 10102)
+                    mAdapter?.notifyItemChanged(pos, SettingPriceAdapter.NOTIFY_COIN_COUNT)
                 }
             }
         })
