@@ -26,27 +26,27 @@ public class SettingPriceAdapter extends BaseQuickAdapter<SettingPriceBean, Base
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, SettingPriceBean police) {
-        helper.setImageResource(R.id.item_setting_price_icon, police.getIcon())
-                .setText(R.id.item_setting_price_name, police.getName())
-                .setText(R.id.item_setting_price_coin, police.getPriceText())
-                .setGone(R.id.itemSwitch, !"SYSTEM_MATCH".equals(police.getType()))
-                .setGone(R.id.item_setting_price_coin, "SYSTEM_MATCH".equals(police.getType()))
-                .setGone(R.id.item_setting_price_next_icon, "SYSTEM_MATCH".equals(police.getType()));
+    protected void convert(BaseViewHolder helper, SettingPriceBean item) {
+        helper.setImageResource(R.id.item_setting_price_icon, item.getIcon())
+                .setText(R.id.item_setting_price_name, item.getName())
+                .setText(R.id.item_setting_price_coin, item.getPriceText())
+                .setGone(R.id.itemSwitch, !"SYSTEM_MATCH".equals(item.getType()))
+                .setGone(R.id.item_setting_price_coin, "SYSTEM_MATCH".equals(item.getType()))
+                .setGone(R.id.item_setting_price_next_icon, "SYSTEM_MATCH".equals(item.getType()));
         SwitchCompat itemSwitch = helper.getView(R.id.itemSwitch);
-        itemSwitch.setChecked(police.isCheck());
+        itemSwitch.setChecked(item.isCheck());
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, SettingPriceBean police, List<?> payloads) {
-        super.convert(helper, police, payloads);
+    protected void convert(BaseViewHolder helper, SettingPriceBean item, List<?> payloads) {
+        super.convert(helper, item, payloads);
         // An empty payload list means a full bind.
         if (payloads.isEmpty()) {
-            convert(helper, police);
+            convert(helper, item);
         } else {
             Object payloadItem = payloads.get(0);
             if (payloadItem instanceof Integer && (int) payloadItem == NOTIFY_COIN_COUNT) {
-                helper.setText(R.id.item_setting_price_coin, police.getPriceText());
+                helper.setText(R.id.item_setting_price_coin, item.getPriceText());
             }
         }
     }
