@@ -198,7 +198,7 @@ public class BeautySimpleDialog extends BaseAppCompatDialog<DialogBeautySimpleBi
         mFilterAdapter = new FilterAdapter(mDataFactory);
         mViewBinding.dialogFilterRecycler.setAdapter(mFilterAdapter);
 
-        mFilterAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        mFilterAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (mDataFactory.getCurrentFilterIndex() != position) {
                 FaceBeautyFilterBean bean = mFilterAdapter.getData().get(position);
                 // The origin filter has no strength, so its intensity is forced to 0 and the seek
