@@ -64,16 +64,16 @@ public class BeautyAdapter extends BaseQuickAdapter<FaceBeautyBean, BaseViewHold
     }
 
     // A standard value of 0.5 means the attribute is centred, so the bar runs from -50 to 50.
-    private void seekToSeekBar(DiscreteSeekBar seekBar, double intensity, double standV, double v) {
+    private void seekToSeekBar(DiscreteSeekBar seekBar, double intensity, double standV, double maxRange) {
         if (standV == 0.5d) {
             seekBar.setMin(-50);
             seekBar.setMax(50);
-            seekBar.setProgress((int) (((intensity * 100.0d) / v) - 50.0d));
+            seekBar.setProgress((int) (((intensity * 100.0d) / maxRange) - 50.0d));
             return;
         }
         seekBar.setMin(0);
         seekBar.setMax(100);
-        seekBar.setProgress((int) ((intensity * 100.0d) / v));
+        seekBar.setProgress((int) ((intensity * 100.0d) / maxRange));
     }
 
     /**

@@ -282,17 +282,17 @@ public class BeautySimpleDialog extends BaseAppCompatDialog<DialogBeautySimpleBi
     /**
      * 设置滤镜强度
      */
-    private void seekToSeekBar(double faceBeatyValue, double defaultValue, double k) {
-        // The filter is always positioned with defaultValue 0 and k 1, so only the 0~100 branch
+    private void seekToSeekBar(double faceBeatyValue, double defaultValue, double maxRange) {
+        // The filter is always positioned with defaultValue 0 and maxRange 1, so only the 0~100 branch
         // runs: a stored level of 0.7 becomes progress 70.
         if (defaultValue == 0.5) { //defaultValue为0.5时，进度范围是-50~50
             mViewBinding.dialogBeautyFilterSeek.setMin(-50);
             mViewBinding.dialogBeautyFilterSeek.setMax(50);
-            mViewBinding.dialogBeautyFilterSeek.setProgress((int) Math.round(faceBeatyValue * 100 / k - 50));
+            mViewBinding.dialogBeautyFilterSeek.setProgress((int) Math.round(faceBeatyValue * 100 / maxRange - 50));
         } else {//其余情况进度范围是0~100
             mViewBinding.dialogBeautyFilterSeek.setMin(0);
             mViewBinding.dialogBeautyFilterSeek.setMax(100);
-            mViewBinding.dialogBeautyFilterSeek.setProgress((int) Math.round(faceBeatyValue * 100 / k));
+            mViewBinding.dialogBeautyFilterSeek.setProgress((int) Math.round(faceBeatyValue * 100 / maxRange));
         }
     }
 
