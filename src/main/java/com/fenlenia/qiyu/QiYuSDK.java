@@ -76,10 +76,10 @@ public class QiYuSDK {
         //请求权限事件（事件类型 5）
         sdkEvents.eventProcessFactory = new EventProcessFactory() {
             @Override
-            public UnicornEventBase eventOf(int i) {
+            public UnicornEventBase eventOf(int eventType) {
                 // Only event type 5 gets a handler; every other type returns null, which leaves
                 // that event to the SDK.
-                if(i == 5 ){
+                if(eventType == 5 ){
                     // Each type-5 event builds a new handler, so the permission label map is
                     // rebuilt every time.
                     return new RequestPermissionEvent(context);

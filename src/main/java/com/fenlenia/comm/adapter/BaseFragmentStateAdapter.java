@@ -27,9 +27,9 @@ public class BaseFragmentStateAdapter extends FragmentStateAdapter {
 
     @NonNull
     @Override
-    public Fragment createFragment(int i) {
-        // Throws IndexOutOfBoundsException if i is not below the list size.
-        return mFragmentList.get(i);
+    public Fragment createFragment(int position) {
+        // Throws IndexOutOfBoundsException if position is not below the list size.
+        return mFragmentList.get(position);
     }
 
     @Override

@@ -40,8 +40,8 @@ public class EmojiBean implements Parcelable {
         }
 
         @Override
-        public EmojiBean[] newArray(int i) {
-            return new EmojiBean[i];
+        public EmojiBean[] newArray(int size) {
+            return new EmojiBean[size];
         }
     };
 
