@@ -11,16 +11,16 @@ public class AntiShake {
      */
     private static LimitQueue<OneClick> queue = new LimitQueue<>(20);
 
-    public static boolean check(Object o) {
+    public static boolean check(Object key) {
 
         String methodName;
 
-        if (null == o) {
+        if (null == key) {
             // With no key, index 2 of the stack trace is taken as the caller of check, so its
             // method name becomes the key.
             methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
         } else {
-            methodName = o.toString();
+            methodName = key.toString();
         }
 
         // A key already tracked reuses its existing OneClick; a new key is queued first, then
