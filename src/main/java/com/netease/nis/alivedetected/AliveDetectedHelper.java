@@ -238,18 +238,18 @@ public class AliveDetectedHelper {
         }
     }
 
-    public void uploadActionImage(final String photoPath, final int i, final String action, final Context context) {
+    public void uploadActionImage(final String photoPath, final int imageIndex, final String action, final Context context) {
         final File imageFile = new File(photoPath);
         if (imageFile.exists() && nosConfig != null) {
             final String xNosToken;
             final WanNOSObject nosObject = new WanNOSObject();
             nosObject.setNosBucketName(nosConfig.bucketName);
-            if (i == 0) {
+            if (imageIndex == 0) {
                 xNosToken = nosConfig.avatarErrorData.xNosToken;
                 nosObject.setNosObjectName(nosConfig.avatarErrorData.objectName);
             } else {
-                xNosToken = nosConfig.errorImageDatas[i - 1].xNosToken;
-                nosObject.setNosObjectName(nosConfig.errorImageDatas[i - 1].objectName);
+                xNosToken = nosConfig.errorImageDatas[imageIndex - 1].xNosToken;
+                nosObject.setNosObjectName(nosConfig.errorImageDatas[imageIndex - 1].objectName);
             }
             try {
                 NosUploader.upload(context, nosObject, xNosToken, photoPath, new HttpUtil.ResponseCallBack() {
