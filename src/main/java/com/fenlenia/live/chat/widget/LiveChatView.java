@@ -336,9 +336,9 @@ public class LiveChatView extends ConstraintLayout implements DefaultLifecycleOb
         bean.setType(1);
         bean.setContent("<font color='#8EFFB5'>禁止未成年人开播或打赏。平台提倡绿色直播，会对直播内容进行24小时巡查，严禁出现涉黄、涉政、暴力等违规内容，否则将封禁账号。请大家注意安全，理性消费，谨防网络诈骗。</font>");
         if (StringUtils.isNotBlank(content)) {
-            String s = "<font color='#8EFFB5'>" + content + "</font>";
+            String coloredContent = "<font color='#8EFFB5'>" + content + "</font>";
             if (!content.contains("</font>")) {
-                bean.setContent(s);
+                bean.setContent(coloredContent);
             } else {
                 bean.setContent(content);
             }
