@@ -116,25 +116,25 @@ abstract class BaseTabFragment3<VB : ViewBinding> : Fragment() {
         if (!LogUtils2.mEnabled) {
             return
         }
-        val s = "${javaClass.simpleName} ==> $msg"
-        if (s.isBlank()) {
+        val line = "${javaClass.simpleName} ==> $msg"
+        if (line.isBlank()) {
             return
         }
         // Messages over 3000 characters go out in 3000-character chunks; a 7000-character line
         // logs as offsets 0, 3000 and 6000, each offset in the tag.
-        if (s.length > 3000) {
+        if (line.length > 3000) {
             var i = 0
-            while (i < s.length) {
+            while (i < line.length) {
                 val end = i + 3000
-                if (end < s.length) {
-                    Log.d("tag_base_fragment$i", s.substring(i, end))
+                if (end < line.length) {
+                    Log.d("tag_base_fragment$i", line.substring(i, end))
                 } else {
-                    Log.d("tag_base_fragment$i", s.substring(i))
+                    Log.d("tag_base_fragment$i", line.substring(i))
                 }
                 i = end
             }
         } else {
-            Log.d("tag_base_fragment", s)
+            Log.d("tag_base_fragment", line)
         }
     }
 
