@@ -95,9 +95,9 @@ object ActivityManager2 {
 
     fun finishActivity(clz: Class<out Activity>) {
         mActivityStack?.also {
-            val i = it.iterator()
-            while (i.hasNext()) {
-                val activity = i.next()
+            val iterator = it.iterator()
+            while (iterator.hasNext()) {
+                val activity = iterator.next()
                 if (activity::class.java == clz) {
                     if (activity.isFinishing) {
 
@@ -106,7 +106,7 @@ object ActivityManager2 {
                     }
                     // Entries are dropped from the stack even if they were already finishing, so
                     // they are not finished twice.
-                    i.remove()
+                    iterator.remove()
                 }
             }
         }
@@ -118,16 +118,16 @@ object ActivityManager2 {
      */
     fun finishOtherActivity(clz: Class<out Activity>) {
         mActivityStack?.let {
-            val i = it.iterator()
-            while (i.hasNext()) {
-                val activity = i.next()
+            val iterator = it.iterator()
+            while (iterator.hasNext()) {
+                val activity = iterator.next()
                 if (activity::class.java != clz) {
                     if (activity.isFinishing) {
 
                     } else {
                         activity.finish()
                     }
-                    i.remove()
+                    iterator.remove()
                 }
             }
         }
