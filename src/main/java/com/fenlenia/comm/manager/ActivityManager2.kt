@@ -65,8 +65,7 @@ object ActivityManager2 {
     fun getContentView(activity: Activity): ViewGroup {
         val rootView = getRootView(activity)
         // Assumes the first child of the content frame is a ViewGroup; the cast throws otherwise.
-        val contentView = rootView.getChildAt(0)
-        return contentView as ViewGroup
+        return rootView.getChildAt(0) as ViewGroup
     }
 
     fun getRootView(activity: Activity): ViewGroup {
