@@ -7,7 +7,6 @@ import com.fenlenia.comm.utils.CallLogTool
 import com.fenlenia.comm.utils.centerStar
 import com.fenlenia.comm.utils.timeStr
 import io.agora.rtc.Constants
-import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.mediaio.IVideoSource
 import io.agora.rtc.video.VideoCanvas
@@ -36,7 +35,7 @@ class AgoraClient(private val mContext: Context, private val mAppId: String, pri
             mRtcEventHandler = RtcEngineEventHandlerProxy(mLog).also {
                 // A null listener registers nothing.
                 mListener?.let { listener -> it.addEventHandler(listener) }
-                mRtcEngine = RtcEngine.create(mContext.applicationContext, mAppId, it as IRtcEngineEventHandler)
+                mRtcEngine = RtcEngine.create(mContext.applicationContext, mAppId, it)
             }
         } catch (e: Exception) {
             log("RtcEngine.create", "Exception", e.message)

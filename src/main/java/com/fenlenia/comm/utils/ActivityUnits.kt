@@ -1,7 +1,6 @@
 package com.fenlenia.comm.utils
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -62,7 +61,7 @@ fun Activity?.startActivityKtx(
     if (this == null) {
         return
     }
-    startActivityKtx(Intent(this as Context, clz), options, flagType, flags)
+    startActivityKtx(Intent(this, clz), options, flagType, flags)
 }
 
 /**
