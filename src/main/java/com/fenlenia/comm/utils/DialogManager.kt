@@ -27,9 +27,9 @@ class DialogManager {
     /**
      * 根据当前界面，显示对应Dialog
      */
-    fun show(context1: Context) {
-        if (context1 is ContextWrapper) {
-            context1.run {
+    fun show(context: Context) {
+        if (context is ContextWrapper) {
+            context.run {
                 LogUtils.debug(TAG, "baseContext1：$baseContext")
                 if (baseContext is Activity) {
                     if (FloatingWindowManager.hasFloatWindowByToken(baseContext as Activity)) {
