@@ -145,20 +145,20 @@ object LoadingManager {
     private fun dismiss(activity: FragmentActivity) {
         val fm = activity.supportFragmentManager
         runCatching {
-            if (LogUtils2.mEnabled && "dismiss: executePendingTransactions".isNotBlank()) Log.d(TAG, "dismiss: executePendingTransactions")
+            logd("dismiss: executePendingTransactions")
             // Runs pending transactions first so a dialog whose show is still queued is found by
             // tag and dismissed too.
             fm.executePendingTransactions()
         }
         val fragment = fm.findFragmentByTag("global_loading_dialog_fragment") as? GlobalLoadingDialogFragment ?: return
         runCatching {
-            if (LogUtils2.mEnabled && "dismissNow".isNotBlank()) Log.d(TAG, "dismissNow")
+            logd("dismissNow")
             // Removing it at once fails after state is saved; dismissAllowingStateLoss is the
             // fallback so the dialog still goes away.
             fm.beginTransaction().remove(fragment).commitNow()
         }.onFailure {
             runCatching {
-                if (LogUtils2.mEnabled && "dismiss: dismissAllowingStateLoss".isNotBlank()) Log.d(TAG, "dismiss: dismissAllowingStateLoss")
+                logd("dismiss: dismissAllowingStateLoss")
                 fragment.dismissAllowingStateLoss()
             }
         }
