@@ -47,8 +47,7 @@ object ActivityManager2 {
         }
 
     fun getActivity(): Activity? {
-        val activity = mActivityWeakRef?.get()
-        return activity
+        return mActivityWeakRef?.get()
     }
 
     fun log() {

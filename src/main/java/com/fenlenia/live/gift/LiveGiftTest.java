@@ -102,8 +102,7 @@ public class LiveGiftTest {
             liveMessage.setGift(giftB());
             liveMessage.setLoopCount(1);
         }
-        String jsonStr = GsonUtils.toJson(liveMessage);
-        return jsonStr;
+        return GsonUtils.toJson(liveMessage);
     }
 
     private LiveGiftBean.UserBean userA() {
