@@ -163,7 +163,7 @@ public class CustomNavigatorAdapter extends CommonNavigatorAdapter {
         }
 
         // 角标（圆点、文本）
-        if (mBadgeRule != null && (mBadgeRule.mode == 1 || mBadgeRule.mode == 2) && tabBadge.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
+        if (mBadgeRule != null && (mBadgeRule.mode == BadgeRule.MODE_DOT || mBadgeRule.mode == BadgeRule.MODE_NUM) && tabBadge.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout clRoot = contentView.findViewById(R.id.clRoot);
             ConstraintSet set = new ConstraintSet();
             // The constraints are cloned from the inflated root and the badge's own constraints
@@ -174,11 +174,11 @@ public class CustomNavigatorAdapter extends CommonNavigatorAdapter {
             setConnect(set, tabBadge.getId(), R.id.tabTitleTv, mBadgeRule);
             set.setVisibility(tabBadge.getId(), View.GONE);
             tabBadge.setBackgroundResource(mBadgeRule.background);
-            if (mBadgeRule.mode == 1) { // 圆点
+            if (mBadgeRule.mode == BadgeRule.MODE_DOT) { // 圆点
                 // A dot is a square whose side is the badge height in dp.
                 set.constrainWidth(tabBadge.getId(), SizeUtils.dp2px(mBadgeRule.height));
                 set.constrainHeight(tabBadge.getId(), SizeUtils.dp2px(mBadgeRule.height));
-            } else if (mBadgeRule.mode == 2) {  // 文本
+            } else if (mBadgeRule.mode == BadgeRule.MODE_NUM) {  // 文本
                 // A text badge grows with its content but is never narrower than its height, so a
                 // single digit is at least a square.
                 set.constrainWidth(tabBadge.getId(), ConstraintSet.WRAP_CONTENT);
@@ -353,7 +353,7 @@ public class CustomNavigatorAdapter extends CommonNavigatorAdapter {
         }
 
         // 角标（圆点、文本）
-        if (mBadgeRule != null && (mBadgeRule.mode == 1 || mBadgeRule.mode == 2) && tabBadge.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
+        if (mBadgeRule != null && (mBadgeRule.mode == BadgeRule.MODE_DOT || mBadgeRule.mode == BadgeRule.MODE_NUM) && tabBadge.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout clRoot = contentView.findViewById(R.id.clRoot);
             ConstraintSet set = new ConstraintSet();
             set.clone(clRoot);
@@ -361,10 +361,10 @@ public class CustomNavigatorAdapter extends CommonNavigatorAdapter {
             setConnect(set, tabBadge.getId(), R.id.tabTitleIv, mBadgeRule);
             set.setVisibility(tabBadge.getId(), View.GONE);
             tabBadge.setBackgroundResource(mBadgeRule.background);
-            if (mBadgeRule.mode == 1) { // 圆点
+            if (mBadgeRule.mode == BadgeRule.MODE_DOT) { // 圆点
                 set.constrainWidth(tabBadge.getId(), SizeUtils.dp2px(mBadgeRule.height));
                 set.constrainHeight(tabBadge.getId(), SizeUtils.dp2px(mBadgeRule.height));
-            } else if (mBadgeRule.mode == 2) {  // 文本
+            } else if (mBadgeRule.mode == BadgeRule.MODE_NUM) {  // 文本
                 set.constrainWidth(tabBadge.getId(), ConstraintSet.WRAP_CONTENT);
                 set.constrainMinWidth(tabBadge.getId(), SizeUtils.dp2px(mBadgeRule.height));
                 set.constrainHeight(tabBadge.getId(), SizeUtils.dp2px(mBadgeRule.height));
@@ -533,7 +533,7 @@ public class CustomNavigatorAdapter extends CommonNavigatorAdapter {
             View view = mViewList.get(index);
             TextView tabBadge = view.findViewById(R.id.tabBadge);
             tabBadge.setVisibility(value > 0 ? View.VISIBLE : View.GONE);
-            if (mBadgeRule.mode == 1) {
+            if (mBadgeRule.mode == BadgeRule.MODE_DOT) {
                 return;
             }
             if (value > 0) {
