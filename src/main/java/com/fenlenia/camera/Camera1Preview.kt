@@ -79,7 +79,7 @@ class Camera1Preview(
             camera.startPreview()
         } catch (e: Exception) {
             log("startPreview Exception: " + e.message)
-            mListener?.onError(e, 2, "Camera1Preview#startPreview() Exception: " + e.message)
+            mListener?.onError(e, Camera1Code.ERR_START_PREVIEW, "Camera1Preview#startPreview() Exception: " + e.message)
         }
     }
 
@@ -90,7 +90,7 @@ class Camera1Preview(
             mCamera.stopPreview()
         } catch (e: Exception) {
             log("stopPreview Exception：" + e.message)
-            mListener?.onError(e, 3, "Camera1Preview#stopPreview() Exception: " + e.message)
+            mListener?.onError(e, Camera1Code.ERR_STOP_PREVIEW, "Camera1Preview#stopPreview() Exception: " + e.message)
         }
     }
 
