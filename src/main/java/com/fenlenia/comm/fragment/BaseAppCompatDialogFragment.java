@@ -117,9 +117,9 @@ public abstract class BaseAppCompatDialogFragment<VB extends ViewBinding> extend
         // dialogs.
         Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment != null) {
-            FragmentTransaction ftt = manager.beginTransaction();
-            ftt.remove(fragment);
-            ftt.commitAllowingStateLoss();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commitAllowingStateLoss();
         }
         try {
             super.show(manager, tag);

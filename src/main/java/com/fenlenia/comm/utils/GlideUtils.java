@@ -142,11 +142,11 @@ public class GlideUtils {
                         int drawableWidth = resource.getIntrinsicWidth();
                         int drawableHeight = resource.getIntrinsicHeight();
                         //横向比 竖向长
-                        boolean trangle = drawableWidth > drawableHeight;
+                        boolean isWide = drawableWidth > drawableHeight;
                         // Wider than tall uses FIT_CENTER, so the whole image stays visible.
                         // Square or taller uses CENTER_CROP, which fills the view and crops the
                         // overflow.
-                        if (trangle)
+                        if (isWide)
                             iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
                         else
                             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
