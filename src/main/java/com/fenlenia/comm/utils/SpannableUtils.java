@@ -37,21 +37,21 @@ public class SpannableUtils {
         // The listener is stored before the spans are attached, so a click can never reach a stale
         // listener for this text.
         this.mOnSpanClickListener = listener;
-        SpannableStringBuilder spannableString0 = new SpannableStringBuilder();
+        SpannableStringBuilder spannableString = new SpannableStringBuilder();
         // Span offsets are taken from the builder's end after each append. The counts must match
         // the appended literal's char length, including the 《》 brackets.
-        spannableString0.append("登录/注册即同意");
+        spannableString.append("登录/注册即同意");
         // "《服务协议》" is 6 chars, so length() - 6 covers the title and both brackets. append returns
         // the same builder, which is why setSpan can be chained.
-        spannableString0.append("《服务协议》").setSpan(mClickableSpan1, spannableString0.length() - 6, spannableString0.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString0.append("和");
-        spannableString0.append("《隐私政策》").setSpan(mClickableSpan2, spannableString0.length() - 6, spannableString0.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString0.append("和");
+        spannableString.append("《服务协议》").setSpan(mClickableSpan1, spannableString.length() - 6, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.append("和");
+        spannableString.append("《隐私政策》").setSpan(mClickableSpan2, spannableString.length() - 6, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.append("和");
         // "《中国移动认证服务条款》" is 12 chars, so the span starts 12 back from the end. This is the only
         // text that uses span 3, reported as type 3.
-        spannableString0.append("《中国移动认证服务条款》").setSpan(mClickableSpan3, spannableString0.length() - 12, spannableString0.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString0.append("并授权本平台获取手机号码");
-        view.setText(spannableString0);
+        spannableString.append("《中国移动认证服务条款》").setSpan(mClickableSpan3, spannableString.length() - 12, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.append("并授权本平台获取手机号码");
+        view.setText(spannableString);
         // A transparent highlight stops the whole link area from flashing a colour when pressed.
         view.setHighlightColor(Color.TRANSPARENT);
         // Without LinkMovementMethod, ClickableSpan.onClick never fires.
@@ -67,19 +67,19 @@ public class SpannableUtils {
             return;
         }
         this.mOnSpanClickListener = listener;
-        SpannableStringBuilder spannableString1 = new SpannableStringBuilder();
+        SpannableStringBuilder spannableString = new SpannableStringBuilder();
         // Only type 0 uses the login wording and the trailing " \n". Every other type value gets
         // the "是否同意" form.
-        spannableString1.append(type == 0 ? "登录/注册即同意" : "是否同意");
-        spannableString1.append("《服务协议》").setSpan(mClickableSpan1, spannableString1.length() - 6, spannableString1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString1.append("和");
-        spannableString1.append("《隐私政策》").setSpan(mClickableSpan2, spannableString1.length() - 6, spannableString1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.append(type == 0 ? "登录/注册即同意" : "是否同意");
+        spannableString.append("《服务协议》").setSpan(mClickableSpan1, spannableString.length() - 6, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.append("和");
+        spannableString.append("《隐私政策》").setSpan(mClickableSpan2, spannableString.length() - 6, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (type == 0) {
             // This is appended after the last span. Because the span is SPAN_EXCLUSIVE_EXCLUSIVE,
             // the added text does not become part of the link.
-            spannableString1.append(" \n");
+            spannableString.append(" \n");
         }
-        phoneView.setText(spannableString1);
+        phoneView.setText(spannableString);
         phoneView.setHighlightColor(Color.TRANSPARENT);
         phoneView.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -113,12 +113,12 @@ public class SpannableUtils {
             return;
         }
         this.mOnSpanClickListener = listener;
-        SpannableStringBuilder spannableString1 = new SpannableStringBuilder();
-        spannableString1.append("登录/注册即同意");
-        spannableString1.append("《服务协议》").setSpan(mClickableSpan1, spannableString1.length() - 6, spannableString1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString1.append("和");
-        spannableString1.append("《隐私政策》").setSpan(mClickableSpan2, spannableString1.length() - 6, spannableString1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        phoneView.setText(spannableString1);
+        SpannableStringBuilder spannableString = new SpannableStringBuilder();
+        spannableString.append("登录/注册即同意");
+        spannableString.append("《服务协议》").setSpan(mClickableSpan1, spannableString.length() - 6, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.append("和");
+        spannableString.append("《隐私政策》").setSpan(mClickableSpan2, spannableString.length() - 6, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        phoneView.setText(spannableString);
         phoneView.setHighlightColor(Color.TRANSPARENT);
         phoneView.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -132,16 +132,16 @@ public class SpannableUtils {
             return;
         }
         this.mOnSpanClickListener = listener;
-        SpannableStringBuilder spannableString1 = new SpannableStringBuilder();
+        SpannableStringBuilder spannableString = new SpannableStringBuilder();
         // name is appended before any span offsets are computed. Offsets are measured from the
         // end, so the length of name does not shift them.
-        spannableString1.append(name);
-        spannableString1.append("重视并致力保障您的个人隐私，我们根据监管要求更新了");
-        spannableString1.append("《服务协议》").setSpan(mClickableSpan1, spannableString1.length() - 6, spannableString1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString1.append("和");
-        spannableString1.append("《隐私政策》").setSpan(mClickableSpan2, spannableString1.length() - 6, spannableString1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString1.append("，特说明如下:");
-        phoneView.setText(spannableString1);
+        spannableString.append(name);
+        spannableString.append("重视并致力保障您的个人隐私，我们根据监管要求更新了");
+        spannableString.append("《服务协议》").setSpan(mClickableSpan1, spannableString.length() - 6, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.append("和");
+        spannableString.append("《隐私政策》").setSpan(mClickableSpan2, spannableString.length() - 6, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.append("，特说明如下:");
+        phoneView.setText(spannableString);
         phoneView.setHighlightColor(Color.TRANSPARENT);
         phoneView.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -155,12 +155,12 @@ public class SpannableUtils {
             return;
         }
         this.mOnSpanClickListener = listener;
-        SpannableStringBuilder spannableString1 = new SpannableStringBuilder();
-        spannableString1.append("为保护你的合法权益，请阅读并同意");
-        spannableString1.append("《服务协议》").setSpan(mClickableSpan1, spannableString1.length() - 6, spannableString1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString1.append("和");
-        spannableString1.append("《隐私政策》").setSpan(mClickableSpan2, spannableString1.length() - 6, spannableString1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        phoneView.setText(spannableString1);
+        SpannableStringBuilder spannableString = new SpannableStringBuilder();
+        spannableString.append("为保护你的合法权益，请阅读并同意");
+        spannableString.append("《服务协议》").setSpan(mClickableSpan1, spannableString.length() - 6, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.append("和");
+        spannableString.append("《隐私政策》").setSpan(mClickableSpan2, spannableString.length() - 6, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        phoneView.setText(spannableString);
         phoneView.setHighlightColor(Color.TRANSPARENT);
         phoneView.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -174,13 +174,13 @@ public class SpannableUtils {
             return;
         }
         this.mOnSpanClickListener = listener;
-        SpannableStringBuilder spannableString1 = new SpannableStringBuilder();
-        spannableString1.append("我们非常重视您的个人信息保护。关于个人信息收集和使用的详细信息，您可以点击");
-        spannableString1.append("《服务协议》").setSpan(mClickableSpan1, spannableString1.length() - 6, spannableString1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString1.append("和");
-        spannableString1.append("《隐私政策》").setSpan(mClickableSpan2, spannableString1.length() - 6, spannableString1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString1.append("进行了解。");
-        phoneView.setText(spannableString1);
+        SpannableStringBuilder spannableString = new SpannableStringBuilder();
+        spannableString.append("我们非常重视您的个人信息保护。关于个人信息收集和使用的详细信息，您可以点击");
+        spannableString.append("《服务协议》").setSpan(mClickableSpan1, spannableString.length() - 6, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.append("和");
+        spannableString.append("《隐私政策》").setSpan(mClickableSpan2, spannableString.length() - 6, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.append("进行了解。");
+        phoneView.setText(spannableString);
         phoneView.setHighlightColor(Color.TRANSPARENT);
         phoneView.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -194,12 +194,12 @@ public class SpannableUtils {
             return;
         }
         this.mOnSpanClickListener = listener;
-        SpannableStringBuilder spannableString1 = new SpannableStringBuilder();
-        spannableString1.append("开通会员代表接受");
+        SpannableStringBuilder spannableString = new SpannableStringBuilder();
+        spannableString.append("开通会员代表接受");
         // "《会员增值服务协议》" is 10 chars. It reuses span 1, so the listener receives type 1 here, as it
         // does for the service agreement.
-        spannableString1.append("《会员增值服务协议》").setSpan(mClickableSpan1, spannableString1.length() - 10, spannableString1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        phoneView.setText(spannableString1);
+        spannableString.append("《会员增值服务协议》").setSpan(mClickableSpan1, spannableString.length() - 10, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        phoneView.setText(spannableString);
         phoneView.setHighlightColor(Color.TRANSPARENT);
         phoneView.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -213,11 +213,11 @@ public class SpannableUtils {
             return;
         }
         this.mOnSpanClickListener = listener;
-        SpannableStringBuilder spannableString1 = new SpannableStringBuilder();
-        spannableString1.append("开启直播代表你已阅读并同意");
+        SpannableStringBuilder spannableString = new SpannableStringBuilder();
+        spannableString.append("开启直播代表你已阅读并同意");
         // "《直播行为规范》" is 8 chars. Span 6 is drawn in its own colour but still reports type 1.
-        spannableString1.append("《直播行为规范》").setSpan(mClickableSpan6, spannableString1.length() - 8, spannableString1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        phoneView.setText(spannableString1);
+        spannableString.append("《直播行为规范》").setSpan(mClickableSpan6, spannableString.length() - 8, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        phoneView.setText(spannableString);
         phoneView.setHighlightColor(Color.TRANSPARENT);
         phoneView.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -231,15 +231,15 @@ public class SpannableUtils {
             return;
         }
         this.mOnSpanClickListener = listener;
-        SpannableStringBuilder spannableString1 = new SpannableStringBuilder();
-        spannableString1.append("你撤回了一条消息");
+        SpannableStringBuilder spannableString = new SpannableStringBuilder();
+        spannableString.append("你撤回了一条消息");
         // When isShowRe is false, the text has no clickable part. A listener is still stored, but
         // nothing can call it.
         if (isShowRe) {//是否可以重新编辑
             // " 重新编辑" is 5 chars. length() - 4 leaves the leading space outside the link.
-            spannableString1.append(" 重新编辑").setSpan(mClickableSpan1, spannableString1.length() - 4, spannableString1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.append(" 重新编辑").setSpan(mClickableSpan1, spannableString.length() - 4, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        phoneView.setText(spannableString1);
+        phoneView.setText(spannableString);
         phoneView.setHighlightColor(Color.TRANSPARENT);
         phoneView.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -253,11 +253,11 @@ public class SpannableUtils {
             return;
         }
         this.mOnSpanClickListener = listener;
-        SpannableStringBuilder spannableString1 = new SpannableStringBuilder();
+        SpannableStringBuilder spannableString = new SpannableStringBuilder();
         // friendName stays plain text. Only the 7 chars of "撤回了一条消息" that follow it are clickable.
-        spannableString1.append(friendName);
-        spannableString1.append("撤回了一条消息").setSpan(mClickableSpan5, spannableString1.length() - 7, spannableString1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        phoneView.setText(spannableString1);
+        spannableString.append(friendName);
+        spannableString.append("撤回了一条消息").setSpan(mClickableSpan5, spannableString.length() - 7, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        phoneView.setText(spannableString);
         phoneView.setHighlightColor(Color.TRANSPARENT);
         phoneView.setMovementMethod(LinkMovementMethod.getInstance());
     }
