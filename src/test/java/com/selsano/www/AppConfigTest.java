@@ -30,7 +30,7 @@ import java.nio.file.Files;
 
 import standin.backend.Backend;
 
-/** Issue 17, jobs 2 and 11: what the operators set in the stand-in reaches the app's start and its update check. */
+/** What the operators set in the stand-in reaches the app's start and its update check. */
 @RunWith(StandInRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppConfigTest {
@@ -50,7 +50,7 @@ public class AppConfigTest {
         return out.toByteArray();
     }
 
-    /** Job 2: gray set by the operators reaches every screen until they unset it; the splash ad's button opens its link once. */
+    /** Gray set by the operators reaches every screen until they unset it; the splash ad's button opens its link once. */
     @Test
     public void theSplashAdCachedOnTheMainScreenShowsGrayOnTheNextStartAndItsButtonOpensItsLinkOnce() {
         Backend.current().appConfig(true, false, "");

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.stream.IntStream;
 
-/** Issue 17, jobs 10 and 13: the main screen's exit offer and the newcomer tips, against the stand-in (MainActivityTest has its popup chain). */
+/** The main screen's exit offer and the newcomer tips, against the stand-in (MainActivityTest has its popup chain). */
 @RunWith(StandInRunner.class)
 public class MainScreenTest {
 

@@ -36,7 +36,7 @@ import java.util.List;
 import standin.backend.Backend;
 
 /**
- * Point 4 of issue 7: the app from LoveApplication and SplashActivity to the main screen, against
+ * The app from LoveApplication and SplashActivity to the main screen, against
  * the backend stand-in, the test doing only what the user would (taps, typing).
  */
 @RunWith(StandInRunner.class)

@@ -15,7 +15,7 @@ import com.selsano.www.mine.activity.YouthModeSwitchActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Issue 17, job 12: youth mode on with a password, and off again only with that password. */
+/** Youth mode on with a password, and off again only with that password. */
 @RunWith(StandInRunner.class)
 public class YouthModeTest {
 

@@ -144,7 +144,7 @@ public class CallExtrasTest {
         assertTrue(Backend.current().calls().contains("/call/eval/expand"));
     }
 
-    /** Issue 48, job 5: after their call she rates him from her phone; his chat with her then shows her rating. */
+    /** After their call she rates him from her phone; his chat with her then shows her rating. */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void herRatingAfterTheCallShowsInHisChat() throws IOException {

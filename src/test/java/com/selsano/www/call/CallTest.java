@@ -93,7 +93,7 @@ public class CallTest {
         assertTrue(Backend.current().calls().contains("/call/boy/idal"));
     }
 
-    /** Job 6: she is in another man's call; his dial from her profile answers 通话中, and both get the BUSY record: his 消息 and calls lists show it under her as 视频[对方未应答], her phone gets it too. */
+    /** She is in another man's call; his dial from her profile answers 通话中, and both get the BUSY record: his 消息 and calls lists show it under her as 视频[对方未应答], her phone gets it too. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -135,7 +135,7 @@ public class CallTest {
     }
 
     /**
-     * Job 7: she is on air; his dial from her profile answers that she is live, and the dialog's 发送邀请
+     * She is on air; his dial from her profile answers that she is live, and the dialog's 发送邀请
      * invites her. On her phone the invitation is a row with 开聊 in their chat, which calls him.
      */
     @Test
@@ -186,7 +186,7 @@ public class CallTest {
         assertEquals("S_OK", post("/call/boy/idal", hisToken, answer).get("code").getAsString());
     }
 
-    /** Job 12: she answers his call and his phone then sends no heartbeat: the server ends the call, and her missed calls list him (视频[已取消]). */
+    /** She answers his call and his phone then sends no heartbeat: the server ends the call, and her missed calls list him (视频[已取消]). */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h760dp-xhdpi")

@@ -33,7 +33,7 @@ import java.io.IOException;
 @RunWith(StandInRunner.class)
 public class CallWishTest {
 
-    /** Job 10: she has a wish list; in his call her screen shows the operators' room banner and the wish invite, whose link opens the call's gift panel. */
+    /** She has a wish list; in his call her screen shows the operators' room banner and the wish invite, whose link opens the call's gift panel. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h760dp-xhdpi")

@@ -17,11 +17,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 21, job 65: the daily sign-in on the Mine tab. */
+/** The daily sign-in on the Mine tab. */
 @RunWith(StandInRunner.class)
 public class SignDialogTest {
 
-    /** Also job 10: 立即签到 lies on the screen, and the reward reads one line to a line. */
+    /** Also checks that 立即签到 lies on the screen, and that the reward reads one line to a line. */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -69,7 +69,7 @@ public class VideoCall2DialogTest {
         assertFalse(host.top().findViewById(R.id.ivMicrophone).isSelected());
     }
 
-    /** Issue 54, job 4: 无声视频 opens the call with his microphone off, on the call screen's own switch. */
+    /** 无声视频 opens the call with his microphone off, on the call screen's own switch. */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

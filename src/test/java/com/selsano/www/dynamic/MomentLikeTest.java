@@ -65,7 +65,7 @@ public class MomentLikeTest {
     }
 
     /**
-     * Issue 47, job 6: a woman he has a chat with publishes a moment, and his open chat with her
+     * A woman he has a chat with publishes a moment, and his open chat with her
      * shows its card (对方发布了新动态); her like of his own moment puts a badge on his moments tab.
      */
     @Test

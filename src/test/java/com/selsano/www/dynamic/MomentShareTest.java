@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Issue 47, jobs 1 and 2: sharing a moment with a friend, and inviting a user to post. */
+/** Sharing a moment with a friend, and inviting a user to post. */
 @RunWith(StandInRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class MomentShareTest {

@@ -42,7 +42,7 @@ import javax.imageio.ImageIO;
 
 import standin.backend.Backend;
 
-/** Job 8 of issue 17: real-name auth (NetEase's liveness check) and real-person auth up to the operators' approval. */
+/** Real-name auth (NetEase's liveness check) and real-person auth up to the operators' approval. */
 @RunWith(StandInRunner.class)
 public class AuthFlowTest {
     private AppHost host;

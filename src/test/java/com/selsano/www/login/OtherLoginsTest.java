@@ -42,7 +42,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import standin.backend.Backend;
 
-/** Jobs 3, 5, 6 and 7 of issue 17: one-key and WeChat login, the register screen's birthday, binding a phone. */
+/** One-key and WeChat login, the register screen's birthday, binding a phone. */
 @RunWith(StandInRunner.class)
 public class OtherLoginsTest {
     private final AppHost host = new AppHost(new File("target/screens/other-logins"));
@@ -90,7 +90,7 @@ public class OtherLoginsTest {
         click(host.showing(AgreementLoginDialog.class).findViewById(R.id.dialogCommConfirm));
         LoginRegisterActivity register = host.reach(LoginRegisterActivity.class);
         assertEquals("用户" + phone.substring(7), ((TextView) register.findViewById(R.id.loginRegisterName)).getText().toString());
-        // Job 6: the proposed birthday is where the picker opens by default, not 1970-01-01.
+        // The proposed birthday is where the picker opens by default, not 1970-01-01.
         String birthday = LocalDate.now().minusYears(41).withDayOfYear(1).toString();
         assertEquals(birthday, ((TextView) register.findViewById(R.id.login_register_age)).getText().toString());
         registerAsMan();

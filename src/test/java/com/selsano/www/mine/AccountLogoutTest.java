@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 
 import standin.backend.Backend;
 
-/** Job 9 of issue 17: logging out from the settings, and cancelling the account. */
+/** Logging out from the settings, and cancelling the account. */
 @RunWith(StandInRunner.class)
 public class AccountLogoutTest {
     private AppHost host;

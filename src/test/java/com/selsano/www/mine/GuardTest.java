@@ -84,7 +84,7 @@ public class GuardTest {
     }
 
     /**
-     * Issue 48, job 2: she invites him to guard her; the card's 同意 in his chat asks for a tip first. Her
+     * She invites him to guard her; the card's 同意 in his chat asks for a tip first. Her
      * 90 days, sold at a discount, ask him to confirm, and his 300 coins do not reach (the recharge offer
      * shows, the card still waits); her 7 days are accepted at once, and he is her guard.
      */

@@ -96,7 +96,7 @@ public class IntimacyTest {
     }
 
     /**
-     * Issue 48, job 3: below the threshold (5°C) his chat's strip has no entries of theirs; once his car
+     * Below the threshold (5°C) his chat's strip has no entries of theirs; once his car
      * (200 coins) brings their intimacy to 20°C it shows 守护她 and 送礼物 with their pictures, and 守护她 opens the guard sheet.
      */
     @Test

@@ -97,7 +97,7 @@ public class RechargeActivityTest {
         return AppHost.lastToast();
     }
 
-    /** Issue 49, job 1: the points men's gifts earned her buy coins on the recharge page; too few points are refused. */
+    /** The points men's gifts earned her buy coins on the recharge page; too few points are refused. */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

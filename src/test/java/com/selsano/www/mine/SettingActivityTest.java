@@ -39,7 +39,7 @@ import java.util.Map;
 
 import standin.backend.Backend;
 
-/** Issue 21, job 66: the settings hub, reached from the Mine tab; its screens open and keep a change. */
+/** The settings hub, reached from the Mine tab; its screens open and keep a change. */
 @RunWith(StandInRunner.class)
 public class SettingActivityTest {
     private AppHost host;
@@ -126,7 +126,7 @@ public class SettingActivityTest {
         assertEquals(List.of(UrlConfig.HTML_PERSONAL_COLLECT, UrlConfig.HTML_OTHER_COLLECT), pages);
     }
 
-    /** Issue 37: 通知设置 names its recommend rows, and each line under those switches reads when she opens it with them off. */
+    /** 通知设置 names its recommend rows, and each line under those switches reads when she opens it with them off. */
     @Test
     public void theNoticePageNamesItsRecommendRowsAndTheirLinesReadWhenOff() {
         host = TestSession.login("female");

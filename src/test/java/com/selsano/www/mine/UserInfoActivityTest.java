@@ -67,7 +67,7 @@ public class UserInfoActivityTest {
         assertNull(shadowOf(visits.getApplication()).peekNextStartedActivity());
     }
 
-    /** Issue 47, job 3: he likes the photo of her profile in its preview, and the like is still his when he opens her profile again; a second tap takes it back. */
+    /** He likes the photo of her profile in its preview, and the like is still his when he opens her profile again; a second tap takes it back. */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void aPhotoLikeCountsStaysAndIsTakenBack() throws Exception {

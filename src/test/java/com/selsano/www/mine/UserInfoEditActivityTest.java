@@ -97,7 +97,7 @@ public class UserInfoEditActivityTest {
     }
 
     /**
-     * Issue 47, job 4: from edit profile she writes her self-introduction; too short, it is refused;
+     * From edit profile she writes her self-introduction; too short, it is refused;
      * with 60 characters and a photo it is submitted and under review; once the operators pass it, a
      * man sees it on her profile.
      */
@@ -159,7 +159,7 @@ public class UserInfoEditActivityTest {
     }
 
     /**
-     * Issue 47, job 5: her video cover page shows the operators' example and her cover under review;
+     * Her video cover page shows the operators' example and her cover under review;
      * passed by the operators, it can be deleted, and the slot is empty again.
      */
     @Test

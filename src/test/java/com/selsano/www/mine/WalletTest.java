@@ -69,7 +69,7 @@ import java.util.stream.IntStream;
 
 import standin.backend.Backend;
 
-/** Issue 22: the first recharge (job 58), VIP (59), dress-up (60), coupons (61), recharge auth (62), the Mine rows' pages (63). */
+/** The first recharge, VIP, dress-up, coupons, recharge auth, the Mine rows' pages. */
 @RunWith(StandInRunner.class)
 public class WalletTest {
     private AppHost host;
@@ -143,7 +143,7 @@ public class WalletTest {
     }
 
     /**
-     * Jobs 59 and 61: the first recharge's VIP coupon is counted down on the Mine tab, listed, picked for a plan in the VIP center and
+     * The first recharge's VIP coupon is counted down on the Mine tab, listed, picked for a plan in the VIP center and
      * used once the provider says the order is paid; only then is he VIP for the plan's days, and the
      * home filter and the visitors list open for him.
      */
@@ -249,7 +249,7 @@ public class WalletTest {
     }
 
     /**
-     * Job 60: the VIP frame offers the plans; once the plan he pays for there is paid, the frame can be
+     * The VIP frame offers the plans; once the plan he pays for there is paid, the frame can be
      * worn (on the screen opened again), and his Mine page draws it over his head.
      */
     @Test
@@ -409,7 +409,7 @@ public class WalletTest {
     }
 
     /**
-     * Issue 49, job 5: the first-recharge pack paid from the recharge page: FIRST_CHARGE takes the page's
+     * The first-recharge pack paid from the recharge page: FIRST_CHARGE takes the page's
      * first-recharge banner away and the pack's coupon (NEW_COUPON_DOT) puts a red dot on Mine's coupons; a
      * page's order paid while the recharge dialog is open: CHARGE_SUCCESS closes the dialog as paid and the page
      * reloads its coins.

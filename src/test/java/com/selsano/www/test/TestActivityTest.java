@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Issue 21, job 70: the test screens behind 设置 → 关于我们. */
+/** The test screens behind 设置 → 关于我们. */
 @RunWith(StandInRunner.class)
 public class TestActivityTest {
 

@@ -94,7 +94,7 @@ public class LoveStoryTest {
         }
     }
 
-    /** Job 57: he names her and contributes; she agrees on her phone; once approved a reader finds it listed, reads and blesses it. */
+    /** He names her and contributes; she agrees on her phone; once approved a reader finds it listed, reads and blesses it. */
     @Test
     public void aStoryHerPartnerAgreesToIsListedReadAndBlessedOnceApproved() throws Exception {
         AppHost host = TestSession.login("male");

@@ -46,7 +46,7 @@ public class HomeBoyFilterActivityTest {
     }
 
     /**
-     * Jobs 17, 59 and 60: a buy tapped before the offer's plans have come (no plan picked) is refused once, and nothing is
+     * A buy tapped before the offer's plans have come (no plan picked) is refused once, and nothing is
      * ordered; then he picks a plan on the screen and buys it there, and once the provider says it is paid the filter applies.
      */
     @Test

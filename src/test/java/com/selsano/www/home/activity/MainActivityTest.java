@@ -176,7 +176,7 @@ public class MainActivityTest {
     }
 
     /**
-     * Issue 49, job 3: a man who paid for a month of VIP is shown his daily VIP popup (the day's coins, the days
+     * A man who paid for a month of VIP is shown his daily VIP popup (the day's coins, the days
      * left) as the app starts, once: started again the same day, the app does not ask again.
      */
     @Test

@@ -71,7 +71,7 @@ public class GreetTest {
     }
 
     /**
-     * Issue 48, job 4: while her greetings wait for review her chat's strip offers 招呼设置; once the operators
+     * While her greetings wait for review her chat's strip offers 招呼设置; once the operators
      * approve her two, it offers 专属招呼, whose tap sends him one of them (never the third, still waiting).
      */
     @Test

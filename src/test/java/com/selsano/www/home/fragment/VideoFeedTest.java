@@ -27,7 +27,7 @@ import java.io.IOException;
 
 @RunWith(StandInRunner.class)
 public class VideoFeedTest {
-    /** The feed lists the women who put up a video cover and his video task tip shows; each row opens its video, and again after coming back; he likes her video and takes the like back (job 18). */
+    /** The feed lists the women who put up a video cover and his video task tip shows; each row opens its video, and again after coming back; he likes her video and takes the like back. */
     @Test
     public void theFeedListsTheWomanWhoPutUpAVideoCoverHisVideoTaskTipShowsEachRowOpensItsVideoAndHeLikesHers() throws IOException {
         JsonObject her = TestSession.signUp("female");

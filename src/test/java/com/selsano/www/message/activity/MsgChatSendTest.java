@@ -261,7 +261,7 @@ public class MsgChatSendTest {
     }
 
     /**
-     * Job 32: the chat opens with no empty box; with the list full, her two newest texts show wholly
+     * The chat opens with no empty box; with the list full, her two newest texts show wholly
      * above the bars and the input row, 举报 covers no avatar, and the quick-reply icon shows,
      * uncovered, and opens the quick replies.
      */
@@ -297,7 +297,7 @@ public class MsgChatSendTest {
     }
 
     /**
-     * Issue 48, job 1: his last text, as he is VIP, shows 未读 until she opens their chat, and then 已读.
+     * His last text, as he is VIP, shows 未读 until she opens their chat, and then 已读.
      * Another woman opening her own chat with him changes nothing here.
      */
     @Test

@@ -86,7 +86,7 @@ public class ConversationsTest {
         return false;
     }
 
-    /** Job 28: her text lists their chat, marked online while her phone is on; tapping the row opens it. */
+    /** Her text lists their chat, marked online while her phone is on; tapping the row opens it. */
     @Test
     public void herTextListsTheChatWithHerOnlineAndTheRowOpensIt() throws Exception {
         AppHost host = TestSession.login("male");
@@ -131,7 +131,7 @@ public class ConversationsTest {
         return false;
     }
 
-    /** Job 30: once both have written to each other she is his friend; her phone being on lists her among the friends online, with their intimacy (issue 33: the one the chat and her profile show). */
+    /** Once both have written to each other she is his friend; her phone being on lists her among the friends online, with their intimacy (the one the chat and her profile show). */
     @Test
     public void aFriendWhosePhoneIsOnShowsAsOnlineOnTheFriendsPage() throws Exception {
         AppHost host = TestSession.login("male");
@@ -166,7 +166,7 @@ public class ConversationsTest {
         }
     }
 
-    /** Job 31: a call he made and a call she cancelled while it rang are in his call history; the cancelled one's call-back button dials her. */
+    /** A call he made and a call she cancelled while it rang are in his call history; the cancelled one's call-back button dials her. */
     @Test
     public void aCallAndACancelledCallAreInTheCallHistoryAndCallBackDials() throws Exception {
         AppHost host = TestSession.login("male");
@@ -218,7 +218,7 @@ public class ConversationsTest {
         assertEquals("S_OK", TestSession.post("/call/girl/idal", b.get("accessToken").getAsString(), back).get("code").getAsString());
     }
 
-    /** Job 31: a ring she cancelled and one nobody answered in time are listed under 未接通话, a ring he answered is not. */
+    /** A ring she cancelled and one nobody answered in time are listed under 未接通话, a ring he answered is not. */
     @Test
     public void aRingSheCancelledIsAMissedCallAndOneHeAnsweredIsNot() throws Exception {
         AppHost host = TestSession.login("male");
@@ -268,8 +268,8 @@ public class ConversationsTest {
     }
 
     /**
-     * Job 29: the operators' approval of her real-name auth reaches her as a system notice, shown in the header and listed on the
-     * notices screen; issue 59: the header's badge counts each notice, 1 then 2 with a second approval, and reading them clears it.
+     * The operators' approval of her real-name auth reaches her as a system notice, shown in the header and listed on the
+     * notices screen; the header's badge counts each notice, 1 then 2 with a second approval, and reading them clears it.
      */
     @Test
     public void anApprovalArrivesAsASystemNoticeListedOnTheNoticesScreen() throws Exception {
@@ -295,7 +295,7 @@ public class ConversationsTest {
         host.runUntil(() -> host.top() == main && !count.isShown(), 10_000);
     }
 
-    /** Job 38: her text while his app is in the background posts a notification; tapping it opens their chat. */
+    /** Her text while his app is in the background posts a notification; tapping it opens their chat. */
     @Test
     public void aTextInTheBackgroundPostsANotificationThatOpensTheChat() throws Exception {
         AppHost host = TestSession.login("male");
@@ -324,7 +324,7 @@ public class ConversationsTest {
     }
 
     /**
-     * Job 38, his app open on the home tab: her text shows the chat banner, whose reply opens their chat, where her next
+     * His app open on the home tab: her text shows the chat banner, whose reply opens their chat, where her next
      * text shows none; her visit, her coming online as his friend and the operators' popup show theirs, whose button follows its link.
      */
     @Test

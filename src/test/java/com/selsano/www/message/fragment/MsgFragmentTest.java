@@ -107,7 +107,7 @@ public class MsgFragmentTest {
     }
 
     /**
-     * Issue 49, job 2: on his Messages header a step he has been online long enough for is claimed and its prize
+     * On his Messages header a step he has been online long enough for is claimed and its prize
      * shown; 立即预约 asks to be reminded and closes the dialog, and the step reads 已领取. A step not yet due takes
      * no claim.
      */
@@ -146,7 +146,7 @@ public class MsgFragmentTest {
     }
 
     /**
-     * Issue 49, job 4: once the operators approve her real-person auth (her Mine tab reloads her info), 全部 in
+     * Once the operators approve her real-person auth (her Mine tab reloads her info), 全部 in
      * Messages shows her the 星级挑战 banner, and pulling the list down refreshes it after a man's gift.
      */
     @Test
@@ -181,7 +181,7 @@ public class MsgFragmentTest {
     }
 
     /**
-     * Job 9: with men signed up, her Messages tab shows the recommendation strip (its icon shakes without end; the
+     * With men signed up, her Messages tab shows the recommendation strip (its icon shakes without end; the
      * host only ever runs the looper in bounded steps); its dialog lists them and a row's call button dials him.
      */
     @Test
@@ -210,10 +210,10 @@ public class MsgFragmentTest {
     }
 
     /**
-     * Issue 55, item 1: two men open the chat she wrote them in and do not answer; both leave her list for the one
+     * Two men open the chat she wrote them in and do not answer; both leave her list for the one
      * 未回复消息 row, which opens the folder listing both. The operators' TARGET_NOT_REPLY for one counts on the row;
      * his greeting's gift (intimacy) brings their conversation back to her list, and the row's count goes with it.
-     * Issue 59: the other man's texts, relayed, count on his row one by one (1, then 3); having answered, he stays in
+     * The other man's texts, relayed, count on his row one by one (1, then 3); having answered, he stays in
      * her list when he opens her chat again, and her tap on the row reads them.
      */
     @Test
