@@ -91,7 +91,7 @@ public class WebViewActivity extends BaseAppCompatActivity<ActivityWebBinding, I
 
         mTbsWebView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String url, String s, String s1, String s2, long l) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 // 交给系统打开下载链接
                 try {
                     Uri uri = Uri.parse(url);

@@ -86,7 +86,7 @@ public class WebViewNativeActivity extends BaseAppCompatActivity<ActivityWebNati
 
         ((ActivityWebNativeBinding)mViewBinding).webView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String url, String s, String s1, String s2, long l) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 // 交给系统打开下载链接
                 try {
                     Uri uri = Uri.parse(url);

@@ -79,7 +79,7 @@ public class WebViewNoTitleActivity extends BaseAppCompatActivity<ActivityWebBin
         mTbsWebView.setWebChromeClient(mWebChromeClient);
         mTbsWebView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 try {
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
