@@ -189,8 +189,8 @@ public class PushHelper {
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
-                    LogUtils.debug(TAG, "enable failure --> " + "code:" + s + ",desc:" + s1);
+                public void onFailure(String errCode, String errDesc) {
+                    LogUtils.debug(TAG, "enable failure --> " + "code:" + errCode + ",desc:" + errDesc);
                 }
             });
         } else {
@@ -200,8 +200,8 @@ public class PushHelper {
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
-                    LogUtils.debug(TAG, "disable failure --> " + "code:" + s + ",desc:" + s1);
+                public void onFailure(String errCode, String errDesc) {
+                    LogUtils.debug(TAG, "disable failure --> " + "code:" + errCode + ",desc:" + errDesc);
                 }
             });
         }
@@ -217,8 +217,8 @@ public class PushHelper {
             // the same type string to remove it.
             mPushAgent.setAlias("" + myUid, "ALIAS_TYPE_UID", new UPushAliasCallback() {
                 @Override
-                public void onMessage(boolean b, String s) {
-                    LogUtils.debug(TAG, "setAlias --> " + b + "==" + s);
+                public void onMessage(boolean isSuccess, String message) {
+                    LogUtils.debug(TAG, "setAlias --> " + isSuccess + "==" + message);
                 }
             });
         }
@@ -234,8 +234,8 @@ public class PushHelper {
             PushAgent mPushAgent = PushAgent.getInstance(context.getApplicationContext());
             mPushAgent.deleteAlias("" + myUid, "ALIAS_TYPE_UID", new UPushAliasCallback() {
                 @Override
-                public void onMessage(boolean b, String s) {
-                    LogUtils.debug(TAG, "deleteAlias --> " + b + "==" + s);
+                public void onMessage(boolean isSuccess, String message) {
+                    LogUtils.debug(TAG, "deleteAlias --> " + isSuccess + "==" + message);
                 }
             });
         }
