@@ -113,9 +113,9 @@ object DownloadUtils2 {
                 current += len.toLong()
                 // Example: 512 of 2048 bytes gives 25. If the length is unknown, total is -1 and
                 // the value is negative; it is reported only when the integer changes.
-                val i1 = (current * 1f / total * 100).toInt()
-                if (progress != i1) {
-                    progress = i1
+                val percent = (current * 1f / total * 100).toInt()
+                if (progress != percent) {
+                    progress = percent
                     //进度
                     listener?.onProgress(progress)
                 }
