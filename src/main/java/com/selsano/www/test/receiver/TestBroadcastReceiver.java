@@ -46,8 +46,8 @@ public class TestBroadcastReceiver extends BroadcastReceiver {
         int delType = intent.getIntExtra("del_type", 0);
         int rowId = intent.getIntExtra("row_id", 0);
         String payloadType = intent.getStringExtra("payloadType");
-        String s1 = intent.getStringExtra("string1");
-        String s2 = intent.getStringExtra("string2");
+        String redPacketTitle = intent.getStringExtra("string1");
+        String redPacketName = intent.getStringExtra("string2");
         // Logs before the null-action check, so even broadcasts that do nothing leave a trace.
         Log.d("TestBroadcastReceiver", "onReceive: " + action + "，msgType："+msgType+"，msgSize："+msgSize+"，payloadType："+payloadType);
         // A null action would throw in the string switch, so it must return here.
@@ -409,7 +409,7 @@ public class TestBroadcastReceiver extends BroadcastReceiver {
                 // escaping. A missing extra is written as the text null, and a quote inside one
                 // breaks the JSON.
                 TestMsgTool.test(String.format("{\"msgId\":\"b8373b92a7d5453db3ebdbbeffa4759c\",\"type\":\"RED_PACKET\",\"sendUser\":%s,\"labelList\":[],\"body\":{\"title\":\"%s\",\"desc\":\"已存入账户，可提现哦~\",\"name\":\"%s\",\"type\":\"JOB\"},\"sendTime\":1746696857064,\"state\":\"$STATE\"}"
-                ,"{\"userId\":10000,\"shortId\":10000,\"name\":\"友恋\",\"head\":\"\",\"gender\":\"female\",\"intimacyScore\":0.0}",s1,s2));
+                ,"{\"userId\":10000,\"shortId\":10000,\"name\":\"友恋\",\"head\":\"\",\"gender\":\"female\",\"intimacyScore\":0.0}",redPacketTitle,redPacketName));
                 break;
 
             case "android.action.app.test.EVAL_MSG":
