@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.selsano.www.R;
 import com.selsano.www.event.MessageEvent;
+import com.selsano.www.event.MessageEventCode;
 import com.tencent.connect.share.QQShare;
 import com.tencent.tauth.DefaultUiListener;
 import com.tencent.tauth.Tencent;
@@ -39,7 +40,7 @@ public class ShareQQUtils {
             ToastUtils.show("分享成功");
             MessageEvent messageEvent = new MessageEvent();
             // Subscribers identify a finished QQ share by this event code.
-            messageEvent.setEventCode(20051);
+            messageEvent.setEventCode(MessageEventCode.LIVE_SHARE_SUCCESS);
             EventBus.getDefault().post(messageEvent);
         }
 

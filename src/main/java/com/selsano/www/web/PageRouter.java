@@ -37,6 +37,7 @@ import com.selsano.www.dynamic.activity.StoryActivity;
 import com.selsano.www.dynamic.activity.StoryDetailsActivity;
 import com.selsano.www.event.ChatMessageEvent;
 import com.selsano.www.event.MessageEvent;
+import com.selsano.www.event.MessageEventCode;
 import com.selsano.www.home.activity.MainActivity;
 import com.selsano.www.home.activity.VideoSpecialsActivity;
 import com.selsano.www.live.activity.LiveAnchorActivity;
@@ -466,7 +467,7 @@ public class PageRouter {
             }
         } else if (SIGNIN.equals(host)) {
             MessageEvent messageEvent = new MessageEvent();
-            messageEvent.setEventCode(20030);
+            messageEvent.setEventCode(MessageEventCode.CODE_SIGN_DIALOG);
             EventBus.getDefault().post(messageEvent);
         } else if (SEND_GIFT.equals(host)) {
             int gid = 0;
@@ -484,7 +485,7 @@ public class PageRouter {
                 // 参数错误时使用默认值
             }
             MessageEvent messageEvent = new MessageEvent();
-            messageEvent.setEventCode(20054);
+            messageEvent.setEventCode(MessageEventCode.TARGET_SEND_GIFT);
             messageEvent.setCount(tab);
             messageEvent.setPosition(gid);
             EventBus.getDefault().post(messageEvent);
@@ -523,7 +524,7 @@ public class PageRouter {
             // 视频匹配模式
 
             MessageEvent messageEvent = new MessageEvent();
-            messageEvent.setEventCode(20053);
+            messageEvent.setEventCode(MessageEventCode.HOME_LIVE_MATCH);
             EventBus.getDefault().post(messageEvent);
 
             Bundle bundle = new Bundle();

@@ -32,6 +32,7 @@ import com.selsano.www.dialog.SharePosterDialog;
 import com.selsano.www.dialog.VideoCall2Dialog;
 import com.selsano.www.dialog.bean.VideoQualityBean;
 import com.selsano.www.event.MessageEvent;
+import com.selsano.www.event.MessageEventCode;
 import com.selsano.www.home.bean.HomeBoyBean;
 import com.selsano.www.live.activity.LiveAudienceActivity;
 import com.selsano.www.manager.AppUserManager;
@@ -269,7 +270,7 @@ public class JumpRequestUtils {
                     // Posts event code 20053 to EventBus before the live room is opened, so
                     // subscribers learn of it first. A response that is not a RandomLiveBean does
                     // nothing.
-                    event.setEventCode(20053);
+                    event.setEventCode(MessageEventCode.HOME_LIVE_MATCH);
                     EventBus.getDefault().post(event);
 
                     RandomLiveBean bean = (RandomLiveBean) data;
