@@ -84,9 +84,9 @@ class CallTaskView2 @JvmOverloads constructor(
 
     private fun setTime() {
         // Remaining seconds shown in the label; this is 0 on the last tick.
-        val t = (mTotalTime - mStartTime)
+        val remainingSeconds = (mTotalTime - mStartTime)
 
-        mViewBinding?.tvTime?.setText(Time2Utils.getInstance().secondToTimeString(t.toLong(), 3))
+        mViewBinding?.tvTime?.setText(Time2Utils.getInstance().secondToTimeString(remainingSeconds.toLong(), 3))
 
     }
 

@@ -292,16 +292,16 @@ class TestResetActivity :
             override fun onConfirm(dialog: AppCompatDialog?, vararg strings: String?): Boolean {
                 // With no strings, nothing is saved, but the default confirm handling still runs.
                 if (strings.isNotEmpty()) {
-                    val at = strings[0]?.toFloatOrNull()
+                    val ratio = strings[0]?.toFloatOrNull()
                     // The range check is inclusive, so 0.0 and 1.0 are accepted. Empty or
                     // non-numeric text is null here and is rejected as well.
-                    if (at == null || at !in 0.0..1.0) {
+                    if (ratio == null || ratio !in 0.0..1.0) {
                         ToastUtils.show("无效")
                         // Returning false before the super call skips the listener's default
                         // confirm handling for out-of-range values, for example 1.5.
                         return false
                     }
-                    TestManager.getInstance().setNoReplyRatio(at)
+                    TestManager.getInstance().setNoReplyRatio(ratio)
                 }
 
                 return super.onConfirm(dialog, *strings)
