@@ -372,8 +372,7 @@ class TestUploadActivity : BaseAppCompatActivity<ActivityTestUploadBinding, IBas
         FileInputStream(filePath).use { it.read(buffer) }
         // Each byte prints as two uppercase hex digits, so 0xFF becomes "FF" and not a signed
         // value.
-        val head = buffer.joinToString(" ") { "%02X".format(it) } // 大写十六进制，以空格分隔
-        return head
+        return buffer.joinToString(" ") { "%02X".format(it) } // 大写十六进制，以空格分隔
     }
 
     /**
