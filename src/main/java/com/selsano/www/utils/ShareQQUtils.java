@@ -35,8 +35,8 @@ public class ShareQQUtils {
     private final DefaultUiListener mDefaultUiListener = new DefaultUiListener() {
 
         @Override
-        public void onComplete(Object o) {
-            LogUtils.debug("==shareQQ==", "onComplete：" + o);
+        public void onComplete(Object response) {
+            LogUtils.debug("==shareQQ==", "onComplete：" + response);
             ToastUtils.show("分享成功");
             MessageEvent messageEvent = new MessageEvent();
             // Subscribers identify a finished QQ share by this event code.

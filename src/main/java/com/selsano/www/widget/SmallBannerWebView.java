@@ -74,9 +74,9 @@ public class SmallBannerWebView extends FrameLayout {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
-            LogUtils.debug(TAG, "onPageFinished：" + s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
+            LogUtils.debug(TAG, "onPageFinished：" + url);
         }
     };
 

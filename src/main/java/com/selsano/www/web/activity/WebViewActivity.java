@@ -162,7 +162,7 @@ public class WebViewActivity extends BaseAppCompatActivity<ActivityWebBinding, I
     private final WebViewClient mWebViewClient = new WebViewClient() {
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
+        public void onPageFinished(WebView webView, String url) {
             ((ActivityWebBinding)mViewBinding).webViewLoading.hide();
 
         }

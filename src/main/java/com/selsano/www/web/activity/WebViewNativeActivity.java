@@ -155,7 +155,7 @@ public class WebViewNativeActivity extends BaseAppCompatActivity<ActivityWebNati
     private final WebViewClient mWebViewClient = new WebViewClient() {
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
+        public void onPageFinished(WebView webView, String url) {
             ((ActivityWebNativeBinding)mViewBinding).webViewLoading.hide();
 
         }

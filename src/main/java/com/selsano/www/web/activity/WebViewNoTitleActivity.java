@@ -172,7 +172,7 @@ public class WebViewNoTitleActivity extends BaseAppCompatActivity<ActivityWebBin
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
+        public void onPageFinished(WebView webView, String url) {
             mViewBinding.webViewLoading.hide();
         }
 
