@@ -79,11 +79,11 @@ class MsgTwoTab constructor(activityOrFragment: Any,
 
         // The first vararg must be an Int; if it is missing or of another type, nothing is built.
         if (objects.isEmpty()) return
-        val obj = objects[0] as? Int ?: return
+        val type = objects[0] as? Int ?: return
         // Selects the page set: 0 gives two pages (all, interactive), 1 a single friend page, 2
         // two call pages (all, missed). Any other number leaves mFragments empty but still
         // installs the navigator and an empty adapter.
-        when (obj) {
+        when (type) {
             0 -> {
                 mMsgAllFragment = MsgAllFragment.newInstance()
                 mMsgInteractiveFragment = MsgInteractiveFragment.newInstance()
@@ -106,7 +106,7 @@ class MsgTwoTab constructor(activityOrFragment: Any,
         }
 
         // 设置MagicIndicator导航
-        tabIndicator.navigator = getCommonNavigator(obj)
+        tabIndicator.navigator = getCommonNavigator(type)
 
         // 设置ViewPager
         tabViewPager.adapter = BaseFragmentStatePagerAdapter(manager, mFragments)
