@@ -242,7 +242,7 @@ class ChatUserInfoCardView @JvmOverloads constructor(context: Context, attrs: At
         val name = this.mUserBean?.name
         // A missing age is shown as 20 rather than left blank.
         val age = this.mUserBean?.age ?: 20
-        val age2 = "${age}岁"
+        val ageText = "${age}岁"
         val city = this.mUserBean?.city
         val marriage = detailBean?.marriage
         val cm = detailBean?.cm
@@ -252,7 +252,7 @@ class ChatUserInfoCardView @JvmOverloads constructor(context: Context, attrs: At
         mBinding.tvName.text = name
 
         // 年龄
-        mBinding.tvAge.text = age2
+        mBinding.tvAge.text = ageText
 
         // 城市
         mBinding.tvCity.visibility = if (city.isNullOrBlank()) GONE else VISIBLE
@@ -268,9 +268,9 @@ class ChatUserInfoCardView @JvmOverloads constructor(context: Context, attrs: At
 
         // 年龄·城市
         if (city.isNullOrBlank()) {
-            mBinding.tvAgeCity.text = age2
+            mBinding.tvAgeCity.text = ageText
         } else {
-            mBinding.tvAgeCity.text = "${age2}·${city}"
+            mBinding.tvAgeCity.text = "${ageText}·${city}"
         }
 
         // 头像预览及数量
