@@ -134,11 +134,11 @@ class VideoFragment : BaseFragment2<FragmentVideoBinding>(), View.OnClickListene
         mViewBinding?.videoPlayer?.setVideoPath(mVideoData?.videoUrl, false, true)
         mViewBinding?.videoPlayer?.setLooping(true)
         mViewBinding?.videoPlayer?.setOnPreparedListener { mp ->
-            val i = mp?.duration ?: 0
-            val l = mVideoData?.userId
-            val l1 = mVideoData?.videoCoverId
-            LogUtils.debug(TAG, "OnPrepared: userId: $l，videoId: $l1")
-            mViewBinding?.videoProgress?.setMax(i)
+            val duration = mp?.duration ?: 0
+            val userId = mVideoData?.userId
+            val coverId = mVideoData?.videoCoverId
+            LogUtils.debug(TAG, "OnPrepared: userId: $userId，videoId: $coverId")
+            mViewBinding?.videoProgress?.setMax(duration)
             updateProgress(mp)
         }
     }
@@ -189,9 +189,9 @@ class VideoFragment : BaseFragment2<FragmentVideoBinding>(), View.OnClickListene
 
     override fun onResume() {
         super.onResume()
-        val l = mVideoData?.userId
-        val l1 = mVideoData?.videoCoverId
-        LogUtils.debug(TAG, "onResume: userId: $l，videoId: $l1")
+        val userId = mVideoData?.userId
+        val coverId = mVideoData?.videoCoverId
+        LogUtils.debug(TAG, "onResume: userId: $userId，videoId: $coverId")
         // A missing video id resumes progress for id 0.
         mViewBinding?.videoProgress?.resume(mVideoData?.videoCoverId ?: 0L)
         getOtherInfo()
@@ -210,9 +210,9 @@ class VideoFragment : BaseFragment2<FragmentVideoBinding>(), View.OnClickListene
 
     override fun onPause() {
         super.onPause()
-        val l = mVideoData?.userId
-        val l1 = mVideoData?.videoCoverId
-        LogUtils.debug(TAG, "onPause: userId: $l，videoId: $l1")
+        val userId = mVideoData?.userId
+        val coverId = mVideoData?.videoCoverId
+        LogUtils.debug(TAG, "onPause: userId: $userId，videoId: $coverId")
         mViewBinding?.videoProgress?.pause()
         val videoDialogShowing = mRechargeVipDialog?.isShowing ?: false
         // Mirrors onResume: with the VIP dialog open the player is left to the dialog's dismiss
@@ -230,9 +230,9 @@ class VideoFragment : BaseFragment2<FragmentVideoBinding>(), View.OnClickListene
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val l = mVideoData?.userId
-        val l1 = mVideoData?.videoCoverId
-        LogUtils.debug(TAG, "onDestroyView: userId: $l，videoId: $l1")
+        val userId = mVideoData?.userId
+        val coverId = mVideoData?.videoCoverId
+        LogUtils.debug(TAG, "onDestroyView: userId: $userId，videoId: $coverId")
         // Registered in initView, so registration is paired with the view, not the fragment
         // instance.
         EventBus.getDefault().unregister(this)
@@ -298,21 +298,21 @@ class VideoFragment : BaseFragment2<FragmentVideoBinding>(), View.OnClickListene
                     // Code 25 carries [Int flag, Long userId]; payloads of any other size are
                     // dropped.
                     if (objects.size == 2) {
-                        val o = objects[0]
-                        val o1 = objects[1]
-                        val l = mVideoData?.userId
-                        LogUtils.debug("EVENT_CODE_25", "CODE_25：$o $o1 $l")
+                        val flagArg = objects[0]
+                        val userIdArg = objects[1]
+                        val userId = mVideoData?.userId
+                        LogUtils.debug("EVENT_CODE_25", "CODE_25：$flagArg $userIdArg $userId")
                         // A missing or non-Int flag counts as 0, which opens the VIP dialog rather
                         // than the call.
-                        var i = 0
-                        if (o is Int) {
-                            i = o
+                        var flag = 0
+                        if (flagArg is Int) {
+                            flag = flagArg
                         }
-                        if (o1 is Long) {
+                        if (userIdArg is Long) {
                             // Only the fragment showing this user reacts, so other pages in the
                             // pager ignore the event.
-                            if (o1 == mVideoData?.userId) {
-                                if (i == 0) {
+                            if (userIdArg == mVideoData?.userId) {
+                                if (flag == 0) {
                                     showRechargeVipDialog()
                                 } else requestPermission()
                             }
