@@ -573,7 +573,7 @@ class BoyDynamicRecommendFragment :
                 }
                 //分享
                 R.id.item_dynamic_share_layout -> {
-                    ShareDynamicDialog.show(this, (item.moment.id as Long))
+                    ShareDynamicDialog.show(this, item.moment.id)
                 }
                 //标签
                 R.id.clTag -> {
