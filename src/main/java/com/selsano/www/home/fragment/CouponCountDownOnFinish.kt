@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Ref
 internal class CouponCountDownOnFinish(val usableCoupons: Ref.IntRef, private val fragment: MineFragment) :
     Lambda<Unit>(1), Function1<Boolean, Unit> {
     // When the countdown reports true, one usable coupon is dropped and the next expiry time is requested
-    override fun invoke(p1: Boolean) {
-        LogUtils.debug("CouponCountDown", "onFinish：$p1")
-        if (p1) {
+    override fun invoke(success: Boolean) {
+        LogUtils.debug("CouponCountDown", "onFinish：$success")
+        if (success) {
             // Pre-decrement means the fragment gets the count after removal, e.g. 3 becomes 2
             // before display.
             fragment.setCouponContent(--usableCoupons.element)

@@ -179,18 +179,18 @@ class HomeBoyFragment :
                 this@HomeBoyFragment,
                 mSettingViewModel,
                 object : OnCallBack2 {
-                    override fun onCallBack(vararg paramVarArgs: Any?) {
-                        if (paramVarArgs.size == 1) {
-                            val paramVarArg = paramVarArgs[0]
-                            if (paramVarArg is BannersBean) {
+                    override fun onCallBack(vararg objects: Any?) {
+                        if (objects.size == 1) {
+                            val banner = objects[0]
+                            if (banner is BannersBean) {
                                 // The banner deeplink is URL-decoded before routing; a decoded
                                 // link containing "firstCharge" records recharge source 12 before
                                 // the jump.
-                                val dl = URLEncoderUtils.urlDecode(paramVarArg.deeplink)
-                                if (dl.contains("firstCharge")) {
+                                val url = URLEncoderUtils.urlDecode(banner.deeplink)
+                                if (url.contains("firstCharge")) {
                                     LoveApplication.getInstance().setRechargeSource(12)
                                 }
-                                PageRouter.jump(mContext, dl, 0)
+                                PageRouter.jump(mContext, url, 0)
                             }
                         }
                     }

@@ -97,8 +97,8 @@ class HomeGirlFragment :
             EventBus.getDefault().register(this)
             initTab()
             mViewBinding?.homeSmallBanner2?.init(this, mSettingViewModel, object : OnCallBack2 {
-                override fun onCallBack(vararg paramVarArgs: Any?) {
-                    val banner = paramVarArgs.singleOrNull() as? BannersBean ?: return
+                override fun onCallBack(vararg objects: Any?) {
+                    val banner = objects.singleOrNull() as? BannersBean ?: return
                     PageRouter.jump(mContext, URLEncoderUtils.urlDecode(banner.deeplink), 0)
                 }
             })
