@@ -479,14 +479,14 @@ public class TRTCClient {
     /**
      * 远端设置渲染参数
      */
-    public void setRemoteRenderParams(String userId, int streamType, int params, int mirr, int rotation) {
-        TRTCCloudDef.TRTCRenderParams paramM = new TRTCCloudDef.TRTCRenderParams();
-        paramM.fillMode = params;
-        paramM.mirrorType = mirr;
-        paramM.rotation = rotation;
+    public void setRemoteRenderParams(String userId, int streamType, int fillMode, int mirrorType, int rotation) {
+        TRTCCloudDef.TRTCRenderParams renderParams = new TRTCCloudDef.TRTCRenderParams();
+        renderParams.fillMode = fillMode;
+        renderParams.mirrorType = mirrorType;
+        renderParams.rotation = rotation;
 
         if (mTRTCCloud != null) {
-            mTRTCCloud.setRemoteRenderParams(userId, streamType, paramM);
+            mTRTCCloud.setRemoteRenderParams(userId, streamType, renderParams);
         }
     }
 

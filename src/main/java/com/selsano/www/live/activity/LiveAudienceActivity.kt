@@ -675,16 +675,16 @@ class LiveAudienceActivity : BaseLiveActivity<ActivityLiveAudienceBinding>(), Vi
         // A null code means there is no player, for example after destroy. It is still reported,
         // but it matches no branch below.
         val code = mLivePlayer?.startLivePlay(pullUrl)
-        var s = "startLivePlay："
-        s += "[code："
-        s += code
-        s += "]，[url："
-        s += pullUrl
-        s += "]"
+        var report = "startLivePlay："
+        report += "[code："
+        report += code
+        report += "]，[url："
+        report += pullUrl
+        report += "]"
         AnalysisHelper.onExceptionEvent(
             AppUserManager.getInstance().myUid,
             "live_audience",
-            s,
+            report,
             mUserId,
             0L,
             mLiveId

@@ -210,11 +210,11 @@ class LiveFollowFragment :
                     list.add(bean)
                     listData?.girls?.run {
                         forEach {
-                            val b = LiveRecommendBean().apply {
+                            val anchorItem = LiveRecommendBean().apply {
                                 type = 0
                                 userLiveBean = it
                             }
-                            list.add(b)
+                            list.add(anchorItem)
                         }
                     }
                 }
