@@ -495,11 +495,11 @@ class GreetBoyDialog(private val mActivity: FragmentActivity, private val mUserB
             // The current user's own uid is skipped, so no chat is written to oneself even if it
             // was in the list.
             if (mUserIds.contains(bean.userId) && bean.userId != AppUserManager.getInstance().myUid) {
-                val d: Double? = mIntimacyMap[bean.userId]
+                val score: Double? = mIntimacyMap[bean.userId]
                 // The fetched score overwrites the bean in place, so the built message and the
                 // remote chat row see the new value.
-                if (d != null) {
-                    bean.intimacyScore = d
+                if (score != null) {
+                    bean.intimacyScore = score
                 }
                 val giftsBean = GiftBean.GiftsBean()
                 giftsBean.setName(greetGiftBean.giftMsg.giftName)

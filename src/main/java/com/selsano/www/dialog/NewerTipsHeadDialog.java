@@ -137,14 +137,14 @@ public class NewerTipsHeadDialog extends BaseAppCompatDialog<DialogNewerTipsBind
 
         mViewBinding.viewIcon.setImageResource(com.selsano.www.R.mipmap.img_yuyin_104);
 
-        ConstraintLayout.LayoutParams lp2 =
+        ConstraintLayout.LayoutParams iconParams =
                 (ConstraintLayout.LayoutParams) mViewBinding.viewIcon.getLayoutParams();
 
-        lp2.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        iconParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         // The icon hangs under the click target and follows it when the location changes.
-        lp2.topToBottom = com.selsano.www.R.id.viewClick;
-        lp2.leftMargin = SizeUtils.dp2px(10);
-        mViewBinding.viewIcon.setLayoutParams(lp2);
+        iconParams.topToBottom = com.selsano.www.R.id.viewClick;
+        iconParams.leftMargin = SizeUtils.dp2px(10);
+        mViewBinding.viewIcon.setLayoutParams(iconParams);
 
     }
 

@@ -98,8 +98,8 @@ class RechargeRetainDialog(private val activity: FragmentActivity) : BaseAppComp
         GlideUtils.loadRoundImage(mViewBinding?.dialogLabel,data.topImg,GlideUtils.optionNoPlaceholder)
         mViewBinding?.tvGiveCoin?.text=String.format(" %s ",data.chargeCatalog.rewardFreeCoin)
         // Total shown is paid coin plus bonus, e.g. 600 coin and 60 bonus shows 660.
-        val i = data.chargeCatalog.coin + data.chargeCatalog.rewardFreeCoin
-        mViewBinding?.tvCoin?.text=String.format("%s金币",i)
+        val totalCoin = data.chargeCatalog.coin + data.chargeCatalog.rewardFreeCoin
+        mViewBinding?.tvCoin?.text=String.format("%s金币",totalCoin)
 
         mViewBinding?.tvPrice?.text=String.format("充值%s元总共可获得",data.chargeCatalog.price)
         // A null reward list leaves the adapter's current items untouched.

@@ -83,8 +83,8 @@ public class VersionDialog extends BaseAppCompatDialog<DialogVersionBinding> imp
                     // the download.
                     mHandler.removeCallbacksAndMessages(null);
                     LoveApplication.getInstance().setDownloadStatus(-1);
-                    String str = (String) msg.obj;
-                    LogUtils.debug("==downloadApk==", "下载失败：" + str);
+                    String error = (String) msg.obj;
+                    LogUtils.debug("==downloadApk==", "下载失败：" + error);
                     changeUi(true, "下载失败");
                     break;
             }

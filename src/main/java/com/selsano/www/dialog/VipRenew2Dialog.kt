@@ -112,12 +112,12 @@ class VipRenew2Dialog(
     private fun startCountDown(currentTime: Long, endTime: Long) {
         // Integer division drops the partial second: 1999 ms left gives 1, and anything under 1000
         // ms gives 0 and closes at once.
-        val s = (endTime - currentTime) / 1000
-        if (s <= 0) {
+        val secondsLeft = (endTime - currentTime) / 1000
+        if (secondsLeft <= 0) {
             dismiss()
             return
         }
-        mCountDownFlow.start(s, lifecycleScope, { second: Long ->
+        mCountDownFlow.start(secondsLeft, lifecycleScope, { second: Long ->
             //渲染时间
             val formatTime = Time2Utils.getInstance().secondToTimeString(second)
             LogUtils.debug("VipRenew2Timer", "onTick：$second $formatTime")
