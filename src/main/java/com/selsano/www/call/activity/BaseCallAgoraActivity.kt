@@ -587,9 +587,9 @@ abstract class BaseCallAgoraActivity<VB : ViewBinding> : BaseViewBindingActivity
                 }
         }
 
-        val l = System.currentTimeMillis() - currentTimeMillis
-        LogUtils.debug(TAG, "initARTC: 耗时：${l.timeStr()}")
-        CallLogTool.addLog("initARTC => 耗时：${l.timeStr()}")
+        val elapsed = System.currentTimeMillis() - currentTimeMillis
+        LogUtils.debug(TAG, "initARTC: 耗时：${elapsed.timeStr()}")
+        CallLogTool.addLog("initARTC => 耗时：${elapsed.timeStr()}")
     }
 
     private fun initFace() {

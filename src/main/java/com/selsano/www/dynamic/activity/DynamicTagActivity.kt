@@ -98,9 +98,9 @@ class DynamicTagActivity :
 
     private fun initTitle() {
         mViewBinding?.appBar?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-            val i = Math.abs(verticalOffset)
-            var fraction = (i * 1.0f) / SizeUtils.dp2px(180F)
-            LogUtils.debug("==scroll==", "$i==$fraction")
+            val offset = Math.abs(verticalOffset)
+            var fraction = (offset * 1.0f) / SizeUtils.dp2px(180F)
+            LogUtils.debug("==scroll==", "$offset==$fraction")
             if (fraction >= 1.0f) {
                 fraction = 1.0f
             }
