@@ -87,9 +87,7 @@ public class QuickReplyDialog extends BaseAppCompatDialog<DialogQuickReplyBindin
             case R.id.dialog_quick_reply_setting:
 
                 if (mOnDialogListener != null) {
-                    boolean b = mOnDialogListener.onCancel(this);
-
-                    if (b) {
+                    if (mOnDialogListener.onCancel(this)) {
                         dismiss();// 一般来说，onCancel发生后就直接关闭弹框
                     }
                 } else {
@@ -108,8 +106,7 @@ public class QuickReplyDialog extends BaseAppCompatDialog<DialogQuickReplyBindin
                 }
 
                 if (mOnDialogListener != null) {
-                    boolean b = mOnDialogListener.onConfirm(this);
-                    if (b) {
+                    if (mOnDialogListener.onConfirm(this)) {
                         dismiss();
                     }
                 } else {

@@ -678,8 +678,7 @@ class AgoraCallAudioActivity :
         mViewBinding?.callSmallBanner?.setBannerData(this, mUserId, bannersBeanList) { _ ->
             val bannerData = mViewBinding?.callSmallBanner?.bannerData
             if (bannerData != null) {
-                val s = bannerData.deeplink
-                val dealUrl = URLEncoderUtils.urlDecode(s)
+                val dealUrl = URLEncoderUtils.urlDecode(bannerData.deeplink)
                 PageRouter.jump(this, dealUrl, mUserId)
             }
         }

@@ -1528,8 +1528,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
             // The click handler reads the banner currently shown and opens its URL-decoded
             // deeplink.
             val data = mViewBinding?.includeCallBottom?.viewBanner?.bannerData ?: return@setBannerData
-            val tmpUrl = data.deeplink
-            val targetUrl = URLEncoderUtils.urlDecode(tmpUrl)
+            val targetUrl = URLEncoderUtils.urlDecode(data.deeplink)
             PageRouter.jump(this, targetUrl, mUserId)
         }
 
