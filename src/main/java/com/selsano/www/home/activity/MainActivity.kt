@@ -295,7 +295,7 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
                 override fun onReceiveLocation(location: BDLocation) {
                     AppUserManager.getInstance().setLocation(location)
                     mLocationUtils?.stopLocation()
-                    EventBus.getDefault().post(UpdateUIEvent(5))
+                    EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.HOME_LOCATION))
                 }
             })
         }
@@ -309,16 +309,16 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateUIEvent(event: UpdateUIEvent) {
         when (event.eventCode) {
-            2 -> {
+            UpdateUIEvent.GUARD_SUCCESS -> {
                 val bean = event.data as? MsgGuardRefreshBean ?: return
                 mGuardModel.getGuardInfoMain(false, bean.user.userId, GuardInfoCallBack(bean, this))
             }
-            33 -> {
+            UpdateUIEvent.TAB_BACK_TOP -> {
                 val navigation = mViewBinding?.mainNavigation ?: return
                 navigation.setBackTop(navigation.current, event.data == true)
             }
             // Someone visited my profile: the visitor banner, as TopFloatManager allows it.
-            20 -> TopFloatManager.getInstance().showVisitView(event.objects?.getOrNull(1) as? MsgChatBean)
+            UpdateUIEvent.MSG_VISIT_UNREAD -> TopFloatManager.getInstance().showVisitView(event.objects?.getOrNull(1) as? MsgChatBean)
         }
     }
 
@@ -412,7 +412,7 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
                         withContext(Dispatchers.IO) {
                             RoomHelper.getInstance().remoteChatDaoKtx.updateRemoteNoReplyUnread1(bean.targetUserId)
                         }
-                        EventBus.getDefault().post(UpdateUIEvent(34))
+                        EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.UPDATE_NO_REPLY_UNREAD))
                     }
                 }
             }

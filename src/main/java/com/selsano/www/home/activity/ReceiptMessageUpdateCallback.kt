@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
             // Update chat session list
             LogUtils.debug("==UpdateChatList==", "receipt UPDATE_CHAT_LIST ${receiptStatus == 1}")
             EventBus.getDefault()
-                .post(UpdateUIEvent(30, receiptStatus == 1, id))
+                .post(UpdateUIEvent(UpdateUIEvent.UPDATE_CHAT_LIST, receiptStatus == 1, id))
         }
     }
 }

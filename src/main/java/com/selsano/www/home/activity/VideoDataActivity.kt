@@ -311,7 +311,7 @@ class VideoDataActivity : BaseAppCompatActivity<ActivityVideoDataBinding, IBaseV
     fun onReceiveChatMessage(event: UpdateUIEvent) {
         // Event 7 carries a uid as a Long and marks the matching item's heartbeat. The return
         // exits the subscriber after the first match, and the item is not redrawn here.
-        if (7 == event.eventCode) {
+        if (UpdateUIEvent.VIDEO_DATA_GREET == event.eventCode) {
             val data = event.data
             if (data is Long) {
                 LogUtils.debug("VIDEO_DATA_GREET", "uid：$data")
@@ -322,7 +322,7 @@ class VideoDataActivity : BaseAppCompatActivity<ActivityVideoDataBinding, IBaseV
                     }
                 }
             }
-        } else if (26 == event.eventCode) {
+        } else if (UpdateUIEvent.CODE_26 == event.eventCode) {
             // Event 26 copies the like state and count onto the item with the same userId. Only
             // the first match is updated.
             val data = event.data

@@ -111,7 +111,7 @@ class VideoDataListActivity : BaseAppCompatActivity<ActivityVideoDataListBinding
     fun onEvent(event: UpdateUIEvent) {
         when (event.eventCode) {
             // Code 28 carries the id of a video watched to the end. Other data types are ignored.
-            28 -> {
+            UpdateUIEvent.VIDEO_TASK_FINISH -> {
                 val data = event.data
                 if (data is Long) {
                     updateVideoTask(data)
@@ -574,7 +574,7 @@ class VideoDataListActivity : BaseAppCompatActivity<ActivityVideoDataListBinding
                         mVideoTaskMap[videoId] = true
                         // Code 29 tells listeners the watch was recorded for this id. A -1 id
                         // means the update failed.
-                        EventBus.getDefault().post(UpdateUIEvent(29, videoId))
+                        EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.VIDEO_TASK_SUCCESS, videoId))
                     }
                 }
             }
@@ -589,7 +589,7 @@ class VideoDataListActivity : BaseAppCompatActivity<ActivityVideoDataListBinding
             ) {
                 super.onFailed(type, code, message, data, errData, *objects)
                 // Listeners receive -1 so they can stop waiting even though nothing was recorded.
-                EventBus.getDefault().post(UpdateUIEvent(29, -1L))
+                EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.VIDEO_TASK_SUCCESS, -1L))
             }
         })
     }

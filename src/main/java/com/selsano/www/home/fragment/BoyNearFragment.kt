@@ -424,7 +424,7 @@ class BoyNearFragment : BaseTabFragment<FragmentBoyRecommendBinding, IBaseView, 
     fun onReceiveChatMessage(event: UpdateUIEvent) {
         // Event code 5 is treated as a location fix. Data is loaded only if the list is still
         // empty, so a later event does not reload a list that already has items.
-        if (5 == event.eventCode) {
+        if (UpdateUIEvent.HOME_LOCATION == event.eventCode) {
             ToastUtils.debugShow("获取到定位，加载数据")
             // The adapter is created in initRecyclerview on first load, so an event arriving
             // before that is ignored; the first load runs the location check itself.
@@ -554,6 +554,6 @@ class BoyNearFragment : BaseTabFragment<FragmentBoyRecommendBinding, IBaseView, 
     private fun updateBackTop() {
         LogUtils.debug("tabBackTop-near", "show：$mShowBackTop")
         // Event code 33 carries the current back-to-top visibility to the listener.
-        EventBus.getDefault().post(UpdateUIEvent(33, mShowBackTop))
+        EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.TAB_BACK_TOP, mShowBackTop))
     }
 }

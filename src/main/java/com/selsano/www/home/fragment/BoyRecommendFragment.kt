@@ -547,6 +547,6 @@ class BoyRecommendFragment : BaseTabFragment<FragmentBoyRecommendBinding, IBaseV
      */
     private fun updateBackTop() {
         LogUtils.debug("tabBackTop-b-recommend", "show：$mShowBackTop")
-        EventBus.getDefault().post(UpdateUIEvent(33, mShowBackTop))
+        EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.TAB_BACK_TOP, mShowBackTop))
     }
 }

@@ -445,7 +445,7 @@ class GirlRecommendFragment : BaseTabFragment<FragmentGirlRecommendBinding, IBas
 
     private fun updateBackTop() {
         LogUtils.debug("tabBackTop-g-recommend", "show：$mShowBackTop")
-        EventBus.getDefault().post(UpdateUIEvent(33, mShowBackTop))
+        EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.TAB_BACK_TOP, mShowBackTop))
     }
 
     override fun showLoading(isLoading: Boolean) {}

@@ -400,7 +400,7 @@ class VideoDataFragment : BaseTabFragment<FragmentVideoDataBinding?, IBaseView, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveChatMessage(event: UpdateUIEvent) {
         //视频心跳
-        if (7 == event.eventCode) {
+        if (UpdateUIEvent.VIDEO_DATA_GREET == event.eventCode) {
             val data = event.data
             val isUid = data is Long
             if (isUid) {
@@ -412,7 +412,7 @@ class VideoDataFragment : BaseTabFragment<FragmentVideoDataBinding?, IBaseView, 
                     }
                 }
             }
-        } else if (26 == event.eventCode) {
+        } else if (UpdateUIEvent.CODE_26 == event.eventCode) {
             (event.data as? VideoDataListBean.VideoDataBean)?.let {
                 LogUtils.debug("EVENT_CODE_26", "CODE_26：${it.isVideoLike} ${it.videoLikeNum}")
                 mAdapter?.data?.forEach { bean ->
@@ -508,7 +508,7 @@ class VideoDataFragment : BaseTabFragment<FragmentVideoDataBinding?, IBaseView, 
      */
     private fun updateBackTop() {
         LogUtils.debug("tabBackTop-video", "show：${mShowBackTop}")
-        EventBus.getDefault().post(UpdateUIEvent(33, mShowBackTop))
+        EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.TAB_BACK_TOP, mShowBackTop))
     }
 
     companion object {

@@ -293,7 +293,7 @@ class VideoFragment : BaseFragment2<FragmentVideoBinding>(), View.OnClickListene
         // Event code 6 is ignored outright; only 25 and 29 are handled below.
         if (6 != event.eventCode) {
             when {
-                25 == event.eventCode -> {
+                UpdateUIEvent.CODE_25 == event.eventCode -> {
                     val objects = event.objects
                     // Code 25 carries [Int flag, Long userId]; payloads of any other size are
                     // dropped.
@@ -320,7 +320,7 @@ class VideoFragment : BaseFragment2<FragmentVideoBinding>(), View.OnClickListene
                     }
                 }
 
-                event.eventCode == 29 -> {
+                event.eventCode == UpdateUIEvent.VIDEO_TASK_SUCCESS -> {
                     val objectData = event.data
                     if (objectData is Long) {
                         // -1 signals failure for any page; any other value is a videoCoverId and

@@ -243,7 +243,7 @@ class VideoSpecialsFragment2 : BaseTabViewBindingFragment<FragmentVideoSpecials2
                     "mmkv_home_video_specials_small",
                     false
                 )
-                EventBus.getDefault().post(UpdateUIEvent(35, false))
+                EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.HOME_VIDEO_SPECIALS_SMALL, false))
             }
         })
     }
@@ -318,7 +318,7 @@ class VideoSpecialsFragment2 : BaseTabViewBindingFragment<FragmentVideoSpecials2
                         true
                     )
                     EventBus.getDefault()
-                        .post(UpdateUIEvent(35, true))
+                        .post(UpdateUIEvent(UpdateUIEvent.HOME_VIDEO_SPECIALS_SMALL, true))
                 }
                 mOnBackListener?.onBack()
             } else {
