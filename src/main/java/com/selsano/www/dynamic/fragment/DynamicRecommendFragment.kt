@@ -249,7 +249,7 @@ class DynamicRecommendFragment :
                 // → banner (10113) → guess list (10127).
                 presenter.guessList()
                 if (data is TagBean) {
-                    val recommendBean = data as TagBean
+                    val recommendBean = data
                     // The whole header is hidden only when both the banner list and the tag list
                     // are empty. Otherwise each part is shown or hidden on its own.
                     if (recommendBean.recommendActiveList.isEmpty() && recommendBean.activeSubjectList.isEmpty()) {

@@ -277,7 +277,7 @@ class MineFragment : BaseTabFragment<FragmentMineBinding, IBaseView, UserPresent
             // 信誉分
             10094 -> {
                 if (data is CreditInfoBean) {
-                    val vCredit = data as CreditInfoBean
+                    val vCredit = data
                     mViewBinding?.mineCreditLayout?.visibility =
                         if (vCredit.isShowCredit) View.VISIBLE else View.GONE
                     mViewBinding?.tvCreditPoint?.text = String.format("信誉分: %s", vCredit.creditValue)

@@ -71,7 +71,7 @@ class NewUserSignHandler(val activity: FragmentActivity) : DialogHandler(activit
                         if (dayList.isNullOrEmpty()) {
                             nextHandler.handleRequest(4)
                         } else {
-                            showNewUserSignDialog(data as NewUserSignBean, data.canSignIn())
+                            showNewUserSignDialog(data, data.canSignIn())
                         }
                     } else {
                         nextHandler.handleRequest(4)

@@ -160,7 +160,7 @@ class LiveFollowFragment :
         // 10133: live list request; type 1 = followed anchors, type 2 = recommendations
         if (requestCode == 10133 && data is LiveListBean) {
             if (requestType == 1) {
-                val listData = data as LiveListBean
+                val listData = data
                 // A full page is taken as 20 entries: 20 results keep load-more on, 19 turn it
                 // off. A null girls list throws here.
                 finishRefresh(true, listData.girls?.size!! >= 20)
@@ -201,7 +201,7 @@ class LiveFollowFragment :
             } else if (requestType == 2) {
                 hideLoadingDialog()
                 val list = ArrayList<LiveRecommendBean>()
-                val listData = data as LiveListBean
+                val listData = data
                 if (listData.girls?.isNotEmpty() == true) {
                     // Type 2 is a full-width header placed above the recommended anchors.
                     val bean = LiveRecommendBean().apply {
