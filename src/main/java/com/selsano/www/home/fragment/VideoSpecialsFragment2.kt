@@ -52,8 +52,7 @@ class VideoSpecialsFragment2 : BaseTabViewBindingFragment<FragmentVideoSpecials2
         private const val TYPE_JOIN = 2
 
         fun newInstance(): VideoSpecialsFragment2 {
-            val fragment = VideoSpecialsFragment2()
-            return fragment
+            return VideoSpecialsFragment2()
         }
 
     }

@@ -92,8 +92,7 @@ class LiveFollowFragment :
                                 ) != null && 3 == adapter?.list?.get(position)!!.type
                             } == true
                     }
-                    val spanCount = if (itemViewType) 2 else 1
-                    return spanCount
+                    return if (itemViewType) 2 else 1
                 }
             }
             (mViewBinding as FragmentLiveFollowBinding).rvList.layoutManager = manager
