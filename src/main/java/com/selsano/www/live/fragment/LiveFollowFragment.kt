@@ -95,7 +95,7 @@ class LiveFollowFragment :
                     return if (itemViewType) 2 else 1
                 }
             }
-            (mViewBinding as FragmentLiveFollowBinding).rvList.layoutManager = manager
+            mViewBinding.rvList.layoutManager = manager
 
             // Type 0 opens the live room for that anchor; type 3 is the empty-state item, and
             // tapping it triggers a refresh.
@@ -108,11 +108,11 @@ class LiveFollowFragment :
                         }
                     }
                     3 -> {
-                        (mViewBinding as FragmentLiveFollowBinding).refresh.autoRefresh()
+                        mViewBinding.refresh.autoRefresh()
                     }
                 }
             }
-            (mViewBinding as FragmentLiveFollowBinding).refresh.setOnRefreshLoadMoreListener(object :
+            mViewBinding.refresh.setOnRefreshLoadMoreListener(object :
                 OnRefreshLoadMoreListener {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // page is raised before the request, and finishRefresh reads it to choose
