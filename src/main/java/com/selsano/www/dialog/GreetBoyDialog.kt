@@ -506,7 +506,7 @@ class GreetBoyDialog(private val mActivity: FragmentActivity, private val mUserB
                 giftsBean.setIcon(greetGiftBean.giftMsg.giftIcon)
                 giftsBean.setCount(greetGiftBean.giftMsg.count)
                 giftsBean.setIntimacyScore(greetGiftBean.giftMsg.intimacyScore)
-                val msg: MsgChatBean = MsgChatTool.buildMsgGift((currentTimeMillis + index).toLong(),
+                val msg: MsgChatBean = MsgChatTool.buildMsgGift(currentTimeMillis + index,
                         giftsBean,
                         AppUserManager.getInstance().userInfo,
                         bean,
