@@ -69,7 +69,7 @@ public class EditDialog extends BaseAppCompatDialog<DialogEditBinding> implement
         // false and keep their default handling.
         mViewBinding.dialogEditEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 return keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER;
             }
         });

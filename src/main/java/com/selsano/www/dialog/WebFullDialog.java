@@ -101,9 +101,9 @@ public class WebFullDialog extends BaseAppCompatDialog<DialogWebFullBinding> {
     private final WebViewClient mWebViewClient = new WebViewClient() {
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
-            LogUtils.debug("==WebFullDialog==", "WebFullDialog onPageFinished：" + s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
+            LogUtils.debug("==WebFullDialog==", "WebFullDialog onPageFinished：" + url);
             mViewBinding.webViewLoading.hide();
         }
 

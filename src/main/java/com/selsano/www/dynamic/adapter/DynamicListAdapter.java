@@ -67,8 +67,8 @@ public class DynamicListAdapter extends BaseProviderMultiAdapter<ProviderMultiEn
 
     //4.实现 getItemType()，决定采用哪种 ItemProvider 处理
     @Override
-    protected int getItemType(List<? extends ProviderMultiEntity.ListBean> list, int i) {
-        ProviderMultiEntity.ListBean productEntity = list.get(i);
+    protected int getItemType(List<? extends ProviderMultiEntity.ListBean> list, int position) {
+        ProviderMultiEntity.ListBean productEntity = list.get(position);
 
         // A row carrying any likes is always type 11, ahead of the server type and the media
         // checks; getLikes() must not be null.
