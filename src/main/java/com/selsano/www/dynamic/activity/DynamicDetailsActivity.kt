@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.UserViewModel
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.base.BaseAppCompatActivity
@@ -138,14 +139,14 @@ class DynamicDetailsActivity : BaseAppCompatActivity<ActivityDynamicDetailsBindi
         when (requestCode) {
             // Detail loaded. With the visit flag set, an update event is sent on every load,
             // including the refresh that runs on each onResume.
-            10061 -> {
+            RequestCode.CODE_DYNAMIC_DETAIL -> {
                 if (mDynamicVisit) {
                     EventBus.getDefault().post(UpdateUIEvent(37, mDynamicId))
                 }
                 setDynamicData(data as ProviderMultiEntity.ListBean)
             }
-            10062 -> setDynamicLikeData(data as DynamicLikeBean)
-            10063 -> {
+            RequestCode.CODE_DYNAMIC_DETAIL_LIKE -> setDynamicLikeData(data as DynamicLikeBean)
+            RequestCode.CODE_DYNAMIC_DELETE -> {
                 ToastUtils.show(message)
                 postDynamicDelete(mDynamicId)
                 finish()
@@ -153,7 +154,7 @@ class DynamicDetailsActivity : BaseAppCompatActivity<ActivityDynamicDetailsBindi
             // Like or unlike result. requestType 1 means liked; anything else means unliked. The
             // count is changed here locally by one instead of being read back from the server, and
             // the like list is then fetched again.
-            10058 -> {
+            RequestCode.CODE_DYNAMIC_ADD_LIKE -> {
                 mData ?: return
                 var likeCount = mData?.moment?.likeCount ?: 0
                 if (requestType == 1) {
@@ -187,7 +188,7 @@ class DynamicDetailsActivity : BaseAppCompatActivity<ActivityDynamicDetailsBindi
         finishRefresh(false, true)
         // A missing post on detail load sends the user to the poster's profile when an id was
         // passed in, then closes this screen either way.
-        if (requestCode == 10061 && "F_NOT_FOUND" == code) {
+        if (requestCode == RequestCode.CODE_DYNAMIC_DETAIL && "F_NOT_FOUND" == code) {
             if (mUserId > 0) {
                 UserInfoActivity.openActivity(this, mUserId, 1)
             }

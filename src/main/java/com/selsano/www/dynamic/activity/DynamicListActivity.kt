@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.UserViewModel
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.databinding.ActivityDynamicListBinding
@@ -110,7 +111,7 @@ class DynamicListActivity : BaseAppCompatActivity<ActivityDynamicListBinding, IB
     ) {
         when(requestCode) {
             // 点赞/取消点赞
-            10058 -> {
+            RequestCode.CODE_DYNAMIC_ADD_LIKE -> {
                 mAdapter?.let {
                     // position is the item index passed to dynamicAddLike from the child click, so
                     // it points into the adapter data.
@@ -140,7 +141,7 @@ class DynamicListActivity : BaseAppCompatActivity<ActivityDynamicListBinding, IB
             }
 
             // 动态列表
-            10060 -> {
+            RequestCode.CODE_DYNAMIC_LIST -> {
                 val entity = data as ProviderMultiEntity
                 // The page size is taken as 20: a page with fewer than 20 items means there is no
                 // further page, and finishRefresh turns that into the refresh layout's "no more
@@ -167,7 +168,7 @@ class DynamicListActivity : BaseAppCompatActivity<ActivityDynamicListBinding, IB
         // after an error.
         finishRefresh(false, true)
         // A failed load-more returns the page number to the last page that loaded.
-        if (requestCode == 10060 && mPage > 0) mPage--
+        if (requestCode == RequestCode.CODE_DYNAMIC_LIST && mPage > 0) mPage--
     }
 
     override fun onClick(v: View) {

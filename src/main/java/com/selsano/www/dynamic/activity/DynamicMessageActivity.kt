@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.databinding.ActivityDynamicMessageBinding
 import com.selsano.www.databinding.RecyclerEmptyBinding
@@ -87,7 +88,7 @@ class DynamicMessageActivity :
         errData: K
     ) {
         when (requestCode) {
-            10059 -> {
+            RequestCode.CODE_DYNAMIC_MESSAGE_LIST -> {
                 data as ProviderMultiEntity
                 finishRefresh(true, data.list.size >= 20)
                 if (mPage == 0) {

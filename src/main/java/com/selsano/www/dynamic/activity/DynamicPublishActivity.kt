@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ixmeza.callback.interfaces.OnItemTouchHelperListener
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.UploadFileViewModel
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.base.BaseTextWatcher
@@ -320,7 +321,7 @@ class DynamicPublishActivity :
         errData: K
     ) {
         when (requestCode) {
-            10055 -> {
+            RequestCode.CODE_DYNAMIC_ADD -> {
                 showPublishSuccessDialog(message)
             }
 
@@ -329,7 +330,7 @@ class DynamicPublishActivity :
             // later, it is moved to the front so it falls inside the first tagMaxCount entries
             // that the selection loops handle. For example, with 6 as the max, a match at index 8
             // moves to index 0.
-            10112 -> {
+            RequestCode.CODE_LIST_TAG_PUBLISH -> {
                 tagList.clear()
                 tagList.addAll(data as List<HeadTagBean>)
                 var bean: HeadTagBean? = null
@@ -363,7 +364,7 @@ class DynamicPublishActivity :
         errData: K
     ) {
         when (requestCode) {
-            10112 -> {
+            RequestCode.CODE_LIST_TAG_PUBLISH -> {
                 mViewBinding.clTag.visibility =
                     if (tagList.isNullOrEmpty()) View.GONE else View.VISIBLE
             }

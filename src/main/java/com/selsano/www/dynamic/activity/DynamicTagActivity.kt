@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.appbar.AppBarLayout
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.databinding.ActivityDynamicTagBinding
 import com.selsano.www.dynamic.bean.HeadTagBean
@@ -130,7 +131,7 @@ class DynamicTagActivity :
         data: T,
         errData: K
     ) {
-        if (requestCode == 10114 && data is HeadTagBean) {
+        if (requestCode == RequestCode.CODE_TAG_DETAILS && data is HeadTagBean) {
             if (StringUtils.isBlank(data.hotIcon)) {
                 mViewBinding.ivHot.visibility = View.GONE
             } else {

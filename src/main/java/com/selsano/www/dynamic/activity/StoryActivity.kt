@@ -7,6 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.Fragment
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.databinding.ActivityStoryBinding
 import com.selsano.www.dynamic.bean.StoryListInfoBean
@@ -116,7 +117,7 @@ class StoryActivity : BaseAppCompatActivity<ActivityStoryBinding, IBaseView, Sto
 
         when (requestCode) {
             // Only request 10120 carries the story summary; other request codes are ignored here.
-            10120 -> {
+            RequestCode.CODE_STORY_DETAILS_BLESS_TOTAL -> {
                 if (data is StoryListInfoBean) {
                     mViewBinding.tvTotal.text = String.format("${data.blessTotal}人祝福中")
                     mViewBinding.tvReward.text = data.buttonBubbleText

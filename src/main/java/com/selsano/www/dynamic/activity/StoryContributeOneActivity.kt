@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.base.BaseTextWatcher
 import com.selsano.www.databinding.ActivityStoryContributeOneBinding
@@ -105,13 +106,13 @@ class StoryContributeOneActivity : BaseAppCompatActivity<ActivityStoryContribute
     override fun <T, K> onSuccess(requestCode: Int, requestType: Int, position: Int, code: String?, message: String?, data: T?, errData: K?) {
         when (requestCode) {
             // 校验通过，进入下一步
-            10126 -> {
+            RequestCode.CODE_STORY_STATE_CHECK -> {
                 // Reaches step two only after presenter.check succeeds; tvName is read here, so it
                 // must still hold the name from the last successful lookup.
                 StoryContributeTwoActivity.openActivity(mContext, targetId, storyState,content,mViewBinding.tvName.text.toString(),targetHead,targetUid)
             }
             // 根据输入的ID查询到的用户信息
-            10121 -> {
+            RequestCode.CODE_USER_BASE -> {
                 if (data is UserBaseBean) {
                     // A non-positive shortId means no usable user was found; targetId is reset so
                     // the Next button rejects it, and the previously shown name and avatar are
@@ -138,7 +139,7 @@ class StoryContributeOneActivity : BaseAppCompatActivity<ActivityStoryContribute
 
     override fun <K> onFailed(requestCode: Int, requestType: Int, position: Int, code: String?, message: String?, errData: K?) {
         when (requestCode) {
-            10121 -> {
+            RequestCode.CODE_USER_BASE -> {
                 // A failed lookup clears targetId so a stale match from earlier input can't be
                 // submitted; ivTargetInfo is left as it was.
                 targetId = 0

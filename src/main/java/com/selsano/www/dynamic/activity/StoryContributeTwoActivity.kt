@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ixmeza.callback.interfaces.OnItemTouchHelperListener
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.UploadFileViewModel
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.base.BaseTextWatcher
@@ -533,7 +534,7 @@ class StoryContributeTwoActivity :
         // Request code 10122 is treated as the saveLoveStory result. When the data is a
         // MsgStoryBean, the story is also stored as a chat message and the chat with the target is
         // opened.
-        if (requestCode == 10122) {
+        if (requestCode == RequestCode.CODE_SUBMIT_STORY) {
             if (data is MsgStoryBean) {
                 val targetUser = UserInfoBean.UserBean()
                 targetUser.userId = targetUid

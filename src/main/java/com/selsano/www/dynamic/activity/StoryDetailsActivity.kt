@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.bean.UserInfoBean
 import com.selsano.www.databinding.ActivityStoryDetailsBinding
@@ -208,7 +209,7 @@ class StoryDetailsActivity :
         var hasMore = false
         when (requestCode) {
             //故事详情
-            10117 -> {
+            RequestCode.CODE_STORY_DETAILS -> {
                 if (data is StoryBean) {
                     //获取故事下的祝福
                     presenter.listLoveStoryBless(lastId, storyId)
@@ -217,7 +218,7 @@ class StoryDetailsActivity :
                 }
             }
             //祝福列表
-            10118 -> {
+            RequestCode.CODE_STORY_DETAILS_BLESS_LIST -> {
                 if (data is List<*>) {
                     //是否有更多数据
                     val mList = data as List<BuffBean>
@@ -250,7 +251,7 @@ class StoryDetailsActivity :
                 finishRefresh(true, hasMore)
             }
             //送出祝福
-            10119 -> {
+            RequestCode.CODE_STORY_DETAILS_BLESS -> {
                 // Sending a blessing changes the story state and count, so paging is reset and the
                 // whole story is reloaded, which in turn reloads the blessing list from the first
                 // page.
@@ -266,7 +267,7 @@ class StoryDetailsActivity :
                 ToastUtils.show("你的祝福已送达")
             }
             //同意或拒绝发布
-            10123 -> {
+            RequestCode.CODE_AGREE_REJECT_CONTRIBUTE -> {
                 page = 0
                 lastId = null
                 //获取最新故事列表
@@ -274,7 +275,7 @@ class StoryDetailsActivity :
                 EventBus.getDefault().post(UpdateUIEvent(12))
             }
             //发送提醒
-            10124 -> {
+            RequestCode.CODE_SEND_CONTRIBUTE_TIPS -> {
                 if (data is MsgStoryBean) {
                     val userBean = UserInfoBean.UserBean()
                     when {
@@ -315,7 +316,7 @@ class StoryDetailsActivity :
                 }
             }
             //删除故事
-            10125 -> {
+            RequestCode.CODE_DELETE_STORY -> {
                 EventBus.getDefault().post(UpdateUIEvent(12))
                 ToastUtils.show("已删除")
                 finish()
@@ -433,7 +434,7 @@ class StoryDetailsActivity :
         message: String?,
         errData: K
     ) {
-        if (requestCode == 10118 || requestCode == 10117) {
+        if (requestCode == RequestCode.CODE_STORY_DETAILS_BLESS_LIST || requestCode == RequestCode.CODE_STORY_DETAILS) {
             // A failed blessing page or story request still closes the spinner but keeps
             // load-more enabled so the user can retry.
             finishRefresh(false, true)

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.DynamicViewModel
 import com.selsano.www.databinding.FragmentDynamicRecommendBinding
 import com.selsano.www.databinding.HeadDynamicRecommendBinding
@@ -143,7 +144,7 @@ class BoyDynamicRecommendFragment :
         errData: K
     ) {
         when (what) {
-            10058 -> {
+            RequestCode.CODE_DYNAMIC_ADD_LIKE -> {
                 (mAdapter?.data?.get(position))?.let {
                     val momentId = it.moment.id
                     var likeCount = it.moment.likeCount
@@ -164,7 +165,7 @@ class BoyDynamicRecommendFragment :
                 }
             }
 
-            10127 -> {
+            RequestCode.CODE_GUESS_LIST -> {
                 try {
                     if (data is List<*> && data.isNotEmpty()) {
                         mAdapter?.let {
@@ -203,7 +204,7 @@ class BoyDynamicRecommendFragment :
 
             }
 
-            10113 -> {
+            RequestCode.CODE_LIST_TAG_LIST_TOP -> {
                 presenter.guessList()//猜你喜欢
                 if (data is TagBean) {
                     if (data.recommendActiveList.isNotEmpty() || data.activeSubjectList.isNotEmpty()) {

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.databinding.FragmentDynamicRecommendBinding
 import com.selsano.www.databinding.RecyclerEmptyBinding
 import com.selsano.www.dialog.NewerTipsDialog
@@ -116,7 +117,7 @@ class DynamicLikeFragment : BaseTabFragment<FragmentDynamicRecommendBinding, IBa
         requestCode.let {
             when (it) {
                 //动态喜欢列表
-                10057 -> {
+                RequestCode.CODE_DYNAMIC_LIKE_LIST -> {
                     // Event 20019 is posted on every successful list load, before the data is
                     // applied.
                     EventBus.getDefault().post(MessageEvent().apply {
@@ -141,7 +142,7 @@ class DynamicLikeFragment : BaseTabFragment<FragmentDynamicRecommendBinding, IBa
                 }
 
                 //点赞
-                10058 -> {
+                RequestCode.CODE_DYNAMIC_ADD_LIKE -> {
                     mAdapter?.apply {
                         // The position comes back from the request that was started with index p
                         // in the item child click listener, so it assumes the list has not been
@@ -179,7 +180,7 @@ class DynamicLikeFragment : BaseTabFragment<FragmentDynamicRecommendBinding, IBa
         // A failure still ends the refresh or load-more animation, and it passes true for more
         // data so that paging stays enabled and can be retried.
         finishRefresh(false, true)
-        if (requestCode == 10057 && mPage > 0) {
+        if (requestCode == RequestCode.CODE_DYNAMIC_LIKE_LIST && mPage > 0) {
             mPage--
         }
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.databinding.FragmentDynamicRecommendBinding
 import com.selsano.www.databinding.HeadDynamicRecommendBinding
 import com.selsano.www.databinding.RecyclerEmptyBinding
@@ -197,7 +198,7 @@ class DynamicRecommendFragment :
         // Request codes: 10056 is a list page, 10058 is a like or unlike, 10113 is the banner and
         // tag header, and 10127 is the guess-you-like users.
         when (requestCode) {
-            10056 -> {//加载数据
+            RequestCode.CODE_DYNAMIC_RECOMMEND_LIST -> {//加载数据
                 val value = data as ProviderMultiEntity
                 index = value.index
                 // On page 0 the header data is requested again and the list is replaced and
@@ -218,7 +219,7 @@ class DynamicRecommendFragment :
             }
             // position comes back from the dynamicAddLike call. It indexes adapter data without
             // the header, so it assumes the list has not shifted while the request was in flight.
-            10058 -> {
+            RequestCode.CODE_DYNAMIC_ADD_LIKE -> {
                 if (mAdapter != null) {
                     val dataBean = mAdapter?.data!![position]
                     val id = dataBean.moment.id
@@ -244,7 +245,7 @@ class DynamicRecommendFragment :
                     postDynamicZan(id, count, dataBean.moment.isIsLike)
                 }
             }
-            10113 -> {//banner数据
+            RequestCode.CODE_LIST_TAG_LIST_TOP -> {//banner数据
                 // Each header response starts the guess-you-like request, giving the chain refresh
                 // → banner (10113) → guess list (10127).
                 presenter.guessList()
@@ -280,7 +281,7 @@ class DynamicRecommendFragment :
             }
             // The guess-you-like block sits at adapter item 5, so it is only handled when there
             // are more than 5 items. Any exception here, such as a failed cast, is swallowed.
-            10127 -> {
+            RequestCode.CODE_GUESS_LIST -> {
                 try {
                     if (data is List<*> && data.isNotEmpty()) {
                         //更换数据
@@ -329,7 +330,7 @@ class DynamicRecommendFragment :
         errData: K?
     ) {
         finishRefresh(false, true)
-        if (requestCode == 10056 && mPage > 0) mPage--
+        if (requestCode == RequestCode.CODE_DYNAMIC_RECOMMEND_LIST && mPage > 0) mPage--
     }
 
     private fun initBanner() {

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.databinding.FragmentDynamicHotBinding
 import com.selsano.www.databinding.RecyclerEmptyBinding
 import com.selsano.www.dialog.ShareDynamicDialog
@@ -91,7 +92,7 @@ class DynamicTagHotFragment : BaseTabFragment<FragmentDynamicHotBinding, IBaseVi
 
     override fun <T, K> onSuccess(requestCode: Int, requestType: Int, position: Int, code: String?, message: String?, data: T?, errData: K?) {
         when (requestCode) {
-            10115 -> {//动态列表
+            RequestCode.CODE_TAG_LIST -> {//动态列表
                 hideLoadingDialog()
                 val result = data as ProviderMultiEntity
                 if (result.list.isNotEmpty()) {
@@ -110,7 +111,7 @@ class DynamicTagHotFragment : BaseTabFragment<FragmentDynamicHotBinding, IBaseVi
                     mAdapter?.addData(result.list)
                 }
             }
-            10058 -> {//用户添加动态的点赞和取消点赞
+            RequestCode.CODE_DYNAMIC_ADD_LIKE -> {//用户添加动态的点赞和取消点赞
                 val adapter = mAdapter ?: return
                 val item = adapter.data[position]
                 var dynamicId = item.moment.id
@@ -206,7 +207,7 @@ class DynamicTagHotFragment : BaseTabFragment<FragmentDynamicHotBinding, IBaseVi
 
     override fun <K> onFailed(requestCode: Int, requestType: Int, position: Int, code: String, message: String, errData: K) {
         when (requestCode) {
-            10115 -> {
+            RequestCode.CODE_TAG_LIST -> {
                 hideLoadingDialog()
                 finishRefresh(false, true)
             }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.databinding.FragmentStoryRecommendBinding
 import com.selsano.www.databinding.RecyclerEmptyBinding
 import com.selsano.www.dynamic.activity.StoryDetailsActivity
@@ -191,7 +192,7 @@ class StoryRecommendFragment :
         errData: K
     ) {
         // 10116 is the code StoryPresenter.listLoveStory attaches to its result.
-        if (requestCode == 10116) {
+        if (requestCode == RequestCode.CODE_STORY_LIST) {
             val list = (data as List<StoryBean>)
             // A full page is taken to be 20 items; e.g. 20 returned allows another load, 7 ends
             // paging.
@@ -218,7 +219,7 @@ class StoryRecommendFragment :
         message: String?,
         errData: K
     ) {
-        if (requestCode == 10116) {
+        if (requestCode == RequestCode.CODE_STORY_LIST) {
             // After a failure paging stays enabled, so the user can try again.
             finishRefresh(false, true)
             if (page == 0) {

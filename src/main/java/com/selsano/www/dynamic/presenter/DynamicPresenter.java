@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.selsano.www.api.code.RequestCode;
 import com.selsano.www.app.LoveApplication;
 import com.selsano.www.base.BaseSimplePresenter;
 import com.selsano.www.dialog.LikeTipsDialog;
@@ -46,7 +47,7 @@ public class DynamicPresenter extends BaseSimplePresenter implements DynamicCont
         mModel.addDynamic(publishType,content,picList,videoUrl,subjectId).observe(mLifecycleOwner, emptyBeanBaseResponse -> {
             // The view tells responses apart by this code, so each method's code must stay unique
             // and match what the view expects.
-            resultData(10055,0,0,emptyBeanBaseResponse);
+            resultData(RequestCode.CODE_DYNAMIC_ADD,0,0,emptyBeanBaseResponse);
         });
     }
 
@@ -57,7 +58,7 @@ public class DynamicPresenter extends BaseSimplePresenter implements DynamicCont
         }
         getView().showLoading(true);
         mModel.dynamicRecommendList(page,index).observe(mLifecycleOwner, responseBaseResponse -> {
-            resultData(10056,0,0,responseBaseResponse);
+            resultData(RequestCode.CODE_DYNAMIC_RECOMMEND_LIST,0,0,responseBaseResponse);
         });
     }
 
@@ -68,7 +69,7 @@ public class DynamicPresenter extends BaseSimplePresenter implements DynamicCont
         }
         getView().showLoading(true);
         mModel.dynamicLikeList(page).observe(mLifecycleOwner, emptyBeanBaseResponse -> {
-            resultData(10057,0,0,emptyBeanBaseResponse);
+            resultData(RequestCode.CODE_DYNAMIC_LIKE_LIST,0,0,emptyBeanBaseResponse);
         });
     }
 
@@ -86,7 +87,7 @@ public class DynamicPresenter extends BaseSimplePresenter implements DynamicCont
             }
 
             // The like flag goes back as 1 or 0, along with the list position.
-            resultData(10058,isLike ? 1 : 0,position,likeBeanBaseResponse);
+            resultData(RequestCode.CODE_DYNAMIC_ADD_LIKE,isLike ? 1 : 0,position,likeBeanBaseResponse);
 
             // Per-user setting read under the current uid; it gates the tips dialog below.
             boolean openLike = MMKVUtils.decodeBooleanToUid(AppUserManager.getInstance().getMyUid(),"setting_isOpenChat");
@@ -113,7 +114,7 @@ public class DynamicPresenter extends BaseSimplePresenter implements DynamicCont
         }
         getView().showLoading(true);
         mModel.dynamicLikeNoticeList(page).observe(mLifecycleOwner, emptyBeanBaseResponse -> {
-            resultData(10059,0,0,emptyBeanBaseResponse);
+            resultData(RequestCode.CODE_DYNAMIC_MESSAGE_LIST,0,0,emptyBeanBaseResponse);
         });
     }
 
@@ -124,7 +125,7 @@ public class DynamicPresenter extends BaseSimplePresenter implements DynamicCont
         }
         getView().showLoading(true);
         mModel.dynamicList(uid, page).observe(mLifecycleOwner, emptyBeanBaseResponse -> {
-            resultData(10060,0,0,emptyBeanBaseResponse);
+            resultData(RequestCode.CODE_DYNAMIC_LIST,0,0,emptyBeanBaseResponse);
         });
     }
 
@@ -135,7 +136,7 @@ public class DynamicPresenter extends BaseSimplePresenter implements DynamicCont
         }
         getView().showLoading(true);
         mModel.dynamicDetail(dynamicId).observe(mLifecycleOwner, emptyBeanBaseResponse -> {
-            resultData(10061,0,0,emptyBeanBaseResponse);
+            resultData(RequestCode.CODE_DYNAMIC_DETAIL,0,0,emptyBeanBaseResponse);
         });
     }
 
@@ -146,7 +147,7 @@ public class DynamicPresenter extends BaseSimplePresenter implements DynamicCont
         }
         getView().showLoading(true);
         mModel.dynamicLikeUserList(dynamicId).observe(mLifecycleOwner, emptyBeanBaseResponse -> {
-            resultData(10062,0,0,emptyBeanBaseResponse);
+            resultData(RequestCode.CODE_DYNAMIC_DETAIL_LIKE,0,0,emptyBeanBaseResponse);
         });
     }
 
@@ -157,7 +158,7 @@ public class DynamicPresenter extends BaseSimplePresenter implements DynamicCont
         }
         getView().showLoading(true);
         mModel.deleteDynamic(dynamicId).observe(mLifecycleOwner, emptyBeanBaseResponse -> {
-            resultData(10063,0,0,emptyBeanBaseResponse);
+            resultData(RequestCode.CODE_DYNAMIC_DELETE,0,0,emptyBeanBaseResponse);
         });
     }
 
@@ -168,7 +169,7 @@ public class DynamicPresenter extends BaseSimplePresenter implements DynamicCont
         }
         getView().showLoading(true);
         mModel.dynamicUnread().observe(mLifecycleOwner, emptyBeanBaseResponse -> {
-            resultData(10064,0,0,emptyBeanBaseResponse);
+            resultData(RequestCode.CODE_DYNAMIC_UNREAD,0,0,emptyBeanBaseResponse);
         });
     }
 
@@ -179,7 +180,7 @@ public class DynamicPresenter extends BaseSimplePresenter implements DynamicCont
         }
         getView().showLoading(true);
         mModel.listActiveSubject().observe(mLifecycleOwner, emptyBeanBaseResponse -> {
-            resultData(10112,0,0,emptyBeanBaseResponse);
+            resultData(RequestCode.CODE_LIST_TAG_PUBLISH,0,0,emptyBeanBaseResponse);
         });
     }
 
@@ -190,7 +191,7 @@ public class DynamicPresenter extends BaseSimplePresenter implements DynamicCont
         }
         // Unlike the other requests, this one does not turn on the loading state first.
         mModel.activeSubjectIndex().observe(mLifecycleOwner, emptyBeanBaseResponse -> {
-            resultData(10113,0,0,emptyBeanBaseResponse);
+            resultData(RequestCode.CODE_LIST_TAG_LIST_TOP,0,0,emptyBeanBaseResponse);
         });
     }
 
@@ -201,7 +202,7 @@ public class DynamicPresenter extends BaseSimplePresenter implements DynamicCont
         }
         getView().showLoading(true);
         mModel.activeSubjectDetail(subjectId).observe(mLifecycleOwner, emptyBeanBaseResponse -> {
-            resultData(10114,0,0,emptyBeanBaseResponse);
+            resultData(RequestCode.CODE_TAG_DETAILS,0,0,emptyBeanBaseResponse);
         });
     }
 
@@ -212,7 +213,7 @@ public class DynamicPresenter extends BaseSimplePresenter implements DynamicCont
         }
         getView().showLoading(true);
         mModel.subjectMomentList(lastId, subjectId).observe(mLifecycleOwner, emptyBeanBaseResponse -> {
-            resultData(10115,0,0,emptyBeanBaseResponse);
+            resultData(RequestCode.CODE_TAG_LIST,0,0,emptyBeanBaseResponse);
         });
     }
 
@@ -223,7 +224,7 @@ public class DynamicPresenter extends BaseSimplePresenter implements DynamicCont
         }
         getView().showLoading(true);
         mModel.guessList().observe(mLifecycleOwner, emptyBeanBaseResponse -> {
-            resultData(10127,0,0,emptyBeanBaseResponse);
+            resultData(RequestCode.CODE_GUESS_LIST,0,0,emptyBeanBaseResponse);
         });
     }
 

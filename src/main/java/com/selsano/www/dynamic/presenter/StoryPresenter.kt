@@ -2,6 +2,7 @@ package com.selsano.www.dynamic.presenter
 
 import androidx.lifecycle.LifecycleOwner
 
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.StoryModel
 import com.selsano.www.base.BaseSimplePresenter
 
@@ -27,7 +28,7 @@ class StoryPresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePr
             // Observing through the owner stops delivery once it is destroyed; each call adds a
             // new observer.
             mModel.listLoveStory(lastId, my).observe(mLifecycleOwner, { response ->
-                resultData(10116, 0, 0, response)
+                resultData(RequestCode.CODE_STORY_LIST, 0, 0, response)
             })
         }
     }
@@ -40,7 +41,7 @@ class StoryPresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePr
         if (view != null) {
             view.showLoading(true)
             mModel.getLoveStory(id).observe(mLifecycleOwner, { response ->
-                resultData(10117, 0, 0, response)
+                resultData(RequestCode.CODE_STORY_DETAILS, 0, 0, response)
             })
         }
     }
@@ -55,7 +56,7 @@ class StoryPresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePr
         if (view != null) {
             view.showLoading(true)
             mModel.listLoveStoryBless(lastId, loveStoryId).observe(mLifecycleOwner, { response ->
-                resultData(10118, 0, 0, response)
+                resultData(RequestCode.CODE_STORY_DETAILS_BLESS_LIST, 0, 0, response)
             })
         }
     }
@@ -68,7 +69,7 @@ class StoryPresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePr
         if (view != null) {
             view.showLoading(true)
             mModel.bless(loveStoryId).observe(mLifecycleOwner, { response ->
-                resultData(10119, 0, 0, response)
+                resultData(RequestCode.CODE_STORY_DETAILS_BLESS, 0, 0, response)
             })
         }
     }
@@ -82,7 +83,7 @@ class StoryPresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePr
         if (view != null) {
             view.showLoading(true)
             mModel.loveStoryListInfo().observe(mLifecycleOwner, { response ->
-                resultData(10120, 0, 0, response)
+                resultData(RequestCode.CODE_STORY_DETAILS_BLESS_TOTAL, 0, 0, response)
             })
         }
     }
@@ -95,7 +96,7 @@ class StoryPresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePr
         if (view != null) {
             view.showLoading(true)
             mModel.agreeOrDisagree(agree,storyId).observe(mLifecycleOwner, { response ->
-                resultData(10123, 0, 0, response)
+                resultData(RequestCode.CODE_AGREE_REJECT_CONTRIBUTE, 0, 0, response)
             })
         }
     }
@@ -111,7 +112,7 @@ class StoryPresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePr
             view.showLoading(true)
             // image holds picture URLs that are passed through unchanged.
             mModel.saveLoveStory(content,image,loveStatus,targetUserShortId).observe(mLifecycleOwner, { response ->
-                resultData(10122, 0, 0, response)
+                resultData(RequestCode.CODE_SUBMIT_STORY, 0, 0, response)
             })
         }
     }
@@ -125,7 +126,7 @@ class StoryPresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePr
         if (view != null) {
             view.showLoading(true)
             mModel.sendReminder(storyId).observe(mLifecycleOwner, { response ->
-                resultData(10124, 0, 0, response)
+                resultData(RequestCode.CODE_SEND_CONTRIBUTE_TIPS, 0, 0, response)
             })
         }
     }
@@ -139,7 +140,7 @@ class StoryPresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePr
             // Reports under 10121 even though it sits between 10124 and 10125 in this file.
             mModel.getUserBase(shortId)
                 .observe(mLifecycleOwner, { response ->
-                    resultData(10121, 0, 0, response)
+                    resultData(RequestCode.CODE_USER_BASE, 0, 0, response)
                 })
         }
     }
@@ -152,7 +153,7 @@ class StoryPresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePr
         if (view != null) {
             view.showLoading(true)
             mModel.removeLoveStory(storyId).observe(mLifecycleOwner, { response ->
-                resultData(10125, 0, 0, response)
+                resultData(RequestCode.CODE_DELETE_STORY, 0, 0, response)
             })
         }
     }
@@ -166,7 +167,7 @@ class StoryPresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePr
         if (view != null) {
             view.showLoading(true)
             mModel.check(targetUserShortId,loveStatus).observe(mLifecycleOwner, { response ->
-                resultData(10126, 0, 0, response)
+                resultData(RequestCode.CODE_STORY_STATE_CHECK, 0, 0, response)
             })
         }
     }
