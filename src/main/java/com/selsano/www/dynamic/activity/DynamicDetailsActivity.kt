@@ -31,6 +31,7 @@ import com.selsano.www.dynamic.bean.DynamicLikeBean
 import com.selsano.www.dynamic.entity.ProviderMultiEntity
 import com.selsano.www.dynamic.presenter.DynamicPresenter
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.event.UpdateUIEvent
 import com.selsano.www.live.activity.LiveAudienceActivity
 import com.selsano.www.manager.AppUserManager
@@ -806,7 +807,7 @@ class DynamicDetailsActivity : BaseAppCompatActivity<ActivityDynamicDetailsBindi
         val event = MessageEvent()
         // 20021 is the event code other screens use to remove a deleted post; 20022 below carries
         // the like state and count.
-        event.eventCode = 20021
+        event.eventCode = MessageEventCode.DYNAMIC_DELETE
         event.id = dynamicId
         EventBus.getDefault().post(event)
     }
@@ -817,7 +818,7 @@ class DynamicDetailsActivity : BaseAppCompatActivity<ActivityDynamicDetailsBindi
             "DynamicDetailsActivity：dynamicId：" + dynamicId + "，isLike：" + isLike + "，count：" + count
         )
         val event = MessageEvent()
-        event.eventCode = 20022
+        event.eventCode = MessageEventCode.DYNAMIC_UPDATE_ZAN
         event.id = dynamicId
         event.count = count
         event.isLike = isLike

@@ -15,6 +15,7 @@ import com.selsano.www.dynamic.adapter.DynamicListAdapter
 import com.selsano.www.dynamic.entity.ProviderMultiEntity
 import com.selsano.www.dynamic.presenter.DynamicPresenter
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.listener.OnPicturePreviewListener
 import com.selsano.www.live.activity.LiveAudienceActivity
 import com.selsano.www.manager.AppUserManager
@@ -181,7 +182,7 @@ class DynamicListActivity : BaseAppCompatActivity<ActivityDynamicListBinding, IB
     fun onEvent(event : MessageEvent) {
         when(event.eventCode) {
             // 删除动态
-            20021 -> {
+            MessageEventCode.DYNAMIC_DELETE -> {
                 val dynamicId = event.id
                 LogUtils.debug("delete_dynamic","DynamicListActivity：dynamicId："+dynamicId)
                 mAdapter?.let {
@@ -209,7 +210,7 @@ class DynamicListActivity : BaseAppCompatActivity<ActivityDynamicListBinding, IB
                 }
             }
             // 更新动态的点赞数等
-            20022 -> {
+            MessageEventCode.DYNAMIC_UPDATE_ZAN -> {
                 val dynamicId = event.id
                 val count = event.count
                 val isLike = event.isLike
@@ -429,7 +430,7 @@ class DynamicListActivity : BaseAppCompatActivity<ActivityDynamicListBinding, IB
         LogUtils.debug("post_dynamic_zan","DynamicListActivity：dynamicId："+dynamicId+"，isLike："+isLiked+"，count："+count)
 
         val event = MessageEvent()
-        event.eventCode = 20022
+        event.eventCode = MessageEventCode.DYNAMIC_UPDATE_ZAN
         event.id = dynamicId
         event.count = count
         event.isLike = isLiked

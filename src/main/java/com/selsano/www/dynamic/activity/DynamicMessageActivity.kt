@@ -13,6 +13,7 @@ import com.selsano.www.dynamic.adapter.DynamicMsgAdapter
 import com.selsano.www.dynamic.entity.ProviderMultiEntity
 import com.selsano.www.dynamic.presenter.DynamicPresenter
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.fenlenia.comm.listener.IBaseView
@@ -93,7 +94,7 @@ class DynamicMessageActivity :
                 finishRefresh(true, data.list.size >= 20)
                 if (mPage == 0) {
                     val messageEvent = MessageEvent()
-                    messageEvent.eventCode = 20018
+                    messageEvent.eventCode = MessageEventCode.USER_MOMENT_LIKE
                     messageEvent.position = 0
                     EventBus.getDefault().post(messageEvent)
                     mAdapter?.setList(data.list)

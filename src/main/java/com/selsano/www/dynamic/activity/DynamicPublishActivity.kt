@@ -30,6 +30,7 @@ import com.selsano.www.dynamic.bean.DynamicPhotoBean
 import com.selsano.www.dynamic.bean.HeadTagBean
 import com.selsano.www.dynamic.presenter.DynamicPresenter
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.event.UpdateUIEvent
 import com.selsano.www.listener.ItemTouchCallback
 import com.selsano.www.listener.OnCallBack
@@ -447,7 +448,7 @@ class DynamicPublishActivity :
     fun onMessageEvent(event: MessageEvent) {
         when (event.eventCode) {
             //删除图片
-            20016 -> {
+            MessageEventCode.CODE_DELETE_PICTURE -> {
                 deletePicture(event.position)
                 if (mAdapter?.itemCount!! % 3 == 0) {
                     mViewBinding?.clTag?.postDelayed({
@@ -459,7 +460,7 @@ class DynamicPublishActivity :
                 }
             }
             //删除视频
-            20017 -> {
+            MessageEventCode.CODE_DELETE_VIDEO -> {
                 deleteVideo()
             }
         }

@@ -32,6 +32,7 @@ import com.selsano.www.dynamic.bean.TagBean
 import com.selsano.www.dynamic.entity.ProviderMultiEntity
 import com.selsano.www.dynamic.presenter.DynamicPresenter
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.event.UpdateUIEvent
 import com.selsano.www.listener.OnPicturePreviewListener
 import com.selsano.www.live.activity.LiveAudienceActivity
@@ -375,7 +376,7 @@ class BoyDynamicRecommendFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: MessageEvent) {
         //删除动态
-        if (event.eventCode == 20021) {
+        if (event.eventCode == MessageEventCode.DYNAMIC_DELETE) {
             val dynamicId = event.id
             LogUtils.debug(
                 "delete_dynamic",
@@ -402,7 +403,7 @@ class BoyDynamicRecommendFragment :
                     dynamicListToBoy()
                 }
             }
-        } else if (event.eventCode == 20022) {
+        } else if (event.eventCode == MessageEventCode.DYNAMIC_UPDATE_ZAN) {
             //动态点赞更新
             val dynamicId = event.id
             val count = event.count
@@ -425,7 +426,7 @@ class BoyDynamicRecommendFragment :
                     index++
                 }
             }
-        } else if (event.eventCode == 20043) {
+        } else if (event.eventCode == MessageEventCode.JUMP_H5) {
             // A deeplink event with no String payload is ignored.
             val deeplink = event.eventObject1 as? String ?: return
             PageRouter.jump(mContext, deeplink, 0L)
@@ -457,7 +458,7 @@ class BoyDynamicRecommendFragment :
             "DynamicRecommendFragment：dynamicId：$dynamicId，isLike：$isLike，count：$count"
         )
         val messageEvent = MessageEvent()
-        messageEvent.eventCode = 20022
+        messageEvent.eventCode = MessageEventCode.DYNAMIC_UPDATE_ZAN
         messageEvent.id = dynamicId
         messageEvent.count = count
         messageEvent.isLike = isLike
@@ -622,7 +623,7 @@ class BoyDynamicRecommendFragment :
                 mPage = 0
                 dynamicListToBoy()
                 val messageEvent = MessageEvent()
-                messageEvent.eventCode = 20020
+                messageEvent.eventCode = MessageEventCode.DYNAMIC_LOVE_COUNT_GET
                 EventBus.getDefault().post(messageEvent)
             }
 

@@ -24,6 +24,7 @@ import com.selsano.www.dynamic.adapter.DynamicListAdapter
 import com.selsano.www.dynamic.entity.ProviderMultiEntity
 import com.selsano.www.dynamic.presenter.DynamicPresenter
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.event.UpdateUIEvent
 import com.selsano.www.listener.OnPicturePreviewListener
 import com.selsano.www.live.activity.LiveAudienceActivity
@@ -121,7 +122,7 @@ class DynamicLikeFragment : BaseTabFragment<FragmentDynamicRecommendBinding, IBa
                     // Event 20019 is posted on every successful list load, before the data is
                     // applied.
                     EventBus.getDefault().post(MessageEvent().apply {
-                        eventCode = 20019
+                        eventCode = MessageEventCode.DYNAMIC_LOVE_COUNT
                         setPosition(0)
                     })
                     data as ProviderMultiEntity
@@ -244,7 +245,7 @@ class DynamicLikeFragment : BaseTabFragment<FragmentDynamicRecommendBinding, IBa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: MessageEvent) {
-        if (event.eventCode == 20021) {
+        if (event.eventCode == MessageEventCode.DYNAMIC_DELETE) {
             val dynamicId = event.id
             LogUtils.debug("delete_dynamic", "DynamicLikeFragment：dynamicId：$dynamicId")
             mAdapter?.apply {
@@ -270,7 +271,7 @@ class DynamicLikeFragment : BaseTabFragment<FragmentDynamicRecommendBinding, IBa
                     presenter.dynamicLikeList(mPage)
                 }
             }
-        } else if (event.eventCode == 20022) {
+        } else if (event.eventCode == MessageEventCode.DYNAMIC_UPDATE_ZAN) {
             val dynamicId = event.id
             val count = event.count
             val isLike = event.isLike
@@ -298,7 +299,7 @@ class DynamicLikeFragment : BaseTabFragment<FragmentDynamicRecommendBinding, IBa
     private fun postDynamicZan(dynamicId: Long, count: Int, isLike: Boolean) {
         LogUtils.debug("post_dynamic_zan", "DynamicLikeFragment：dynamicId：$dynamicId，isLike：$isLike，count：$count")
         EventBus.getDefault().post(MessageEvent().apply {
-            eventCode = 20022
+            eventCode = MessageEventCode.DYNAMIC_UPDATE_ZAN
             id = dynamicId
             this.count = count
             this.isLike = isLike

@@ -29,6 +29,7 @@ import com.selsano.www.dynamic.bean.TagBean
 import com.selsano.www.dynamic.entity.ProviderMultiEntity
 import com.selsano.www.dynamic.presenter.DynamicPresenter
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.event.UpdateUIEvent
 import com.selsano.www.listener.OnPicturePreviewListener
 import com.selsano.www.live.activity.LiveAudienceActivity
@@ -420,7 +421,7 @@ class DynamicRecommendFragment :
     fun onEvent(messageEvent: MessageEvent) {
         // 20021 means a moment was deleted elsewhere. The first matching row is removed; the
         // notify position adds the header count because data indexes exclude the header.
-        if (messageEvent.eventCode == 20021) {
+        if (messageEvent.eventCode == MessageEventCode.DYNAMIC_DELETE) {
             val dynamicId = messageEvent.id
             LogUtils.debug("delete_dynamic", "DynamicRecommendFragment：dynamicId：$dynamicId")
             if (mAdapter != null) {
@@ -444,7 +445,7 @@ class DynamicRecommendFragment :
                     presenter.dynamicRecommendList(mPage, index)//请求数据
                 }
             }
-        } else if (messageEvent.eventCode == 20022) {
+        } else if (messageEvent.eventCode == MessageEventCode.DYNAMIC_UPDATE_ZAN) {
             val dynamicId = messageEvent.id
             val count = messageEvent.count
             val isLike = messageEvent.isLike
@@ -471,7 +472,7 @@ class DynamicRecommendFragment :
                     index++
                 }
             }
-        } else if (messageEvent.eventCode == 20043) {
+        } else if (messageEvent.eventCode == MessageEventCode.JUMP_H5) {
             val gotoUri =
                 messageEvent.eventObject1 as? String ?: return
             //跳转
@@ -485,7 +486,7 @@ class DynamicRecommendFragment :
             "DynamicRecommendFragment：dynamicId：" + dynamicId + "，isLike：" + isLike + "，count：" + count
         )
         val messageEvent = MessageEvent()
-        messageEvent.eventCode = 20022
+        messageEvent.eventCode = MessageEventCode.DYNAMIC_UPDATE_ZAN
         messageEvent.id = dynamicId
         messageEvent.count = count
         messageEvent.isLike = isLike
@@ -627,7 +628,7 @@ class DynamicRecommendFragment :
                 index = ""
                 presenter.dynamicRecommendList(mPage, index)//请求数据
                 val messageEvent = MessageEvent()
-                messageEvent.eventCode = 20020
+                messageEvent.eventCode = MessageEventCode.DYNAMIC_LOVE_COUNT_GET
                 EventBus.getDefault().post(messageEvent)
             }
 

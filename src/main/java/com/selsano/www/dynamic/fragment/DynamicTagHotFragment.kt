@@ -16,6 +16,7 @@ import com.selsano.www.dynamic.adapter.DynamicListAdapter
 import com.selsano.www.dynamic.entity.ProviderMultiEntity
 import com.selsano.www.dynamic.presenter.DynamicPresenter
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.listener.OnPicturePreviewListener
 import com.selsano.www.live.activity.LiveAudienceActivity
 import com.selsano.www.manager.AppUserManager
@@ -139,7 +140,7 @@ class DynamicTagHotFragment : BaseTabFragment<FragmentDynamicHotBinding, IBaseVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: MessageEvent) {
         when (event.eventCode) {
-            20021 -> {//删除动态
+            MessageEventCode.DYNAMIC_DELETE -> {//删除动态
                 val dynamicId = event.id
                 LogUtils.debug("delete_dynamic", "DynamicTagHotFragment：dynamicId：$dynamicId")
                 if (mAdapter == null) return
@@ -168,7 +169,7 @@ class DynamicTagHotFragment : BaseTabFragment<FragmentDynamicHotBinding, IBaseVi
                     }
                 }
             }
-            20022 -> {//动态的点赞和取消点赞
+            MessageEventCode.DYNAMIC_UPDATE_ZAN -> {//动态的点赞和取消点赞
                 val dynamicId = event.id
                 val count = event.count
                 val isLike = event.isLike
@@ -198,7 +199,7 @@ class DynamicTagHotFragment : BaseTabFragment<FragmentDynamicHotBinding, IBaseVi
     private fun postDynamicZan(dynamicId: Long, count: Int, isLike: Boolean) {
         LogUtils.debug("post_dynamic_zan", "DynamicTagHotFragment：dynamicId：$dynamicId，isLike：$isLike，count：$count")
         val event = MessageEvent()
-        event.eventCode = 20022
+        event.eventCode = MessageEventCode.DYNAMIC_UPDATE_ZAN
         event.id = dynamicId
         event.count = count
         event.isLike = isLike

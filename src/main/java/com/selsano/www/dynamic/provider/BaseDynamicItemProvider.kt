@@ -18,6 +18,7 @@ import com.selsano.www.R
 import com.selsano.www.dynamic.bean.HeadTagBean
 import com.selsano.www.dynamic.entity.ProviderMultiEntity
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.manager.AppUserManager
 import com.selsano.www.utils.TimeAgoUtils
 import com.selsano.www.utils.VipUtils
@@ -179,7 +180,7 @@ abstract class BaseDynamicItemProvider : BaseItemProvider<ProviderMultiEntity.Li
                             // link as first object.
                             if (StringUtils.isBlank(url)) return
                             val event: MessageEvent = MessageEvent()
-                            event.setEventCode(20043)
+                            event.setEventCode(MessageEventCode.JUMP_H5)
                             event.setEventObject1(url)
                             EventBus.getDefault().post(event)
                         }
