@@ -1,6 +1,7 @@
 package com.selsano.www.home.activity
 
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.bean.BannerSplashBean
 import com.fenlenia.comm.mmkv.MMKVUtils
 
@@ -20,7 +21,7 @@ class BannerSplashCallBack: ResultCallBack() {
     ) {
         super.onSuccess(requestId, requestCode, position, code, message, content, error)
         // Splash banner request
-        if (requestId == 10080) {
+        if (requestId == RequestCode.CODE_GET_BANNER_SPLASH) {
             val bean = content as BannerSplashBean
             if (bean.banner != null) {
                 // A null banner clears the stored value, so a stale splash is never shown after

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.app.AnalysisValue
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.base.BaseAppCompatActivity
@@ -189,7 +190,7 @@ class VideoDataActivity : BaseAppCompatActivity<ActivityVideoDataBinding, IBaseV
 
     override fun <T, K> onSuccess(requestCode: Int, requestType: Int, position: Int, code: String?, message: String?, data: T?, errData: K?) {
         when (requestCode) {
-            10098 -> {
+            RequestCode.CODE_VIDEO_DATA_LIST -> {
                 if (data is VideoDataListBean) {
                     index = data.index
                     // A page of 20 or more items is taken to mean more may follow. A shorter page
@@ -217,7 +218,7 @@ class VideoDataActivity : BaseAppCompatActivity<ActivityVideoDataBinding, IBaseV
                     }
                 }
             }
-            10022 -> {
+            RequestCode.CODE_CALL_VIDEO_DIAL_BOY -> {
                 hideLoadingDialog()
                 // A dial result that arrives with no selected item is dropped.
                 if (videoData == null) return
@@ -237,7 +238,7 @@ class VideoDataActivity : BaseAppCompatActivity<ActivityVideoDataBinding, IBaseV
 
     override fun <K> onFailed(requestCode: Int, requestType: Int, position: Int, code: String?, message: String?, errData: K?) {
         when (requestCode) {
-            10098 -> {
+            RequestCode.CODE_VIDEO_DATA_LIST -> {
                 finishRefresh(false, true)
                 // The empty view is shown only when a first-page load fails and nothing is already
                 // listed. A failed load-more keeps the current items.
@@ -249,7 +250,7 @@ class VideoDataActivity : BaseAppCompatActivity<ActivityVideoDataBinding, IBaseV
                     page--
                 }
             }
-            10022 -> {
+            RequestCode.CODE_CALL_VIDEO_DIAL_BOY -> {
                 hideLoadingDialog()
                 // Call type and source are set before the event is logged, because the analysis
                 // texts read them back from LoveApplication.
@@ -263,13 +264,13 @@ class VideoDataActivity : BaseAppCompatActivity<ActivityVideoDataBinding, IBaseV
         // dialog is shown in all cases.
         if ("F_BALANCE" == code) {
             when (requestCode) {
-                10013, 10014 -> LoveApplication.getInstance().setRechargeSource(5)
-                10022, 10023 -> LoveApplication.getInstance().setRechargeSource(6)
+                RequestCode.CODE_CALL_DIAL_BOY, RequestCode.CODE_CALL_DIAL_GIRL -> LoveApplication.getInstance().setRechargeSource(5)
+                RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> LoveApplication.getInstance().setRechargeSource(6)
             }
             LoveApplication.getInstance().showRechargeDialog(true)
         } else if ("F_CALL_BEAN_LIMIT" == code) {
             when (requestCode) {
-                10022, 10023 -> LoveApplication.getInstance().setRechargeSource(7)
+                RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> LoveApplication.getInstance().setRechargeSource(7)
             }
             LoveApplication.getInstance().showRechargeDialog(true)
         }

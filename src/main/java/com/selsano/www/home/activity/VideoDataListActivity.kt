@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.TaskViewModel
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.bean.VideoDataListBean
@@ -219,7 +220,7 @@ class VideoDataListActivity : BaseAppCompatActivity<ActivityVideoDataListBinding
         errData: K?
     ) {
         // 10098 is the request code of the video list fetch. Other codes are ignored.
-        if (requestCode == 10098) {
+        if (requestCode == RequestCode.CODE_VIDEO_DATA_LIST) {
             // Replies can arrive after the activity is finished, so they are dropped then.
             if (AppUtils.isDestroy(this)
             ) {
@@ -272,7 +273,7 @@ class VideoDataListActivity : BaseAppCompatActivity<ActivityVideoDataListBinding
         message: String,
         errData: K?
     ) {
-        if (requestCode == 10098) {
+        if (requestCode == RequestCode.CODE_VIDEO_DATA_LIST) {
             if (AppUtils.isDestroy(this)) {
                 return
             }

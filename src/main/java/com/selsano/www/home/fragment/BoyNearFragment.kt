@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.UserViewModel
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.bean.EmptyBean
@@ -142,7 +143,7 @@ class BoyNearFragment : BaseTabFragment<FragmentBoyRecommendBinding, IBaseView, 
     }
 
     override fun <T : Any?, K : Any?> onSuccess(requestCode: Int, requestType: Int, position: Int, code: String, message: String, data: T, errData: K) {
-        if (requestCode == 10095) {
+        if (requestCode == RequestCode.CODE_NEAR_LIST) {
             val bean: HomeBoyBean = data as HomeBoyBean
             // The index returned by the server is stored as the cursor and sent with the next page
             // request by getDataList.
@@ -184,7 +185,7 @@ class BoyNearFragment : BaseTabFragment<FragmentBoyRecommendBinding, IBaseView, 
     }
 
     override fun <K : Any?> onFailed(requestCode: Int, requestType: Int, position: Int, code: String, message: String, errData: K) {
-        if (requestCode == 10095) {
+        if (requestCode == RequestCode.CODE_NEAR_LIST) {
             // A failed request still closes the spinner. The second argument keeps load-more
             // enabled so the user can retry.
             finishRefresh(false, true)
@@ -458,7 +459,7 @@ class BoyNearFragment : BaseTabFragment<FragmentBoyRecommendBinding, IBaseView, 
                 // requestCode 10079 marks the greet reply. The user is then flagged as greeted,
                 // the tips and animation are cleared, and the intimacy lookup follows before the
                 // chat opens.
-                if (requestCode == 10079) {
+                if (requestCode == RequestCode.CODE_SEND_GREET) {
                     val bean = data as GreetGiftBean
                     item.setHeartbeat(true)
                     item.setGreetAnim(false)

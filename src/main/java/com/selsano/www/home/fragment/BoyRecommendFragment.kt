@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.SettingViewModel
 import com.selsano.www.api.model.UserViewModel
 import com.selsano.www.app.LoveApplication
@@ -138,7 +139,7 @@ class BoyRecommendFragment : BaseTabFragment<FragmentBoyRecommendBinding, IBaseV
     }
 
     override fun <T : Any?, K : Any?> onSuccess(requestCode: Int, requestType: Int, position: Int, code: String, message: String, data: T?, errData: K?) {
-        if (requestCode == 10025) {
+        if (requestCode == RequestCode.CODE_HOME_LIST_GIRL) {
             val bean = data as HomeBoyBean
             index = bean.index
             // A page shorter than 20 items is taken as the last one, so load-more is closed; a
@@ -185,7 +186,7 @@ class BoyRecommendFragment : BaseTabFragment<FragmentBoyRecommendBinding, IBaseV
     }
 
     override fun <K : Any?> onFailed(requestCode: Int, requestType: Int, position: Int, code: String, message: String, errData: K?) {
-        if (requestCode == 10025) {
+        if (requestCode == RequestCode.CODE_HOME_LIST_GIRL) {
             // A failure reports hasNext as true so loading more can be retried instead of the list
             // being closed.
             finishRefresh(false, true)
@@ -417,7 +418,7 @@ class BoyRecommendFragment : BaseTabFragment<FragmentBoyRecommendBinding, IBaseV
         mSettingViewModel.getBannerGuide(viewLifecycleOwner, object : ResultCallBack() {
             override fun <T : Any?, K : Any?> onSuccess(requestCode: Int, requestType: Int, position: Int, code: String, message: String, data: T?, errData: K?) {
                 super.onSuccess(requestCode, requestType, position, code, message, data, errData)
-                if (requestCode == 10073) {
+                if (requestCode == RequestCode.CODE_GET_BANNER_GUIDE) {
                     val guideBean = data as HomeGuideBean
                     if (mAdapter == null) return
                     // The list is checked again in the callback because a refresh may have
@@ -460,7 +461,7 @@ class BoyRecommendFragment : BaseTabFragment<FragmentBoyRecommendBinding, IBaseV
         mUserViewModel.sendGreet(viewLifecycleOwner, item.userId,"INDEX", object : ResultCallBack() {
             override fun <T : Any?, K : Any?> onSuccess(requestCode: Int, requestType: Int, position: Int, code: String, message: String, data: T?, errData: K?) {
                 super.onSuccess(requestCode, requestType, position, code, message, data, errData)
-                if (requestCode == 10079) {
+                if (requestCode == RequestCode.CODE_SEND_GREET) {
                     val greetGiftBean = data as GreetGiftBean
                     // 更新用户列表
                     item.isHeartbeat = true

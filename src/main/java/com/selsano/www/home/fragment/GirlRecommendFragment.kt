@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.SettingViewModel
 import com.selsano.www.api.model.VideoSpecialsViewModel
 import com.selsano.www.app.LoveApplication
@@ -113,7 +114,7 @@ class GirlRecommendFragment : BaseTabFragment<FragmentGirlRecommendBinding, IBas
         data: T,
         errData: K
     ) {
-        if (requestCode == 10024) {
+        if (requestCode == RequestCode.CODE_HOME_LIST_BOY) {
             val boyList = data as HomeBoyBean
             // The cursor returned by the server is sent back with the next page request; refresh
             // resets it to empty together with the page number.
@@ -229,7 +230,7 @@ class GirlRecommendFragment : BaseTabFragment<FragmentGirlRecommendBinding, IBas
         message: String,
         errData: K
     ) {
-        if (requestCode == 10024) {
+        if (requestCode == RequestCode.CODE_HOME_LIST_BOY) {
             // On failure, more data is still assumed so the user can try loading again.
             finishRefresh(false, true)
         }
@@ -406,7 +407,7 @@ class GirlRecommendFragment : BaseTabFragment<FragmentGirlRecommendBinding, IBas
                 errData: K
             ) {
                 super.onSuccess(requestCode, requestType, position, code, message, data, errData)
-                if (requestCode == 10073) {
+                if (requestCode == RequestCode.CODE_GET_BANNER_GUIDE) {
                     val bannerData = data as HomeGuideBean
                     mAdapter?.let { adapter ->
                         if (adapter.dataList.size < 10) return

@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.CouponViewModel
 import com.selsano.www.api.model.SettingViewModel
 import com.selsano.www.api.model.SignViewModel
@@ -266,7 +267,7 @@ class MineFragment : BaseTabFragment<FragmentMineBinding, IBaseView, UserPresent
     override fun <T : Any?, K : Any?> onSuccess(requestCode: Int, requestType: Int, position: Int, code: String, message: String, data: T?, errData: K?) {
         when (requestCode) {
             // 用户信息
-            10028 -> {
+            RequestCode.CODE_USER_INFO -> {
                 // Only the user-info response (10028) completes the refresh as successful. The
                 // credit and like-count responses do not touch the refresh state.
                 finishRefresh(true)
@@ -275,7 +276,7 @@ class MineFragment : BaseTabFragment<FragmentMineBinding, IBaseView, UserPresent
                 setUserInfo(data as UserInfoBean?)
             }
             // 信誉分
-            10094 -> {
+            RequestCode.CODE_CREDIT_INFO -> {
                 if (data is CreditInfoBean) {
                     val vCredit = data
                     mViewBinding?.mineCreditLayout?.visibility =
@@ -284,7 +285,7 @@ class MineFragment : BaseTabFragment<FragmentMineBinding, IBaseView, UserPresent
                 }
             }
             // 超级喜欢数
-            10097 -> {
+            RequestCode.CODE_SUPER_LIKE_COUNT -> {
                 //我的喜欢数：超级喜欢和普通喜欢总数，小喇叭：未读的超级喜欢数
                 if (data is SuperLikeCountBean) {
                     // The badge shows the sum from SuperLikeCountBean. Only the unread super-like
@@ -622,7 +623,7 @@ class MineFragment : BaseTabFragment<FragmentMineBinding, IBaseView, UserPresent
                 errData: K?
             ) {
                 super.onSuccess(requestCode, requestType, position, code, message, data, errData)
-                if (requestCode == 10069) {
+                if (requestCode == RequestCode.CODE_TASK_DETAILS) {
                     // This unchecked cast assumes response 10069 carries a TaskDetailsBean.
                     val taskDetailsBean = data as TaskDetailsBean
                     setTaskData(taskDetailsBean)
@@ -707,7 +708,7 @@ class MineFragment : BaseTabFragment<FragmentMineBinding, IBaseView, UserPresent
                 errData: K?,
             ) {
                 super.onSuccess(requestCode, requestType, position, code, message, data, errData)
-                if (requestCode == 10072) {
+                if (requestCode == RequestCode.CODE_GET_BANNER_LIST) {
                     val homeBoyBean = data as HomeBoyBean
                     // An empty banner list hides the banner rather than leaving a stale page
                     // showing.
@@ -881,7 +882,7 @@ class MineFragment : BaseTabFragment<FragmentMineBinding, IBaseView, UserPresent
                 errData: K?
             ) {
                 super.onSuccess(requestCode, requestType, position, code, message, data, errData)
-                if (requestCode == 10066) {
+                if (requestCode == RequestCode.CODE_SIGN_RECEIVE) {
                     if (data is SignReceiveBean) {
                         // After a successful claim the award dialog is shown, then sign state and
                         // user info are reloaded so the coin counts update.

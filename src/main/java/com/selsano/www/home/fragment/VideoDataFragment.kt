@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.app.AnalysisValue
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.bean.UserInfoBean
@@ -248,7 +249,7 @@ class VideoDataFragment : BaseTabFragment<FragmentVideoDataBinding?, IBaseView, 
     ) {
         when (requestCode) {
             //视频交友列表
-            10098 -> {
+            RequestCode.CODE_VIDEO_DATA_LIST -> {
                 (data as? VideoDataListBean)?.let {
                     index = it.index
                     // A page of 20 or more items is treated as having more data. For example, 20
@@ -284,7 +285,7 @@ class VideoDataFragment : BaseTabFragment<FragmentVideoDataBinding?, IBaseView, 
                 }
             }
             //视频语音接通
-            10022 -> {
+            RequestCode.CODE_CALL_VIDEO_DIAL_BOY -> {
                 // videoData is set only when the call button is tapped. Without it there is no
                 // peer to open the call screen for.
                 if (null == videoData) return
@@ -332,7 +333,7 @@ class VideoDataFragment : BaseTabFragment<FragmentVideoDataBinding?, IBaseView, 
     ) {
         when (requestCode) {
             //视频交友列表
-            10098 -> {
+            RequestCode.CODE_VIDEO_DATA_LIST -> {
                 //刷新
                 finishRefresh(false, true)
                 // The empty view is set only when a first-page load fails and the adapter holds no
@@ -346,7 +347,7 @@ class VideoDataFragment : BaseTabFragment<FragmentVideoDataBinding?, IBaseView, 
                 }
             }
             //视频语音接通
-            10022 -> {
+            RequestCode.CODE_CALL_VIDEO_DIAL_BOY -> {
                 LoveApplication.getInstance().callType = 2
                 // Call type and source are set before the analytics event, which reads them
                 // through AnalysisValue.
@@ -362,11 +363,11 @@ class VideoDataFragment : BaseTabFragment<FragmentVideoDataBinding?, IBaseView, 
         if ("F_BALANCE" == code) {
             //设置充值来源
             when (requestCode) {
-                10013, 10014 -> {
+                RequestCode.CODE_CALL_DIAL_BOY, RequestCode.CODE_CALL_DIAL_GIRL -> {
                     //文字聊天
                     LoveApplication.getInstance().rechargeSource = 5
                 }
-                10022, 10023 -> {
+                RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> {
                     //语音接通
                     LoveApplication.getInstance().rechargeSource = 6
                 }
@@ -374,7 +375,7 @@ class VideoDataFragment : BaseTabFragment<FragmentVideoDataBinding?, IBaseView, 
             LoveApplication.getInstance().showRechargeDialog(true)
         } else if ("F_CALL_BEAN_LIMIT" == code) {
             when (requestCode) {
-                10022, 10023 -> {
+                RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> {
                     //语音接通
                     LoveApplication.getInstance().rechargeSource = 7
                 }

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.CallViewModel2
 import com.selsano.www.api.model.UserViewModel
 import com.selsano.www.app.AnalysisValue
@@ -571,7 +572,7 @@ class VideoFragment : BaseFragment2<FragmentVideoBinding>(), View.OnClickListene
                     )
                     // 10022 failures are reported to analytics with the server message before the
                     // code-specific handling below.
-                    if (type == 10022) {
+                    if (type == RequestCode.CODE_CALL_VIDEO_DIAL_BOY) {
                         LoveApplication.getInstance().callType = 2
                         LoveApplication.getInstance().callSource = 9
                         AnalysisHelper.callStartEvent(
@@ -584,14 +585,14 @@ class VideoFragment : BaseFragment2<FragmentVideoBinding>(), View.OnClickListene
                     if ("F_BALANCE" == code) {
                         // rechargeSource records which call path ran out of balance: 10013/10014
                         // give 5, 10022/10023 give 6; other types keep the previous value.
-                        if (type == 10013 || type == 10014) {
+                        if (type == RequestCode.CODE_CALL_DIAL_BOY || type == RequestCode.CODE_CALL_DIAL_GIRL) {
                             LoveApplication.getInstance().rechargeSource = 5
-                        } else if (type == 10022 || type == 10023) {
+                        } else if (type == RequestCode.CODE_CALL_VIDEO_DIAL_BOY || type == RequestCode.CODE_CALL_VIDEO_DIAL_GIRL) {
                             LoveApplication.getInstance().rechargeSource = 6
                         }
                         LoveApplication.getInstance().showRechargeDialog(true)
                     } else if ("F_CALL_BEAN_LIMIT" == code) {
-                        if (type == 10022 || type == 10023) {
+                        if (type == RequestCode.CODE_CALL_VIDEO_DIAL_BOY || type == RequestCode.CODE_CALL_VIDEO_DIAL_GIRL) {
                             LoveApplication.getInstance().rechargeSource = 7
                         }
                         LoveApplication.getInstance().showRechargeDialog(true)
@@ -858,7 +859,7 @@ class VideoFragment : BaseFragment2<FragmentVideoBinding>(), View.OnClickListene
                     )
                     // Only request code 10079 carries a GreetGiftBean; other successes change
                     // nothing here.
-                    if (requestCode == 10079) {
+                    if (requestCode == RequestCode.CODE_SEND_GREET) {
                         val giftBean = bean as GreetGiftBean
                         mVideoData?.isHeartbeat = true
                         getIntimacy(giftBean)

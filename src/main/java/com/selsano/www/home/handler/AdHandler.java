@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selsano.www.api.callback.ResultCallBack;
+import com.selsano.www.api.code.RequestCode;
 import com.selsano.www.dialog.WebFullDialog;
 import com.selsano.www.home.bean.BannersBean;
 import com.selsano.www.home.bean.HomeBoyBean;
@@ -58,7 +59,7 @@ public class AdHandler extends DialogHandler {
             public <T, K> void onSuccess(int action, int type, int typeId, String code, String message, T data, K errData) {
                 super.onSuccess(action, type, typeId, code, message, data, errData);
                 // Only this action's result is treated as a banner payload.
-                if (action == 10072) {
+                if (action == RequestCode.CODE_GET_BANNER_LIST) {
                     HomeBoyBean homeBoyBean = (HomeBoyBean) data;
                     showAdDialog(homeBoyBean);
                 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.selsano.www.api.callback.ResultCallBack;
+import com.selsano.www.api.code.RequestCode;
 import com.selsano.www.api.model.SignViewModel;
 import com.selsano.www.bean.SignBean;
 import com.selsano.www.bean.SignReceiveBean;
@@ -126,7 +127,7 @@ public class SignHandler extends DialogHandler {
                 super.onSuccess(reqCode, reqType, reqId, code, message, resultData, errResultData);
                 // Only request code 10066 is treated as the receive result; the cast assumes its
                 // data is a SignReceiveBean.
-                if (reqCode == 10066) {
+                if (reqCode == RequestCode.CODE_SIGN_RECEIVE) {
                     SignReceiveBean signReceiveBean = (SignReceiveBean) resultData;
                     showSignGiftDialog(signReceiveBean);
                 }

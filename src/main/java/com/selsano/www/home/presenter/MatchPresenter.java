@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import com.selsano.www.api.code.RequestCode;
 import com.selsano.www.base.BaseSimplePresenter;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.call.bean.CallDialBean;
@@ -40,7 +41,7 @@ public class MatchPresenter extends BaseSimplePresenter implements MatchContract
             result.observe(mLifecycleOwner, new Observer<BaseResponse<MatchIndexBean, EmptyBean>>() {
                 @Override
                 public void onChanged(BaseResponse<MatchIndexBean, EmptyBean> data) {
-                    resultData(10034, 0, 0, data);
+                    resultData(RequestCode.CODE_MATCH_INDEX, 0, 0, data);
                 }
             });
         }
@@ -54,7 +55,7 @@ public class MatchPresenter extends BaseSimplePresenter implements MatchContract
             result.observe(mLifecycleOwner, new Observer<BaseResponse<MatchStartBean, EmptyBean>>() {
                 @Override
                 public void onChanged(BaseResponse<MatchStartBean, EmptyBean> data) {
-                    resultData(10035, 0, 0, data);
+                    resultData(RequestCode.CODE_MATCH_START, 0, 0, data);
                 }
             });
         }
@@ -68,7 +69,7 @@ public class MatchPresenter extends BaseSimplePresenter implements MatchContract
             result.observe(mLifecycleOwner, new Observer<BaseResponse<CallDialBean, EmptyBean>>() {
                 @Override
                 public void onChanged(BaseResponse<CallDialBean, EmptyBean> data) {
-                    resultData(10036, 0, 0, data);
+                    resultData(RequestCode.CODE_MATCH_ACCEPT, 0, 0, data);
                 }
             });
         }
@@ -84,7 +85,7 @@ public class MatchPresenter extends BaseSimplePresenter implements MatchContract
                 public void onChanged(BaseResponse<EmptyBean, EmptyBean> data) {
                     // The first extra value is 1 for a timeout cancel and 0 otherwise, so the view
                     // can tell a timeout from a cancel by the user.
-                    resultData(10037, isTimeout ? 1 : 0, 0, data);
+                    resultData(RequestCode.CODE_MATCH_CANCEL, isTimeout ? 1 : 0, 0, data);
                 }
             });
         }
