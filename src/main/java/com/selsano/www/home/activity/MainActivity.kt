@@ -29,6 +29,7 @@ import com.selsano.www.dialog.UpperLimitDialog
 import com.selsano.www.dialog.WebFullDialog2
 import com.selsano.www.event.ChatMessageEvent
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.event.ReceiptMessageEvent
 import com.selsano.www.event.UpdateUIEvent
 import com.selsano.www.home.bean.HomeQuitBean
@@ -465,21 +466,21 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         when (event.eventCode) {
-            20001 -> if (!event.isBackground) {
+            MessageEventCode.USER_RING_TO -> if (!event.isBackground) {
                 showCallFloat(event.eventObject1 as BasePayLoadBean.SendUserBean, event.eventObject2 as MsgCallBean)
             }
-            20002, 20006 -> mFloatAudioView?.hide(true, LoveApplication.getInstance().callId)
-            20013 -> if (!event.isBackground) {
+            MessageEventCode.USER_RING_TIMEOUT, MessageEventCode.USER_RING_CANCEL -> mFloatAudioView?.hide(true, LoveApplication.getInstance().callId)
+            MessageEventCode.USER_MATE_TO -> if (!event.isBackground) {
                 showMatchFloat(event.eventObject1 as BasePayLoadBean.SendUserBean, event.eventObject2 as MsgMatchBean)
             }
-            20015 -> mFloatMatchView?.hide(true)
+            MessageEventCode.USER_MATE_CANCEL -> mFloatMatchView?.hide(true)
             // Unread likes of my moments (USER_MOMENT_LIKE counts up, reading the notices clears them): the moments tab's badge.
-            20018 -> {
+            MessageEventCode.USER_MOMENT_LIKE -> {
                 MMKVUtils.encodeMomentLike(AppUserManager.getInstance().myUid, "mmkv_moment_like", event.position.toLong())
                 mViewBinding?.mainNavigation?.setBadgeNumber(2, event.position)
                 (mFragments[2] as? DynamicFragment)?.updateBadge(event.position)
             }
-            20045 -> event.eventObject1?.let { lifecycleScope.launch { showLiveWarnAfterDelay(it) } }
+            MessageEventCode.LIVE_WARN -> event.eventObject1?.let { lifecycleScope.launch { showLiveWarnAfterDelay(it) } }
         }
     }
 

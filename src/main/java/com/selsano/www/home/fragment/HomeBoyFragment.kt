@@ -25,6 +25,7 @@ import com.selsano.www.bean.VideoTaskBean
 import com.selsano.www.databinding.FragmentHomeBoyBinding
 import com.selsano.www.event.ChatMessageEvent
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.home.activity.HomeBoyFilterActivity
 import com.selsano.www.home.activity.MainActivity
 import com.selsano.www.home.bean.BannersBean
@@ -365,9 +366,9 @@ class HomeBoyFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: MessageEvent) {
         when (event.eventCode) {
-            20035 -> {
+            MessageEventCode.CODE_REFRESH_WALL -> {
             }
-            20053 -> {
+            MessageEventCode.HOME_LIVE_MATCH -> {
                 mLiveGuideBean?.also {
                     // Event 20053 releases the live guide view only when the loaded guide is
                     // marked disposable.

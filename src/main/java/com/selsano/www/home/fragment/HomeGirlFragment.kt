@@ -19,6 +19,7 @@ import com.selsano.www.bean.SimpleUserInfoBean
 import com.selsano.www.databinding.FragmentHomeGirlBinding
 import com.selsano.www.event.ChatMessageEvent
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.home.activity.HomeBoyFilterActivity
 import com.selsano.www.home.activity.MainActivity
 import com.selsano.www.home.bean.BannersBean
@@ -216,7 +217,7 @@ class HomeGirlFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: MessageEvent) {
-        if (event.eventCode == 20053 && mLiveGuideBean?.disposable == true) {
+        if (event.eventCode == MessageEventCode.HOME_LIVE_MATCH && mLiveGuideBean?.disposable == true) {
             mViewBinding?.liveGuideView?.release()
         }
     }
