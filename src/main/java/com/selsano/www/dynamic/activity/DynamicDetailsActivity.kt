@@ -142,7 +142,7 @@ class DynamicDetailsActivity : BaseAppCompatActivity<ActivityDynamicDetailsBindi
             // including the refresh that runs on each onResume.
             RequestCode.CODE_DYNAMIC_DETAIL -> {
                 if (mDynamicVisit) {
-                    EventBus.getDefault().post(UpdateUIEvent(37, mDynamicId))
+                    EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.DYNAMIC_VISIT, mDynamicId))
                 }
                 setDynamicData(data as ProviderMultiEntity.ListBean)
             }

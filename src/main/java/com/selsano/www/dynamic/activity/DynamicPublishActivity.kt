@@ -138,7 +138,7 @@ class DynamicPublishActivity :
             "mmkv_enter_publish_dynamic_time",
             System.currentTimeMillis()
         )
-        EventBus.getDefault().post(UpdateUIEvent(32))
+        EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.HIDE_PUBLISH_DYNAMIC_TIPS))
         showTitle(false, true, true, true)
         mViewBinding?.titleName?.text = "发布动态"
         addOnClickListener(this)

@@ -233,7 +233,7 @@ class StoryContributeOneActivity : BaseAppCompatActivity<ActivityStoryContribute
     fun onEvent(event: UpdateUIEvent) {
         when (event.eventCode) {
             // Event code 12 closes this page, letting a later step finish the whole flow at once.
-            12 -> { finish() }
+            UpdateUIEvent.MINE_STORY -> { finish() }
         }
     }
 

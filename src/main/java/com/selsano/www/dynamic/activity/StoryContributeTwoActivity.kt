@@ -554,7 +554,7 @@ class StoryContributeTwoActivity :
             // same key.
             MMKVUtils.encodeToUid(uid, key, "")
             ToastUtils.show("投稿成功，审核通过后会有系统消息通知，请留意查阅")
-            EventBus.getDefault().post(UpdateUIEvent(12))
+            EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.MINE_STORY))
             finish()
         }
     }

@@ -263,7 +263,7 @@ class StoryDetailsActivity :
                 BuffAnimationDialog(mContext as FragmentActivity).show()
                 // Other screens listening for UpdateUIEvent(12) refresh their story lists after
                 // this change.
-                EventBus.getDefault().post(UpdateUIEvent(12))
+                EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.MINE_STORY))
                 ToastUtils.show("你的祝福已送达")
             }
             //同意或拒绝发布
@@ -272,7 +272,7 @@ class StoryDetailsActivity :
                 lastId = null
                 //获取最新故事列表
                 presenter.getLoveStory(storyId)
-                EventBus.getDefault().post(UpdateUIEvent(12))
+                EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.MINE_STORY))
             }
             //发送提醒
             RequestCode.CODE_SEND_CONTRIBUTE_TIPS -> {
@@ -317,7 +317,7 @@ class StoryDetailsActivity :
             }
             //删除故事
             RequestCode.CODE_DELETE_STORY -> {
-                EventBus.getDefault().post(UpdateUIEvent(12))
+                EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.MINE_STORY))
                 ToastUtils.show("已删除")
                 finish()
             }

@@ -435,7 +435,7 @@ class BoyDynamicRecommendFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UpdateUIEvent) {
-        if (event.eventCode == 37) {
+        if (event.eventCode == UpdateUIEvent.DYNAMIC_VISIT) {
             val data = event.data
             if (data is Long) {
                 // The visit id from the event is recorded only when it is new, and the pending
@@ -711,7 +711,7 @@ class BoyDynamicRecommendFragment :
 
     private fun updateBackTop() {
         LogUtils.debug("tabBackTop-dynamic1", "show：$mShowBackTop")
-        EventBus.getDefault().post(UpdateUIEvent(33, mShowBackTop))
+        EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.TAB_BACK_TOP, mShowBackTop))
     }
 
     /**

@@ -499,7 +499,7 @@ class DynamicLikeFragment : BaseTabFragment<FragmentDynamicRecommendBinding, IBa
      */
     private fun updateBackTop() {
         LogUtils.debug("tabBackTop-dynamic2", "show：$mShowBackTop")
-        EventBus.getDefault().post(UpdateUIEvent(33, mShowBackTop))
+        EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.TAB_BACK_TOP, mShowBackTop))
     }
 
     override fun <K> onFailed(type: Int, code: String?, message: String?, errData: K, vararg objects: Any?) {

@@ -708,7 +708,7 @@ class DynamicRecommendFragment :
         // UpdateUIEvent code 33 carries whether the back-to-top button should show.
         EventBus.getDefault().post(
             UpdateUIEvent(
-                33, mShowBackTop
+                UpdateUIEvent.TAB_BACK_TOP, mShowBackTop
             )
         )
     }

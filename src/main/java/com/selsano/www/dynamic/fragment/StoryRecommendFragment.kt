@@ -118,7 +118,7 @@ class StoryRecommendFragment :
     fun onEvent(event: UpdateUIEvent) {
         // Only the user's own list reacts to event 12; the public list ignores it and keeps its
         // position.
-        if (event.eventCode == 12 && isMe) {
+        if (event.eventCode == UpdateUIEvent.MINE_STORY && isMe) {
             page = 0
             lastId = null
             presenter.listLoveStory(lastId, isMe)

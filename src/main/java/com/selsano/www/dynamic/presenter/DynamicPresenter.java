@@ -83,7 +83,7 @@ public class DynamicPresenter extends BaseSimplePresenter implements DynamicCont
 
             // Runs on every like response, before the result reaches the view.
             if (AppUserManager.getInstance().isBoy()) {
-                EventBus.getDefault().post(new UpdateUIEvent(4));
+                EventBus.getDefault().post(new UpdateUIEvent(UpdateUIEvent.HOME_DYNAMIC_TIPS));
             }
 
             // The like flag goes back as 1 or 0, along with the list position.

@@ -236,7 +236,7 @@ class DynamicFragment : BaseTabFragment<FragmentDynamicBinding, IBaseView, Dynam
     fun onEvent(event: UpdateUIEvent) {
         when(event.eventCode){
             //隐藏发布动态引导
-            32 -> {
+            UpdateUIEvent.HIDE_PUBLISH_DYNAMIC_TIPS -> {
                 mViewBinding?.dynamicTips?.invisible()
             }
         }

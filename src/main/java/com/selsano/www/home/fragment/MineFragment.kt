@@ -587,7 +587,7 @@ class MineFragment : BaseTabFragment<FragmentMineBinding, IBaseView, UserPresent
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UpdateUIEvent) {
         // 20：谁看过我未读数，38：优惠券红点
-        if (event.getEventCode() == 20) {
+        if (event.getEventCode() == UpdateUIEvent.MSG_VISIT_UNREAD) {
             val list = event.objects
             if (list.isNotEmpty()) {
                 // The first payload item is used only when it is an Int. Any other type leaves the
@@ -599,7 +599,7 @@ class MineFragment : BaseTabFragment<FragmentMineBinding, IBaseView, UserPresent
                     getVisit1List()
                 }
             }
-        } else if (event.getEventCode() == 38) {
+        } else if (event.getEventCode() == UpdateUIEvent.USER_COUPON_OBTAIN) {
             // Code 38 marks a newly obtained coupon. The flag is stored per uid before the dot is
             // shown, so it survives until the coupon entry is tapped or no coupons remain.
             MMKVUtils.encodeToUid(AppUserManager.getInstance().myUid, "mmkv_coupon_obtain_dot", true)

@@ -712,7 +712,7 @@ class VideoFragment : BaseFragment2<FragmentVideoBinding>(), View.OnClickListene
                         // state.
                         EventBus.getDefault().post(
                             UpdateUIEvent(
-                                26, video
+                                UpdateUIEvent.CODE_26, video
                             )
                         )
                     }
@@ -872,7 +872,7 @@ class VideoFragment : BaseFragment2<FragmentVideoBinding>(), View.OnClickListene
                         EventBus.getDefault()
                             .post(
                                 UpdateUIEvent(
-                                    7,
+                                    UpdateUIEvent.VIDEO_DATA_GREET,
                                     mVideoData?.userId
                                 )
                             )
