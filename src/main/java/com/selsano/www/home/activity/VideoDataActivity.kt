@@ -20,6 +20,7 @@ import com.selsano.www.call.bean.CallDialBean
 import com.selsano.www.call.tools.CallEnterTool
 import com.selsano.www.call.tools.CallInfoConverter
 import com.selsano.www.databinding.ActivityVideoDataBinding
+import com.selsano.www.enums.RechargeSourceType
 import com.selsano.www.event.UpdateUIEvent
 import com.selsano.www.home.adapter.VideoDataAdapter
 import com.selsano.www.manager.AppUserManager
@@ -264,13 +265,13 @@ class VideoDataActivity : BaseAppCompatActivity<ActivityVideoDataBinding, IBaseV
         // dialog is shown in all cases.
         if ("F_BALANCE" == code) {
             when (requestCode) {
-                RequestCode.CODE_CALL_DIAL_BOY, RequestCode.CODE_CALL_DIAL_GIRL -> LoveApplication.getInstance().setRechargeSource(5)
-                RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> LoveApplication.getInstance().setRechargeSource(6)
+                RequestCode.CODE_CALL_DIAL_BOY, RequestCode.CODE_CALL_DIAL_GIRL -> LoveApplication.getInstance().setRechargeSource(RechargeSourceType.TYPE_CALL_VOICE)
+                RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> LoveApplication.getInstance().setRechargeSource(RechargeSourceType.TYPE_CALL_VIDEO)
             }
             LoveApplication.getInstance().showRechargeDialog(true)
         } else if ("F_CALL_BEAN_LIMIT" == code) {
             when (requestCode) {
-                RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> LoveApplication.getInstance().setRechargeSource(7)
+                RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> LoveApplication.getInstance().setRechargeSource(RechargeSourceType.TYPE_CALL_VIDEO_RECHARGE)
             }
             LoveApplication.getInstance().showRechargeDialog(true)
         }

@@ -23,6 +23,7 @@ import com.selsano.www.app.LoveApplication
 import com.selsano.www.bean.SimpleUserInfoBean
 import com.selsano.www.bean.VideoTaskBean
 import com.selsano.www.databinding.FragmentHomeBoyBinding
+import com.selsano.www.enums.RechargeSourceType
 import com.selsano.www.event.ChatMessageEvent
 import com.selsano.www.event.MessageEvent
 import com.selsano.www.event.MessageEventCode
@@ -189,7 +190,7 @@ class HomeBoyFragment :
                                 // the jump.
                                 val url = URLEncoderUtils.urlDecode(banner.deeplink)
                                 if (url.contains("firstCharge")) {
-                                    LoveApplication.getInstance().setRechargeSource(12)
+                                    LoveApplication.getInstance().setRechargeSource(RechargeSourceType.TYPE_BANNER)
                                 }
                                 PageRouter.jump(mContext, url, 0)
                             }

@@ -18,6 +18,7 @@ import com.selsano.www.call.tools.CallEnterTool
 import com.selsano.www.call.tools.CallInfoConverter
 import com.selsano.www.databinding.FragmentVideoDataBinding
 import com.selsano.www.databinding.RecyclerEmptyBinding
+import com.selsano.www.enums.RechargeSourceType
 import com.selsano.www.event.UpdateUIEvent
 import com.selsano.www.home.activity.VideoDataListActivity
 import com.selsano.www.home.adapter.VideoDataAdapter
@@ -365,11 +366,11 @@ class VideoDataFragment : BaseTabFragment<FragmentVideoDataBinding?, IBaseView, 
             when (requestCode) {
                 RequestCode.CODE_CALL_DIAL_BOY, RequestCode.CODE_CALL_DIAL_GIRL -> {
                     //文字聊天
-                    LoveApplication.getInstance().rechargeSource = 5
+                    LoveApplication.getInstance().rechargeSource = RechargeSourceType.TYPE_CALL_VOICE
                 }
                 RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> {
                     //语音接通
-                    LoveApplication.getInstance().rechargeSource = 6
+                    LoveApplication.getInstance().rechargeSource = RechargeSourceType.TYPE_CALL_VIDEO
                 }
             }
             LoveApplication.getInstance().showRechargeDialog(true)
@@ -377,7 +378,7 @@ class VideoDataFragment : BaseTabFragment<FragmentVideoDataBinding?, IBaseView, 
             when (requestCode) {
                 RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> {
                     //语音接通
-                    LoveApplication.getInstance().rechargeSource = 7
+                    LoveApplication.getInstance().rechargeSource = RechargeSourceType.TYPE_CALL_VIDEO_RECHARGE
                 }
             }
             LoveApplication.getInstance().showRechargeDialog(true)

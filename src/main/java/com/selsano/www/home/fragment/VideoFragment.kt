@@ -29,6 +29,7 @@ import com.selsano.www.call.tools.CallInfoConverter
 import com.selsano.www.databinding.FragmentVideoBinding
 import com.selsano.www.dialog.RechargeDialog
 import com.selsano.www.dialog.RechargeVipDialog
+import com.selsano.www.enums.RechargeSourceType
 import com.selsano.www.event.ChatMessageEvent
 import com.selsano.www.event.UpdateUIEvent
 import com.selsano.www.manager.AppUserManager
@@ -586,14 +587,14 @@ class VideoFragment : BaseFragment2<FragmentVideoBinding>(), View.OnClickListene
                         // rechargeSource records which call path ran out of balance: 10013/10014
                         // give 5, 10022/10023 give 6; other types keep the previous value.
                         if (type == RequestCode.CODE_CALL_DIAL_BOY || type == RequestCode.CODE_CALL_DIAL_GIRL) {
-                            LoveApplication.getInstance().rechargeSource = 5
+                            LoveApplication.getInstance().rechargeSource = RechargeSourceType.TYPE_CALL_VOICE
                         } else if (type == RequestCode.CODE_CALL_VIDEO_DIAL_BOY || type == RequestCode.CODE_CALL_VIDEO_DIAL_GIRL) {
-                            LoveApplication.getInstance().rechargeSource = 6
+                            LoveApplication.getInstance().rechargeSource = RechargeSourceType.TYPE_CALL_VIDEO
                         }
                         LoveApplication.getInstance().showRechargeDialog(true)
                     } else if ("F_CALL_BEAN_LIMIT" == code) {
                         if (type == RequestCode.CODE_CALL_VIDEO_DIAL_BOY || type == RequestCode.CODE_CALL_VIDEO_DIAL_GIRL) {
-                            LoveApplication.getInstance().rechargeSource = 7
+                            LoveApplication.getInstance().rechargeSource = RechargeSourceType.TYPE_CALL_VIDEO_RECHARGE
                         }
                         LoveApplication.getInstance().showRechargeDialog(true)
                     } else if ("F_CALL_LIVING" == code) {

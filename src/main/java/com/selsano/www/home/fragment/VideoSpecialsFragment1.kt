@@ -23,6 +23,7 @@ import com.selsano.www.call.bean.CallDialBean
 import com.selsano.www.call.tools.CallEnterTool
 import com.selsano.www.call.tools.CallInfoConverter
 import com.selsano.www.databinding.FragmentVideoSpecials1Binding
+import com.selsano.www.enums.RechargeSourceType
 import com.selsano.www.home.adapter.VideoSpecialsAdapter
 import com.selsano.www.home.bean.VideoSpecialsListBean
 import com.selsano.www.manager.AppUserManager
@@ -443,13 +444,13 @@ class VideoSpecialsFragment1 : BaseTabViewBindingFragment<FragmentVideoSpecials1
                     when (code) {
                         "F_BALANCE" -> {
                             LoveApplication.getInstance()
-                                .setRechargeSource(6)
+                                .setRechargeSource(RechargeSourceType.TYPE_CALL_VIDEO)
                             LoveApplication.getInstance().showRechargeDialog(true)
                         }
 
                         "F_CALL_BEAN_LIMIT" -> {
                             LoveApplication.getInstance()
-                                .setRechargeSource(7)
+                                .setRechargeSource(RechargeSourceType.TYPE_CALL_VIDEO_RECHARGE)
                             LoveApplication.getInstance().showRechargeDialog(true)
                         }
                     }
@@ -509,13 +510,13 @@ class VideoSpecialsFragment1 : BaseTabViewBindingFragment<FragmentVideoSpecials1
                     when (code) {
                         "F_BALANCE" -> {
                             LoveApplication.getInstance()
-                                .setRechargeSource(6)
+                                .setRechargeSource(RechargeSourceType.TYPE_CALL_VIDEO)
                             LoveApplication.getInstance().showRechargeDialog(true)
                         }
 
                         "F_CALL_BEAN_LIMIT" -> {
                             LoveApplication.getInstance()
-                                .setRechargeSource(7)
+                                .setRechargeSource(RechargeSourceType.TYPE_CALL_VIDEO_RECHARGE)
                             LoveApplication.getInstance().showRechargeDialog(true)
                         }
                     }
