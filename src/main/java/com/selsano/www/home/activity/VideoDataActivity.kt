@@ -20,6 +20,7 @@ import com.selsano.www.call.bean.CallDialBean
 import com.selsano.www.call.tools.CallEnterTool
 import com.selsano.www.call.tools.CallInfoConverter
 import com.selsano.www.databinding.ActivityVideoDataBinding
+import com.selsano.www.enums.CallType
 import com.selsano.www.enums.RechargeSourceType
 import com.selsano.www.event.UpdateUIEvent
 import com.selsano.www.home.adapter.VideoDataAdapter
@@ -255,7 +256,7 @@ class VideoDataActivity : BaseAppCompatActivity<ActivityVideoDataBinding, IBaseV
                 hideLoadingDialog()
                 // Call type and source are set before the event is logged, because the analysis
                 // texts read them back from LoveApplication.
-                LoveApplication.getInstance().setCallType(2)
+                LoveApplication.getInstance().setCallType(CallType.VIDEO_NORMAL)
                 LoveApplication.getInstance().setCallSource(8)
                 AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, message, AnalysisValue.callTypeText, AnalysisValue.callSourceTypeText)
             }

@@ -18,6 +18,7 @@ import com.selsano.www.call.tools.CallEnterTool
 import com.selsano.www.call.tools.CallInfoConverter
 import com.selsano.www.databinding.FragmentVideoDataBinding
 import com.selsano.www.databinding.RecyclerEmptyBinding
+import com.selsano.www.enums.CallType
 import com.selsano.www.enums.RechargeSourceType
 import com.selsano.www.event.UpdateUIEvent
 import com.selsano.www.home.activity.VideoDataListActivity
@@ -349,7 +350,7 @@ class VideoDataFragment : BaseTabFragment<FragmentVideoDataBinding?, IBaseView, 
             }
             //视频语音接通
             RequestCode.CODE_CALL_VIDEO_DIAL_BOY -> {
-                LoveApplication.getInstance().callType = 2
+                LoveApplication.getInstance().callType = CallType.VIDEO_NORMAL
                 // Call type and source are set before the analytics event, which reads them
                 // through AnalysisValue.
                 LoveApplication.getInstance().callSource = 8

@@ -29,6 +29,7 @@ import com.selsano.www.call.tools.CallInfoConverter
 import com.selsano.www.databinding.FragmentVideoBinding
 import com.selsano.www.dialog.RechargeDialog
 import com.selsano.www.dialog.RechargeVipDialog
+import com.selsano.www.enums.CallType
 import com.selsano.www.enums.RechargeSourceType
 import com.selsano.www.event.ChatMessageEvent
 import com.selsano.www.event.UpdateUIEvent
@@ -516,7 +517,7 @@ class VideoFragment : BaseFragment2<FragmentVideoBinding>(), View.OnClickListene
         }
         // callType 2 is set before the request so analytics and the call screen read it from the
         // application.
-        LoveApplication.getInstance().callType = 2
+        LoveApplication.getInstance().callType = CallType.VIDEO_NORMAL
         mCallViewModel.callBoyDial(
             viewLifecycleOwner, userId, call, "", "",
             object : ResultCallBack() {
@@ -574,7 +575,7 @@ class VideoFragment : BaseFragment2<FragmentVideoBinding>(), View.OnClickListene
                     // 10022 failures are reported to analytics with the server message before the
                     // code-specific handling below.
                     if (type == RequestCode.CODE_CALL_VIDEO_DIAL_BOY) {
-                        LoveApplication.getInstance().callType = 2
+                        LoveApplication.getInstance().callType = CallType.VIDEO_NORMAL
                         LoveApplication.getInstance().callSource = 9
                         AnalysisHelper.callStartEvent(
                             AnalysisEvent.M_NO,
