@@ -20,6 +20,7 @@ import com.selsano.www.call.bean.CallDialBean
 import com.selsano.www.call.tools.CallEnterTool
 import com.selsano.www.call.tools.CallInfoConverter
 import com.selsano.www.databinding.ActivityVideoDataBinding
+import com.selsano.www.enums.CallSourceType
 import com.selsano.www.enums.CallType
 import com.selsano.www.enums.RechargeSourceType
 import com.selsano.www.event.UpdateUIEvent
@@ -257,7 +258,7 @@ class VideoDataActivity : BaseAppCompatActivity<ActivityVideoDataBinding, IBaseV
                 // Call type and source are set before the event is logged, because the analysis
                 // texts read them back from LoveApplication.
                 LoveApplication.getInstance().setCallType(CallType.VIDEO_NORMAL)
-                LoveApplication.getInstance().setCallSource(8)
+                LoveApplication.getInstance().setCallSource(CallSourceType.TYPE_VIDEO_DATA_LIST)
                 AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, message, AnalysisValue.callTypeText, AnalysisValue.callSourceTypeText)
             }
         }

@@ -18,6 +18,7 @@ import com.selsano.www.call.tools.CallEnterTool
 import com.selsano.www.call.tools.CallInfoConverter
 import com.selsano.www.databinding.FragmentVideoDataBinding
 import com.selsano.www.databinding.RecyclerEmptyBinding
+import com.selsano.www.enums.CallSourceType
 import com.selsano.www.enums.CallType
 import com.selsano.www.enums.RechargeSourceType
 import com.selsano.www.event.UpdateUIEvent
@@ -353,7 +354,7 @@ class VideoDataFragment : BaseTabFragment<FragmentVideoDataBinding?, IBaseView, 
                 LoveApplication.getInstance().callType = CallType.VIDEO_NORMAL
                 // Call type and source are set before the analytics event, which reads them
                 // through AnalysisValue.
-                LoveApplication.getInstance().callSource = 8
+                LoveApplication.getInstance().callSource = CallSourceType.TYPE_VIDEO_DATA_LIST
                 //事件
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO, message, AnalysisValue.callTypeText,

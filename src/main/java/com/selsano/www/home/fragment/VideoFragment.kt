@@ -29,6 +29,7 @@ import com.selsano.www.call.tools.CallInfoConverter
 import com.selsano.www.databinding.FragmentVideoBinding
 import com.selsano.www.dialog.RechargeDialog
 import com.selsano.www.dialog.RechargeVipDialog
+import com.selsano.www.enums.CallSourceType
 import com.selsano.www.enums.CallType
 import com.selsano.www.enums.RechargeSourceType
 import com.selsano.www.event.ChatMessageEvent
@@ -576,7 +577,7 @@ class VideoFragment : BaseFragment2<FragmentVideoBinding>(), View.OnClickListene
                     // code-specific handling below.
                     if (type == RequestCode.CODE_CALL_VIDEO_DIAL_BOY) {
                         LoveApplication.getInstance().callType = CallType.VIDEO_NORMAL
-                        LoveApplication.getInstance().callSource = 9
+                        LoveApplication.getInstance().callSource = CallSourceType.TYPE_VIDEO_DATA_WATCH
                         AnalysisHelper.callStartEvent(
                             AnalysisEvent.M_NO,
                             message,
