@@ -27,6 +27,7 @@ import com.selsano.www.dialog.GuardAnimationDialog
 import com.selsano.www.dialog.HomeQuitDialog
 import com.selsano.www.dialog.UpperLimitDialog
 import com.selsano.www.dialog.WebFullDialog2
+import com.selsano.www.enums.DialogHandlerType
 import com.selsano.www.event.ChatMessageEvent
 import com.selsano.www.event.MessageEvent
 import com.selsano.www.event.MessageEventCode
@@ -272,8 +273,8 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding, IBaseView, BaseP
         notice.setNextLeader(vipDaily)
         vipDaily.setNextLeader(newerTips)
         mNewerTipsHandler = newerTips
-        version.handleRequest(1)
-        version.handleRequest(7)
+        version.handleRequest(DialogHandlerType.TYPE_VERSION)
+        version.handleRequest(DialogHandlerType.TYPE_NOTICE)
     }
 
     /** Asks for location; a fix is stored for the requests and announced with UpdateUIEvent 5. */

@@ -11,6 +11,7 @@ import com.selsano.www.dynamic.activity.DynamicPublishActivity
 import com.selsano.www.dynamic.fragment.BoyDynamicRecommendFragment
 import com.selsano.www.dynamic.fragment.DynamicRecommendFragment
 import com.selsano.www.dynamic.presenter.DynamicPresenter
+import com.selsano.www.enums.DialogHandlerType
 import com.selsano.www.event.UpdateUIEvent
 import com.selsano.www.home.handler.DialogHandler
 import com.selsano.www.home.handler.SignAwardHandler
@@ -94,7 +95,7 @@ class DynamicFragment : BaseTabFragment<FragmentDynamicBinding, IBaseView, Dynam
                 // Chain of handlers: whatever the sign handler does not handle is passed on to the
                 // award handler.
                 mSignHandler?.setNextLeader(awardHandler)
-                mSignHandler?.handleRequest(8)
+                mSignHandler?.handleRequest(DialogHandlerType.TYPE_SIGN)
             }else{
                 ToastUtils.debugShow("签到->今日已显示")
             }

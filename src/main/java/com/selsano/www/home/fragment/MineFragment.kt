@@ -30,6 +30,7 @@ import com.selsano.www.bean.UserInfoBean
 import com.selsano.www.databinding.FragmentMineBinding
 import com.selsano.www.dialog.SignAwardDialog
 import com.selsano.www.dialog.SignDialog
+import com.selsano.www.enums.DialogHandlerType
 import com.selsano.www.event.ChatMessageEvent
 import com.selsano.www.event.UpdateUIEvent
 import com.selsano.www.home.adapter.MineTaskAdapter
@@ -189,7 +190,7 @@ class MineFragment : BaseTabFragment<FragmentMineBinding, IBaseView, UserPresent
             uploadHeadTipHandler.setNextLeader(mNewerHeadTipsHandler)
             // Only the head of the chain is started. Each handler passes on to the next one it was
             // linked to above, so links must be set before handleRequest runs.
-            youthModeHandler.handleRequest(10)
+            youthModeHandler.handleRequest(DialogHandlerType.TYPE_YOUTH_MODE)
 
             mIsMan = AppUserManager.getInstance().isMan
 

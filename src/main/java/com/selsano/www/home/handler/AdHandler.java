@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.selsano.www.api.callback.ResultCallBack;
 import com.selsano.www.api.code.RequestCode;
 import com.selsano.www.dialog.WebFullDialog;
+import com.selsano.www.enums.DialogHandlerType;
 import com.selsano.www.home.bean.BannersBean;
 import com.selsano.www.home.bean.HomeBoyBean;
 import com.selsano.www.manager.AppUserManager;
@@ -32,7 +33,7 @@ public class AdHandler extends DialogHandler {
     @Override
     public void handleRequest(int code, Object... objects) {
         LogUtils.debug(TAG, "AdHandler handleRequest：" + code);
-        if (code == 11) {
+        if (code == DialogHandlerType.TYPE_AD) {
             getBannerList();
         } else {
             if (nextHandler != null) {
@@ -50,7 +51,7 @@ public class AdHandler extends DialogHandler {
         boolean today = TimeUtils.isToday(timeToUid);
         if (today) {
             if (nextHandler != null) {
-                nextHandler.handleRequest(13);
+                nextHandler.handleRequest(DialogHandlerType.TYPE_NEWER_TIPS);
             }
             return;
         }
@@ -72,7 +73,7 @@ public class AdHandler extends DialogHandler {
         // continues.
         if (homeBoyBean == null || homeBoyBean.getBanners().isEmpty() || TextUtils.isEmpty(homeBoyBean.getBanners().get(0).getImage())) {
             if (nextHandler != null) {
-                nextHandler.handleRequest(13);
+                nextHandler.handleRequest(DialogHandlerType.TYPE_NEWER_TIPS);
             }
             return;
         }
@@ -96,7 +97,7 @@ public class AdHandler extends DialogHandler {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (nextHandler != null) {
-                    nextHandler.handleRequest(13);
+                    nextHandler.handleRequest(DialogHandlerType.TYPE_NEWER_TIPS);
                 }
             }
         });

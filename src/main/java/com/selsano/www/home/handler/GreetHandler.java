@@ -12,6 +12,7 @@ import com.selsano.www.bean.AppConfigBean;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.bean.UserInfoBean;
 import com.selsano.www.dialog.GreetBoyDialog;
+import com.selsano.www.enums.DialogHandlerType;
 import com.selsano.www.home.bean.HomeBoyBean;
 import com.selsano.www.manager.AppManager;
 import com.selsano.www.manager.AppUserManager;
@@ -48,7 +49,7 @@ public class GreetHandler extends DialogHandler {
     @Override
     public void handleRequest(int code, Object... objects) {
         LogUtils.debug(TAG, "GreetHandler handleRequest：" + code);
-        if (code == 4) {
+        if (code == DialogHandlerType.TYPE_GREET) {
             showGreet();
         } else {
             if (nextHandler != null) {
@@ -68,7 +69,7 @@ public class GreetHandler extends DialogHandler {
                 LogUtils.debug("==greetBoy==", today + "==" + timeToUid);
                 if (today) {
                     if (nextHandler != null) {
-                        nextHandler.handleRequest(11);
+                        nextHandler.handleRequest(DialogHandlerType.TYPE_AD);
                     }
                 } else {
                     delayShow();
@@ -76,13 +77,13 @@ public class GreetHandler extends DialogHandler {
             } else {
                 LogUtils.debug("==greetBoy==", "【个性化推荐-缘分推荐】已关闭");
                 if (nextHandler != null) {
-                    nextHandler.handleRequest(11);
+                    nextHandler.handleRequest(DialogHandlerType.TYPE_AD);
                 }
             }
 
         } else {
             if (nextHandler != null) {
-                nextHandler.handleRequest(11);
+                nextHandler.handleRequest(DialogHandlerType.TYPE_AD);
             }
         }
     }
@@ -162,7 +163,7 @@ public class GreetHandler extends DialogHandler {
             } else {
                 ToastUtils.debugShow("在线女神数据为空");
                 if (nextHandler != null) {
-                    nextHandler.handleRequest(11);
+                    nextHandler.handleRequest(DialogHandlerType.TYPE_AD);
                 }
             }
         } else if ("F_AUTH".equals(code) || "F_BAN".equals(code) || "F_BAN_DEVICE".equals(code)
@@ -175,7 +176,7 @@ public class GreetHandler extends DialogHandler {
         } else {
             ToastUtils.show(message);
             if (nextHandler != null) {
-                nextHandler.handleRequest(11);
+                nextHandler.handleRequest(DialogHandlerType.TYPE_AD);
             }
         }
     }
@@ -196,7 +197,7 @@ public class GreetHandler extends DialogHandler {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (nextHandler != null) {
-                    nextHandler.handleRequest(11);
+                    nextHandler.handleRequest(DialogHandlerType.TYPE_AD);
                 }
             }
         });

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.selsano.www.api.callback.ResultCallBack;
 import com.selsano.www.bean.AppConfigBean;
 import com.selsano.www.dialog.NewUserDialog;
+import com.selsano.www.enums.DialogHandlerType;
 import com.selsano.www.manager.AppUserManager;
 import com.fenlenia.analysis.AnalysisEvent;
 import com.fenlenia.analysis.AnalysisHelper;
@@ -28,7 +29,7 @@ public class NewUserHandler extends DialogHandler {
     @Override
     public void handleRequest(int code, Object... objects) {
         LogUtils.debug(TAG, "NewUserHandler handleRequest：" + code);
-        if (code == 2) {
+        if (code == DialogHandlerType.TYPE_NEW_USER) {
             showNewUser();
         } else {
             if (nextHandler != null) {
@@ -46,7 +47,7 @@ public class NewUserHandler extends DialogHandler {
             getAppConfig();
         } else {
             if (nextHandler != null) {
-                nextHandler.handleRequest(16);
+                nextHandler.handleRequest(DialogHandlerType.TYPE_PRIVACY_RECOMMEND);
             }
         }
     }
@@ -63,7 +64,7 @@ public class NewUserHandler extends DialogHandler {
                     showNewUserDialog(appConfigBean);
                 } else {
                     if (nextHandler != null) {
-                        nextHandler.handleRequest(16);
+                        nextHandler.handleRequest(DialogHandlerType.TYPE_PRIVACY_RECOMMEND);
                     }
                 }
             }
@@ -72,7 +73,7 @@ public class NewUserHandler extends DialogHandler {
             public <T, K> void onFailed(int action, int type, int typeId, String code, String message, T data, K errData) {
                 super.onFailed(action, type, typeId, code, message, data, errData);
                 if (nextHandler != null) {
-                    nextHandler.handleRequest(16);
+                    nextHandler.handleRequest(DialogHandlerType.TYPE_PRIVACY_RECOMMEND);
                 }
             }
         });
@@ -89,7 +90,7 @@ public class NewUserHandler extends DialogHandler {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (nextHandler != null) {
-                    nextHandler.handleRequest(16);
+                    nextHandler.handleRequest(DialogHandlerType.TYPE_PRIVACY_RECOMMEND);
                 }
             }
         });

@@ -9,6 +9,7 @@ import com.selsano.www.api.model.SignViewModel
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.dialog.NewUserSignDialog
 import com.selsano.www.dialog.bean.NewUserSignBean
+import com.selsano.www.enums.DialogHandlerType
 import com.selsano.www.manager.AppUserManager
 import com.fenlenia.comm.listener.OnDialogListener
 import com.fenlenia.comm.utils.LogUtils
@@ -32,13 +33,13 @@ class NewUserSignHandler(val activity: FragmentActivity) : DialogHandler(activit
         LogUtils.debug(TAG, "NewUserSignHandler handleRequest：$type")
         when (type) {
             // 新人签到
-            3 -> {
+            DialogHandlerType.TYPE_NEW_USER_SIGN -> {
                 if (AppUserManager.getInstance().isBoy) {
                     signNewUserList()
                 } else {
                     // Any type this handler does not own is passed on unchanged; a missing next
                     // handler simply ends the chain.
-                    nextHandler?.handleRequest(4)
+                    nextHandler?.handleRequest(DialogHandlerType.TYPE_GREET)
                 }
 
             }
@@ -69,12 +70,12 @@ class NewUserSignHandler(val activity: FragmentActivity) : DialogHandler(activit
                         val dayList = data.dayList
                         // A null or empty day list has nothing to show, so no dialog opens.
                         if (dayList.isNullOrEmpty()) {
-                            nextHandler.handleRequest(4)
+                            nextHandler.handleRequest(DialogHandlerType.TYPE_GREET)
                         } else {
                             showNewUserSignDialog(data, data.canSignIn())
                         }
                     } else {
-                        nextHandler.handleRequest(4)
+                        nextHandler.handleRequest(DialogHandlerType.TYPE_GREET)
                     }
                 }
 
@@ -87,7 +88,7 @@ class NewUserSignHandler(val activity: FragmentActivity) : DialogHandler(activit
                     vararg objects: Any?
                 ) {
                     super.onFailed(type, code, message, data, errData, *objects)
-                    nextHandler?.handleRequest(4)
+                    nextHandler?.handleRequest(DialogHandlerType.TYPE_GREET)
                 }
             })
     }
@@ -121,7 +122,7 @@ class NewUserSignHandler(val activity: FragmentActivity) : DialogHandler(activit
         // Dismissal, whether by the user or after a successful receive, is the only path from the
         // dialog to type 4.
         mNewUserSignDialog?.setOnDismissListener {
-            nextHandler.handleRequest(4)
+            nextHandler.handleRequest(DialogHandlerType.TYPE_GREET)
         }
     }
 

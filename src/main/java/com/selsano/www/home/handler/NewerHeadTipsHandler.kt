@@ -5,6 +5,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import com.selsano.www.dialog.NewerTipsHeadDialog
+import com.selsano.www.enums.DialogHandlerType
 import com.selsano.www.manager.AppUserManager
 import com.fenlenia.comm.mmkv.MMKVUtils
 import com.fenlenia.comm.utils.LogUtils
@@ -26,7 +27,7 @@ class NewerHeadTipsHandler(
         vararg objects: Any
     ) {
         // Type 15 ends here: it is never forwarded, whether or not the tip is shown.
-        if (type == 15) {// 新用户引导：
+        if (type == DialogHandlerType.TYPE_NEWER_MINE_TIPS) {// 新用户引导：
             showNewerTips()
         } else {
             nextHandler?.handleRequest(type)

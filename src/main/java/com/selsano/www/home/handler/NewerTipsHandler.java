@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.selsano.www.api.callback.ResultCallBack;
 import com.selsano.www.dialog.NewerTipsDialog;
+import com.selsano.www.enums.DialogHandlerType;
 import com.selsano.www.home.activity.MainActivity;
 import com.selsano.www.listener.OnCallBack;
 import com.selsano.www.manager.AppUserManager;
@@ -45,7 +46,7 @@ public class NewerTipsHandler extends DialogHandler {
     @Override
     public void handleRequest(int command, Object... param) {
         LogUtils.debug(TAG, TAG + " handleRequest：" + command);
-        if (command == 13) {
+        if (command == DialogHandlerType.TYPE_NEWER_TIPS) {
             if (AppUserManager.getInstance().isMan()) {
                 showNewerTipsBoy();
             } else {

@@ -10,6 +10,7 @@ import com.fenlenia.comm.listener.OnDialogListener;
 import com.fenlenia.comm.mmkv.MMKVUtils;
 import com.fenlenia.comm.utils.LogUtils;
 import com.fenlenia.comm.utils.NotificationUnitsKt;
+import com.selsano.www.enums.DialogHandlerType;
 
 /**
  * 功能描述：通知权限弹窗
@@ -24,7 +25,7 @@ public class NoticeHandler extends DialogHandler {
     @Override
     public void handleRequest(int command, Object... param) {
         LogUtils.debug(TAG, TAG + " handleRequest：" + command);
-        if (command == 7) {
+        if (command == DialogHandlerType.TYPE_NOTICE) {
             showNoticeDialog();
         } else {
             if (nextHandler != null) {
@@ -60,13 +61,13 @@ public class NoticeHandler extends DialogHandler {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     if (nextHandler != null) {
-                        nextHandler.handleRequest(12);
+                        nextHandler.handleRequest(DialogHandlerType.TYPE_VIP_DAILY);
                     }
                 }
             });
         } else {
             if (nextHandler != null) {
-                nextHandler.handleRequest(12);
+                nextHandler.handleRequest(DialogHandlerType.TYPE_VIP_DAILY);
             }
         }
     }

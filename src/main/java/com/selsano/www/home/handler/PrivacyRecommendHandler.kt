@@ -3,6 +3,7 @@ package com.selsano.www.home.handler
 import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.FragmentActivity
 import com.selsano.www.dialog.PrivacyRecommendDialog
+import com.selsano.www.enums.DialogHandlerType
 import com.selsano.www.manager.AppUserManager
 import com.selsano.www.manager.NoticeManager
 import com.selsano.www.utils.AppRequestUtils
@@ -23,7 +24,7 @@ class PrivacyRecommendHandler(val activity: FragmentActivity) : DialogHandler(ac
      */
     override fun handleRequest(type: Int, vararg objects: Any) {
         LogUtils.debug(TAG, "PrivacyRecommendHandler handleRequest：$type")
-        if (type == 16) {
+        if (type == DialogHandlerType.TYPE_PRIVACY_RECOMMEND) {
             // Reads the last popup time stored under this uid; if it falls today, the dialog is
             // skipped.
             val mmkvUtils = MMKVUtils.decodeLongToUid(
@@ -32,12 +33,12 @@ class PrivacyRecommendHandler(val activity: FragmentActivity) : DialogHandler(ac
             )
             if (TimeUtils.isToday(mmkvUtils)) {// 当天不显示
                 LogUtils.debug(TAG, "PrivacyRecommendHandler handleRequest：今日已显示")
-                nextHandler?.handleRequest(3)
+                nextHandler?.handleRequest(DialogHandlerType.TYPE_NEW_USER_SIGN)
             } else {// 当天未显示
                 // 1.获取配置信息
                 AppRequestUtils.getSettingComm(activity, null, false, {
                     // 3.进入下一步
-                    nextHandler?.handleRequest(3)
+                    nextHandler?.handleRequest(DialogHandlerType.TYPE_NEW_USER_SIGN)
                 }, { mFragRecommendState, mFragFoundState, mFateFoundState ->
                     // 2.显示开启弹窗
                     showPrivacyRecommendDialog(
@@ -112,7 +113,7 @@ class PrivacyRecommendHandler(val activity: FragmentActivity) : DialogHandler(ac
         })
 
         mPrivacyRecommendDialog?.setOnDismissListener {
-            nextHandler?.handleRequest(3)
+            nextHandler?.handleRequest(DialogHandlerType.TYPE_NEW_USER_SIGN)
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.selsano.www.bean.SignReceiveBean;
 import com.selsano.www.dialog.SignAwardDialog;
+import com.selsano.www.enums.DialogHandlerType;
 import com.fenlenia.comm.mmkv.MMKVUtils;
 import com.fenlenia.comm.utils.LogUtils;
 
@@ -20,7 +21,7 @@ public class SignAwardHandler extends DialogHandler {
     @Override
     public void handleRequest(int command, Object... param) {
         LogUtils.debug(TAG, TAG + " handleRequest：" + command);
-        if (command == 9) {
+        if (command == DialogHandlerType.TYPE_SIGN_AWARD) {
             if (param != null && param.length > 0) {
                 Object object = param[0];
                 if (object instanceof SignReceiveBean) {

@@ -12,6 +12,7 @@ import com.selsano.www.api.model.SignViewModel;
 import com.selsano.www.bean.SignBean;
 import com.selsano.www.bean.SignReceiveBean;
 import com.selsano.www.dialog.SignDialog;
+import com.selsano.www.enums.DialogHandlerType;
 import com.selsano.www.manager.AppUserManager;
 import com.fenlenia.comm.listener.OnDialogListener;
 import com.fenlenia.comm.mmkv.MMKVUtils;
@@ -34,7 +35,7 @@ public class SignHandler extends DialogHandler {
     @Override
     public void handleRequest(int command, Object... param) {
         LogUtils.debug(TAG, TAG + " handleRequest：" + command);
-        if (command == 8) {
+        if (command == DialogHandlerType.TYPE_SIGN) {
             getSignList();
         } else {
             if (nextHandler != null) {
@@ -47,7 +48,7 @@ public class SignHandler extends DialogHandler {
         // With the flag cleared, skip the network call and continue the chain with 9.
         if (!MMKVUtils.decodeAppBoolean("mmkv_show_sign")) {
             if (nextHandler != null) {
-                nextHandler.handleRequest(9);
+                nextHandler.handleRequest(DialogHandlerType.TYPE_SIGN_AWARD);
             }
             return;
         }
@@ -69,14 +70,14 @@ public class SignHandler extends DialogHandler {
     private void showSignDialog(SignBean signBean) {
         if (signBean == null) {
             if (nextHandler != null) {
-                nextHandler.handleRequest(9);
+                nextHandler.handleRequest(DialogHandlerType.TYPE_SIGN_AWARD);
             }
             return;
         }
 
         if (signBean.isSignInToday()) {
             if (nextHandler != null) {
-                nextHandler.handleRequest(9);
+                nextHandler.handleRequest(DialogHandlerType.TYPE_SIGN_AWARD);
             }
             return;
         }
@@ -106,7 +107,7 @@ public class SignHandler extends DialogHandler {
                 if (nextHandler != null) {
                     // mSignReceiveBean is null unless a reward was received, and SignAwardHandler
                     // then just forwards 9.
-                    nextHandler.handleRequest(9, mSignReceiveBean);
+                    nextHandler.handleRequest(DialogHandlerType.TYPE_SIGN_AWARD, mSignReceiveBean);
                 }
             }
         });

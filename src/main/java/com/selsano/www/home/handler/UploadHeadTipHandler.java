@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.selsano.www.api.callback.ResultCallBack;
 import com.selsano.www.api.model.TaskViewModel;
 import com.selsano.www.dialog.EditInfoTipDialog;
+import com.selsano.www.enums.DialogHandlerType;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.mine.activity.UserInfoEditActivity;
 import com.selsano.www.task.bean.TaskDetailsBean;
@@ -33,11 +34,11 @@ public class UploadHeadTipHandler extends DialogHandler {
 
     @Override
     public void handleRequest(int command, Object... param) {
-        if (command == 14) {
+        if (command == DialogHandlerType.TYPE_UPLOAD_HEAD_TIPS) {
             // 今天弹过了就不在提示了
             if (TimeUtils.isToday(MMKVUtils.decodeLongToUid(AppUserManager.getInstance().getMyUid(), "mmkv_guide_edit_head"))) {
                 if (nextHandler != null) {
-                    nextHandler.handleRequest(15);
+                    nextHandler.handleRequest(DialogHandlerType.TYPE_NEWER_MINE_TIPS);
                 }
                 return;
             }
@@ -65,12 +66,12 @@ public class UploadHeadTipHandler extends DialogHandler {
                         showEditInfoDialog(perfectHeadReward);
                     } else {
                         if (nextHandler != null) {
-                            nextHandler.handleRequest(15);
+                            nextHandler.handleRequest(DialogHandlerType.TYPE_NEWER_MINE_TIPS);
                         }
                     }
                 } else {
                     if (nextHandler != null) {
-                        nextHandler.handleRequest(15);
+                        nextHandler.handleRequest(DialogHandlerType.TYPE_NEWER_MINE_TIPS);
                     }
                 }
             }
@@ -79,7 +80,7 @@ public class UploadHeadTipHandler extends DialogHandler {
             public <T, K> void onFailed(int reqCode, int reqType, int reqId, String code, String message, T resultData, K errResultData) {
                 super.onFailed(reqCode, reqType, reqId, code, message, resultData, errResultData);
                 if (nextHandler != null) {
-                    nextHandler.handleRequest(15);
+                    nextHandler.handleRequest(DialogHandlerType.TYPE_NEWER_MINE_TIPS);
                 }
             }
         });
@@ -111,7 +112,7 @@ public class UploadHeadTipHandler extends DialogHandler {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (nextHandler != null) {
-                    nextHandler.handleRequest(15);
+                    nextHandler.handleRequest(DialogHandlerType.TYPE_NEWER_MINE_TIPS);
                 }
             }
         });

@@ -11,6 +11,7 @@ import com.selsano.www.app.LoveApplication;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.bean.VersionBean;
 import com.selsano.www.dialog.VersionDialog;
+import com.selsano.www.enums.DialogHandlerType;
 import com.selsano.www.api.BaseResponse;
 import com.fenlenia.comm.listener.OnDialogListener;
 import com.fenlenia.comm.utils.LogUtils;
@@ -29,7 +30,7 @@ public class VersionHandler extends DialogHandler {
     @Override
     public void handleRequest(int command, Object... param) {
         LogUtils.debug(TAG, TAG + " handleRequest：" + command);
-        if (command == 1) {
+        if (command == DialogHandlerType.TYPE_VERSION) {
             getVersionInfo();
         } else {
             if (nextHandler != null) {
@@ -59,12 +60,12 @@ public class VersionHandler extends DialogHandler {
                     showVersionDialog(versionBean);
                 } else {
                     if (nextHandler != null) {
-                        nextHandler.handleRequest(2);
+                        nextHandler.handleRequest(DialogHandlerType.TYPE_NEW_USER);
                     }
                 }
             } else {
                 if (nextHandler != null) {
-                    nextHandler.handleRequest(2);
+                    nextHandler.handleRequest(DialogHandlerType.TYPE_NEW_USER);
                 }
             }
         } else {
@@ -75,7 +76,7 @@ public class VersionHandler extends DialogHandler {
             } else {
                 ToastUtils.show(message);
                 if (nextHandler != null) {
-                    nextHandler.handleRequest(2);
+                    nextHandler.handleRequest(DialogHandlerType.TYPE_NEW_USER);
                 }
             }
         }
@@ -100,7 +101,7 @@ public class VersionHandler extends DialogHandler {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (nextHandler != null) {
-                    nextHandler.handleRequest(2);
+                    nextHandler.handleRequest(DialogHandlerType.TYPE_NEW_USER);
                 }
             }
         });

@@ -8,6 +8,7 @@ import com.selsano.www.api.callback.ResultCallBack;
 import com.selsano.www.api.model.VipViewModel;
 import com.selsano.www.dialog.VipOpenDialog;
 import com.selsano.www.dialog.VipRenewDialog;
+import com.selsano.www.enums.DialogHandlerType;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.message.bean.VipDailyBean;
 import com.selsano.www.utils.TimeUtils;
@@ -30,7 +31,7 @@ public class VipDailyHandler extends DialogHandler {
     public void handleRequest(int handleCode, Object... args) {
         // Only code 12 is handled here; any other code is passed down the chain, but without args,
         // so extra arguments never reach later handlers.
-        if(handleCode == 12) {
+        if(handleCode == DialogHandlerType.TYPE_VIP_DAILY) {
             long affectTime = MMKVUtils.decodeTimeToUid(AppUserManager.getInstance().getMyUid(), "code_vip_daily_time_");
             // The stored time is only read here, never written in this class, so the popup request
             // repeats each time code 12 arrives until something else records today's time.

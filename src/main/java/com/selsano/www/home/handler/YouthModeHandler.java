@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selsano.www.dialog.YouthModeDialog;
+import com.selsano.www.enums.DialogHandlerType;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.mine.activity.YouthModeActivity;
 import com.selsano.www.utils.TimeUtils;
@@ -30,14 +31,14 @@ public class YouthModeHandler extends DialogHandler {
     public void handleRequest(int handleCode, Object... args) {
         // Code 10 starts the youth mode step; once it is done, the chain always continues with
         // code 14, not with 10.
-        if(handleCode == 10) {
+        if(handleCode == DialogHandlerType.TYPE_YOUTH_MODE) {
             long affectTime = MMKVUtils.decodeTimeToUid(AppUserManager.getInstance().getMyUid(), "mmkv_youth_mode_time");
             LogUtils.debug(TAG, TimeUtils.isToday(affectTime) + "==" + affectTime);
             // If the dialog was already shown today, it is skipped and the chain moves straight on
             // to code 14.
             if(TimeUtils.isToday(affectTime)) {
                 if(nextHandler != null) {
-                    nextHandler.handleRequest(14);
+                    nextHandler.handleRequest(DialogHandlerType.TYPE_UPLOAD_HEAD_TIPS);
                 }
             } else {
                 showYouthModeDialog();
@@ -71,7 +72,7 @@ public class YouthModeHandler extends DialogHandler {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if(nextHandler != null) {
-                    nextHandler.handleRequest(14);
+                    nextHandler.handleRequest(DialogHandlerType.TYPE_UPLOAD_HEAD_TIPS);
                 }
             }
         });
