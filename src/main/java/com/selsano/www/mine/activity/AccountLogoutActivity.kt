@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.FragmentActivity
 
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.databinding.ActivityAccountLogoutBinding
@@ -63,7 +64,7 @@ class AccountLogoutActivity : BaseAppCompatActivity<ActivityAccountLogoutBinding
     override fun <T, K : Any?> onSuccess(requestCode: Int, requestType: Int, position: Int, code: String, message: String, data: T, errData: K) {
         when (requestCode) {
             // account logout request
-            10030 -> {
+            RequestCode.CODE_ACCOUNT_LOGOUT -> {
                 // Dismiss first, since enterLoginActivity leaves this page after the request
                 // succeeds.
                 doubleCheckPhoneDialog?.dismiss()
@@ -74,7 +75,7 @@ class AccountLogoutActivity : BaseAppCompatActivity<ActivityAccountLogoutBinding
 
     override fun <K : Any?> onFailed(requestCode: Int, requestType: Int, position: Int, code: String, message: String, errData: K) {
         when (requestCode) {
-            10030 -> {
+            RequestCode.CODE_ACCOUNT_LOGOUT -> {
                 // A failed logout request keeps the phone dialog open and marks its input as wrong
                 // instead of leaving the page.
                 doubleCheckPhoneDialog?.setError()

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.UserViewModel
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.bean.LoginResultBean
@@ -111,7 +112,7 @@ class AuthActivity : BaseAppCompatActivity<ActivityAuthBinding, IBaseView, Login
         // Only responses with request code 10048 are handled here. Both the success and failure
         // paths end the pull-to-refresh, so the spinner stops only when this response arrives, not
         // when the user info request finishes.
-        if (requestCode == 10048) {
+        if (requestCode == RequestCode.CODE_AUTH_RESULT) {
             finishRefresh(true)
             if (data is LoginResultBean) {
                 val authBean = data.auth
@@ -141,7 +142,7 @@ class AuthActivity : BaseAppCompatActivity<ActivityAuthBinding, IBaseView, Login
         message: String,
         errData: K
     ) {
-        if (requestCode == 10048) {
+        if (requestCode == RequestCode.CODE_AUTH_RESULT) {
             finishRefresh(false)
         }
     }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatDialog
 import androidx.core.content.ContextCompat
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.bean.UserInfoBean
 import com.selsano.www.databinding.FragmentLikeBinding
@@ -71,7 +72,7 @@ class BlackListActivity : BaseAppCompatActivity<FragmentLikeBinding, IBaseView, 
         errData: K
     ) {
         when (requestCode) {
-            10005 -> {
+            RequestCode.CODE_ADD_BLACK -> {
                 mAdapter?.apply {
                     // Removes by the row saved when the delete button was tapped, so it assumes
                     // the list has not changed since the dialog was confirmed; a refresh in
@@ -80,7 +81,7 @@ class BlackListActivity : BaseAppCompatActivity<FragmentLikeBinding, IBaseView, 
                     ToastUtils.show(message)
                 }
             }
-            10008 -> {
+            RequestCode.CODE_BLACK_LIST -> {
                 val userList = data as List<UserInfoBean.UserBean>
                 // A full page is taken as 20 rows; a shorter page tells the refresh layout there
                 // is no more data, so load-more stops.
@@ -108,7 +109,7 @@ class BlackListActivity : BaseAppCompatActivity<FragmentLikeBinding, IBaseView, 
     ) {
         // On failure the layout is still told more data may exist, so the user can retry loading.
         finishRefresh(false, true)
-        if (requestCode == 10008 && mPage > 0) {
+        if (requestCode == RequestCode.CODE_BLACK_LIST && mPage > 0) {
             mPage--
         }
     }

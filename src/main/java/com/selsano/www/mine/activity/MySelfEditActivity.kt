@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.UploadFileViewModel
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.base.BaseAppCompatActivity
@@ -135,7 +136,7 @@ class MySelfEditActivity : BaseAppCompatActivity<ActivityMySelfEditBinding?, IBa
         data: T?,
         errData: K?
     ) {
-        if (requestCode == 10102) {
+        if (requestCode == RequestCode.CODE_SAVE_SELF) {
             mTitleBinding?.titleRightText?.isClickable = true
             val bean = SelfBean()
             val strSelf = mViewBinding?.etContent?.text.toString()
@@ -183,7 +184,7 @@ class MySelfEditActivity : BaseAppCompatActivity<ActivityMySelfEditBinding?, IBa
         message: String,
         errData: K?
     ) {
-        if (requestCode == 10102) {
+        if (requestCode == RequestCode.CODE_SAVE_SELF) {
             // On a failed save the cursor resets, so the next submit uploads every item again.
             uploadList.clear()
             mTitleBinding!!.titleRightText.isClickable = true

@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatDialog
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.UserViewModel
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.base.BaseAppCompatActivity
@@ -278,7 +279,7 @@ class PreviewPictureActivity : BaseAppCompatActivity<ActivityPreviewPictureBindi
                 when (requestCode) {
                     // Only this request code carries a GreetGiftBean. Casting data for any other
                     // code would fail, which is why the other codes are ignored.
-                    10079 -> {
+                    RequestCode.CODE_SEND_GREET -> {
                         getIntimacy(data as GreetGiftBean)
                     }
                     else -> {}

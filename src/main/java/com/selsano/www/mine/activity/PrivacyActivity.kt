@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.SettingViewModel
 import com.selsano.www.api.model.UserViewModel
 import com.selsano.www.base.BaseAppCompatActivity
@@ -113,7 +114,7 @@ class PrivacyActivity : BaseAppCompatActivity<ActivityCommBinding, IBaseView, Us
                 super.onSuccess(apiCode, requestType, position, errorCode, message, result, errMsg)
                 // Only this API code counts as success; any other code leaves the row and the
                 // stored flag untouched.
-                if (apiCode == 10086) {
+                if (apiCode == RequestCode.CODE_GRADE) {
                     ToastUtils.show("设置成功")
                     // The new state is applied only after the server accepts it, so a failed call
                     // leaves the switch as it was.

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.ViewModelProvider
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.SettingViewModel
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.databinding.ActivitySettingPriceBinding
@@ -139,7 +140,7 @@ class SettingPriceActivity : BaseAppCompatActivity<ActivitySettingPriceBinding, 
                 super.onSuccess(requestCode, requestType, position, code, message, data, errData)
                 // Only a response with this request code and a PriceBean payload updates the list.
                 // Any other success result is ignored.
-                if (requestCode == 10070 && data is PriceBean) {
+                if (requestCode == RequestCode.CODE_GET_PRICE_INFO && data is PriceBean) {
                     // The recommend flag becomes true only when systemMateVideo equals exactly 1.
                     // Any other value clears it.
                     NoticeManager.getInstance().isNoticeRecommend2 = data.systemMateVideo == 1
@@ -287,7 +288,7 @@ class SettingPriceActivity : BaseAppCompatActivity<ActivitySettingPriceBinding, 
 
             override fun <T, K> onSuccess(requestCode: Int, requestType: Int, pos: Int, code: String, message: String, data: T, errData: K?) {
                 super.onSuccess(requestCode, requestType, pos, code, message, data, errData)
-                if (requestCode == 10071) {
+                if (requestCode == RequestCode.CODE_SET_PRICE_INFO) {
                     when (type) {
                         "CHAT" -> ToastUtils.show("聊天价格设置成功")
                         "VIDEO" -> ToastUtils.show("视频价格设置成功")

@@ -19,6 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.GiftViewModel
 import com.selsano.www.api.model.GuardModel
 import com.selsano.www.api.model.IntimacyModel
@@ -412,7 +413,7 @@ class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseVie
         // These request codes come from the presenter: 10004 like, 10005 blacklist, 10013/10014
         // and 10022/10023 the two dial kinds, 10028 user info.
         when (requestCode) {
-            10004 -> {
+            RequestCode.CODE_ADD_LIKE -> {
                 // Most actions need the loaded profile. When it is missing, the profile is
                 // requested again and the result is dropped.
                 if (mUserInfoBean == null) {
@@ -434,7 +435,7 @@ class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseVie
                 }
             }
 
-            10005 -> {
+            RequestCode.CODE_ADD_BLACK -> {
                 ToastUtils.show(message)
                 if (mUserInfoBean == null) {
                     getPresenter().getUserInfo(false, mUid, !mSelf)
@@ -445,7 +446,7 @@ class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseVie
                 mUserInfoBean?.relation?.isBlack = !mUserInfoBean?.relation?.isBlack!!
             }
 
-            10013, 10014 -> {
+            RequestCode.CODE_CALL_DIAL_BOY, RequestCode.CODE_CALL_DIAL_GIRL -> {
                 if (mUserInfoBean == null) {
                     getPresenter().getUserInfo(false, mUid, !mSelf)
                     return
@@ -459,7 +460,7 @@ class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseVie
                 }
             }
 
-            10022, 10023 -> {
+            RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> {
                 if (mUserInfoBean == null) {
                     getPresenter().getUserInfo(false, mUid, !mSelf)
                     return
@@ -473,7 +474,7 @@ class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseVie
                 }
             }
 
-            10028 -> {
+            RequestCode.CODE_USER_INFO -> {
                 finishRefresh(true)
                 if (t is UserInfoBean) {
                     setUserInfo(t)
@@ -487,13 +488,13 @@ class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseVie
 
     override fun <K> onFailed(requestCode: Int, requestType: Int, position: Int, code: String, message: String, k: K?) {
         // This ends the pull-to-refresh spinner as failed before the request-specific handling.
-        if (requestCode == 10028) {
+        if (requestCode == RequestCode.CODE_USER_INFO) {
             finishRefresh(false)
         }
         // The call source is set on every failure, including non-call requests.
         LoveApplication.getInstance().callSource = CallSourceType.TYPE_USER_INFO
         when (requestCode) {
-            10013, 10014 -> {
+            RequestCode.CODE_CALL_DIAL_BOY, RequestCode.CODE_CALL_DIAL_GIRL -> {
                 LoveApplication.getInstance().callType = CallType.AUDIO_NORMAL
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO,
@@ -503,7 +504,7 @@ class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseVie
                 )
             }
 
-            10022, 10023 -> {
+            RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> {
                 LoveApplication.getInstance().callType = CallType.VIDEO_NORMAL
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO,
@@ -514,23 +515,23 @@ class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseVie
             }
 
             // Failing to load the profile closes the page, since every action depends on it.
-            10028 -> finish()
+            RequestCode.CODE_USER_INFO -> finish()
         }
         // The balance and call-limit codes both open recharge. The recharge source records which
         // dial kind failed, and F_CALL_BEAN_LIMIT tags only the 10022/10023 pair.
         if ("F_BALANCE" == code) {
             when (requestCode) {
-                10013, 10014 -> {
+                RequestCode.CODE_CALL_DIAL_BOY, RequestCode.CODE_CALL_DIAL_GIRL -> {
                     LoveApplication.getInstance().rechargeSource = RechargeSourceType.TYPE_CALL_VOICE
                 }
 
-                10022, 10023 -> {
+                RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> {
                     LoveApplication.getInstance().rechargeSource = RechargeSourceType.TYPE_CALL_VIDEO
                 }
             }
             LoveApplication.getInstance().showRechargeDialog(true)
         } else if ("F_CALL_BEAN_LIMIT" == code) {
-            if (requestCode == 10022 || requestCode == 10023) {
+            if (requestCode == RequestCode.CODE_CALL_VIDEO_DIAL_BOY || requestCode == RequestCode.CODE_CALL_VIDEO_DIAL_GIRL) {
                 LoveApplication.getInstance().rechargeSource = RechargeSourceType.TYPE_CALL_VIDEO_RECHARGE
             }
             LoveApplication.getInstance().showRechargeDialog(true)
@@ -1071,7 +1072,7 @@ class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseVie
                 super.onSuccess(requestCode, requestType, position, code, message, t, k)
                 // After a successful greeting, the bubble is hidden for good and the greeting gift
                 // is written to chat.
-                if (requestCode == 10079) {
+                if (requestCode == RequestCode.CODE_SEND_GREET) {
                     mHideGreetBubble = true
                     mViewBinding?.tvGreetBubble?.invisible()
                     getIntimacy(item, t as GreetGiftBean)
@@ -1182,7 +1183,7 @@ class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseVie
             ) {
                 super.onSuccess(requestCode, requestType, position, code, message, t, k)
                 // Task data fills photo-completion hints and is loaded only for your own profile.
-                if (requestCode == 10069 && t is TaskDetailsBean) {
+                if (requestCode == RequestCode.CODE_TASK_DETAILS && t is TaskDetailsBean) {
                     setTaskData(t)
                 }
             }

@@ -27,6 +27,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView
 import com.bigkoo.pickerview.view.TimePickerView
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.TaskViewModel
 import com.selsano.www.api.model.UploadFileViewModel
 import com.selsano.www.api.model.UserViewModel
@@ -359,7 +360,7 @@ class UserInfoEditActivity
         // Only results for request code 10000 are handled. requestType says which field was
         // submitted: 0 head, 1 photos, 2 bio, 3 nickname, 4 birthday, 5 to 9 the pickers, 10 age
         // range.
-        if (requestCode != 10000) return
+        if (requestCode != RequestCode.CODE_UPDATE_USER_INFO) return
 
         when (requestType) {
             0, 2, 3 -> {
@@ -653,7 +654,7 @@ class UserInfoEditActivity
             ) {
                 super.onSuccess(requestCode, requestType, position, code, message, data, errData)
                 // Only request code 10069 carries task details. Other callbacks are ignored.
-                if (requestCode == 10069 && data is TaskDetailsBean) {
+                if (requestCode == RequestCode.CODE_TASK_DETAILS && data is TaskDetailsBean) {
                     setTaskData(data)
                 }
             }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.ixmeza.callback.callback.CustomItemTouchCallback
 import com.ixmeza.callback.interfaces.OnItemTouchHelperListener
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.UploadFileViewModel
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.bean.UploadFailedBean
@@ -141,7 +142,7 @@ class UserPhotoEditActivity : BaseAppCompatActivity<ActivityUserPhotoEditBinding
         // first argument, so the 10000 request code and the requestType matched here come from the
         // presenter, not from this class. Clearing mTempUrlList before setPicture means a later
         // violation failure cannot remove photos that were already accepted.
-        if (requestCode == 10000 && requestType == ACTION_PHOTO) {
+        if (requestCode == RequestCode.CODE_UPDATE_USER_INFO && requestType == ACTION_PHOTO) {
             mTempUrlList.clear()
             setPicture()
 
@@ -160,7 +161,7 @@ class UserPhotoEditActivity : BaseAppCompatActivity<ActivityUserPhotoEditBinding
         message: String,
         errData: K
     ) {
-        if (requestCode == 10000 && requestType == ACTION_PHOTO) {
+        if (requestCode == RequestCode.CODE_UPDATE_USER_INFO && requestType == ACTION_PHOTO) {
             if (code == "F_IMAGE_VIOLATION") {
                 // mTempUrlList holds only the URLs uploaded in the current picker batch, so this
                 // removal rolls back that batch and leaves the earlier photos alone. The adapter

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.UploadFileViewModel
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.base.BaseAppCompatActivity
@@ -362,7 +363,7 @@ class VideoCoverActivity : BaseAppCompatActivity<ActivityVideoCoverBinding, IBas
     override fun <T : Any?, K : Any?> onSuccess(requestCode: Int, requestType: Int, position: Int, code: String, message: String, data: T?, errData: K?) {
         when (requestCode) {
             // The caller gets RESULT_OK together with the uploaded videoUrl.
-            10087 -> {
+            RequestCode.CODE_VIDEO_COVER -> {
                 hideLoadingDialog()
                 val intent = Intent()
                 intent.putExtra("key_result_type", 1)
@@ -371,7 +372,7 @@ class VideoCoverActivity : BaseAppCompatActivity<ActivityVideoCoverBinding, IBas
                 finish()
             }
 
-            10088 -> {
+            RequestCode.CODE_VIDEO_COVER_PREVIEW -> {
                 if (data is VideoCoverBean) {
                     coverBean = data as VideoCoverBean
                     examplesUrl = coverBean?.previewVideoUrl
@@ -386,7 +387,7 @@ class VideoCoverActivity : BaseAppCompatActivity<ActivityVideoCoverBinding, IBas
                 }
             }
 
-            10093 -> {
+            RequestCode.CODE_DELETE_VIDEO_COVER -> {
                 // An empty path makes initUploadIv fall back to the 80dp add-photo placeholder and
                 // hide the play, state and delete views.
                 cropVideoUrl = ""

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.LifecycleOwner
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.UserViewModel
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.bean.UserInfoBean
@@ -134,7 +135,7 @@ class VipCenterActivity : BaseAppCompatActivity<ActivityVipCenterBinding, IBaseV
     ) {
         // 10090 is the request code whose success carries a VipBean; other request codes are
         // ignored here.
-        if (10090 == requestCode) {
+        if (RequestCode.CODE_GET_VIP_INFO == requestCode) {
             if (data is VipBean) {
                 // The fresh VIP state is copied into the shared user info before initMyself reads
                 // it, so the header shows the latest expiry.

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.UserViewModel
 import com.selsano.www.bean.UserInfoBean
 import com.selsano.www.databinding.FragmentChatWearBinding
@@ -111,7 +112,7 @@ class ChatWearFragment : BaseTabFragment<FragmentChatWearBinding, IBaseView, Vip
 
     override fun <T, K> onSuccess(requestCode: Int, requestType: Int, position: Int, code: String, message: String, data: T, errData: K) {
         when(requestCode) {
-            10091 -> {
+            RequestCode.CODE_GET_VIP_WEAR -> {
                 // The list is used only when every element is a VipHeadWearBean; any other payload
                 // counts as empty and leaves the list and the selection as they were.
                 val headList = if (data is MutableList<*> && data.all { it is VipHeadWearBean }) data as MutableList<VipHeadWearBean> else null
@@ -130,7 +131,7 @@ class ChatWearFragment : BaseTabFragment<FragmentChatWearBinding, IBaseView, Vip
                 mAdapter.setList(headList)
                 changeWear()
             }
-            10092 -> {
+            RequestCode.CODE_GET_VIP_WEAR_SET -> {
                 val tip: String = if(requestType == 1) {
                     // Marking the chosen bean as worn before changeWear() runs makes the button
                     // read "卸下" right away; clearing mSelectBean on removal makes changeWear()

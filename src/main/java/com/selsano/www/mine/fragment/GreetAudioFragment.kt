@@ -11,6 +11,7 @@ import androidx.media3.common.Player
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.UploadFileViewModel
 import com.selsano.www.bean.UploadFailedBean
 import com.selsano.www.bean.UploadSuccessBean
@@ -100,13 +101,13 @@ class GreetAudioFragment : BaseTabFragment<FragmentGreetBinding, IBaseView, Voic
      */
     override fun <T, K> onSuccess(requestCode: Int, requestType: Int, position: Int, code: String, message: String, data: T, errData: K?) {
         when (requestCode) {
-            10001 -> { // 添加成功
+            RequestCode.CODE_VOICE_ADD -> { // 添加成功
                 ToastUtils.show(message)
                 // After a voice is added, the whole list is fetched again instead of inserting one
                 // row, so the server's order and ids are used.
                 getPresenter()?.getVoice("AUDIO")
             }
-            10002 -> { // 列表
+            RequestCode.CODE_VOICE_LIST -> { // 列表
                 mViewBinding?.listSmartRefresh?.finishRefresh()
                 // This cast is unchecked. It relies on the presenter always sending a List of
                 // VoiceListBean for code 10002.
@@ -134,7 +135,7 @@ class GreetAudioFragment : BaseTabFragment<FragmentGreetBinding, IBaseView, Voic
                     }
                 }
             }
-            10003 -> { // 删除
+            RequestCode.CODE_VOICE_REMOVE -> { // 删除
                 ToastUtils.show(message)
                 // The position is the one passed to removeVoice. It must still match the row, or a
                 // different voice is removed from the screen.

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialog
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.databinding.FragmentGreetBinding
 import com.selsano.www.databinding.RecyclerEmptyBinding
 import com.selsano.www.databinding.RecyclerHeadGreetBinding
@@ -78,14 +79,14 @@ class GreetExclusiveFragment : BaseTabFragment<FragmentGreetBinding, IBaseView, 
     @SuppressLint("SetTextI18n")
     override fun <T, K> onSuccess(requestCode: Int, requestType: Int, position: Int, code: String, message: String, data: T?, errData: K?) {
         when (requestCode) {
-            10001 -> {
+            RequestCode.CODE_VOICE_ADD -> {
                 ToastUtils.show(message)
                 // Request 10001 is the add; the list is fetched again rather than patched locally,
                 // so the new item shows with its server data.
                 presenter?.getVoice("TEXT")
             }
 
-            10002 -> {
+            RequestCode.CODE_VOICE_LIST -> {
                 mViewBinding?.listSmartRefresh?.finishRefresh()
                 // Request 10002 is the list load; the data is cast without a check, so a payload
                 // of any other type fails here at runtime.
@@ -117,7 +118,7 @@ class GreetExclusiveFragment : BaseTabFragment<FragmentGreetBinding, IBaseView, 
                 }
             }
 
-            10003 -> {
+            RequestCode.CODE_VOICE_REMOVE -> {
                 ToastUtils.show(message)
                 // The position is the one passed to removeVoice from the item click, so it indexes
                 // the adapter data as it stood when delete was tapped; a refresh between the

@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.UploadFileViewModel
 import com.selsano.www.databinding.FragmentGreetPicBinding
 import com.selsano.www.databinding.RecyclerHeadGreetBinding
@@ -164,13 +165,13 @@ class GreetPicFragment : BaseTabFragment<FragmentGreetPicBinding, IBaseView, Voi
         when (request) {
             // Request 10001 follows addVoice: it shows the returned message and reloads the list
             // so the new picture appears.
-            10001 -> {
+            RequestCode.CODE_VOICE_ADD -> {
                 ToastUtils.show(logId)
                 presenter.getVoice("IMAGE")
             }
             // Request 10002 answers getVoice; the pull-to-refresh spinner is stopped here and in
             // onFailed so it never stays spinning.
-            10002 -> {
+            RequestCode.CODE_VOICE_LIST -> {
                 mViewBinding?.let {
                     it.listSmartRefresh.finishRefresh()
                 }
@@ -216,7 +217,7 @@ class GreetPicFragment : BaseTabFragment<FragmentGreetPicBinding, IBaseView, Voi
             }
             // Request 10003 answers removeVoice, with position being the index passed from the
             // delete dialog.
-            10003 -> {
+            RequestCode.CODE_VOICE_REMOVE -> {
                 ToastUtils.show(logId)
 
                 val count = mAdapter?.data?.size

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.GreetViewModel
 import com.selsano.www.databinding.FragmentGreetBinding
 import com.selsano.www.databinding.RecyclerEmptyBinding
@@ -104,7 +105,7 @@ class GreetQuickReplyFragment : BaseTabFragment<FragmentGreetBinding, IBaseView,
     ) {
         when (requestCode) {
             // 添加快捷回复
-            10001 -> {
+            RequestCode.CODE_VOICE_ADD -> {
                 ToastUtils.show(message)
 
                 // A successful add reloads the list instead of inserting the item locally. It also
@@ -113,7 +114,7 @@ class GreetQuickReplyFragment : BaseTabFragment<FragmentGreetBinding, IBaseView,
                 updateMsgGreet()
             }
             // 获取快捷回复列表
-            10002 -> {
+            RequestCode.CODE_VOICE_LIST -> {
                 // Both outcomes stop the pull-to-refresh spinner. onFailed does the same, so a
                 // failed request does not leave the spinner running.
                 mViewBinding?.listSmartRefresh?.finishRefresh()
@@ -143,7 +144,7 @@ class GreetQuickReplyFragment : BaseTabFragment<FragmentGreetBinding, IBaseView,
                 }
             }
             // 删除快捷回复
-            10003 -> {
+            RequestCode.CODE_VOICE_REMOVE -> {
                 ToastUtils.show(message)
 
                 // For the boy account the list is rebuilt from the server instead of removing the

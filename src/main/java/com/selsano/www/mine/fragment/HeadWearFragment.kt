@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.UserViewModel
 import com.selsano.www.bean.UserInfoBean
 import com.selsano.www.databinding.FragmentHeadWearBinding
@@ -133,7 +134,7 @@ class HeadWearFragment : BaseTabFragment<FragmentHeadWearBinding, IBaseView, Vip
     ) {
         // 10091 answers the dress-up list request made on first load; a payload that is not
         // entirely VipHeadWearBean items is ignored, leaving the adapter and selection untouched.
-        if (10091 == requestCode) {
+        if (RequestCode.CODE_GET_VIP_WEAR == requestCode) {
             (if (data is List<*> && data.all { it is VipHeadWearBean })
                 data as List<VipHeadWearBean>
             else null)?.let { list ->
@@ -155,7 +156,7 @@ class HeadWearFragment : BaseTabFragment<FragmentHeadWearBinding, IBaseView, Vip
                 // and nothing is shown.
                 return@onSuccess
             }
-        } else if (10092 == requestCode) {
+        } else if (RequestCode.CODE_GET_VIP_WEAR_SET == requestCode) {
             // requestType 1 means wear, anything else means take off, matching the flag passed to
             // setDressUp in onClick.
             val tip = if (requestType == 1) {

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.UserViewModel
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.bean.EmptyBean
@@ -112,7 +113,7 @@ class MineLikeFragment : BaseTabFragment<FragmentLikeBinding, IBaseView, UserPre
         // Any failed request ends the refresh or load-more and passes hasMoreData = true, so the
         // user can try loading again.
         finishRefresh(false, true)
-        if (mPage > 0 && (requestCode == 10006 || requestCode == 10007)) {
+        if (mPage > 0 && (requestCode == RequestCode.CODE_LIKE_LIST || requestCode == RequestCode.CODE_FAN_LIST)) {
             mPage--
         }
     }
@@ -125,7 +126,7 @@ class MineLikeFragment : BaseTabFragment<FragmentLikeBinding, IBaseView, UserPre
         // other request code is ignored silently.
         when (requestCode) {
             // 列表数据
-            10006, 10007 -> {
+            RequestCode.CODE_LIKE_LIST, RequestCode.CODE_FAN_LIST -> {
                 val list = data as List<UserInfoBean.UserBean?>
                 // A page that returns fewer than 20 items is taken as the last one, so load-more
                 // is turned off. A full page of exactly 20 still allows one more request, and that
@@ -140,7 +141,7 @@ class MineLikeFragment : BaseTabFragment<FragmentLikeBinding, IBaseView, UserPre
                 }
             }
             // 喜欢/取消喜欢
-            10004 -> mAdapter?.apply {
+            RequestCode.CODE_ADD_LIKE -> mAdapter?.apply {
                 // The like event is only reported when the user likes someone back from the "liked
                 // me" heart list (type 2). Unliking does not report, and neither do the other list
                 // types.

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.DynamicViewModel
 import com.selsano.www.databinding.FragmentUserDynamicBinding
 import com.selsano.www.dynamic.activity.DynamicDetailsActivity
@@ -136,7 +137,7 @@ class UserDynamicFragment : BaseTabFragment<FragmentUserDynamicBinding, IBaseVie
         data: T?,
         errData: K?
     ) {
-        if (requestCode == 10060) {
+        if (requestCode == RequestCode.CODE_DYNAMIC_LIST) {
             val result = (data as ProviderMultiEntity)
             // A page with at least 20 items is taken to mean more may follow. Fewer than 20 marks
             // the end of the list on a load-more.
@@ -180,7 +181,7 @@ class UserDynamicFragment : BaseTabFragment<FragmentUserDynamicBinding, IBaseVie
         message: String?,
         errData: K?
     ) {
-        if (requestCode == 10060) {
+        if (requestCode == RequestCode.CODE_DYNAMIC_LIST) {
             // On failure hasMoreData is true, so a failed load-more does not mark the list as
             // finished. mPage is moved back after a failed load-more, so a retry asks for the same page.
             finishRefresh(false, true)

@@ -3,6 +3,7 @@ package com.selsano.www.mine.presenter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
+import com.selsano.www.api.code.RequestCode;
 import com.selsano.www.app.LoveApplication;
 import com.selsano.www.enums.CallType;
 import com.selsano.www.base.BaseSimplePresenter;
@@ -52,7 +53,7 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
             // The targetUserId argument is not forwarded to the result; code 10028 alone
             // identifies this response.
             mModel.getUserInfo(targetUserId,isSelf).observe(mLifecycleOwner, (Observer<BaseResponse<UserInfoBean, EmptyBean>>) response -> {
-                        resultData(10028, 0,0, response);
+                        resultData(RequestCode.CODE_USER_INFO, 0,0, response);
                     }
             );
         }
@@ -69,7 +70,7 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
                     weight, lat, lng, photos, city, id,minAge,maxAge).observe(mLifecycleOwner, (Observer<BaseResponse<UserInfoBean, DeleteImgBean>>) response -> {
                         // The update type travels back as the second result argument, so the view
                         // can tell which field edit completed.
-                        resultData(10000, type,0, response);
+                        resultData(RequestCode.CODE_UPDATE_USER_INFO, type,0, response);
                     }
             );
         }
@@ -85,7 +86,7 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
             // the list item that was liked.
             mModel.addLike(isLike, targetUserId,source)
                     .observe(mLifecycleOwner, (Observer<BaseResponse<EmptyBean, EmptyBean>>) response ->
-                            resultData(10004, requestCode, position,response));
+                            resultData(RequestCode.CODE_ADD_LIKE, requestCode, position,response));
         }
     }
 
@@ -94,7 +95,7 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
         if (getView() != null) {
             getView().showLoading(true);
             mModel.addBlack(isBlack, targetUserId,source)
-                    .observe(mLifecycleOwner, (Observer<BaseResponse<EmptyBean, EmptyBean>>) response -> resultData(10005, 0,0, response));
+                    .observe(mLifecycleOwner, (Observer<BaseResponse<EmptyBean, EmptyBean>>) response -> resultData(RequestCode.CODE_ADD_BLACK, 0,0, response));
         }
     }
 
@@ -102,7 +103,7 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
     public void logout(String source) {
         if (getView() != null) {
             getView().showLoading(true);
-            mModel.logout(source).observe(mLifecycleOwner, (Observer<BaseResponse<EmptyBean, EmptyBean>>) response -> resultData(10030, 0,0, response));
+            mModel.logout(source).observe(mLifecycleOwner, (Observer<BaseResponse<EmptyBean, EmptyBean>>) response -> resultData(RequestCode.CODE_ACCOUNT_LOGOUT, 0,0, response));
         }
     }
 
@@ -110,7 +111,7 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
     public void getLikeList(int page, long targetUserId, String like) {
         if (getView() != null) {
             getView().showLoading(true);
-            mModel.getLikeList(page, targetUserId, like).observe(mLifecycleOwner, (Observer<BaseResponse<List<UserInfoBean.UserBean>, EmptyBean>>) response -> resultData(10006, 0,0, response));
+            mModel.getLikeList(page, targetUserId, like).observe(mLifecycleOwner, (Observer<BaseResponse<List<UserInfoBean.UserBean>, EmptyBean>>) response -> resultData(RequestCode.CODE_LIKE_LIST, 0,0, response));
         }
     }
 
@@ -118,7 +119,7 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
     public void getFanList(int page, long targetUserId, String like) {
         if (getView() != null) {
             getView().showLoading(true);
-            mModel.getFanList(page, targetUserId, like).observe(mLifecycleOwner, (Observer<BaseResponse<List<UserInfoBean.UserBean>, EmptyBean>>) response -> resultData(10007, 0,0, response));
+            mModel.getFanList(page, targetUserId, like).observe(mLifecycleOwner, (Observer<BaseResponse<List<UserInfoBean.UserBean>, EmptyBean>>) response -> resultData(RequestCode.CODE_FAN_LIST, 0,0, response));
         }
     }
 
@@ -126,7 +127,7 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
     public void getBlackList(int page) {
         if (getView() != null) {
             getView().showLoading(true);
-            mModel.getBlackList(page).observe(mLifecycleOwner, (Observer<BaseResponse<List<UserInfoBean.UserBean>, EmptyBean>>) response -> resultData(10008, 0,0, response));
+            mModel.getBlackList(page).observe(mLifecycleOwner, (Observer<BaseResponse<List<UserInfoBean.UserBean>, EmptyBean>>) response -> resultData(RequestCode.CODE_BLACK_LIST, 0,0, response));
         }
     }
 
@@ -134,7 +135,7 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
     public void getBoyList(int pageNum, String source, HomeFilterBean filterUid) {
         if (getView() != null) {
             getView().showLoading(true);
-            mModel.getBoyList(pageNum, source, filterUid).observe(mLifecycleOwner, (Observer<BaseResponse<HomeBoyBean, EmptyBean>>) response -> resultData(10024, 0,0, response));
+            mModel.getBoyList(pageNum, source, filterUid).observe(mLifecycleOwner, (Observer<BaseResponse<HomeBoyBean, EmptyBean>>) response -> resultData(RequestCode.CODE_HOME_LIST_BOY, 0,0, response));
         }
     }
 
@@ -142,7 +143,7 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
     public void getGirlList(int pageNum, String source, HomeFilterBean filterUid) {
         if (getView() != null) {
             getView().showLoading(true);
-            mModel.getGirlList(pageNum, source, filterUid).observe(mLifecycleOwner, (Observer<BaseResponse<HomeBoyBean, EmptyBean>>) response -> resultData(10025, 0,0, response));
+            mModel.getGirlList(pageNum, source, filterUid).observe(mLifecycleOwner, (Observer<BaseResponse<HomeBoyBean, EmptyBean>>) response -> resultData(RequestCode.CODE_HOME_LIST_GIRL, 0,0, response));
         }
     }
 
@@ -168,7 +169,7 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
                 } else {
                     // Audio and video dials report under different codes (10013 and 10022), with
                     // position echoed back.
-                    resultData(isAudio?10013:10022,position,0, response);
+                    resultData(isAudio?RequestCode.CODE_CALL_DIAL_BOY:RequestCode.CODE_CALL_VIDEO_DIAL_BOY,position,0, response);
                 }
             });
         }
@@ -181,7 +182,7 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
             mModel.callGirlDial(targetUserId, isAudio).observe(mLifecycleOwner, (Observer<BaseResponse<CallDialBean, EmptyBean>>) response -> {
                 // Audio and video dials report 10014 and 10023 here, which differ from the codes
                 // used by callBoyDial.
-                resultData(isAudio?10014:10023,position,0, response);
+                resultData(isAudio?RequestCode.CODE_CALL_DIAL_GIRL:RequestCode.CODE_CALL_VIDEO_DIAL_GIRL,position,0, response);
             });
         }
     }
@@ -190,7 +191,7 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
     public void dynamicList(long uid, int pageNum) {
         if (getView() != null) {
             // This runs without a loading indicator, so there is nothing to hide for it.
-            mModel.dynamicList(uid, pageNum).observe(mLifecycleOwner, (Observer<BaseResponse<ProviderMultiEntity, EmptyBean>>) response -> resultData(10060, 0, 0,response));
+            mModel.dynamicList(uid, pageNum).observe(mLifecycleOwner, (Observer<BaseResponse<ProviderMultiEntity, EmptyBean>>) response -> resultData(RequestCode.CODE_DYNAMIC_LIST, 0, 0,response));
         }
     }
 
@@ -198,7 +199,7 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
     public void upLoadVideoCover(int preIndex, String url) {
         if (getView() != null) {
             getView().showLoading(true);
-            mModel.upLoadVideoCover(preIndex, url).observe(mLifecycleOwner, (Observer<BaseResponse<EmptyBean, EmptyBean>>) response -> resultData(10087, 0, 0,response));
+            mModel.upLoadVideoCover(preIndex, url).observe(mLifecycleOwner, (Observer<BaseResponse<EmptyBean, EmptyBean>>) response -> resultData(RequestCode.CODE_VIDEO_COVER, 0, 0,response));
         }
     }
 
@@ -206,7 +207,7 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
     public void getPreviewVideo() {
         if (getView() != null) {
             getView().showLoading(true);
-            mModel.getPreviewVideo().observe(mLifecycleOwner, (Observer<BaseResponse<VideoCoverBean, EmptyBean>>) response -> resultData(10088, 0, 0,response));
+            mModel.getPreviewVideo().observe(mLifecycleOwner, (Observer<BaseResponse<VideoCoverBean, EmptyBean>>) response -> resultData(RequestCode.CODE_VIDEO_COVER_PREVIEW, 0, 0,response));
         }
     }
 
@@ -214,7 +215,7 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
     public void deleteVideo() {
         if (getView() != null) {
             getView().showLoading(true);
-            mModel.deleteVideoCover().observe(mLifecycleOwner, (Observer<BaseResponse<EmptyBean, EmptyBean>>) response -> resultData(10093, 0, 0,response));
+            mModel.deleteVideoCover().observe(mLifecycleOwner, (Observer<BaseResponse<EmptyBean, EmptyBean>>) response -> resultData(RequestCode.CODE_DELETE_VIDEO_COVER, 0, 0,response));
         }
     }
 
@@ -222,7 +223,7 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
     public void getCreditInfo() {
         if (getView() != null) {
             getView().showLoading(true);
-            mModel.getCreditInfo().observe(mLifecycleOwner, (Observer<BaseResponse<CreditInfoBean, EmptyBean>>) response -> resultData(10094, 0, 0,response));
+            mModel.getCreditInfo().observe(mLifecycleOwner, (Observer<BaseResponse<CreditInfoBean, EmptyBean>>) response -> resultData(RequestCode.CODE_CREDIT_INFO, 0, 0,response));
         }
     }
 
@@ -230,7 +231,7 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
     public void getNearGirl(int pageNum, String source, HomeFilterBean filterUid) {
         if (getView() != null) {
             getView().showLoading(true);
-            mModel.getNearGirl(pageNum, source, filterUid).observe(mLifecycleOwner, (Observer<BaseResponse<HomeBoyBean, EmptyBean>>) response -> resultData(10095, 0,0, response));
+            mModel.getNearGirl(pageNum, source, filterUid).observe(mLifecycleOwner, (Observer<BaseResponse<HomeBoyBean, EmptyBean>>) response -> resultData(RequestCode.CODE_NEAR_LIST, 0,0, response));
         }
     }
 
@@ -240,7 +241,7 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
             getView().showLoading(true);
             // This reuses code 10095 from getNearGirl, so the view cannot tell the two results
             // apart by code.
-            mModel.getNearBoy(pageNum, source, filterUid).observe(mLifecycleOwner, (Observer<BaseResponse<HomeBoyBean, EmptyBean>>) response -> resultData(10095, 0,0, response));
+            mModel.getNearBoy(pageNum, source, filterUid).observe(mLifecycleOwner, (Observer<BaseResponse<HomeBoyBean, EmptyBean>>) response -> resultData(RequestCode.CODE_NEAR_LIST, 0,0, response));
         }
     }
 
@@ -248,7 +249,7 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
     public void getSuperLikeCount() {
         if (getView() != null) {
             getView().showLoading(true);
-            mModel.getSuperLikeListCount().observe(mLifecycleOwner, (Observer<BaseResponse<SuperLikeCountBean, EmptyBean>>) response -> resultData(10097, 0,0, response));
+            mModel.getSuperLikeListCount().observe(mLifecycleOwner, (Observer<BaseResponse<SuperLikeCountBean, EmptyBean>>) response -> resultData(RequestCode.CODE_SUPER_LIKE_COUNT, 0,0, response));
         }
     }
 
@@ -259,7 +260,7 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
             if(isShow) {
                 getView().showLoading(true);
             }
-            mModel.getVideoGirl(page, source, uid).observe(mLifecycleOwner, (Observer<BaseResponse<VideoDataListBean, EmptyBean>>) response -> resultData(10098, 0,0, response));
+            mModel.getVideoGirl(page, source, uid).observe(mLifecycleOwner, (Observer<BaseResponse<VideoDataListBean, EmptyBean>>) response -> resultData(RequestCode.CODE_VIDEO_DATA_LIST, 0,0, response));
         }
     }
 
@@ -267,7 +268,7 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
     public void saveSelf(List<String> images, int type, String content, long videoUrl) {
         if (getView()!=null){
             getView().showLoading(true);
-            mModel.saveSelf(images, type, content, videoUrl).observe(mLifecycleOwner, (Observer<BaseResponse<EmptyBean, EmptyBean>>) response -> resultData(10102, 0,0, response));
+            mModel.saveSelf(images, type, content, videoUrl).observe(mLifecycleOwner, (Observer<BaseResponse<EmptyBean, EmptyBean>>) response -> resultData(RequestCode.CODE_SAVE_SELF, 0,0, response));
         }
 
     }
@@ -277,7 +278,7 @@ public class UserPresenter extends BaseSimplePresenter implements UserContract.I
         if (getView()!=null){
             getView().showLoading(true);
             mModel.inviteCall(uid, isAudio).observe(mLifecycleOwner, (Observer<BaseResponse<EmptyBean, EmptyBean>>) response ->
-                    resultData(10140, 0,0, response));
+                    resultData(RequestCode.CODE_INVITE_CALL, 0,0, response));
         }
 
     }

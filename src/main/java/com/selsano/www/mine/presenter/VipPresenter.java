@@ -3,6 +3,7 @@ package com.selsano.www.mine.presenter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
+import com.selsano.www.api.code.RequestCode;
 import com.selsano.www.app.LoveApplication;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.dialog.bean.VipReChargeListBean;
@@ -35,7 +36,7 @@ public class VipPresenter extends BasePresenter<IBaseView> implements VipContrac
         if (getView() != null) {
             getView().showLoading(true);
             mModel.getVipInfo().observe(mLifecycleOwner, (Observer<BaseResponse<VipBean, EmptyBean>>) response ->
-                    resultData(10090, 0,0, response));
+                    resultData(RequestCode.CODE_GET_VIP_INFO, 0,0, response));
         }
     }
 
@@ -54,7 +55,7 @@ public class VipPresenter extends BasePresenter<IBaseView> implements VipContrac
         if (getView() != null) {
             getView().showLoading(true);
             mModel.getDressUpList(source).observe(mLifecycleOwner, (Observer<BaseResponse<List<VipHeadWearBean>, EmptyBean>>) response ->
-                    resultData(10091, 0,0, response));
+                    resultData(RequestCode.CODE_GET_VIP_WEAR, 0,0, response));
         }
     }
 
@@ -65,7 +66,7 @@ public class VipPresenter extends BasePresenter<IBaseView> implements VipContrac
             // The wear state is sent as 1 or 0, and the id goes in the wearId slot, so the view
             // can update the matching item.
             mModel.setDressUp(id,isUp).observe(mLifecycleOwner, (Observer<BaseResponse<EmptyBean, EmptyBean>>) response ->
-                    resultData(10092, isUp?1:0,id, response));
+                    resultData(RequestCode.CODE_GET_VIP_WEAR_SET, isUp?1:0,id, response));
         }
     }
 

@@ -3,6 +3,7 @@ package com.selsano.www.mine.presenter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
+import com.selsano.www.api.code.RequestCode;
 import com.selsano.www.app.LoveApplication;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.mine.bean.VoiceListBean;
@@ -64,7 +65,7 @@ public class VoicePresenter extends BasePresenter<IBaseView> implements VoiceCon
                         public void onChanged(BaseResponse<EmptyBean, EmptyBean> response) {
                             // 10001 tags the add request so the view can tell which call finished;
                             // status and position are unused here and passed as 0.
-                            resultData(10001, 0, 0, response);
+                            resultData(RequestCode.CODE_VOICE_ADD, 0, 0, response);
                         }
                     });
         }
@@ -80,7 +81,7 @@ public class VoicePresenter extends BasePresenter<IBaseView> implements VoiceCon
                 public void onChanged(BaseResponse<List<VoiceListBean>, EmptyBean> listEmptyBaseResponse) {
                     // 10002 tags the list request; on success the data handed on is the List of
                     // VoiceListBean.
-                    resultData(10002, 0, 0, listEmptyBaseResponse);
+                    resultData(RequestCode.CODE_VOICE_LIST, 0, 0, listEmptyBaseResponse);
                 }
             });
         }
@@ -95,7 +96,7 @@ public class VoicePresenter extends BasePresenter<IBaseView> implements VoiceCon
                 public void onChanged(BaseResponse<EmptyBean, EmptyBean> response) {
                     // 10003 tags removal and passes the row position through so the view can drop
                     // that row on success.
-                    resultData(10003, 0, position, response);
+                    resultData(RequestCode.CODE_VOICE_REMOVE, 0, position, response);
                 }
             });
         }
