@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.selsano.www.event.MessageEvent;
+import com.selsano.www.event.MessageEventCode;
 import com.selsano.www.utils.WechatUtils;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -66,7 +67,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 case BaseResp.ErrCode.ERR_OK: // 用户同意
                     String code = ((SendAuth.Resp) baseResp).code;
                     MessageEvent codeEvent = new MessageEvent();
-                    codeEvent.setEventCode(20000);
+                    codeEvent.setEventCode(MessageEventCode.CODE_LOGIN_WECHAT);
                     codeEvent.setEventObject1(code);
                     EventBus.getDefault().post(codeEvent);
                     break;
@@ -90,7 +91,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 case BaseResp.ErrCode.ERR_OK: // 用户同意
                     ToastUtils.show("分享成功");
                     MessageEvent codeEvent = new MessageEvent();
-                    codeEvent.setEventCode(20051);
+                    codeEvent.setEventCode(MessageEventCode.LIVE_SHARE_SUCCESS);
                     EventBus.getDefault().post(codeEvent);
                     break;
                 case BaseResp.ErrCode.ERR_UNSUPPORT: //不支持错误

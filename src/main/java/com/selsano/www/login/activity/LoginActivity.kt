@@ -29,6 +29,7 @@ import com.selsano.www.bean.EmptyBean
 import com.selsano.www.databinding.ActivityLoginBinding
 import com.selsano.www.dialog.AgreementLoginDialog
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.login.presenter.LoginPresenter
 import com.selsano.www.utils.WechatUtils
 import com.selsano.www.web.PageRouter
@@ -299,7 +300,7 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding, IBaseView, Log
     @Subscribe
     fun onEvent(event: MessageEvent) {
         // Event 20000 carries the WeChat auth code. Any other payload type is ignored.
-        if (event.eventCode == 20000) {
+        if (event.eventCode == MessageEventCode.CODE_LOGIN_WECHAT) {
             if (event.eventObject1 is String) {
                 val authCode = event.eventObject1 as String
                 LogUtils.debug("==wechat==", "==***")

@@ -19,6 +19,7 @@ import com.selsano.www.bean.UserInfoBean
 import com.selsano.www.databinding.ActivityPreviewPictureBinding
 import com.selsano.www.dialog.RechargeDialog
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.manager.AppUserManager
 import com.selsano.www.message.activity.MsgChatActivity
 import com.selsano.www.message.bean.GiftBean
@@ -178,7 +179,7 @@ class PreviewPictureActivity : BaseAppCompatActivity<ActivityPreviewPictureBindi
         // screen closes without touching mDataList.
         if (mDataList.size < 2) {
             EventBus.getDefault().post(MessageEvent().apply {
-                this.eventCode = 20016
+                this.eventCode = MessageEventCode.CODE_DELETE_PICTURE
                 this.position = position
             })
             finish()
@@ -193,7 +194,7 @@ class PreviewPictureActivity : BaseAppCompatActivity<ActivityPreviewPictureBindi
         // "2/2".
         mViewBinding?.titleName?.text = String.format("%s/%s", mViewBinding?.picturePreviewPager?.currentItem!! + 1, mDataList.size)
         EventBus.getDefault().post(MessageEvent().apply {
-            this.eventCode = 20016
+            this.eventCode = MessageEventCode.CODE_DELETE_PICTURE
             this.position = position
         })
     }

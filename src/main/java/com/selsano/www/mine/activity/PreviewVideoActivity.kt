@@ -16,6 +16,7 @@ import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.bean.VideoTaskBean
 import com.selsano.www.databinding.ActivityPreviewVideoBinding
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.manager.AppUserManager
 import com.selsano.www.mine.presenter.UserPresenter
 import com.selsano.www.utils.AliPlayerHelper
@@ -138,7 +139,7 @@ class PreviewVideoActivity : BaseAppCompatActivity<ActivityPreviewVideoBinding, 
         val msg = MessageEvent()
         // Deletion here only broadcasts event code 20017 and closes the screen; whoever opened the
         // preview must handle that event to remove the item.
-        msg.eventCode = 20017
+        msg.eventCode = MessageEventCode.CODE_DELETE_VIDEO
         EventBus.getDefault().post(msg)
         finish()
     }

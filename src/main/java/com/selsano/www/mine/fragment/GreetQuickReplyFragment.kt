@@ -17,6 +17,7 @@ import com.selsano.www.databinding.RecyclerEmptyBinding
 import com.selsano.www.databinding.RecyclerHeadGreetBinding
 import com.selsano.www.dialog.EditDialog
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.manager.AppUserManager
 import com.selsano.www.mine.activity.GreetActivity
 import com.selsano.www.mine.adapter.GreetTextAdapter
@@ -394,7 +395,7 @@ class GreetQuickReplyFragment : BaseTabFragment<FragmentGreetBinding, IBaseView,
     private fun updateMsgGreet() {
         val messageEvent = MessageEvent()
         // Listeners of MessageEvent identify the greeting update by event code 20039.
-        messageEvent.eventCode = 20039
+        messageEvent.eventCode = MessageEventCode.CODE_UPDATE_MSG_GREET
         EventBus.getDefault().post(messageEvent)
     }
 

@@ -17,6 +17,7 @@ import com.selsano.www.dynamic.activity.DynamicPublishActivity
 import com.selsano.www.dynamic.bean.InvitePublishDynamicBean
 import com.selsano.www.dynamic.entity.ProviderMultiEntity
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.listener.OnUserDynamicListener
 import com.selsano.www.manager.AppUserManager
 import com.selsano.www.mine.activity.PreviewPictureActivity
@@ -203,7 +204,7 @@ class UserDynamicFragment : BaseTabFragment<FragmentUserDynamicBinding, IBaseVie
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: MessageEvent) {
         when (event.eventCode) {
-            20021 -> {
+            MessageEventCode.DYNAMIC_DELETE -> {
                 val id = event.id
                 LogUtils.debug("delete_dynamic", "UserDynamicFragment：dynamicId：${id}")
                 // Removes every entry whose moment id matches the deleted one. If the list becomes

@@ -21,6 +21,7 @@ import com.selsano.www.bean.UploadFailedBean
 import com.selsano.www.bean.UploadSuccessBean
 import com.selsano.www.databinding.ActivityReportDetailsBinding
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.message.entity.MsgChatBean
 import com.selsano.www.mine.activity.PreviewPictureActivity
 import com.selsano.www.mine.adapter.UserInfoPhotoAdapter
@@ -190,7 +191,7 @@ class ReportDetailsActivity : BaseAppCompatActivity<ActivityReportDetailsBinding
         if (requestCode == 10077) {
             ToastUtils.show(message)
             val msgEvent = MessageEvent()
-            msgEvent.eventCode = 20034
+            msgEvent.eventCode = MessageEventCode.CODE_CLOSE_REPORT_V2
             EventBus.getDefault().post(msgEvent)
             finish()
         }
@@ -347,7 +348,7 @@ class ReportDetailsActivity : BaseAppCompatActivity<ActivityReportDetailsBinding
         when (event.eventCode) {
             // Event 20016 carries a picture position to delete, the same as confirming the delete
             // dialog.
-            20016 -> {
+            MessageEventCode.CODE_DELETE_PICTURE -> {
                 deletePicture(event.position)
             }
         }

@@ -21,6 +21,7 @@ import com.selsano.www.dialog.SignAwardDialog
 import com.selsano.www.dialog.SignDialog
 import com.selsano.www.dialog.TaskAwardDialog
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.home.bean.BannersBean
 import com.selsano.www.home.bean.HomeBoyBean
 import com.selsano.www.manager.AppUserManager
@@ -184,13 +185,12 @@ class TaskCenterActivity : BaseAppCompatActivity<ActivityTaskCenterBinding, IBas
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: MessageEvent) {
         when (event.eventCode) {
-            // Events 20027 and 20029 reload tasks and user info, and 20030 opens the sign-in flow;
-            // the event codes are matched by number only.
-            20027,
-            20029 -> {
+            // Events 20027 and 20029 reload tasks and user info, and 20030 opens the sign-in flow.
+            MessageEventCode.CODE_GREET_BOY_SUCCESS,
+            MessageEventCode.CODE_OPEN_RED_PACKET -> {
                 refreshList()
             }
-            20030 -> {
+            MessageEventCode.CODE_SIGN_DIALOG -> {
                 getSignList()
             }
 
