@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.ishumei.smantifraud.SmAntiFraud
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.bean.EmptyBean
@@ -205,7 +206,7 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding, IBaseView, Log
         // Only the code "F_NEED_REG" is acted on for these two request types. errData is then cast
         // to EmptyBean to carry the register token, name and birthday into the register page, and
         // this screen finishes.
-        if (type == 10043 || type == 10044) {
+        if (type == RequestCode.CODE_LOGIN_ONE_KEY || type == RequestCode.CODE_LOGIN_WECHAT) {
             if (TextUtils.equals(code, "F_NEED_REG")) {
                 val regTokenBean = errData as EmptyBean
                 val intent = Intent(this, LoginRegisterActivity::class.java)
@@ -215,7 +216,7 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding, IBaseView, Log
                 startActivity(intent)
                 finish()
             }
-        } else if (type == 10089) {
+        } else if (type == RequestCode.CODE_ACCOUNT_RECOVER) {
             ToastUtils.show(message)
         }
     }

@@ -11,6 +11,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatDialog
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.AuthViewModel
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.base.BaseAppCompatActivity
@@ -113,7 +114,7 @@ class LoginAuthFaceActivity : BaseAppCompatActivity<ActivityLoginAuthFaceBinding
     override fun <T : Any, K : Any> onSuccess(requestCode: Int, requestType: Int, position: Int, code: String, message: String, data: T?, errData: K?) {
         LogUtils.debug("==yidun==", "$code==onSuccess==$message")
         when (requestCode) {
-            10049 -> {
+            RequestCode.CODE_YI_DUN_CHECK -> {
                 // This code means the account is blocked from verification. The youth notice is
                 // shown and the page stays open, and the data is not read as a YiDunCheckBean.
                 if (TextUtils.equals(code, "F_FORBID_AUTH")) {

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.bean.SmsBean
@@ -186,7 +187,7 @@ class LoginAuthOneActivity : BaseAppCompatActivity<IncludeLoginAuthBinding, IBas
 	 */
 	override fun <T, K> onSuccess(requestCode: Int, requestType: Int, position: Int, code: String, message: String, data: T?, errData: K?) {
 		when (requestCode) {
-			10040 -> {
+			RequestCode.CODE_BIND_PHONE_WECHAT -> {
 				if (requestType == 0) {
 					enterAuthTwoActivity()
 				} else {
@@ -195,13 +196,13 @@ class LoginAuthOneActivity : BaseAppCompatActivity<IncludeLoginAuthBinding, IBas
 				}
 			}
 			// 10045 re-runs the login check once it succeeds.
-			10045 -> {
+			RequestCode.CODE_UPDATE_SEX_MAN -> {
 				presenter.loginCheck(true)
 			}
 
 			// 10046 fills the code field from the returned SmsBean, re-evaluates the submit
 			// button, then starts the countdown; the cast throws if data is not an SmsBean.
-			10046 -> {
+			RequestCode.CODE_GET_CODE -> {
 				val checkBean = data as SmsBean
 				mViewBinding?.loginAuthOneCode?.setEditText(checkBean.smsCode)
 				// Setting the text here may not go through onEditChange, so the button state is

@@ -9,6 +9,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.bean.LoginResultBean
@@ -153,7 +154,7 @@ class LoginAuthResultActivity : BaseAppCompatActivity<ActivityLoginAuthResultBin
     ) {
         when (requestCode) {
             // auth result query
-            10048 -> {
+            RequestCode.CODE_AUTH_RESULT -> {
                 // Request 10048 is treated as returning a LoginResultBean; a different data type
                 // here would throw a ClassCastException.
                 val resultBean = data as LoginResultBean
@@ -192,8 +193,8 @@ class LoginAuthResultActivity : BaseAppCompatActivity<ActivityLoginAuthResultBin
             }
             // A 10045 success starts the login check again, the same step a "pass" status takes
             // for a login source.
-            10045 -> presenter?.loginCheck(true)
-            10051 -> mResultClick = true
+            RequestCode.CODE_UPDATE_SEX_MAN -> presenter?.loginCheck(true)
+            RequestCode.CODE_LOGIN_CHECK -> mResultClick = true
         }
     }
 
@@ -208,8 +209,8 @@ class LoginAuthResultActivity : BaseAppCompatActivity<ActivityLoginAuthResultBin
     ) {
         when (requestCode) {
             // On failure the button is unlocked so the user can retry.
-            10048 -> mResultClick = true
-            10051 -> mResultClick = true
+            RequestCode.CODE_AUTH_RESULT -> mResultClick = true
+            RequestCode.CODE_LOGIN_CHECK -> mResultClick = true
         }
     }
 

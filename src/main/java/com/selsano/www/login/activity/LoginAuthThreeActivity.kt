@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.bean.LoginResultBean
@@ -210,10 +211,10 @@ class LoginAuthThreeActivity : //
         when (requestCode) {
             // Request 10047 moves on to the result page and closes this one. Request 10045 starts
             // a login check with true. Every other request code is ignored.
-            10047 -> {
+            RequestCode.CODE_LOGIN_AUTH -> {
                 enterResultActivity()
             }
-            10045 -> {
+            RequestCode.CODE_UPDATE_SEX_MAN -> {
                 presenter?.loginCheck(true)
             }
             else -> {}

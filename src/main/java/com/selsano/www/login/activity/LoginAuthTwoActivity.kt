@@ -19,6 +19,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.selsano.www.R
 import com.selsano.www.SplashActivity
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.UserViewModel
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.base.BaseAppCompatActivity
@@ -473,7 +474,7 @@ class LoginAuthTwoActivity : BaseAppCompatActivity<IncludeLoginAuthBinding, IBas
         when (requestCode) {
             // Request 10045 triggers presenter.loginCheck(true). Every other request code is
             // ignored.
-            10045 -> {
+            RequestCode.CODE_UPDATE_SEX_MAN -> {
                 presenter?.loginCheck(true)
             }
         }

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatDialog
 
 import com.ishumei.smantifraud.SmAntiFraud
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.bean.EmptyBean
@@ -165,7 +166,7 @@ class LoginPhoneActivity :
 
     override fun <T, K> onSuccess(requestCode: Int, requestType: Int, position: Int, code: String, message: String, data: T?, errData: K?) {
         when (requestCode) {
-            10046 -> {
+            RequestCode.CODE_GET_CODE -> {
                 val smsBean = data as SmsBean
                 val edit = mViewBinding?.loginPhoneEdit?.editText
                 if (StringUtils.isNotBlank(smsBean.smsCode) && !mPhoneArray.contains(edit)) {
@@ -177,7 +178,7 @@ class LoginPhoneActivity :
                 submitChange()
                 mViewBinding?.loginCodeEdit?.startTimer()
             }
-            10052 -> {
+            RequestCode.CODE_LOGIN_PHONE -> {
                 if (code == "F_NEED_REG") {
                     val emptyBean = errData as EmptyBean
                     LogUtils.debug("==loginphone==", "login onSuccess errorBean：$emptyBean")

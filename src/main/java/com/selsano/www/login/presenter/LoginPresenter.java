@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
+import com.selsano.www.api.code.RequestCode;
 import com.selsano.www.app.LoveApplication;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.bean.LoginResultBean;
@@ -83,7 +84,7 @@ public class LoginPresenter extends BasePresenter<IBaseView> implements LoginCon
 
             } else {
                 // freshly registered user
-                if (is_login_check == 10050) {
+                if (is_login_check == RequestCode.CODE_REGISTER) {
                     MMKVUtils.encodeToUid(userInfoBean.getUser().getUserId(), "code_newer_tips", 101);
                     MMKVUtils.encodeToUid(userInfoBean.getUser().getUserId(), "code_newer_tips_head", 105);
                 }
@@ -94,7 +95,7 @@ public class LoginPresenter extends BasePresenter<IBaseView> implements LoginCon
             // When loginCheck ran without isSwitch, it passed 1 as isAuth, and that arrives here
             // as position. The user data is still saved above, but navigation is skipped so the
             // current screen stays in place.
-            if (is_login_check == 10051 && position == 1) {
+            if (is_login_check == RequestCode.CODE_LOGIN_CHECK && position == 1) {
                 return;
             }
             if (isAuth == 1) {
@@ -127,7 +128,7 @@ public class LoginPresenter extends BasePresenter<IBaseView> implements LoginCon
                 public void onChanged(BaseResponse<UserInfoBean, EmptyBean> resultBase) {
                     // A non-switch check passes isAuth = 1. Through resultData this becomes
                     // parseUserInfo's position, which stops the jump to MainActivity.
-                    resultData(10051, !isSwitch ? 1 : 0, 0, resultBase);
+                    resultData(RequestCode.CODE_LOGIN_CHECK, !isSwitch ? 1 : 0, 0, resultBase);
                 }
             });
         } else {
@@ -137,7 +138,7 @@ public class LoginPresenter extends BasePresenter<IBaseView> implements LoginCon
             BaseResponse<UserInfoBean, EmptyBean> resultBase = new BaseResponse<>();
             resultBase.setCode("F_AUTH");
             resultBase.setMessage("登录失效");
-            resultData(10051, !isSwitch ? 1 : 0, 0, resultBase);
+            resultData(RequestCode.CODE_LOGIN_CHECK, !isSwitch ? 1 : 0, 0, resultBase);
         }
     }
 
@@ -148,7 +149,7 @@ public class LoginPresenter extends BasePresenter<IBaseView> implements LoginCon
         mLoginModel.getSmsCode(region, mobile, product).observe(mLifecycleOwner, new Observer<BaseResponse<SmsBean, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<SmsBean, EmptyBean> resultBase) {
-                resultData(10046, 0, 0, resultBase);
+                resultData(RequestCode.CODE_GET_CODE, 0, 0, resultBase);
             }
         });
 
@@ -161,7 +162,7 @@ public class LoginPresenter extends BasePresenter<IBaseView> implements LoginCon
         mLoginModel.loginPhone(region, mobile, verifyCode, uniqueId).observe(mLifecycleOwner, new Observer<BaseResponse<UserInfoBean, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<UserInfoBean, EmptyBean> resultBase) {
-                resultData(10052, 0, 0, resultBase);
+                resultData(RequestCode.CODE_LOGIN_PHONE, 0, 0, resultBase);
             }
         });
     }
@@ -173,7 +174,7 @@ public class LoginPresenter extends BasePresenter<IBaseView> implements LoginCon
         mLoginModel.loginWechat(code, uniqueId).observe(mLifecycleOwner, new Observer<BaseResponse<UserInfoBean, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<UserInfoBean, EmptyBean> resultBase) {
-                resultData(10044, 0, 0, resultBase);
+                resultData(RequestCode.CODE_LOGIN_WECHAT, 0, 0, resultBase);
             }
         });
 
@@ -186,7 +187,7 @@ public class LoginPresenter extends BasePresenter<IBaseView> implements LoginCon
         mLoginModel.loginOneKey(token, app, deviceToken).observe(mLifecycleOwner, new Observer<BaseResponse<UserInfoBean, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<UserInfoBean, EmptyBean> resultBase) {
-                resultData(10043, 0, 0, resultBase);
+                resultData(RequestCode.CODE_LOGIN_ONE_KEY, 0, 0, resultBase);
             }
         });
     }
@@ -198,7 +199,7 @@ public class LoginPresenter extends BasePresenter<IBaseView> implements LoginCon
         mLoginModel.loginRegister(regiToken, nickname, gender, birth, invCode, deviceToken).observe(mLifecycleOwner, new Observer<BaseResponse<UserInfoBean, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<UserInfoBean, EmptyBean> resultBase) {
-                resultData(10050, 0, 0, resultBase);
+                resultData(RequestCode.CODE_REGISTER, 0, 0, resultBase);
             }
         });
     }
@@ -210,7 +211,7 @@ public class LoginPresenter extends BasePresenter<IBaseView> implements LoginCon
         mLoginModel.bindPhone(region, mobile, verify).observe(mLifecycleOwner, new Observer<BaseResponse<UserInfoBean, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<UserInfoBean, EmptyBean> resultBase) {
-                resultData(10040, isAuth, 0, resultBase);
+                resultData(RequestCode.CODE_BIND_PHONE_WECHAT, isAuth, 0, resultBase);
             }
         });
     }
@@ -222,7 +223,7 @@ public class LoginPresenter extends BasePresenter<IBaseView> implements LoginCon
         mLoginModel.yiDunCheck(name, certNo, validateId).observe(mLifecycleOwner, new Observer<BaseResponse<YiDunCheckBean, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<YiDunCheckBean, EmptyBean> resultBase) {
-                resultData(10049, 0, 0, resultBase);
+                resultData(RequestCode.CODE_YI_DUN_CHECK, 0, 0, resultBase);
             }
         });
     }
@@ -234,7 +235,7 @@ public class LoginPresenter extends BasePresenter<IBaseView> implements LoginCon
         mLoginModel.loginAuth(face, idcard).observe(mLifecycleOwner, new Observer<BaseResponse<EmptyBean, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<EmptyBean, EmptyBean> resultBase) {
-                resultData(10047, 0, 0, resultBase);
+                resultData(RequestCode.CODE_LOGIN_AUTH, 0, 0, resultBase);
             }
         });
     }
@@ -246,7 +247,7 @@ public class LoginPresenter extends BasePresenter<IBaseView> implements LoginCon
         mLoginModel.getLoginAuthResult().observe(mLifecycleOwner, new Observer<BaseResponse<LoginResultBean, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<LoginResultBean, EmptyBean> resultBase) {
-                resultData(10048, 0, 0, resultBase);
+                resultData(RequestCode.CODE_AUTH_RESULT, 0, 0, resultBase);
             }
         });
     }
@@ -258,7 +259,7 @@ public class LoginPresenter extends BasePresenter<IBaseView> implements LoginCon
         mLoginModel.updateSexMan().observe(mLifecycleOwner, new Observer<BaseResponse<EmptyBean, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<EmptyBean, EmptyBean> resultBase) {
-                resultData(10045, 0, 0, resultBase);
+                resultData(RequestCode.CODE_UPDATE_SEX_MAN, 0, 0, resultBase);
             }
         });
     }
@@ -270,7 +271,7 @@ public class LoginPresenter extends BasePresenter<IBaseView> implements LoginCon
         mLoginModel.logoutRecover(uid).observe(mLifecycleOwner, new Observer<BaseResponse<EmptyBean, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<EmptyBean, EmptyBean> resultBase) {
-                resultData(10089, 0, 0, resultBase);
+                resultData(RequestCode.CODE_ACCOUNT_RECOVER, 0, 0, resultBase);
             }
         });
     }
@@ -289,18 +290,18 @@ public class LoginPresenter extends BasePresenter<IBaseView> implements LoginCon
         if ("S_OK".equals(resultCode)) {
             getView().hideLoading();
             // Code 10045 is updateSexMan. On success the gender is cached locally as male.
-            if (code == 10045) {
+            if (code == RequestCode.CODE_UPDATE_SEX_MAN) {
                 MMKVUtils.encodeUser("mmkv_gender", "male");
             }
 
             // Only these request codes return a UserInfoBean payload, so only they may cast
             // getData() to UserInfoBean. 10051 is the login check, 10052 phone login, 10044
             // WeChat, 10043 one-key login and 10050 registration.
-            if (code == 10051
-                    || code == 10052
-                    || code == 10044
-                    || code == 10043
-                    || code == 10050) {
+            if (code == RequestCode.CODE_LOGIN_CHECK
+                    || code == RequestCode.CODE_LOGIN_PHONE
+                    || code == RequestCode.CODE_LOGIN_WECHAT
+                    || code == RequestCode.CODE_LOGIN_ONE_KEY
+                    || code == RequestCode.CODE_REGISTER) {
                 UserInfoBean userInfoBean = (UserInfoBean) resultBase.getData();
                 // The arguments are shifted on purpose. The request code goes in as
                 // is_login_check, and this method's isAuth goes in as position. For example,
@@ -347,21 +348,21 @@ public class LoginPresenter extends BasePresenter<IBaseView> implements LoginCon
      * codes are ignored here and in the failure tracker.
      */
     private void AnalyticsSuccessEvent(int code) {
-        if (code == 10052) {
+        if (code == RequestCode.CODE_LOGIN_PHONE) {
             AnalysisHelper.onLoginSuccessEvent(AnalysisEvent.M_PHONE_NUMBER);
-        } else if (code == 10044) {
+        } else if (code == RequestCode.CODE_LOGIN_WECHAT) {
             AnalysisHelper.onLoginSuccessEvent(AnalysisEvent.M_WECHAT);
-        } else if (code == 10043) {
+        } else if (code == RequestCode.CODE_LOGIN_ONE_KEY) {
             AnalysisHelper.onLoginSuccessEvent(AnalysisEvent.M_ONE_KEY_LOGIN);
         }
     }
 
     private void AnalyticsFailedEvent(int code, String msg) {
-        if (code == 10052) {
+        if (code == RequestCode.CODE_LOGIN_PHONE) {
             AnalysisHelper.onLoginFailedEvent(AnalysisEvent.M_PHONE_NUMBER, msg);
-        } else if (code == 10044) {
+        } else if (code == RequestCode.CODE_LOGIN_WECHAT) {
             AnalysisHelper.onLoginFailedEvent(AnalysisEvent.M_WECHAT, msg);
-        } else if (code == 10043) {
+        } else if (code == RequestCode.CODE_LOGIN_ONE_KEY) {
             AnalysisHelper.onLoginFailedEvent(AnalysisEvent.M_ONE_KEY_LOGIN, msg);
         }
     }
