@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.SettingViewModel
 import com.selsano.www.api.model.SignViewModel
 import com.selsano.www.api.model.UserViewModel
@@ -96,7 +97,7 @@ class TaskCenterActivity : BaseAppCompatActivity<ActivityTaskCenterBinding, IBas
     ) {
         when (requestCode) {
             // task list; the presenter has already shown the message
-            10067 -> {
+            RequestCode.CODE_TASK_LIST -> {
                 mViewBinding?.listSmartRefresh?.finishRefresh()
             }
         }
@@ -132,7 +133,7 @@ class TaskCenterActivity : BaseAppCompatActivity<ActivityTaskCenterBinding, IBas
     ) {
         when (requestCode) {
             // task list
-            10067 -> {
+            RequestCode.CODE_TASK_LIST -> {
                 // The pull-to-refresh spinner is stopped here on success and in onFailed on
                 // failure.
                 mViewBinding?.listSmartRefresh?.finishRefresh()
@@ -142,7 +143,7 @@ class TaskCenterActivity : BaseAppCompatActivity<ActivityTaskCenterBinding, IBas
                 }
             }
             // task reward received
-            10068 -> {
+            RequestCode.CODE_TASK_RECEIVE -> {
                 if (data is TaskReceiveBean) {
                     showSignGiftDialog(data)
                 } else {
@@ -292,7 +293,7 @@ class TaskCenterActivity : BaseAppCompatActivity<ActivityTaskCenterBinding, IBas
                     )
                     when (requestCode) {
                         // banner list
-                        10072 -> {
+                        RequestCode.CODE_GET_BANNER_LIST -> {
                             // This unchecked cast throws if request code 10072 ever carries a type
                             // other than HomeBoyBean.
                             val any = data as HomeBoyBean
@@ -458,7 +459,7 @@ class TaskCenterActivity : BaseAppCompatActivity<ActivityTaskCenterBinding, IBas
                     )
                     when (requestCode) {
                         // sign-in reward received
-                        10066 -> {
+                        RequestCode.CODE_SIGN_RECEIVE -> {
                             // This unchecked cast assumes request code 10066 always carries a
                             // SignReceiveBean.
                             val any = data as SignReceiveBean

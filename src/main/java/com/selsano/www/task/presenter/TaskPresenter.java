@@ -3,6 +3,7 @@ package com.selsano.www.task.presenter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
+import com.selsano.www.api.code.RequestCode;
 import com.selsano.www.base.BaseSimplePresenter;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.task.bean.TaskBean;
@@ -38,7 +39,7 @@ public class TaskPresenter extends BaseSimplePresenter implements TaskContract.I
                 public void onChanged(BaseResponse<TaskBean, EmptyBean> response) {
                     // The code 10067 marks a list response, and the view needs it to tell this
                     // result apart from receive (10068) and details (10069).
-                    resultData(10067, 0, 0, response);
+                    resultData(RequestCode.CODE_TASK_LIST, 0, 0, response);
                 }
             });
         }
@@ -52,7 +53,7 @@ public class TaskPresenter extends BaseSimplePresenter implements TaskContract.I
             mModel.taskReceive(jobName).observe(mLifecycleOwner, new Observer<BaseResponse<TaskReceiveBean, EmptyBean>>() {
                 @Override
                 public void onChanged(BaseResponse<TaskReceiveBean, EmptyBean> response) {
-                    resultData(10068, 0, 0, response);
+                    resultData(RequestCode.CODE_TASK_RECEIVE, 0, 0, response);
                 }
             });
         }
@@ -66,7 +67,7 @@ public class TaskPresenter extends BaseSimplePresenter implements TaskContract.I
             mModel.taskDetails().observe(mLifecycleOwner, new Observer<BaseResponse<TaskDetailsBean, EmptyBean>>() {
                 @Override
                 public void onChanged(BaseResponse<TaskDetailsBean, EmptyBean> response) {
-                    resultData(10069, 0, 0, response);
+                    resultData(RequestCode.CODE_TASK_DETAILS, 0, 0, response);
                 }
             });
         }
