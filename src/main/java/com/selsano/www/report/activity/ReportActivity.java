@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.selsano.www.R;
+import com.selsano.www.api.code.RequestCode;
 import com.selsano.www.base.BaseAppCompatActivity;
 import com.selsano.www.databinding.ActivityReportBinding;
 import com.selsano.www.event.MessageEvent;
@@ -115,7 +116,7 @@ public class ReportActivity extends BaseAppCompatActivity<ActivityReportBinding,
     @Override
     public <T, K> void onSuccess(int type, final int viewType, int arg2, String code, String
             message, T t, K k) {
-        if (type == 10076) {
+        if (type == RequestCode.CODE_REPORT_V2_LIST) {
             ReportBean msmReportsBean = (ReportBean) t;
         }
     }

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.ViewModelProvider
 import com.fondesa.recyclerviewdivider.DividerDecoration
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.UploadFileViewModel
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.base.BaseAppCompatActivity
@@ -188,7 +189,7 @@ class ReportDetailsActivity : BaseAppCompatActivity<ActivityReportDetailsBinding
     ) {
         // Request code 10077 marks a finished report submission. Event 20034 is posted before
         // finish() so that listeners learn the report was sent.
-        if (requestCode == 10077) {
+        if (requestCode == RequestCode.CODE_REPORT_V2_SUBMIT) {
             ToastUtils.show(message)
             val msgEvent = MessageEvent()
             msgEvent.eventCode = MessageEventCode.CODE_CLOSE_REPORT_V2

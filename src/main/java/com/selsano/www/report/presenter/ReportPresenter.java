@@ -3,6 +3,7 @@ package com.selsano.www.report.presenter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
+import com.selsano.www.api.code.RequestCode;
 import com.selsano.www.api.params.EmptyParam;
 import com.selsano.www.base.BaseSimplePresenter;
 import com.selsano.www.bean.EmptyBean;
@@ -42,7 +43,7 @@ public class ReportPresenter extends BaseSimplePresenter implements ReportContra
 
                 // The 10077 code lets the view tell this report result apart from its other
                 // requests.
-                resultData(10077, 0, 0, baseResponse);
+                resultData(RequestCode.CODE_REPORT_V2_SUBMIT, 0, 0, baseResponse);
             }
         });
 
