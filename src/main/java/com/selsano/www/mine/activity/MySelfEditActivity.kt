@@ -154,7 +154,7 @@ class MySelfEditActivity : BaseAppCompatActivity<ActivityMySelfEditBinding?, IBa
             bean.text = strSelf
             bean.mediaType =
                 if (uploadList.size == 1 && uploadList[0].endsWith("mp4")) 1 else 0
-            EventBus.getDefault().post(UpdateUIEvent(8, bean))
+            EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.EDIT_SELF, bean))
             AppUserManager.getInstance().getUserInfoBean().selfBean = bean
             // A successful save discards any locally kept draft.
             MMKVUtils.encodeToUid(AppUserManager.getInstance().myUid, "code_self_content", "")

@@ -739,11 +739,11 @@ class UserInfoActivity : BaseAppCompatActivity<ActivityUserInfoBinding, IBaseVie
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UpdateUIEvent) {
         // Code 2 reloads guard data for another user's profile. Code 27 resets the photo banner.
-        if (event.eventCode == 2) {
+        if (event.eventCode == UpdateUIEvent.GUARD_SUCCESS) {
             if (!mSelf) {
                 getGuardInfo()
             }
-        } else if (event.eventCode == 27) {
+        } else if (event.eventCode == UpdateUIEvent.CODE_27) {
             mViewBinding?.userPhotoBanner?.reset()
         }
     }

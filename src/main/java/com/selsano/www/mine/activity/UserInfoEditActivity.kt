@@ -307,7 +307,7 @@ class UserInfoEditActivity
     fun onReceiveChatMessage(event: UpdateUIEvent) {
         // Event 8 brings an approved self-introduction and clears its bubble in place. Event 14
         // only refetches task state.
-        if (8 == event.eventCode) {
+        if (UpdateUIEvent.EDIT_SELF == event.eventCode) {
             // 自我介绍通过刷新UI
             val data = event.data
             if (data is SelfBean) {
@@ -316,7 +316,7 @@ class UserInfoEditActivity
                 mViewBinding?.tvSelfBubble?.visibility = View.INVISIBLE
                 mTaskDetailsBean?.perfectUserIntroduceSelf = ""
             }
-        } else if (14 == event.eventCode) {
+        } else if (UpdateUIEvent.USER_EDIT_PHOTO == event.eventCode) {
             // 更新状态
             getGetTaskDetails()
         }

@@ -149,7 +149,7 @@ class UserPhotoEditActivity : BaseAppCompatActivity<ActivityUserPhotoEditBinding
             if (data is UserInfoBean) {
                 mPerfectProgress = data.getCompletionRate()
             }
-            EventBus.getDefault().post(UpdateUIEvent(27))
+            EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.CODE_27))
         }
     }
 

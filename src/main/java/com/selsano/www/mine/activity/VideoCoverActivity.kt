@@ -394,7 +394,7 @@ class VideoCoverActivity : BaseAppCompatActivity<ActivityVideoCoverBinding, IBas
                 initUploadIv()
                 changeBtn()
                 // Other screens listening for event 27 are told that the cover changed.
-                EventBus.getDefault().post(UpdateUIEvent(27))
+                EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.CODE_27))
             }
         }
     }

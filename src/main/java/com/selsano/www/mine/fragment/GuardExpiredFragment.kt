@@ -128,7 +128,7 @@ class GuardExpiredFragment : BaseTabFragment<FragmentGuardListBinding, IBaseView
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UpdateUIEvent) {
         // Only event code 2 reloads this list; any other code is ignored here.
-        if (event.eventCode == 2) {
+        if (event.eventCode == UpdateUIEvent.GUARD_SUCCESS) {
             getGuardList()
         }
     }

@@ -74,7 +74,7 @@ class GuardingFragment : BaseTabFragment<FragmentGuardListBinding, IBaseView, Us
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UpdateUIEvent) {
         // Event code 2 triggers a reload of the guard list
-        if (event.eventCode == 2) {
+        if (event.eventCode == UpdateUIEvent.GUARD_SUCCESS) {
             getGuardList()
         }
     }

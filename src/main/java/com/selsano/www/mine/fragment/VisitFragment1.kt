@@ -295,7 +295,7 @@ class VisitFragment1 : BaseTabViewBindingFragment<FragmentVisit1Binding>(), View
                 AppUserManager.getInstance().myUid, "mmkv_msg_visit_unread", 0
             )
             EventBus.getDefault()
-                .post(UpdateUIEvent(20, 0, null))
+                .post(UpdateUIEvent(UpdateUIEvent.MSG_VISIT_UNREAD, 0, null))
         }
         // The animation view is torn down before the branch, so a reload starts it fresh for
         // non-VIP users and leaves it stopped for VIP users.
