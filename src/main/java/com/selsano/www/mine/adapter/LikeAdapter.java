@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.selsano.www.R;
 import com.selsano.www.bean.UserInfoBean;
+import com.selsano.www.enums.LikeType;
 import com.fenlenia.comm.utils.GlideUtils;
 
 /**
@@ -18,7 +19,7 @@ import com.fenlenia.comm.utils.GlideUtils;
 public class LikeAdapter extends BaseQuickAdapter<UserInfoBean.UserBean, BaseViewHolder> {
 
     public LikeAdapter(int likeType) {
-        super(likeType == 1 || likeType == 3? R.layout.item_super_like:R.layout.item_like);
+        super(likeType == LikeType.TYPE_MY_SUPER_LIKE || likeType == LikeType.TYPE_SUPER_LIKE_ME? R.layout.item_super_like:R.layout.item_like);
         addChildClickViewIds(R.id.itemLikeHeart);
     }
 

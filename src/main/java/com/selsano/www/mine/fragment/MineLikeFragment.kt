@@ -16,6 +16,7 @@ import com.selsano.www.bean.EmptyBean
 import com.selsano.www.bean.UserInfoBean
 import com.selsano.www.databinding.FragmentLikeBinding
 import com.selsano.www.databinding.RecyclerEmptyBinding
+import com.selsano.www.enums.LikeType
 import com.selsano.www.manager.AppUserManager
 import com.selsano.www.mine.activity.UserInfoActivity
 import com.selsano.www.mine.adapter.LikeAdapter
@@ -145,7 +146,7 @@ class MineLikeFragment : BaseTabFragment<FragmentLikeBinding, IBaseView, UserPre
                 // The like event is only reported when the user likes someone back from the "liked
                 // me" heart list (type 2). Unliking does not report, and neither do the other list
                 // types.
-                if (mLikeType == 2 && requestType == 1) {
+                if (mLikeType == LikeType.TYPE_LIKE_ME && requestType == 1) {
                     AnalysisHelper.onLikeEvent(
                         this.data[position].userId,
                         AnalysisEvent.M_LIKE_CLICK_ME,
@@ -197,7 +198,7 @@ class MineLikeFragment : BaseTabFragment<FragmentLikeBinding, IBaseView, UserPre
                 // Types 1 and 3 (super like) go through the view model and update the row in the
                 // observer. Types 0 and 2 go through the presenter, and their result comes back in
                 // onSuccess under code 10004.
-                if (mLikeType != 2 && mLikeType != 0) {
+                if (mLikeType != LikeType.TYPE_LIKE_ME && mLikeType != LikeType.TYPE_MY_LIKE) {
                     mUserViewModel.addSuperLike(like.not(), userId, null).observe(
                         viewLifecycleOwner
                     ) {
@@ -241,10 +242,10 @@ class MineLikeFragment : BaseTabFragment<FragmentLikeBinding, IBaseView, UserPre
 
     private fun getData() {
         when (mLikeType) {
-            0 -> presenter!!.getLikeList(mPage, AppUserManager.getInstance().getMyUid(), "LIKE" )
-            1 -> presenter!!.getLikeList(mPage, AppUserManager.getInstance().getMyUid(), "SUPER_LIKE" )
-            2 -> presenter!!.getFanList(mPage, AppUserManager.getInstance().getMyUid(), "LIKE" )
-            3 -> presenter!!.getFanList(mPage, AppUserManager.getInstance().getMyUid(), "SUPER_LIKE" )
+            LikeType.TYPE_MY_LIKE -> presenter!!.getLikeList(mPage, AppUserManager.getInstance().getMyUid(), "LIKE" )
+            LikeType.TYPE_MY_SUPER_LIKE -> presenter!!.getLikeList(mPage, AppUserManager.getInstance().getMyUid(), "SUPER_LIKE" )
+            LikeType.TYPE_LIKE_ME -> presenter!!.getFanList(mPage, AppUserManager.getInstance().getMyUid(), "LIKE" )
+            LikeType.TYPE_SUPER_LIKE_ME -> presenter!!.getFanList(mPage, AppUserManager.getInstance().getMyUid(), "SUPER_LIKE" )
         }
     }
 
