@@ -19,6 +19,7 @@ import com.selsano.www.bean.UploadFailedBean
 import com.selsano.www.bean.UploadSuccessBean
 import com.selsano.www.bean.UserInfoBean
 import com.selsano.www.databinding.ActivityUserPhotoEditBinding
+import com.selsano.www.enums.UserPhotoType
 import com.selsano.www.event.UpdateUIEvent
 import com.selsano.www.mine.adapter.UserPhotoAdapter
 import com.selsano.www.mine.bean.UserPhotoBean
@@ -245,7 +246,7 @@ class UserPhotoEditActivity : BaseAppCompatActivity<ActivityUserPhotoEditBinding
             if (bean == null) {
                 return@setOnItemClickListener
             }
-            if (bean.type == 1) {
+            if (bean.type == UserPhotoType.ADD) {
                 showPhotoDialog()
             } else {
                 val list = mAdapter?.data
@@ -275,7 +276,7 @@ class UserPhotoEditActivity : BaseAppCompatActivity<ActivityUserPhotoEditBinding
         mAdapter?.setOnItemLongClickListener { _, view, position ->
             val bean: UserPhotoBean? = mAdapter?.data?.get(position)
             if (bean != null) {
-                if (bean.type == 1) {
+                if (bean.type == UserPhotoType.ADD) {
                     showPhotoDialog()
                 } else {
                     val holder: RecyclerView.ViewHolder? =
@@ -296,7 +297,7 @@ class UserPhotoEditActivity : BaseAppCompatActivity<ActivityUserPhotoEditBinding
             LogUtils.debug("==photo==", "setPicture：" + url)
             if (StringUtils.isNotBlank(url)) {
                 val bean = UserPhotoBean()
-                bean.setType(0)
+                bean.setType(UserPhotoType.NORMAL)
                 bean.setUrl(url)
                 bean.setDelete(mRightFinish)
                 array.add(bean)
@@ -306,7 +307,7 @@ class UserPhotoEditActivity : BaseAppCompatActivity<ActivityUserPhotoEditBinding
         val count = 8 - mPhotoUrlList.size
         for (i in 0..<count) {
             val bean = UserPhotoBean()
-            bean.setType(1)
+            bean.setType(UserPhotoType.ADD)
             bean.setUrl("")
             bean.setDelete(false)
             array.add(bean)
@@ -472,7 +473,7 @@ class UserPhotoEditActivity : BaseAppCompatActivity<ActivityUserPhotoEditBinding
         // Counts only type 0 cells, which are the real photos. With 3 photos and 5 placeholders,
         // positions 0 to 2 are in range.
         val count: Long = mAdapter?.data?.stream()
-            ?.filter { bean: UserPhotoBean -> bean.type != 1 }
+            ?.filter { bean: UserPhotoBean -> bean.type != UserPhotoType.ADD }
             ?.count() ?: 0L
         return (0 <= position) && (position < count)
     }

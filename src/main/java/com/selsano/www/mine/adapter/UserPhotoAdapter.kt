@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selsano.www.R
+import com.selsano.www.enums.UserPhotoType
 import com.selsano.www.mine.bean.UserPhotoBean
 import com.fenlenia.comm.utils.GlideUtils
 
@@ -28,7 +29,7 @@ class UserPhotoAdapter : BaseQuickAdapter<UserPhotoBean, BaseViewHolder>(R.layou
         val mImgPhoto = holder.getView<AppCompatImageView>(R.id.itemPhotoImg)
 
         // INVISIBLE rather than GONE keeps both layers' space so the tile size stays the same.
-        if (item.type == 1) {
+        if (item.type == UserPhotoType.ADD) {
             mCameraLayout.visibility = View.VISIBLE
             mImgPhoto.visibility = View.INVISIBLE
         } else {
@@ -45,7 +46,7 @@ class UserPhotoAdapter : BaseQuickAdapter<UserPhotoBean, BaseViewHolder>(R.layou
      */
     fun itemChange(showDelete: Boolean) {
         data.forEachIndexed { _, data ->
-            if (data.type == 1) {
+            if (data.type == UserPhotoType.ADD) {
                 data.delete = false
             } else {
                 data.delete = showDelete
