@@ -1,6 +1,7 @@
 package com.selsano.www.message.presenter
 
 import androidx.lifecycle.LifecycleOwner
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.base.BaseSimplePresenter
 import com.selsano.www.message.model.LoveLetterModel
 
@@ -24,7 +25,7 @@ class LoveLetterPresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSim
             mModel.getLoveLetterList().observe(mLifecycleOwner) {
                 // 10103 tags this result so the shared resultData handler can tell the list
                 // response from the other love letter requests.
-                resultData(10103, 0, 0, it)
+                resultData(RequestCode.CODE_LOVE_LETTER_LIST, 0, 0, it)
             }
         }
     }
@@ -36,7 +37,7 @@ class LoveLetterPresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSim
         if (null != getView()) {
             getView().showLoading(true)
             mModel.getLoveLetterRecord(userId).observe(mLifecycleOwner) {
-                resultData(10104, 0, 0, it)
+                resultData(RequestCode.CODE_LOVE_LETTER_RECORD, 0, 0, it)
             }
         }
     }
@@ -50,7 +51,7 @@ class LoveLetterPresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSim
             // Each call starts a fresh request and observer; repeated taps send the letter again
             // rather than reusing a pending one.
             mModel.sendLoveLetter(loveLetterCode, loveLetterContent, toUserId).observe(mLifecycleOwner) {
-                resultData(10105, 0, 0, it)
+                resultData(RequestCode.CODE_LOVE_LETTER_SEND, 0, 0, it)
             }
         }
     }
@@ -62,7 +63,7 @@ class LoveLetterPresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSim
         if (null != getView()) {
             getView().showLoading(true)
             mModel.getRandomTemplate(code).observe(mLifecycleOwner) {
-                resultData(10106, 0, 0, it)
+                resultData(RequestCode.CODE_LOVE_LETTER_RANDOM, 0, 0, it)
             }
         }
     }

@@ -22,6 +22,7 @@ import com.selsano.www.message.model.MsgModel;
 import com.selsano.www.message.room.RoomTool2;
 import com.selsano.www.utils.CommTool;
 import com.selsano.www.api.BaseResponse;
+import com.selsano.www.api.code.RequestCode;
 
 import java.util.List;
 
@@ -63,7 +64,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
                 // Each request reports through resultData with its own fixed numeric code. The
                 // view dispatches on that code, so two requests must never share one, and changing
                 // a number here requires the same change on the view side.
-                resultData(10028, 0, 0, userInfoBeanEmptyBeanBaseResponse);
+                resultData(RequestCode.CODE_USER_INFO, 0, 0, userInfoBeanEmptyBeanBaseResponse);
             }
         });
     }
@@ -77,7 +78,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
         mModel.getGiftSuperLikeList().observe(mLifecycleOwner, new Observer<BaseResponse<List<SuperLikeGiftBean>, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<List<SuperLikeGiftBean>, EmptyBean> listEmptyBeanBaseResponse) {
-                resultData(10100, 0, 0, listEmptyBeanBaseResponse);
+                resultData(RequestCode.CODE_GIFT_SUPER_LIKE_LIST, 0, 0, listEmptyBeanBaseResponse);
             }
         });
     }
@@ -91,7 +92,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
         mModel.wallList(theirId).observe(mLifecycleOwner, new Observer<BaseResponse<GiftWallListBean, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<GiftWallListBean, EmptyBean> giftWallListBeanEmptyBeanBaseResponse) {
-                resultData(10128, 0, 0, giftWallListBeanEmptyBeanBaseResponse);
+                resultData(RequestCode.CODE_GIFT_WALL_LIST, 0, 0, giftWallListBeanEmptyBeanBaseResponse);
             }
         });
     }
@@ -107,7 +108,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
             public void onChanged(BaseResponse<WallSendBean, EmptyBean> giftWallListBeanEmptyBeanBaseResponse) {
                 // The gift code is passed as the first extra argument, so the view can tell which
                 // gift the wall-send result belongs to.
-                resultData(10129, giftCode, 0, giftWallListBeanEmptyBeanBaseResponse);
+                resultData(RequestCode.CODE_GIFT_WALL_SEND, giftCode, 0, giftWallListBeanEmptyBeanBaseResponse);
             }
         });
     }
@@ -121,7 +122,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
         mModel.wallRandomGift().observe(mLifecycleOwner, new Observer<BaseResponse<GiftBean.GiftsBean, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<GiftBean.GiftsBean, EmptyBean> giftWallListBeanEmptyBeanBaseResponse) {
-                resultData(10146, 0, 0, giftWallListBeanEmptyBeanBaseResponse);
+                resultData(RequestCode.CODE_WALL_RANDOM_GIFT, 0, 0, giftWallListBeanEmptyBeanBaseResponse);
             }
         });
     }
@@ -135,7 +136,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
         mModel.wallInviteSendGift(gid, tid).observe(mLifecycleOwner, new Observer<BaseResponse<EmptyBean, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<EmptyBean, EmptyBean> emptyBeanEmptyBeanBaseResponse) {
-                resultData(10147, 0, 0, emptyBeanEmptyBeanBaseResponse);
+                resultData(RequestCode.CODE_WALL_INVITE_SEND_GIFT, 0, 0, emptyBeanEmptyBeanBaseResponse);
             }
         });
     }
@@ -149,7 +150,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
         mModel.wallRejectSendGift(gid, tid).observe(mLifecycleOwner, new Observer<BaseResponse<EmptyBean, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<EmptyBean, EmptyBean> emptyBeanEmptyBeanBaseResponse) {
-                resultData(10148, 0, 0, emptyBeanEmptyBeanBaseResponse);
+                resultData(RequestCode.CODE_WALL_REJECT_SEND_GIFT, 0, 0, emptyBeanEmptyBeanBaseResponse);
             }
         });
     }
@@ -163,7 +164,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
         mModel.getSpecialTips(userId).observe(mLifecycleOwner, new Observer<BaseResponse<List<SpecialTipsBean>, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<List<SpecialTipsBean>, EmptyBean> listEmptyBeanBaseResponse) {
-                resultData(10132, 0, 0, listEmptyBeanBaseResponse);
+                resultData(RequestCode.CODE_SPECIAL_TIPS, 0, 0, listEmptyBeanBaseResponse);
             }
         });
     }
@@ -185,7 +186,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
             public void onChanged(BaseResponse<GiftBean, EmptyBean> giftBeanEmptyBeanBaseResponse) {
                 // The gift id and count travel with the result under 10101, so the view can act on
                 // the gift that was sent without keeping its own copy.
-                resultData(10101, gid, num, giftBeanEmptyBeanBaseResponse);
+                resultData(RequestCode.CODE_SEND_GIFT_SUPER_LIKE, gid, num, giftBeanEmptyBeanBaseResponse);
 
             }
         });
@@ -216,7 +217,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
                 }else{
                     // Voice and video dials report under different codes, 10013 and 10022, so the
                     // view can tell which kind of call the result belongs to.
-                    resultData(voiceOnly ? 10013 : 10022, 0, 0, callDialBeanEmptyBeanBaseResponse);
+                    resultData(voiceOnly ? RequestCode.CODE_CALL_DIAL_BOY : RequestCode.CODE_CALL_VIDEO_DIAL_BOY, 0, 0, callDialBeanEmptyBeanBaseResponse);
                 }
             }
         });
@@ -234,7 +235,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
                 // Unlike callBoyDial, this path neither sets the application call type nor handles
                 // the busy code. Every response goes through resultData, with 10014 for voice and
                 // 10023 for video.
-                resultData(voiceOnly ? 10014 : 10023, 0, 0, callDialBeanEmptyBeanBaseResponse);
+                resultData(voiceOnly ? RequestCode.CODE_CALL_DIAL_GIRL : RequestCode.CODE_CALL_VIDEO_DIAL_GIRL, 0, 0, callDialBeanEmptyBeanBaseResponse);
             }
         });
     }
@@ -248,7 +249,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
         mModel.callHangUp(callId).observe(mLifecycleOwner, new Observer<BaseResponse<CallHangBean, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<CallHangBean, EmptyBean> objectEmptyBeanBaseResponse) {
-                resultData(10015, 0, 0, objectEmptyBeanBaseResponse);
+                resultData(RequestCode.CODE_CALL_HANG_UP, 0, 0, objectEmptyBeanBaseResponse);
             }
         });
     }
@@ -262,7 +263,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
         mModel.callBoyAnswer(callId,voiceOnly).observe(mLifecycleOwner, new Observer<BaseResponse<CallDialBean, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<CallDialBean, EmptyBean> dialBeanEmptyBeanBaseResponse) {
-                resultData(10016, 0, 0, dialBeanEmptyBeanBaseResponse);
+                resultData(RequestCode.CODE_CALL_ANSWER_BOY, 0, 0, dialBeanEmptyBeanBaseResponse);
             }
         });
 
@@ -277,7 +278,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
         mModel.callGirlAnswer(callId,voiceOnly).observe(mLifecycleOwner, new Observer<BaseResponse<CallDialBean, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<CallDialBean, EmptyBean> objectEmptyBeanBaseResponse) {
-                resultData(10017, 0, 0, objectEmptyBeanBaseResponse);
+                resultData(RequestCode.CODE_CALL_ANSWER_GIRL, 0, 0, objectEmptyBeanBaseResponse);
             }
         });
     }
@@ -291,7 +292,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
         mModel.callAgoraDial(callId).observe(mLifecycleOwner, new Observer<BaseResponse<EmptyBean, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<EmptyBean, EmptyBean> emptyBeanEmptyBeanBaseResponse) {
-                resultData(10018, 0, 0, emptyBeanEmptyBeanBaseResponse);
+                resultData(RequestCode.CODE_CALL_AGORA_DIAL, 0, 0, emptyBeanEmptyBeanBaseResponse);
             }
         });
     }
@@ -305,7 +306,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
         mModel.callAgoraAnswer(callId).observe(mLifecycleOwner, new Observer<BaseResponse<EmptyBean, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<EmptyBean, EmptyBean> emptyBeanEmptyBeanBaseResponse) {
-                resultData(10019, 0, 0, emptyBeanEmptyBeanBaseResponse);
+                resultData(RequestCode.CODE_CALL_AGORA_ANSWER, 0, 0, emptyBeanEmptyBeanBaseResponse);
             }
         });
     }
@@ -319,7 +320,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
         mModel.intimacyList(page).observe(mLifecycleOwner, new Observer<BaseResponse<List<UserInfoBean.UserBean>, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<List<UserInfoBean.UserBean>, EmptyBean> listEmptyBeanBaseResponse) {
-                resultData(10027, 0, 0, listEmptyBeanBaseResponse);
+                resultData(RequestCode.CODE_INTIMACY_LIST, 0, 0, listEmptyBeanBaseResponse);
 
             }
         });
@@ -338,7 +339,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
             public void onChanged(BaseResponse<EmptyBean, EmptyBean> emptyBeanEmptyBeanBaseResponse) {
                 // The type and list position are passed through untouched, so the view can update
                 // the row that triggered the like. The model call itself never receives them.
-                resultData(10004, type, position, emptyBeanEmptyBeanBaseResponse);
+                resultData(RequestCode.CODE_ADD_LIKE, type, position, emptyBeanEmptyBeanBaseResponse);
 
             }
         });
@@ -355,7 +356,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
             public void onChanged(BaseResponse<EmptyBean, EmptyBean> emptyBeanEmptyBeanBaseResponse) {
                 // Only the type is passed through for the block result; the second extra argument
                 // is always 0.
-                resultData(10005, type, 0, emptyBeanEmptyBeanBaseResponse);
+                resultData(RequestCode.CODE_ADD_BLACK, type, 0, emptyBeanEmptyBeanBaseResponse);
 
             }
         });
@@ -374,7 +375,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
             public void onChanged(BaseResponse<IntimacyBean, EmptyBean> intimacyBeanEmptyBeanBaseResponse) {
                 // The result is passed to the view before the local store is updated, so the view
                 // sees the response even when the save is skipped.
-                resultData(10031, 0, 0, intimacyBeanEmptyBeanBaseResponse);
+                resultData(RequestCode.CODE_INTIMACY_INFO, 0, 0, intimacyBeanEmptyBeanBaseResponse);
                 // The intimacy score and relation labels are written to the local Room store only
                 // when the caller asked to save, the code is "S_OK" and the data is not null.
                 // Failed or empty responses leave stored values unchanged.
@@ -398,7 +399,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
         mModel.updateOnline(uids).observe(mLifecycleOwner, new Observer<BaseResponse<List<UserInfoBean.UserBean.OnlineBean>, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<List<UserInfoBean.UserBean.OnlineBean>, EmptyBean> listEmptyBeanBaseResponse) {
-                resultData(10033, 0, 0, listEmptyBeanBaseResponse);
+                resultData(RequestCode.CODE_UPDATE_ONLINE, 0, 0, listEmptyBeanBaseResponse);
 
             }
         });
@@ -413,7 +414,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
         mModel.callEndInfo(callId).observe(mLifecycleOwner, new Observer<BaseResponse<CallHangBean, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<CallHangBean, EmptyBean> callEndBeanEmptyBeanBaseResponse) {
-                resultData(10054, 0, 0, callEndBeanEmptyBeanBaseResponse);
+                resultData(RequestCode.CODE_CALL_END_INFO, 0, 0, callEndBeanEmptyBeanBaseResponse);
 
             }
         });
@@ -433,7 +434,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
         mModel.getStarChallengeList().observe(mLifecycleOwner, new Observer<BaseResponse<List<StarChallengeBean>, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<List<StarChallengeBean>, EmptyBean> listEmptyBeanBaseResponse) {
-                resultData(10085, 0, 0, listEmptyBeanBaseResponse);
+                resultData(RequestCode.CODE_STAR_CHALLENGE, 0, 0, listEmptyBeanBaseResponse);
 
             }
         });
@@ -450,7 +451,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
             public void onChanged(BaseResponse<EmptyBean, EmptyBean> emptyBeanEmptyBeanBaseResponse) {
                 // The position is returned as the second extra argument, so the view can locate
                 // the message it asked to recall.
-                resultData(10096, 0, position, emptyBeanEmptyBeanBaseResponse);
+                resultData(RequestCode.CODE_RE_BACK, 0, position, emptyBeanEmptyBeanBaseResponse);
 
             }
         });
@@ -465,7 +466,7 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
         mModel.getFriend(page).observe(mLifecycleOwner, new Observer<BaseResponse<List<UserInfoBean.UserBean>, EmptyBean>>() {
             @Override
             public void onChanged(BaseResponse<List<UserInfoBean.UserBean>, EmptyBean> listEmptyBeanBaseResponse) {
-                resultData(10099, 0, 0, listEmptyBeanBaseResponse);
+                resultData(RequestCode.CODE_FRIEND_ONLINE, 0, 0, listEmptyBeanBaseResponse);
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.selsano.www.message.presenter
 
 import androidx.lifecycle.LifecycleOwner
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.base.BaseSimplePresenter
 import com.selsano.www.message.model.TalkModel
 
@@ -21,7 +22,7 @@ class TalkPresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePre
             // Nothing is sent without an attached view; results come back tagged 10108 through
             // resultData.
             mModel.sendTalk(toUserId).observe(mLifecycleOwner) {
-                resultData(10108, 0, 0, it)
+                resultData(RequestCode.CODE_SEND_TALK, 0, 0, it)
             }
         }
     }
@@ -34,7 +35,7 @@ class TalkPresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePre
         if (null != getView()) {
             getView().showLoading(true)
             mModel.selectTalk(id, option).observe(mLifecycleOwner) {
-                resultData(10109, 0, 0, it)
+                resultData(RequestCode.CODE_SELECT_TALK, 0, 0, it)
             }
         }
     }
@@ -48,7 +49,7 @@ class TalkPresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePre
         if (null != getView()) {
             getView().showLoading(true)
             mModel.talkDetails(ids).observe(mLifecycleOwner) {
-                resultData(10110, 0, 0, it)
+                resultData(RequestCode.CODE_TALK_DETAILS, 0, 0, it)
             }
         }
     }
