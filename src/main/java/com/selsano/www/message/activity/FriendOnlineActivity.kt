@@ -14,6 +14,7 @@ import com.selsano.www.databinding.RecyclerEmptyBinding
 import com.selsano.www.manager.AppUserManager
 import com.selsano.www.message.adapter.FriendOnlineAdapter
 import com.selsano.www.message.presenter.MsgPresenter
+import com.selsano.www.api.code.RequestCode
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.fenlenia.comm.listener.IBaseView
@@ -121,7 +122,7 @@ class FriendOnlineActivity :
         data: T?,
         errData: K?
     ) {
-        if (requestCode == 10099) {
+        if (requestCode == RequestCode.CODE_FRIEND_ONLINE) {
             data as List<UserInfoBean.UserBean>
             // a full page means more data may follow
             val hasMore = data.size >= 20

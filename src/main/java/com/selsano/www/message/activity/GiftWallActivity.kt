@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.selsano.www.R
 import com.selsano.www.api.model.GiftViewModel
 import com.selsano.www.api.model.SettingViewModel
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.app.AnalysisValue
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.base.BaseAppCompatActivity
@@ -129,7 +130,7 @@ class GiftWallActivity :
         errData: K?
     ) {
         when (requestCode) {
-            10128 -> {
+            RequestCode.CODE_GIFT_WALL_LIST -> {
                 if (data is GiftWallListBean) {
                     val enableLight = data.lightGiftList.isNotEmpty()
                     if (enableLight) {
@@ -154,7 +155,7 @@ class GiftWallActivity :
                     mViewBinding?.tvName2?.text = data.user?.name
                 }
             }
-            10129 -> {
+            RequestCode.CODE_GIFT_WALL_SEND -> {
                 if (data is WallSendBean) {
                     // Map the server's default tab to the gift dialog's page index
                     val type = when (data.defaultShow) {
@@ -166,12 +167,12 @@ class GiftWallActivity :
                 }
                 isLoading = false
             }
-            10146 -> {
+            RequestCode.CODE_WALL_RANDOM_GIFT -> {
                 if (data is GiftBean.GiftsBean) {
                     showInviteSendGiftDialog(data)
                 }
             }
-            10147 -> {
+            RequestCode.CODE_WALL_INVITE_SEND_GIFT -> {
                 mInviteSendGiftDialog?.dismiss()
             }
         }
@@ -186,7 +187,7 @@ class GiftWallActivity :
         errData: K?
     ) {
         when (requestCode) {
-            10129 -> {
+            RequestCode.CODE_GIFT_WALL_SEND -> {
                 isLoading = false
             }
         }

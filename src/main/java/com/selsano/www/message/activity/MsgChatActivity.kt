@@ -35,6 +35,7 @@ import com.selsano.www.api.model.LoveLetterViewModel
 import com.selsano.www.api.model.SettingViewModel
 import com.selsano.www.api.model.UploadFileViewModel
 import com.selsano.www.api.model.UserViewModel
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.app.AnalysisValue
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.base.BaseAppCompatActivity
@@ -64,6 +65,7 @@ import com.selsano.www.event.ChatMessageEvent
 import com.selsano.www.event.MessageEvent
 import com.selsano.www.event.ReceiptMessageEvent
 import com.selsano.www.event.UpdateUIEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.home.bean.BannersBean
 import com.selsano.www.home.bean.HomeBoyBean
 import com.selsano.www.im.bean.UserSendBody
@@ -1339,7 +1341,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         when (requestCode) {
             // User info load: throws if the response has no user. Head, VIP info and chat
             // background are applied before scrolling, so the list settles with the final layout.
-            10028 -> if (data is UserInfoBean) {
+            RequestCode.CODE_USER_INFO -> if (data is UserInfoBean) {
                 mUserInfoBean = data
                 mUserInfo = data.user!!
                 AnalysisHelper.onMsgChatEvent(mUserId, AnalysisValue.chatSourceText)
@@ -1352,21 +1354,21 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                 scrollToBottom()
                 showReportBubble()
             }
-            10031 -> if (data is IntimacyBean) {
+            RequestCode.CODE_INTIMACY_INFO -> if (data is IntimacyBean) {
                 updateIntimacy(data)
             }
-            10005 -> {
+            RequestCode.CODE_ADD_BLACK -> {
                 ToastUtils.show(message)
                 // requestType 1 marks the user as blocked; any other value clears the flag.
                 mUserInfoBean?.relation?.let { it.isBlack = requestType == 1 }
             }
-            10096 -> mMsgChatBean?.let {
+            RequestCode.CODE_RE_BACK -> mMsgChatBean?.let {
                 changeReBackUI(it)
             }
             // 10013 and 10014 open the call screen with the same arguments, as do 10022 and 10023;
             // the first group passes 1 and the second 2 in the matching argument slots, the same
             // split used for callType in onFailed.
-            10013 -> {
+            RequestCode.CODE_CALL_DIAL_BOY -> {
                 if (data is CallDialBean) {
                     CallEnterTool.openActivity(
                         this,
@@ -1380,7 +1382,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                     )
                 }
             }
-            10014 -> {
+            RequestCode.CODE_CALL_DIAL_GIRL -> {
                 if (data is CallDialBean) {
                     CallEnterTool.openActivity(
                         this,
@@ -1394,7 +1396,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                     )
                 }
             }
-            10022 -> {
+            RequestCode.CODE_CALL_VIDEO_DIAL_BOY -> {
                 if (data is CallDialBean) {
                     CallEnterTool.openActivity(
                         this,
@@ -1408,7 +1410,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                     )
                 }
             }
-            10023 -> {
+            RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> {
                 if (data is CallDialBean) {
                     CallEnterTool.openActivity(
                         this,
@@ -1431,15 +1433,15 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         LoveApplication.getInstance().callSource = 2
         when (requestCode) {
             // callType is set before the analytics event because getCallTypeText reads it.
-            10013, 10014 -> {
+            RequestCode.CODE_CALL_DIAL_BOY, RequestCode.CODE_CALL_DIAL_GIRL -> {
                 LoveApplication.getInstance().callType = 1
                 AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, message, AnalysisValue.callTypeText, AnalysisValue.callSourceTypeText)
             }
-            10022, 10023 -> {
+            RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> {
                 LoveApplication.getInstance().callType = 2
                 AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, message, AnalysisValue.callTypeText, AnalysisValue.callSourceTypeText)
             }
-            10028 -> {
+            RequestCode.CODE_USER_INFO -> {
                 // When the user is missing or banned, their local conversation is deleted; any
                 // failure of this request closes the screen.
                 if (code == "F_NOT_FOUND" || code == "F_TARGET_BAN") {
@@ -1454,13 +1456,13 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         // dialog opens with the source left unchanged.
         if ("F_BALANCE" == code) {
             when (requestCode) {
-                10013, 10014 ->  LoveApplication.getInstance().rechargeSource = 5
-                10022, 10023 -> LoveApplication.getInstance().rechargeSource = 6
+                RequestCode.CODE_CALL_DIAL_BOY, RequestCode.CODE_CALL_DIAL_GIRL ->  LoveApplication.getInstance().rechargeSource = 5
+                RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> LoveApplication.getInstance().rechargeSource = 6
             }
             LoveApplication.getInstance().showRechargeDialog(true)
         }else if("F_CALL_BEAN_LIMIT" == code){
             when (requestCode) {
-                10022, 10023 -> LoveApplication.getInstance().rechargeSource = 7
+                RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> LoveApplication.getInstance().rechargeSource = 7
             }
             LoveApplication.getInstance().showRechargeDialog(true)
         }
@@ -3188,28 +3190,28 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
     fun onEvent(messageEvent: MessageEvent) {
         // Dispatch on message event codes. Each branch acts only when the payload has the expected
         // type, and other codes are ignored.
-        if (messageEvent.eventCode == 20040) {
+        if (messageEvent.eventCode == MessageEventCode.CODE_UPDATE_MSG_LIST) {
             LogUtils.debug("==MsgChatActivity==", "UPDATE_MSG_LIST")
             val eventObject = messageEvent.eventObject1
             if (eventObject is MsgChatBean) {
                 addItem(eventObject)
             }
-        } else if (messageEvent.eventCode == 20039) {
+        } else if (messageEvent.eventCode == MessageEventCode.CODE_UPDATE_MSG_GREET) {
             if (mViewBinding != null) {
                 mViewBinding!!.chatGreetView?.refresh(false)
             }
-        } else if (messageEvent.eventCode == 20054) {
+        } else if (messageEvent.eventCode == MessageEventCode.TARGET_SEND_GIFT) {
             //在聊天界面中打开赠送礼物弹窗
             if (LoveApplication.getInstance().topActivity is MsgChatActivity) {
                 showGiftDialog(messageEvent.count, messageEvent.position)
             }
-        } else if (messageEvent.eventCode == 20056) {
+        } else if (messageEvent.eventCode == MessageEventCode.SEND_GIFT_SUCCESS) {
             //成功赠送礼物回调
             val eventObject = messageEvent.eventObject1
             if (eventObject is GiftBean.GiftsBean) {
                 onSendGiftSucceed(messageEvent.position, eventObject)
             }
-        } else if (messageEvent.eventCode == 20057) {
+        } else if (messageEvent.eventCode == MessageEventCode.CHAT_CALL) {
             //发起音视频申请
             if (mGiftDialog != null) {
                 mGiftDialog!!.dismiss()
@@ -3243,7 +3245,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                 )
                 mViewBinding?.msgGiftBadge?.visibility = if (showBadge) View.VISIBLE else View.INVISIBLE
             }
-        } else if (event.eventCode == 2) {
+        } else if (event.eventCode == UpdateUIEvent.GUARD_SUCCESS) {
             getGuardInfo()
             mViewBinding?.chatGreetView?.refresh(true)
         } else if (event.eventCode == 10) {
@@ -3251,17 +3253,17 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             if (data is GiftBean.GiftsBean) {
                 addGift(data)
             }
-        } else if (event.eventCode == 18) {
+        } else if (event.eventCode == UpdateUIEvent.USER_ADD_TEXT_MSG) {
             val data = event.data
             if (data is String) {
                 addMsgText(data, System.currentTimeMillis())
             }
-        } else if (event.eventCode == 21) {
+        } else if (event.eventCode == UpdateUIEvent.MSG_CHAT_GUIDE_GIFT) {
             val data = event.data
             if (data is MsgChatGiftGuideBean) {
                 mViewBinding?.chatGiftGuideView?.setData(data)
             }
-        } else if (event.eventCode == 24) {
+        } else if (event.eventCode == UpdateUIEvent.HIDE_CHAT_GIFT_GUIDE) {
             val data = event.data
             if (data is Long) {
                 val userId = mUserInfo?.userId
@@ -3273,7 +3275,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                     }
                 }
             }
-        } else if (event.eventCode == 30) {
+        } else if (event.eventCode == UpdateUIEvent.UPDATE_CHAT_LIST) {
             // Read-receipt event. Objects must hold exactly two entries, [Boolean readState, Long
             // targetId], and they apply only when targetId is the current partner. Every message
             // gets the same read state, its per-item read marker is turned off, and the list is

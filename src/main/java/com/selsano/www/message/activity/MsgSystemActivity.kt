@@ -122,7 +122,7 @@ class MsgSystemActivity : BaseAppCompatActivity<ActivityMsgSystemBinding, IBaseV
     // 系统消息发生改变
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UpdateUIEvent) {
-        if (event.getEventCode() == 31) {
+        if (event.getEventCode() == UpdateUIEvent.ADD_NOTICE) {
             // Events whose data is not a MsgChatBean are ignored.
             val chatBean = event.getData() as? MsgChatBean ?: return
             // The bottom check must run before addData. After the insert, the list is no longer at

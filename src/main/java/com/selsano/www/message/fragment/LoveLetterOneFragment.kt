@@ -22,6 +22,7 @@ import com.selsano.www.message.activity.LoveLetterActivity
 import com.selsano.www.message.adapter.LoveLetterOneAdapter
 import com.selsano.www.message.presenter.LoveLetterPresenter
 import com.selsano.www.utils.ViewUtils
+import com.selsano.www.api.code.RequestCode
 import com.fenlenia.comm.fragment.BaseTabFragment
 import com.fenlenia.comm.listener.IBaseView
 import com.fenlenia.comm.utils.GlideUtils
@@ -83,7 +84,7 @@ class LoveLetterOneFragment : BaseTabFragment<FragmentLoveLetterOneBinding, IBas
     ) {
         when(requestCode) {
             // love letter list
-            10103 -> {
+            RequestCode.CODE_LOVE_LETTER_LIST -> {
                 val letter = data as LoveLetterListBean
                 // On an empty list no style is selected, so changeInput returns early and sending
                 // does nothing.
@@ -100,7 +101,7 @@ class LoveLetterOneFragment : BaseTabFragment<FragmentLoveLetterOneBinding, IBas
                 changeInput()
             }
             // love letter sent
-            10105 -> {
+            RequestCode.CODE_LOVE_LETTER_SEND -> {
                 // The response for this request only comes after a send, which needs a selected
                 // style, so the bean is set here.
                 val event = ChatMessageEvent(ChatMessageEvent.EVENT_TYPE_SEND_LOVE_LETTER_SUCCESS, loveLettersBean!!)
@@ -108,7 +109,7 @@ class LoveLetterOneFragment : BaseTabFragment<FragmentLoveLetterOneBinding, IBas
                 mContext.finish()
             }
             // random template
-            10106 -> {
+            RequestCode.CODE_LOVE_LETTER_RANDOM -> {
                 val randomTemplateBean = data as RandomTemplateBean
                 mViewBinding.edInput.setText(randomTemplateBean.template)
             }
@@ -124,11 +125,11 @@ class LoveLetterOneFragment : BaseTabFragment<FragmentLoveLetterOneBinding, IBas
         errData: K
     ) {
         when(requestCode) {
-            10103 -> {
+            RequestCode.CODE_LOVE_LETTER_LIST -> {
                 // Without a letter list there is nothing to choose from, so the screen closes.
                 mContext.finish()
             }
-            10105 -> {
+            RequestCode.CODE_LOVE_LETTER_SEND -> {
                 when(code) {
                     "F_BALANCE" -> {
                         // Only the "F_BALANCE" code opens the recharge dialog, with source 17;

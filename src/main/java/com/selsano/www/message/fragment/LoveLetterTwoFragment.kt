@@ -12,6 +12,7 @@ import com.selsano.www.dialog.LoveLetterDialog
 import com.selsano.www.message.adapter.LetterRecordAdapter
 import com.selsano.www.message.adapter.MyLetterAdapter
 import com.selsano.www.message.presenter.LoveLetterPresenter
+import com.selsano.www.api.code.RequestCode
 import com.fenlenia.comm.fragment.BaseTabFragment
 import com.fenlenia.comm.listener.IBaseView
 import com.fenlenia.comm.utils.GlideUtils
@@ -129,7 +130,7 @@ class LoveLetterTwoFragment : BaseTabFragment<FragmentLoveLetterTwoBinding, IBas
         when (requestCode) {
             // 10104 is the request code this screen handles; other codes and all failures are
             // ignored.
-            10104 -> {
+            RequestCode.CODE_LOVE_LETTER_RECORD -> {
                 (data as LoveLetterRecordBean).run {
                     // Adapters are null-checked because results may arrive before initView has
                     // created them.

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selsano.www.api.callback.ResultCallBack
 import com.selsano.www.api.model.UserViewModel
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.bean.UserInfoBean
 import com.selsano.www.databinding.FragmentMsgAllBinding
 import com.selsano.www.databinding.HeadSystemBinding
@@ -190,12 +191,12 @@ class MsgAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgPres
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UpdateUIEvent) {
-        if (event.getEventCode() == 15) {
+        if (event.getEventCode() == UpdateUIEvent.USER_MSG_SORT) {
             val data = mAdapter?.data
             mAdapter?.setList(ListSortTools.listSort(data))
-        } else if (event.getEventCode() == 19) {
+        } else if (event.getEventCode() == UpdateUIEvent.USER_UPDATE_LIVE_STATE) {
 
-        } else if (event.getEventCode() == 20) {
+        } else if (event.getEventCode() == UpdateUIEvent.MSG_VISIT_UNREAD) {
             val objects: Array<Any> = event.getObjects()
             if (objects.isNotEmpty()) {
                 val count: Any = objects[0]
@@ -208,13 +209,13 @@ class MsgAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgPres
                     LogUtils2.d("==visit==", "[MsgAll Event]谁看过：${bean.getUserBean()?.getName()}")
                 }
             }
-        } else if (event.getEventCode() == 22) {
+        } else if (event.getEventCode() == UpdateUIEvent.MSG_LIVING_GUIDE_POPUP) {
             // A live room the server points to from the message list: its guide, whose button enters the room.
             val bean = event.data as? MsgLiveGuideBean ?: return
             LiveGuideDialog(requireActivity(), bean).show()
-        } else if (event.getEventCode() == 34) {
+        } else if (event.getEventCode() == UpdateUIEvent.UPDATE_NO_REPLY_UNREAD) {
             updateNoReplyUnread()
-        } else if (event.getEventCode() == 36) {
+        } else if (event.getEventCode() == UpdateUIEvent.UPDATE_MSG_SYSTEM_DATA) {
             val objects: Array<Any?> = event.getObjects()
             if (objects != null && objects.isNotEmpty()) {
                 val type = objects[0]
@@ -648,7 +649,7 @@ class MsgAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgPres
         data: T,
         errData: K
     ) {
-        if (requestCode == 10033) {
+        if (requestCode == RequestCode.CODE_UPDATE_ONLINE) {
             finishRefresh()
             if (mAdapter == null) {
                 return
@@ -657,7 +658,7 @@ class MsgAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgPres
             if (MsgOnlineUtils1.getInstance().updateMultiple(onlineList)) {
                 mAdapter?.notifyDataSetChanged()
             }
-        } else if (requestCode == 10085) {
+        } else if (requestCode == RequestCode.CODE_STAR_CHALLENGE) {
             finishRefresh()
             val list =
                 data as List<StarChallengeBean>
@@ -1256,6 +1257,6 @@ class MsgAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgPres
 
     private fun updateBackTop() {
         LogUtils2.d("tabBackTop-msg1", "show：$mShowBackTop")
-        EventBus.getDefault().post(UpdateUIEvent(33, mShowBackTop))
+        EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.TAB_BACK_TOP, mShowBackTop))
     }
 }

@@ -28,6 +28,7 @@ import com.selsano.www.message.room.RoomTool2
 import com.selsano.www.message.tools.ListSortTools
 import com.selsano.www.message.tools.MsgChatTool
 import com.selsano.www.utils.MsgOnlineUtils4
+import com.selsano.www.api.code.RequestCode
 import com.fenlenia.analysis.AnalysisEvent
 import com.fenlenia.analysis.AnalysisHelper
 import com.fenlenia.comm.fragment.BaseTabFragment
@@ -155,7 +156,7 @@ class MsgCallAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Msg
         when (requestCode) {
             // 10013 and 10014 open the call screen with type 1, 10022 and 10023 with type 2; all
             // use source 4 and the user saved by the last call-button tap.
-            10013 -> {
+            RequestCode.CODE_CALL_DIAL_BOY -> {
                 if (data is CallDialBean) {
                     CallEnterTool.openActivity(
                         mContext, 1, data.channelToken?.platform, 4,
@@ -164,7 +165,7 @@ class MsgCallAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Msg
                     )
                 }
             }
-            10014 -> {
+            RequestCode.CODE_CALL_DIAL_GIRL -> {
                 if (data is CallDialBean) {
                     CallEnterTool.openActivity(
                         mContext, 1, data.channelToken?.platform, 4,
@@ -173,7 +174,7 @@ class MsgCallAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Msg
                     )
                 }
             }
-            10022 -> {
+            RequestCode.CODE_CALL_VIDEO_DIAL_BOY -> {
                 if (data is CallDialBean) {
                     CallEnterTool.openActivity(
                         mContext, 2, data.channelToken?.platform, 4,
@@ -182,7 +183,7 @@ class MsgCallAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Msg
                     )
                 }
             }
-            10023 -> {
+            RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> {
                 if (data is CallDialBean) {
                     CallEnterTool.openActivity(
                         mContext, 2, data.channelToken?.platform, 4,
@@ -194,7 +195,7 @@ class MsgCallAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Msg
             // 10033 is the online-status reply. The spinner is stopped before the adapter check so
             // it never stays spinning, and the list is redrawn only when updateMultiple reports a
             // change.
-            10033 -> {
+            RequestCode.CODE_UPDATE_ONLINE -> {
                 finishRefresh()
                 if (mAdapter == null)
                     return
@@ -218,35 +219,35 @@ class MsgCallAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Msg
         errData: K
     ) {
         // The online-status failure must also end the refresh, otherwise the spinner never stops.
-        if (requestCode == 10033) {
+        if (requestCode == RequestCode.CODE_UPDATE_ONLINE) {
             finishRefresh()
         }
         // Call source 4 is set for every failure, including non-call requests, before the call
         // type is recorded for analytics.
         LoveApplication.getInstance().setCallSource(4)
         when (requestCode) {
-            10013 -> {
+            RequestCode.CODE_CALL_DIAL_BOY -> {
                 LoveApplication.getInstance().setCallType(1)
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO, message, AnalysisValue.callTypeText,
                     AnalysisValue.callSourceTypeText
                 )
             }
-            10014 -> {
+            RequestCode.CODE_CALL_DIAL_GIRL -> {
                 LoveApplication.getInstance().setCallType(1)
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO, message, AnalysisValue.callTypeText,
                     AnalysisValue.callSourceTypeText
                 )
             }
-            10022 -> {
+            RequestCode.CODE_CALL_VIDEO_DIAL_BOY -> {
                 LoveApplication.getInstance().setCallType(2)
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO, message, AnalysisValue.callTypeText,
                     AnalysisValue.callSourceTypeText
                 )
             }
-            10023 -> {
+            RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> {
                 LoveApplication.getInstance().setCallType(2)
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO, message, AnalysisValue.callTypeText,
@@ -260,10 +261,10 @@ class MsgCallAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Msg
         // 10022/10023; any other request code leaves the previously set recharge source in place.
         if ("F_BALANCE" == code) {
             when (requestCode) {
-                10013, 10014 -> {
+                RequestCode.CODE_CALL_DIAL_BOY, RequestCode.CODE_CALL_DIAL_GIRL -> {
                     LoveApplication.getInstance().setRechargeSource(5)
                 }
-                10022, 10023 -> {
+                RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> {
                     LoveApplication.getInstance().setRechargeSource(6)
                 }
                 else -> {
@@ -273,7 +274,7 @@ class MsgCallAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Msg
         } else if ("F_CALL_BEAN_LIMIT" == code) {
             // The call bean limit only sets recharge source 7 for 10022/10023; for other codes the
             // dialog opens with whatever source was set earlier.
-            if (requestCode == 10022 || requestCode == 10023) {
+            if (requestCode == RequestCode.CODE_CALL_VIDEO_DIAL_BOY || requestCode == RequestCode.CODE_CALL_VIDEO_DIAL_GIRL) {
                 LoveApplication.getInstance().setRechargeSource(7)
             }
             LoveApplication.getInstance().showRechargeDialog(true)
@@ -436,7 +437,7 @@ class MsgCallAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Msg
     fun onEvent(event: UpdateUIEvent) {
         when (event.eventCode) {
             // Event 15 re-sorts the rows already in the adapter without fetching again.
-            15 -> {
+            UpdateUIEvent.USER_MSG_SORT -> {
                 val exceptMeList = mAdapter?.data
                 mAdapter?.setList(ListSortTools.listSortFriend(exceptMeList))
             }
@@ -534,7 +535,7 @@ class MsgCallAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Msg
     private fun updateBackTop() {
         LogUtils2.dTag("tabBackTop-msg4", "show：$mShowBackTop")
         // Event 33 carries whether the back-to-top button should be visible.
-        EventBus.getDefault().post(UpdateUIEvent(33, mShowBackTop))
+        EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.TAB_BACK_TOP, mShowBackTop))
     }
 
     companion object {

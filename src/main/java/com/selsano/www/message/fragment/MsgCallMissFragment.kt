@@ -25,6 +25,7 @@ import com.selsano.www.message.room.RoomTool2
 import com.selsano.www.message.tools.ListSortTools
 import com.selsano.www.message.tools.MsgChatTool
 import com.selsano.www.utils.MsgOnlineUtils5
+import com.selsano.www.api.code.RequestCode
 import com.fenlenia.analysis.AnalysisEvent
 import com.fenlenia.analysis.AnalysisHelper
 import com.fenlenia.comm.fragment.BaseTabFragment
@@ -173,7 +174,7 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
         errData: K
     ) {
         when (requestCode) {
-            10013 -> {
+            RequestCode.CODE_CALL_DIAL_BOY -> {
                 // The same CallDialBean is opened with the user saved in mUserInfo at click time.
                 // These four cases differ only in the call-type arguments: 1 for 10013/10014 and 2
                 // for 10022/10023.
@@ -192,7 +193,7 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
                 }
             }
 
-            10014 -> {
+            RequestCode.CODE_CALL_DIAL_GIRL -> {
                 if (data is CallDialBean) {
                     val callDial = data
                     CallEnterTool.openActivity(
@@ -208,7 +209,7 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
                 }
             }
 
-            10022 -> {
+            RequestCode.CODE_CALL_VIDEO_DIAL_BOY -> {
                 if (data is CallDialBean) {
                     val callDial = data
                     CallEnterTool.openActivity(
@@ -224,7 +225,7 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
                 }
             }
 
-            10023 -> {
+            RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> {
                 if (data is CallDialBean) {
                     val callDial = data
                     CallEnterTool.openActivity(
@@ -240,7 +241,7 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
                 }
             }
 
-            10033 -> {
+            RequestCode.CODE_UPDATE_ONLINE -> {
                 finishRefresh()
                 // A 10033 reply always ends a pull-to-refresh first, even when the list is not
                 // built or the data is not a list.
@@ -271,14 +272,14 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
         errData: K
     ) {
         // 10033 failures end a pull-to-refresh too, so the spinner never stays open.
-        if (requestCode == 10033) {
+        if (requestCode == RequestCode.CODE_UPDATE_ONLINE) {
             finishRefresh()
         }
         // The call source is set to 4 on every failure before the request code is checked, so the
         // analytics calls below read it.
         LoveApplication.getInstance().setCallSource(4)
         when (requestCode) {
-            10013 -> {
+            RequestCode.CODE_CALL_DIAL_BOY -> {
                 LoveApplication.getInstance().setCallType(1)
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO,
@@ -288,7 +289,7 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
                 )
             }
 
-            10014 -> {
+            RequestCode.CODE_CALL_DIAL_GIRL -> {
                 LoveApplication.getInstance().setCallType(1)
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO,
@@ -298,7 +299,7 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
                 )
             }
 
-            10022 -> {
+            RequestCode.CODE_CALL_VIDEO_DIAL_BOY -> {
                 LoveApplication.getInstance().setCallType(2)
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO,
@@ -308,7 +309,7 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
                 )
             }
 
-            10023 -> {
+            RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> {
                 LoveApplication.getInstance().setCallType(2)
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO,
@@ -323,18 +324,18 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
         // whatever source was set before.
         if ("F_BALANCE" == code) {
             when (requestCode) {
-                10013, 10014 -> {
+                RequestCode.CODE_CALL_DIAL_BOY, RequestCode.CODE_CALL_DIAL_GIRL -> {
                     LoveApplication.getInstance().setRechargeSource(5)
                 }
 
-                10022, 10023 -> {
+                RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> {
                     LoveApplication.getInstance().setRechargeSource(6)
                 }
             }
             LoveApplication.getInstance().showRechargeDialog(true)
         } else if ("F_CALL_BEAN_LIMIT" == code) {
             when (requestCode) {
-                10022, 10023 -> {
+                RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> {
                     LoveApplication.getInstance().setRechargeSource(7)
                 }
             }
@@ -494,7 +495,7 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UpdateUIEvent) {
         when (event.getEventCode()) {
-            15 -> {
+            UpdateUIEvent.USER_MSG_SORT -> {
                 // Event 15 re-sorts the current rows in place without querying again.
                 val datas = mAdapter?.data
                 val sortedData = ListSortTools.listSortFriend(datas)
@@ -586,7 +587,7 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
     private fun updateBackTop() {
         LogUtils2.d("tabBackTop-msg5", "show：$mShowBackTop")
         EventBus.getDefault()
-            .post(UpdateUIEvent(33, mShowBackTop))
+            .post(UpdateUIEvent(UpdateUIEvent.TAB_BACK_TOP, mShowBackTop))
     }
 
     override fun <K : Any?> onFailed(

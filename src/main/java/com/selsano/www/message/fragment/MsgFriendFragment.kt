@@ -25,6 +25,7 @@ import com.selsano.www.message.tools.ListSortTools
 import com.selsano.www.message.tools.MsgChatTool
 import com.selsano.www.utils.MsgOnlineUtils3
 import com.selsano.www.utils.TimeAgoUtils
+import com.selsano.www.api.code.RequestCode
 import com.fenlenia.comm.fragment.BaseTabFragment
 import com.fenlenia.comm.listener.IBaseView
 import com.fenlenia.comm.mmkv.MMKVUtils
@@ -147,7 +148,7 @@ class MsgFriendFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgP
     override fun <T, K> onSuccess(requestCode: Int, requestType: Int, position: Int, code: String, message: String, data: T?, errData: K?) {
         when (requestCode) {
 
-            10033 -> {
+            RequestCode.CODE_UPDATE_ONLINE -> {
                 finishRefresh()
                 // Without an adapter the online result has nothing to update, but the refresh
                 // spinner is still ended above.
@@ -163,7 +164,7 @@ class MsgFriendFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgP
             }
 
             // Only the first user in the list is shown in the header line.
-            10099 -> {
+            RequestCode.CODE_FRIEND_ONLINE -> {
                 val mList = data as List<UserInfoBean.UserBean>
                 if (mList.isNotEmpty()) {
                     val bean = mList[0]
@@ -180,7 +181,7 @@ class MsgFriendFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgP
     override fun <K> onFailed(requestCode: Int, requestType: Int, position: Int, code: String, message: String, errData: K?) {
         when (requestCode) {
 
-            10033 -> {
+            RequestCode.CODE_UPDATE_ONLINE -> {
                 finishRefresh()
             }
 
@@ -335,7 +336,7 @@ class MsgFriendFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgP
     fun onEvent(e: UpdateUIEvent) {
         when (e.eventCode) {
             // Event code 15 re-sorts the current list in place and does not query again.
-            15 -> {
+            UpdateUIEvent.USER_MSG_SORT -> {
                 val list = mAdapter?.data
                 mAdapter?.setList(ListSortTools.listSortFriend(list))
             }
@@ -368,7 +369,7 @@ class MsgFriendFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, MsgP
     private fun updateBackTop() {
         "show：$mShowBackTop".logd("tabBackTop-msg3")
         // Event code 33 carries the current back-to-top flag.
-        EventBus.getDefault().post(UpdateUIEvent(33, mShowBackTop))
+        EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.TAB_BACK_TOP, mShowBackTop))
     }
 
     override fun hideLoading() {

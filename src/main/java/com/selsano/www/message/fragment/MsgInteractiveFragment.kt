@@ -26,6 +26,7 @@ import com.selsano.www.message.room.RoomTool2
 import com.selsano.www.message.tools.ListSortTools
 import com.selsano.www.message.tools.MsgChatTool
 import com.selsano.www.utils.MsgOnlineUtils2
+import com.selsano.www.api.code.RequestCode
 import com.fenlenia.comm.bean.CommBottomBean
 import com.fenlenia.comm.dialog.CommDialog
 import com.fenlenia.comm.dialog.CommSelectDialog
@@ -154,7 +155,7 @@ class MsgInteractiveFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onEvent(event: UpdateUIEvent) {
         // Event code 15 only re-sorts the rows already held. No data is reloaded.
-        if (event.eventCode == 15) {
+        if (event.eventCode == UpdateUIEvent.USER_MSG_SORT) {
             val list = mAdapter?.data
             mAdapter?.setList(ListSortTools.listSort(list))
         }
@@ -178,7 +179,7 @@ class MsgInteractiveFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView,
 
     override fun <T, K> onSuccess(requestCode: Int, requestType: Int, position: Int, code: String, message: String, data: T, errData: K) {
         when (requestCode) {
-            10033 -> {
+            RequestCode.CODE_UPDATE_ONLINE -> {
                 // The refresh is ended before the guards below, so a pull-to-refresh never stays
                 // spinning when the adapter is not ready or the data is not a list.
                 finishRefresh()
@@ -462,7 +463,7 @@ class MsgInteractiveFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView,
 
     private fun updateBackTop() {
         logD("show：$mShowBackTop", "tabBackTop-msg2")
-        EventBus.getDefault().post(UpdateUIEvent(33, mShowBackTop))
+        EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.TAB_BACK_TOP, mShowBackTop))
     }
 
 }

@@ -33,7 +33,7 @@ suspend fun MsgRemoteTool.clearInvalidChatGirlMillis(clearTime: Long, intimacy: 
         // Posts the UI update only when at least one remote chat row was deleted in total,
         // including counts passed in.
         if (line1.element > 0) {
-            EventBus.getDefault().post(UpdateUIEvent(34))
+            EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.UPDATE_NO_REPLY_UNREAD))
         }
     }
 }

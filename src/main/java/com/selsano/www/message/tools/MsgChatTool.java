@@ -1208,7 +1208,7 @@ public class MsgChatTool {
             String msg = "私信送礼引导\n用户id：" + msgChatGiftGuideBean.getTargetId() + "\n礼物类型：" + (msgChatGiftGuideBean.getGift() != null ? (msgChatGiftGuideBean.getGift().isBagGift() ? "包裹礼物" : "普通礼物") : null);
             ToastUtils.debugShow(msg);
         }
-        UpdateUIEvent event = new UpdateUIEvent(21, msgChatGiftGuideBean);
+        UpdateUIEvent event = new UpdateUIEvent(UpdateUIEvent.MSG_CHAT_GUIDE_GIFT, msgChatGiftGuideBean);
         EventBus.getDefault().post(event);
 
         return null;
@@ -1229,7 +1229,7 @@ public class MsgChatTool {
             return null;
         }
 
-        UpdateUIEvent event = new UpdateUIEvent(22, basePayloadBean.getBody());
+        UpdateUIEvent event = new UpdateUIEvent(UpdateUIEvent.MSG_LIVING_GUIDE_POPUP, basePayloadBean.getBody());
         EventBus.getDefault().post(event);
         return null;
     }

@@ -23,6 +23,6 @@ internal suspend fun MsgRemoteTool.deleteRemoteChatIdsMillis(uidList: List<Long>
         }
         log("deleteRemoteChatIds", "IO-end：" + getThreadName() + "，line：" + remoteChatNum + " - " + chatNum)
         // Posted inside the lock, only after every chunk is deleted from both tables.
-        EventBus.getDefault().post(UpdateUIEvent(34))
+        EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.UPDATE_NO_REPLY_UNREAD))
     }
 }

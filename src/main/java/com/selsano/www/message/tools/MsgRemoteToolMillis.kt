@@ -80,7 +80,7 @@ internal suspend fun insertSystemMillis(tool: MsgRemoteTool, system: Boolean, da
         val entity = (old ?: RemoteChatEntity()).buildSystem(data)
         entity.unReadCount = earlier + 1
         dao.insert(entity)
-        EventBus.getDefault().post(UpdateUIEvent(36, 0, entity.msgTime, entity.content, entity.unReadCount))
+        EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.UPDATE_MSG_SYSTEM_DATA, 0, entity.msgTime, entity.content, entity.unReadCount))
         true
     }
 }
@@ -135,7 +135,7 @@ internal suspend fun updateRemoteUnreadMillis(tool: MsgRemoteTool, uid: Long): I
 internal suspend fun updateRemoteUnreadTypeMillis(tool: MsgRemoteTool, type: String): Int =
     tool.io("updateRemoteUnread") {
         val line = RoomHelper.getInstance().remoteChatDaoKtx.updateUnreadByType(type)
-        if (line > 0 && type == "NOTICE") EventBus.getDefault().post(UpdateUIEvent(36, 1, 0))
+        if (line > 0 && type == "NOTICE") EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.UPDATE_MSG_SYSTEM_DATA, 1, 0))
         line
     }
 

@@ -23,7 +23,7 @@ internal suspend fun MsgRemoteTool.updateContentBySystemMillis(content: String?)
         // The UI event is posted only when at least one row changed, so a no-op update triggers no
         // refresh.
         if (line > 0) {
-            EventBus.getDefault().post(UpdateUIEvent(36, 2, 0))
+            EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.UPDATE_MSG_SYSTEM_DATA, 2, 0))
         }
     }
 }

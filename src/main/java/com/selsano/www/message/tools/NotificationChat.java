@@ -3,6 +3,7 @@ package com.selsano.www.message.tools;
 import com.selsano.www.app.LoveApplication;
 import com.selsano.www.event.MessageEvent;
 import com.selsano.www.event.UpdateUIEvent;
+import com.selsano.www.event.MessageEventCode;
 import com.selsano.www.live.activity.LiveAnchorActivity;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.manager.NoticeManager;
@@ -68,7 +69,7 @@ public class NotificationChat {
     }
 
     private static void setNoticeData(MsgChatBean msgChatBean) {
-        EventBus.getDefault().post(new UpdateUIEvent(31, msgChatBean));
+        EventBus.getDefault().post(new UpdateUIEvent(UpdateUIEvent.ADD_NOTICE, msgChatBean));
 
         // 数据库更新
         RoomTool2.Companion.instance().insertSystem(msgChatBean, true);
@@ -116,7 +117,7 @@ public class NotificationChat {
         // 保存未读数
         MMKVUtils.encodeToUid(AppUserManager.getInstance().getMyUid(), "mmkv_msg_visit_unread", unread);
 
-        EventBus.getDefault().post(new UpdateUIEvent(20, Integer.valueOf(unread), msgChatBean));
+        EventBus.getDefault().post(new UpdateUIEvent(UpdateUIEvent.MSG_VISIT_UNREAD, Integer.valueOf(unread), msgChatBean));
 
         // 青少年
         if (AppUserManager.getInstance().isYouthMode()) {
@@ -157,7 +158,7 @@ public class NotificationChat {
         if (mMessageEvent == null) {
             mMessageEvent = new MessageEvent();
         }
-        mMessageEvent.setEventCode(20018);
+        mMessageEvent.setEventCode(MessageEventCode.USER_MOMENT_LIKE);
         mMessageEvent.setPosition(momentLikeCount);
         EventBus.getDefault().post(mMessageEvent);
     }
