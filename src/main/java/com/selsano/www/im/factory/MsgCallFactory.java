@@ -8,6 +8,7 @@ import com.selsano.www.R;
 import com.selsano.www.app.AnalysisValue;
 import com.selsano.www.app.LoveApplication;
 import com.selsano.www.event.MessageEvent;
+import com.selsano.www.event.MessageEventCode;
 import com.selsano.www.home.activity.MainActivity;
 import com.selsano.www.im.bean.BaseCallBean;
 import com.selsano.www.im.bean.BasePayLoadBean;
@@ -48,7 +49,7 @@ public class MsgCallFactory implements IMsgFactory {
                 if (bean == null) return null;
 
                 MessageEvent event = new MessageEvent();
-                event.setEventCode(20005);
+                event.setEventCode(MessageEventCode.USER_RING_ACCEPT);
                 event.setEventObject1(bean.getSendUser());
                 event.setEventObject2(bean.getBody());
                 EventBus.getDefault().post(event);
@@ -61,7 +62,7 @@ public class MsgCallFactory implements IMsgFactory {
                 if (bean == null) return null;
 
                 MessageEvent event = new MessageEvent();
-                event.setEventCode(20004);
+                event.setEventCode(MessageEventCode.USER_RING_REJECT);
                 event.setEventObject1(bean.getSendUser());
                 event.setEventObject2(bean.getBody());
                 EventBus.getDefault().post(event);
@@ -91,7 +92,7 @@ public class MsgCallFactory implements IMsgFactory {
                 );
 
                 MessageEvent event = new MessageEvent();
-                event.setEventCode(20006);
+                event.setEventCode(MessageEventCode.USER_RING_CANCEL);
                 event.setEventObject1(bean.getSendUser());
                 event.setEventObject2(bean.getBody());
                 EventBus.getDefault().post(event);
@@ -116,7 +117,7 @@ public class MsgCallFactory implements IMsgFactory {
                         LoveApplication.getInstance().getIntimacy()
                 );
                 MessageEvent event = new MessageEvent();
-                event.setEventCode(20002);
+                event.setEventCode(MessageEventCode.USER_RING_TIMEOUT);
                 event.setEventObject1(bean.getSendUser());
                 event.setEventObject2(bean.getBody());
                 EventBus.getDefault().post(event);
@@ -156,7 +157,7 @@ public class MsgCallFactory implements IMsgFactory {
                         LoveApplication.getInstance().setCallStartTime(System.currentTimeMillis());
 
                         MessageEvent event = new MessageEvent();
-                        event.setEventCode(20001);
+                        event.setEventCode(MessageEventCode.USER_RING_TO);
                         event.setEventObject1(bean.getSendUser());
                         event.setEventObject2(bean.getBody());
                         event.setBackground(true);
@@ -191,7 +192,7 @@ public class MsgCallFactory implements IMsgFactory {
                         LoveApplication.getInstance().setCallStartTime(System.currentTimeMillis());
 
                         MessageEvent event = new MessageEvent();
-                        event.setEventCode(20001);
+                        event.setEventCode(MessageEventCode.USER_RING_TO);
                         event.setEventObject1(bean.getSendUser());
                         event.setEventObject2(bean.getBody());
                         event.setBackground(false);
@@ -210,7 +211,7 @@ public class MsgCallFactory implements IMsgFactory {
                 // CALL_OFF uses BaseCallBean and carries no send user, so eventObject1 is left
                 // unset.
                 MessageEvent event = new MessageEvent();
-                event.setEventCode(20007);
+                event.setEventCode(MessageEventCode.CALL_OFF);
                 event.setEventObject2(bean.getBody());
                 EventBus.getDefault().post(event);
                 break;
@@ -223,7 +224,7 @@ public class MsgCallFactory implements IMsgFactory {
                 if (bean == null) return null;
 
                 MessageEvent event = new MessageEvent();
-                event.setEventCode(20009);
+                event.setEventCode(MessageEventCode.CALL_GIFT);
                 event.setEventObject1(bean.getSendUser());
                 event.setEventObject2(bean.getBody());
                 EventBus.getDefault().post(event);
@@ -237,7 +238,7 @@ public class MsgCallFactory implements IMsgFactory {
                 if (bean == null) return null;
 
                 MessageEvent event = new MessageEvent();
-                event.setEventCode(20041);
+                event.setEventCode(MessageEventCode.CALL_FLOAT);
                 // Only the text of the bullet screen is forwarded, as eventObject1. A missing body
                 // throws here.
                 event.setEventObject1(bean.getBody().getText());
@@ -252,7 +253,7 @@ public class MsgCallFactory implements IMsgFactory {
                 if (bean == null) return null;
 
                 MessageEvent event = new MessageEvent();
-                event.setEventCode(20042);
+                event.setEventCode(MessageEventCode.CALL_TASK);
                 event.setEventObject1(bean.getBody());
                 EventBus.getDefault().post(event);
                 break;
@@ -265,7 +266,7 @@ public class MsgCallFactory implements IMsgFactory {
                 if (bean == null) return null;
 
                 MessageEvent event = new MessageEvent();
-                event.setEventCode(20055);
+                event.setEventCode(MessageEventCode.CALL_EVALUATE);
                 event.setEventObject1(bean.getBody());
                 EventBus.getDefault().post(event);
                 break;
@@ -289,7 +290,7 @@ public class MsgCallFactory implements IMsgFactory {
                         LoveApplication.getInstance().setCallStartTime(System.currentTimeMillis());
 
                         MessageEvent event = new MessageEvent();
-                        event.setEventCode(20013);
+                        event.setEventCode(MessageEventCode.USER_MATE_TO);
                         event.setEventObject1(bean.getSendUser());
                         event.setEventObject2(bean.getBody());
                         event.setBackground(true);
@@ -319,7 +320,7 @@ public class MsgCallFactory implements IMsgFactory {
                         LoveApplication.getInstance().setCallStartTime(System.currentTimeMillis());
                         LogUtils2.debug("==ringto==", () -> "匹配id：" + bean.getBody().getMateId());
                         MessageEvent event = new MessageEvent();
-                        event.setEventCode(20013);
+                        event.setEventCode(MessageEventCode.USER_MATE_TO);
                         event.setEventObject1(bean.getSendUser());
                         event.setEventObject2(bean.getBody());
                         event.setBackground(false);
@@ -345,7 +346,7 @@ public class MsgCallFactory implements IMsgFactory {
                     LoveApplication.getInstance().setCallType(4);
                 }
                 MessageEvent event = new MessageEvent();
-                event.setEventCode(20014);
+                event.setEventCode(MessageEventCode.USER_MATE_ACCEPT);
                 event.setEventObject1(bean.getSendUser());
                 event.setEventObject2(bean.getBody());
                 EventBus.getDefault().post(event);
@@ -367,7 +368,7 @@ public class MsgCallFactory implements IMsgFactory {
                         LoveApplication.getInstance().setCallType(4);
                     }
                     MessageEvent event = new MessageEvent();
-                    event.setEventCode(20015);
+                    event.setEventCode(MessageEventCode.USER_MATE_CANCEL);
                     event.setEventObject1(bean.getSendUser());
                     event.setEventObject2(bean.getBody());
                     EventBus.getDefault().post(event);

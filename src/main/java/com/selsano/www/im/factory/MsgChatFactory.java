@@ -334,7 +334,7 @@ public class MsgChatFactory implements IMsgFactory {
                 msgChatBean.setPayLoadType("GUARD_REFRESH");
                 // A GUARD_REFRESH does not create a chat message. It posts a UI update with the
                 // parsed body.
-                UpdateUIEvent updateUIEvent = new UpdateUIEvent(2, body.getBody());
+                UpdateUIEvent updateUIEvent = new UpdateUIEvent(UpdateUIEvent.GUARD_SUCCESS, body.getBody());
                 EventBus.getDefault().post(updateUIEvent);
                 break;
             }

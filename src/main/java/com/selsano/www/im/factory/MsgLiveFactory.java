@@ -2,6 +2,7 @@ package com.selsano.www.im.factory;
 
 import com.google.gson.reflect.TypeToken;
 import com.selsano.www.event.MessageEvent;
+import com.selsano.www.event.MessageEventCode;
 import com.selsano.www.im.bean.BasePayLoadBean;
 import com.selsano.www.message.bean.MsgLiveBanKickBean;
 import com.selsano.www.message.bean.MsgLiveGiftBean;
@@ -34,7 +35,7 @@ public class MsgLiveFactory implements IMsgFactory {
                 if (bean == null) return null;
 
                 MessageEvent event = new MessageEvent();
-                event.setEventCode(20044);
+                event.setEventCode(MessageEventCode.LIVE_USER_TEXT);
                 event.setEventText(payloadType);
                 event.setId(bean.getLivingId());
                 event.setEventObject1(bean.getBody());
@@ -51,7 +52,7 @@ public class MsgLiveFactory implements IMsgFactory {
                         }.getType());
                 if (bean == null) return null;
                 MessageEvent event = new MessageEvent();
-                event.setEventCode(20045);
+                event.setEventCode(MessageEventCode.LIVE_WARN);
                 event.setEventText(payloadType);
                 event.setEventObject1(bean.getBody());
                 EventBus.getDefault().post(event);
@@ -70,7 +71,7 @@ public class MsgLiveFactory implements IMsgFactory {
                 if (bean == null) return null;
 
                 MessageEvent event = new MessageEvent();
-                event.setEventCode(20046);
+                event.setEventCode(MessageEventCode.LIVE_BAN_KICK_BLACK);
                 event.setEventText(payloadType);
                 event.setId(bean.getLivingId());
                 event.setEventBoolean(bean.getBody().getOptValue());
@@ -85,7 +86,7 @@ public class MsgLiveFactory implements IMsgFactory {
                 if (bean == null) return null;
 
                 MessageEvent event = new MessageEvent();
-                event.setEventCode(20047);
+                event.setEventCode(MessageEventCode.LIVE_GIFT);
                 event.setId(bean.getLivingId());
                 event.setEventObject1(bean.getBody());
                 EventBus.getDefault().post(event);
@@ -101,7 +102,7 @@ public class MsgLiveFactory implements IMsgFactory {
 
                 MessageEvent event = new MessageEvent();
                 event.setEventText(payloadType);
-                event.setEventCode(20048);
+                event.setEventCode(MessageEventCode.LIVE_GIFT_GUIDE);
                 event.setEventObject1(bean.getBody());
                 EventBus.getDefault().post(event);
                 break;
@@ -112,7 +113,7 @@ public class MsgLiveFactory implements IMsgFactory {
             case "LIVE_LIKE_GUIDE"://点赞引导
                 MessageEvent event = new MessageEvent();
                 event.setEventText(payloadType);
-                event.setEventCode(20049);
+                event.setEventCode(MessageEventCode.LIVE_LIKE_GUIDE);
                 EventBus.getDefault().post(event);
                 break;
             case "LIVE_OFF"://直播结束
@@ -123,7 +124,7 @@ public class MsgLiveFactory implements IMsgFactory {
                         new TypeToken<BasePayLoadBean<MsgLiveOffBean>>() {
                         }.getType());
                 MessageEvent event_end_call = new MessageEvent();
-                event_end_call.setEventCode(20050);
+                event_end_call.setEventCode(MessageEventCode.LIVE_OFF);
                 if (liveOff != null && liveOff.getBody() != null) {
                     event_end_call.setEventBoolean(liveOff.getBody().getProactively());
                 }

@@ -80,7 +80,7 @@ public class MsgOtherFactory implements IMsgFactory {
                 // The flag is set before UpdateUIEvent(16) is posted, so handlers that read it
                 // already see true.
                 LoveApplication.getInstance().setVideoSubsidyEnd(true);
-                EventBus.getDefault().post(new UpdateUIEvent(16));
+                EventBus.getDefault().post(new UpdateUIEvent(UpdateUIEvent.USER_ONE_TIPS));
                 break;
             case "VIP_RENEWAL_GUIDE":
                 BasePayLoadBean<MsgVipRenewBean> msgVipRenewBeanBasePayLoadBean = GsonUtils.fromJson(data, new TypeToken<BasePayLoadBean<MsgVipRenewBean>>() {
@@ -104,7 +104,7 @@ public class MsgOtherFactory implements IMsgFactory {
                 break;
             // Carries no body. The payload is not parsed, and only UpdateUIEvent(38) is posted.
             case "NEW_COUPON_DOT":
-                EventBus.getDefault().post(new UpdateUIEvent(38));
+                EventBus.getDefault().post(new UpdateUIEvent(UpdateUIEvent.USER_COUPON_OBTAIN));
                 break;
             // The body is parsed as the generic prop-obtain bean and posted as USER_PROP_OBTAIN,
             // not under an event of its own.
