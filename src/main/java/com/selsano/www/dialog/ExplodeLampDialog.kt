@@ -9,6 +9,7 @@ import com.selsano.www.api.model.GiftViewModel
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.databinding.DialogExplodeLampBinding
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.message.bean.GiftBean
 import com.fenlenia.analysis.AnalysisHelper
 import com.fenlenia.comm.config.BaseDialogConfig
@@ -111,7 +112,7 @@ class ExplodeLampDialog(private val activity: FragmentActivity) :
                 AnalysisHelper.onExplodeLamp(true, "")
 
                 val event = MessageEvent()
-                event.eventCode = 20056
+                event.eventCode = MessageEventCode.SEND_GIFT_SUCCESS
                 event.position = 0
                 // Receivers get the gift bean that was current when the request succeeded.
                 event.eventObject1 = mGiftBean

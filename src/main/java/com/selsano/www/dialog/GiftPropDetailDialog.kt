@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.selsano.www.R
 import com.selsano.www.databinding.DialogGiftPropDetailBinding
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.fenlenia.comm.config.BaseDialogConfig
 import com.fenlenia.comm.dialog.BaseAppCompatDialog
 import org.greenrobot.eventbus.EventBus
@@ -44,7 +45,7 @@ class GiftPropDetailDialog(private val activity: FragmentActivity) :
                 dismiss()
                 mType?.let {
                     val event = MessageEvent()
-                    event.eventCode = 20057
+                    event.eventCode = MessageEventCode.CHAT_CALL
                     event.eventText = it
                     EventBus.getDefault().post(event)
                 }

@@ -16,6 +16,7 @@ import com.selsano.www.bean.GreetGiftBean
 import com.selsano.www.bean.UserInfoBean
 import com.selsano.www.databinding.DialogGreetBoyBinding
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.manager.AppUserManager
 import com.selsano.www.message.bean.GiftBean
 import com.selsano.www.message.entity.MsgChatBean
@@ -520,7 +521,7 @@ class GreetBoyDialog(private val mActivity: FragmentActivity, private val mUserB
 
         val event = MessageEvent()
         // Posted once after all rows are inserted, so listeners refresh a single time per greet.
-        event.eventCode = 20027
+        event.eventCode = MessageEventCode.CODE_GREET_BOY_SUCCESS
         EventBus.getDefault().post(event)
         ToastUtils.show("打招呼成功")
         dismiss()

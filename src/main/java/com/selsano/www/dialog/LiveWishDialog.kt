@@ -17,6 +17,7 @@ import com.selsano.www.databinding.DialogLiveWishBinding
 import com.selsano.www.dialog.adapter.LiveWishAdapter
 import com.selsano.www.dialog.adapter.WishAssistanceAdapter
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.live.bean.LiveWishInfoBean
 import com.selsano.www.live.bean.LiveWishUserBean
 import com.selsano.www.manager.AppUserManager
@@ -270,7 +271,7 @@ class LiveWishDialog(
                 // Posts the tapped helper's id on the event bus and closes this dialog. Whoever
                 // listens for this code handles the user.
                 EventBus.getDefault().post(MessageEvent().apply {
-                    eventCode = 20052
+                    eventCode = MessageEventCode.LIVE_USER_INFO
                     id = bean.userId.toLong()
                 })
                 dismiss()

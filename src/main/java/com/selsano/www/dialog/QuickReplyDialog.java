@@ -17,6 +17,7 @@ import com.selsano.www.api.model.GreetViewModel;
 import com.selsano.www.databinding.DialogQuickReplyBinding;
 import com.selsano.www.databinding.RecyclerEmptyBinding;
 import com.selsano.www.event.MessageEvent;
+import com.selsano.www.event.MessageEventCode;
 import com.selsano.www.mine.adapter.GreetTextAdapter;
 import com.selsano.www.mine.bean.VoiceListBean;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -349,7 +350,7 @@ public class QuickReplyDialog extends BaseAppCompatDialog<DialogQuickReplyBindin
      */
     private void updateMsgGreet() {
         MessageEvent eventMessage = new MessageEvent();
-        eventMessage.setEventCode(20039);
+        eventMessage.setEventCode(MessageEventCode.CODE_UPDATE_MSG_GREET);
         EventBus.getDefault().post(eventMessage);
     }
 

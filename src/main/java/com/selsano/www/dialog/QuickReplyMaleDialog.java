@@ -20,6 +20,7 @@ import com.selsano.www.databinding.DialogQuickReplyMaleBinding;
 import com.selsano.www.databinding.RecyclerEmptyBinding;
 import com.selsano.www.dialog.pop.CommSelectPop;
 import com.selsano.www.event.MessageEvent;
+import com.selsano.www.event.MessageEventCode;
 import com.selsano.www.mine.adapter.GreetTextMaleAdapter;
 import com.selsano.www.mine.bean.VoiceMaleBean;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -371,7 +372,7 @@ public class QuickReplyMaleDialog extends BaseAppCompatDialog<DialogQuickReplyMa
         MessageEvent eventMessage = new MessageEvent();
         // Subscribers that watch event code 20039 are told the quick-reply list changed; the code
         // must stay the same as theirs.
-        eventMessage.setEventCode(20039);
+        eventMessage.setEventCode(MessageEventCode.CODE_UPDATE_MSG_GREET);
         EventBus.getDefault().post(eventMessage);
     }
 

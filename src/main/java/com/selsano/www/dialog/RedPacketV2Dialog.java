@@ -14,8 +14,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.selsano.www.R;
 import com.selsano.www.api.callback.ResultCallBack;
 import com.selsano.www.api.model.TaskViewModel;
+import com.selsano.www.api.code.RequestCode;
 import com.selsano.www.databinding.DialogRedPacketV2Binding;
 import com.selsano.www.event.MessageEvent;
+import com.selsano.www.event.MessageEventCode;
 import com.selsano.www.listener.OnSimpleVapAnimListener;
 import com.selsano.www.listener.OnSimpleVapResourceListener;
 import com.selsano.www.message.bean.MsgRedPacketBean;
@@ -233,7 +235,7 @@ public class RedPacketV2Dialog extends BaseAppCompatDialog<DialogRedPacketV2Bind
                 super.onSuccess(requestCode, requestType, from, code, msg, data, extraData);
                 // Only request code 10075 carries the reward bean. Success with any other code
                 // leaves the "start" animation looping.
-                if(requestCode == 10075){
+                if(requestCode == RequestCode.CODE_RED_PACKET_RECEIVE){
                     TaskReceiveBean receiveBean = (TaskReceiveBean) data;
                     setRedPacketReceiveData(receiveBean);
                 }
@@ -255,7 +257,7 @@ public class RedPacketV2Dialog extends BaseAppCompatDialog<DialogRedPacketV2Bind
      */
     private void setRedPacketReceiveData(TaskReceiveBean data) {
         MessageEvent messageEvent = new MessageEvent();
-        messageEvent.setEventCode(20029);
+        messageEvent.setEventCode(MessageEventCode.CODE_OPEN_RED_PACKET);
         EventBus.getDefault().post(messageEvent);
 
         // With no reward details there is nothing to render, so the dialog closes with a success

@@ -21,6 +21,7 @@ import com.selsano.www.bean.ShareInfoBean;
 import com.selsano.www.databinding.DialogShareInviteBinding;
 import com.selsano.www.dialog.adapter.ShareInviteAdapter;
 import com.selsano.www.event.MessageEvent;
+import com.selsano.www.event.MessageEventCode;
 import com.selsano.www.utils.ClipboardUtil;
 import com.selsano.www.utils.ShareQQUtils;
 import com.selsano.www.utils.WechatUtils;
@@ -248,7 +249,7 @@ public class ShareInviteDialog extends BaseAppCompatDialog<DialogShareInviteBind
                 MessageEvent msg = new MessageEvent();
                 // The event is posted before the launch, so subscribers receive it even if
                 // startActivity then throws.
-                msg.setEventCode(20051);
+                msg.setEventCode(MessageEventCode.LIVE_SHARE_SUCCESS);
                 EventBus.getDefault().post(msg);
 
                 // The braces in the URI are passed as literal text, not filled in.

@@ -24,12 +24,12 @@ class ListSortPop(activity: FragmentActivity) : BasePop<PopListSortBinding>(acti
         // post so subscribers that read it back get the new order.
         mViewBind.clTimeSort.setOnClickListener {
             AppUserManager.getInstance().setSort(0)
-            EventBus.getDefault().post(UpdateUIEvent(15))
+            EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.USER_MSG_SORT))
             dismiss()
         }
         mViewBind.clValueSort.setOnClickListener {
             AppUserManager.getInstance().setSort(1)
-            EventBus.getDefault().post(UpdateUIEvent(15))
+            EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.USER_MSG_SORT))
             dismiss()
         }
 
