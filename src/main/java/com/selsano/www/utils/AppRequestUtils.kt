@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.selsano.www.api.callback.ResultCallBack
 import com.selsano.www.api.model.SettingViewModel
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.manager.AppUserManager
 import com.selsano.www.manager.NoticeManager
 import com.selsano.www.mine.bean.PriceBean
@@ -97,7 +98,7 @@ object AppRequestUtils {
                     true
                 )
                 val event = MessageEvent()
-                event.eventCode = 20027
+                event.eventCode = MessageEventCode.CODE_GREET_BOY_SUCCESS
                 EventBus.getDefault().post(event)
             }
         })

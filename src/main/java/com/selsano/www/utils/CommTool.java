@@ -133,7 +133,7 @@ public class CommTool {
                                 //是否有聊天对象,增加入私聊对象
                                 if (LoveApplication.getInstance().getOtherUserBean() != null) {
                                     if (MsgChatTool.isInChat(tid)) {
-                                        EventBus.getDefault().post(new UpdateUIEvent(18, "邀请已发送，等待对方开聊"));
+                                        EventBus.getDefault().post(new UpdateUIEvent(UpdateUIEvent.USER_ADD_TEXT_MSG, "邀请已发送，等待对方开聊"));
                                     } else {
                                         MsgChatBean addMsgChatBean = MsgChatTool.buildMsgText(System.currentTimeMillis(), "邀请已发送，等待对方开聊", AppUserManager.getInstance().getUserInfo(), LoveApplication.getInstance().getOtherUserBean(), LoveApplication.getInstance().getOtherUserBean().getIntimacyScore());
                                         addMsgChatBean.setMsgState(1);
@@ -188,7 +188,7 @@ public class CommTool {
                                 //是否有聊天对象,增加入私聊对象
                                 if (LoveApplication.getInstance().getOtherUserBean() != null) {
                                     if (MsgChatTool.isInChat(tid)) {
-                                        EventBus.getDefault().post(new UpdateUIEvent(18, "邀请已发送，等待对方开聊"));
+                                        EventBus.getDefault().post(new UpdateUIEvent(UpdateUIEvent.USER_ADD_TEXT_MSG, "邀请已发送，等待对方开聊"));
                                     } else {
                                         MsgChatBean addMsgChatBean = MsgChatTool.buildMsgText(System.currentTimeMillis(), "邀请已发送，等待对方开聊", AppUserManager.getInstance().getUserInfo(), LoveApplication.getInstance().getOtherUserBean(), LoveApplication.getInstance().getOtherUserBean().getIntimacyScore());
                                         addMsgChatBean.setMsgState(1);

@@ -15,6 +15,7 @@ import com.selsano.www.api.model.PayViewModel;
 import com.selsano.www.api.model.SettingViewModel;
 import com.selsano.www.api.model.UserViewModel;
 import com.selsano.www.api.model.VideoMatchViewModel;
+import com.selsano.www.api.code.RequestCode;
 import com.selsano.www.app.AnalysisValue;
 import com.selsano.www.app.LoveApplication;
 import com.selsano.www.bean.EmptyBean;
@@ -165,7 +166,7 @@ public class JumpRequestUtils {
                 super.onSuccess(requestCode, requestType, position, code, msg, data, errData);
                 // Only the response for request code 10042 is handled. A null body or a null girls
                 // list shows the network error toast instead of the dialog.
-                if (requestCode == 10042) {
+                if (requestCode == RequestCode.CODE_GREET_BOY_LIST_DIALOG) {
                     HomeBoyBean bean = (HomeBoyBean) data;
                     if (bean == null) {
                         ToastUtils.show(R.string.network_error);
