@@ -39,6 +39,7 @@ import com.selsano.www.utils.DeviceUtils;
 import com.tencent.mmkv.MMKV;
 import com.fenlenia.analysis.AnalysisHelper;
 import com.selsano.www.api.BaseResponse;
+import com.selsano.www.api.code.RequestCode;
 import com.fenlenia.comm.listener.IBaseView;
 import com.fenlenia.comm.listener.OnDialogListener;
 import com.fenlenia.comm.manager.TestManager;
@@ -374,7 +375,7 @@ public class SplashActivity extends BaseAppCompatActivity<ActivitySplashBinding,
 
     @Override
     public <T, K> void onSuccess(int requestCode, int requestType, int position, String code, String message, T data, K errData) {
-        if (requestCode == 10051) {
+        if (requestCode == RequestCode.CODE_LOGIN_CHECK) {
             if (data instanceof UserInfoBean) {
                 mUserInfoBean = (UserInfoBean) data;
                 // Dispatch only after the countdown ended or no ad was shown. Otherwise completion

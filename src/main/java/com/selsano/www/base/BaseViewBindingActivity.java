@@ -26,6 +26,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selsano.www.dialog.WebFullDialog;
 import com.selsano.www.dialog.WebHalfDialog;
 import com.selsano.www.event.MessageEvent;
+import com.selsano.www.event.MessageEventCode;
 import com.selsano.www.manager.AppManager;
 import com.selsano.www.manager.AppUserManager;
 import com.selsano.www.utils.AppRequestUtils;
@@ -526,7 +527,7 @@ public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends Ap
             } else {
                 LogUtils.debug("==wechat==", "留在微信");
                 MessageEvent messageEvent = new MessageEvent();
-                messageEvent.setEventCode(20051);
+                messageEvent.setEventCode(MessageEventCode.LIVE_SHARE_SUCCESS);
                 EventBus.getDefault().post(messageEvent);
             }
         }

@@ -224,7 +224,7 @@ class ChatGiftGuideView @JvmOverloads constructor(context: Context, attrs: Attri
     private fun updateChatGiftGuide(guideId: Long) {
         // Event type 24 carries the guideId so other screens can refresh that guide; every hide
         // path goes through here.
-        EventBus.getDefault().post(UpdateUIEvent(24, guideId))
+        EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.HIDE_CHAT_GIFT_GUIDE, guideId))
     }
 
     companion object {

@@ -73,7 +73,7 @@ class ShortVideoProgressView @JvmOverloads constructor(
             ToastUtils.debugShow("VideoId <= 0")
             return
         }
-        EventBus.getDefault().post(UpdateUIEvent(28, mVideoId))
+        EventBus.getDefault().post(UpdateUIEvent(UpdateUIEvent.VIDEO_TASK_FINISH, mVideoId))
     }
 
     fun setData(isSp: Boolean) {

@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
 import com.selsano.www.api.model.SettingViewModel
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.databinding.ViewSmallBanner2Binding
 import com.selsano.www.home.bean.BannersBean
 import com.selsano.www.home.bean.HomeBoyBean
@@ -346,7 +347,7 @@ class SmallBannerView2 @JvmOverloads constructor(
                 when (requestCode) {
                     // Only this request code is handled. Any other success still sets the flag but
                     // changes nothing.
-                    10072 -> {
+                    RequestCode.CODE_GET_BANNER_LIST -> {
                         if(data is HomeBoyBean){
                             setData(0,data.banners)
                         }
