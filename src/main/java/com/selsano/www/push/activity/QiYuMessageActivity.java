@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selsano.www.web.UrlConfig;
+import com.fenlenia.qiyu.QiYuSDK;
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.Unicorn;
 
@@ -21,7 +22,7 @@ public class QiYuMessageActivity extends FragmentActivity {
             // group.
             source.robotFirst = false;
             source.staffId = 0L;  // 需要分配特定客服的id，如果不需要请填0
-            source.groupId = 482668262L;   // 需要分配特定客服组的id，如果不需要请填0
+            source.groupId = QiYuSDK.SERVICE_GROUP_ID;   // 需要分配特定客服组的id，如果不需要请填0
             Unicorn.openServiceActivity(this, "友恋客服", source);
             finish();
         }
