@@ -74,12 +74,12 @@ public class LinkHeartNotification {
 
 
     public static void setMsgCountOnDesk(int count) {
-        MIUIUtils.getSystem().equals("sys_miui");
+        MIUIUtils.getSystem().equals(MIUIUtils.SYS_MIUI);
     }
 
 
     private static void setMsgCountOnDeskMiUi(Notification notification) {
-        MIUIUtils.getSystem().equals("sys_miui");
+        MIUIUtils.getSystem().equals(MIUIUtils.SYS_MIUI);
     }
 
     /**
