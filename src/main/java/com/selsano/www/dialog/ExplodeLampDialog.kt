@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
 import com.selsano.www.api.model.GiftViewModel
+import com.selsano.www.enums.RechargeSourceType
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.databinding.DialogExplodeLampBinding
 import com.selsano.www.event.MessageEvent
@@ -136,7 +137,7 @@ class ExplodeLampDialog(private val activity: FragmentActivity) :
                     AnalysisHelper.onExplodeLamp(false, "金币余额不足")
 
                     LoveApplication.getInstance().apply {
-                        rechargeSource = 20
+                        rechargeSource = RechargeSourceType.TYPE_EXPLODE_LAMP
                         showRechargeDialog(true)
                     }
                 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.selsano.www.R;
 import com.selsano.www.api.callback.ResultCallBack;
 import com.selsano.www.api.model.PayViewModel;
+import com.selsano.www.enums.RechargeSourceType;
 import com.selsano.www.app.AnalysisValue;
 import com.selsano.www.app.LoveApplication;
 import com.selsano.www.bean.EmptyBean;
@@ -137,7 +138,7 @@ public class FirstRechargeDialog extends BaseAppCompatDialog<DialogFirstRecharge
         }
         // Marks this recharge's source before the request so the charge is attributed to this
         // dialog.
-        LoveApplication.getInstance().setRechargeSource(16);
+        LoveApplication.getInstance().setRechargeSource(RechargeSourceType.TYPE_FIRST_RECHARGE);
         mPayViewModel.payCharge(activity, payCode, 0L, new ResultCallBack() {
             @Override
             public void onStart() {

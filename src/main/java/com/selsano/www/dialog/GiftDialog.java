@@ -21,6 +21,7 @@ import com.selsano.www.R;
 import com.selsano.www.api.callback.ResultCallBack;
 import com.selsano.www.api.model.GiftViewModel;
 import com.selsano.www.api.model.SettingViewModel;
+import com.selsano.www.enums.RechargeSourceType;
 import com.selsano.www.app.LoveApplication;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.databinding.DialogGiftBinding;
@@ -262,7 +263,7 @@ public class GiftDialog extends BaseAppCompatDialog<DialogGiftBinding> implement
                 showGiftCountLayout(false);
                 break;
             case R.id.dialog_gift_recharge_layout:
-                LoveApplication.getInstance().setRechargeSource(2);
+                LoveApplication.getInstance().setRechargeSource(RechargeSourceType.TYPE_GIFT);
                 if (mOnGiftListener != null) {
                     mOnGiftListener.onRecharge();
                 }
@@ -775,7 +776,7 @@ public class GiftDialog extends BaseAppCompatDialog<DialogGiftBinding> implement
                 // Low-balance codes close this dialog before the first-recharge callback runs, so
                 // the recharge flow is not shown under the gift panel.
                 if ("F_BALANCE".equals(code) || "F_CALL_BEAN_LIMIT".equals(code)) {
-                    LoveApplication.getInstance().setRechargeSource(2);
+                    LoveApplication.getInstance().setRechargeSource(RechargeSourceType.TYPE_GIFT);
                     dismiss();
                     if (mOnGiftListener != null) {
                         mOnGiftListener.onFirstRecharge();
@@ -842,7 +843,7 @@ public class GiftDialog extends BaseAppCompatDialog<DialogGiftBinding> implement
             public <T, K> void onFailed(int requestCode, int requestType, int recordsTotal, String code, String message, T data, K errData) {
                 super.onFailed(requestCode, requestType, recordsTotal, code, message, data, errData);
                 if ("F_BALANCE".equals(code) || "F_CALL_BEAN_LIMIT".equals(code)) {
-                    LoveApplication.getInstance().setRechargeSource(2);
+                    LoveApplication.getInstance().setRechargeSource(RechargeSourceType.TYPE_GIFT);
                     dismiss();
                     if (mOnGiftListener != null) {
                         mOnGiftListener.onFirstRecharge();

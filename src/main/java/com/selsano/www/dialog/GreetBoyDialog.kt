@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
 import com.selsano.www.api.model.UserViewModel
+import com.selsano.www.enums.RechargeSourceType
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.bean.GreetGiftBean
 import com.selsano.www.bean.UserInfoBean
@@ -439,7 +440,7 @@ class GreetBoyDialog(private val mActivity: FragmentActivity, private val mUserB
                 // Only an insufficient-balance code closes the dialog and opens recharge with
                 // source 13. Other failures leave the dialog open so the user can retry.
                 if ("F_BALANCE" == code) {
-                    LoveApplication.getInstance().rechargeSource = 13
+                    LoveApplication.getInstance().rechargeSource = RechargeSourceType.TYPE_GREET_BOY
                     LoveApplication.getInstance().showRechargeDialog(true)
                     dismiss()
                 }

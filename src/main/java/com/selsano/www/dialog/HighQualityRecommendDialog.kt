@@ -13,6 +13,7 @@ import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
 import com.selsano.www.api.model.CallViewModel2
 import com.selsano.www.api.model.UserViewModel
+import com.selsano.www.enums.CallType
 import com.selsano.www.app.AnalysisValue
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.bean.EmptyBean
@@ -245,7 +246,7 @@ class HighQualityRecommendDialog(private val mActivity: FragmentActivity)  : Bas
             return
         }
         // callType is set before the dial request is sent.
-        LoveApplication.getInstance().callType = 2
+        LoveApplication.getInstance().callType = CallType.VIDEO_NORMAL
         mCallViewModel.callGirlDial(mFragment?.viewLifecycleOwner ?: mActivity, userId, false, "", "recommend", object : ResultCallBack() {
             override fun onStart() {
                 super.onStart()

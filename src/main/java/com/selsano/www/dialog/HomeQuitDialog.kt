@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
 import com.selsano.www.api.model.CallViewModel2
+import com.selsano.www.enums.CallType
+import com.selsano.www.enums.CallSourceType
 import com.selsano.www.app.AnalysisValue
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.bean.EmptyBean
@@ -118,7 +120,7 @@ class HomeQuitDialog(private val mActivity: FragmentActivity, listener: OnDialog
             ToastUtils.show("用户不存在")
             return
         }
-        LoveApplication.getInstance().callType = 2
+        LoveApplication.getInstance().callType = CallType.VIDEO_NORMAL
         mCallViewModel.callBoyDial(mActivity, userBean.userId, false, "", "", object : ResultCallBack() {
             override fun onStart() {
                 super.onStart()
@@ -144,7 +146,7 @@ class HomeQuitDialog(private val mActivity: FragmentActivity, listener: OnDialog
                 super.onFailed(type, code, message, data, errData, *objects)
                 // callSource is set to 13 here before the failure analytics event, which reads it
                 // through getCallSourceTypeText.
-                LoveApplication.getInstance().callSource = 13
+                LoveApplication.getInstance().callSource = CallSourceType.TYPE_DIALOG_HOME_QUIT
                 AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, message, AnalysisValue.callTypeText, AnalysisValue.callSourceTypeText)
                 // Both balance-related codes open the recharge dialog. F_CALL_LIVING shows a
                 // live-room invite only when errData carries an EmptyBean with livingId.

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
 import com.selsano.www.api.model.GiftViewModel
+import com.selsano.www.enums.RechargeSourceType
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.bean.EmptyBean
 import com.selsano.www.databinding.DialogLiveSendGiftBinding
@@ -95,7 +96,7 @@ class LiveSendGiftDialog(
                     // A low balance or bean limit opens the recharge dialog with source 2 while
                     // this dialog stays open.
                     if ("F_BALANCE" == code || "F_CALL_BEAN_LIMIT" == code) {
-                        LoveApplication.getInstance().rechargeSource = 2
+                        LoveApplication.getInstance().rechargeSource = RechargeSourceType.TYPE_GIFT
                         LoveApplication.getInstance().showRechargeDialog(false)
                     }
                     // Gift warnings show their text from errData in a tip dialog that cannot be

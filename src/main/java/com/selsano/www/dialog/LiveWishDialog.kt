@@ -10,6 +10,7 @@ import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
 import com.selsano.www.api.model.GiftViewModel
 import com.selsano.www.api.model.LiveViewModel
+import com.selsano.www.enums.RechargeSourceType
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.bean.EmptyBean
 import com.selsano.www.bean.UserInfoBean
@@ -805,7 +806,7 @@ class LiveWishDialog(
                     // A low balance or a limit error opens the recharge dialog, with
                     // rechargeSource set to 2 beforehand.
                     if ("F_BALANCE" == code || "F_CALL_BEAN_LIMIT" == code) {
-                        LoveApplication.getInstance().rechargeSource = 2
+                        LoveApplication.getInstance().rechargeSource = RechargeSourceType.TYPE_GIFT
                         LoveApplication.getInstance().showRechargeDialog(true)
                     }
                     // A warning is shown only when the error payload is an EmptyBean with

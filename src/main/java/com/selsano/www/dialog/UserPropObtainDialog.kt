@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
 import com.selsano.www.api.model.CallViewModel2
+import com.selsano.www.enums.CallType
+import com.selsano.www.enums.CallSourceType
 import com.selsano.www.app.AnalysisValue
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.bean.EmptyBean
@@ -309,7 +311,7 @@ class UserPropObtainDialog(private val mActivity: FragmentActivity, private val 
             ToastUtils.show("用户不存在")
             return
         }
-        LoveApplication.getInstance().callType = 2
+        LoveApplication.getInstance().callType = CallType.VIDEO_NORMAL
         mCallViewModel?.callBoyDial(mActivity, userBean.userId , voiceOnly,
             "","",
             object : ResultCallBack() {
@@ -355,7 +357,7 @@ class UserPropObtainDialog(private val mActivity: FragmentActivity, private val 
                     super.onFailed(type, code, msg, data, errorData, *ext)
                     // Sets callSource to 11 before the analytics event, so AnalysisValue reports
                     // this dialog as the source of the failed call.
-                    LoveApplication.getInstance().callSource = 11
+                    LoveApplication.getInstance().callSource = CallSourceType.TYPE_USER_PROP_OBTAIN
                     AnalysisHelper.callStartEvent(
                         AnalysisEvent.M_NO,msg,AnalysisValue.callTypeText,AnalysisValue.callSourceTypeText);
                     // Both F_BALANCE and F_CALL_BEAN_LIMIT open the recharge dialog; they differ
@@ -399,7 +401,7 @@ class UserPropObtainDialog(private val mActivity: FragmentActivity, private val 
             ToastUtils.show("用户不存在")
             return
         }
-        LoveApplication.getInstance().callType = 2
+        LoveApplication.getInstance().callType = CallType.VIDEO_NORMAL
         mCallViewModel?.callGirlDial(mActivity, userBean.userId , voiceOnly,
             "","",
             object : ResultCallBack() {
@@ -438,7 +440,7 @@ class UserPropObtainDialog(private val mActivity: FragmentActivity, private val 
                     vararg ext: Any?
                 ) {
                     super.onFailed(type, code, msg, data, errorData, *ext)
-                    LoveApplication.getInstance().callSource = 11
+                    LoveApplication.getInstance().callSource = CallSourceType.TYPE_USER_PROP_OBTAIN
                     AnalysisHelper.callStartEvent(
                         AnalysisEvent.M_NO,msg,AnalysisValue.callTypeText,AnalysisValue.callSourceTypeText);
                     if (code == "F_BALANCE") {

@@ -9,6 +9,7 @@ import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
 import com.selsano.www.api.model.CallViewModel2
 import com.selsano.www.api.model.VideoMatchViewModel
+import com.selsano.www.enums.CallType
 import com.selsano.www.app.AnalysisValue
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.bean.EmptyBean
@@ -381,7 +382,7 @@ class VideoCall2Dialog (private val mActivity: FragmentActivity): BaseAppCompatD
             return
         }
         // callType 2 is set before dialing, and the same 2 is passed to openActivity on success.
-        LoveApplication.getInstance().callType = 2
+        LoveApplication.getInstance().callType = CallType.VIDEO_NORMAL
         mCallViewModel.callBoyDial(mActivity, userBean.userId, voiceOnly, "", "", object : ResultCallBack() {
             override fun onStart() {
                 super.onStart()
@@ -436,7 +437,7 @@ class VideoCall2Dialog (private val mActivity: FragmentActivity): BaseAppCompatD
             ToastUtils.show("用户不存在")
             return
         }
-        LoveApplication.getInstance().callType = 2
+        LoveApplication.getInstance().callType = CallType.VIDEO_NORMAL
         mCallViewModel.callGirlDial(mActivity, userBean.userId, voiceOnly, "", "", object : ResultCallBack() {
             override fun onStart() {
                 super.onStart()

@@ -9,6 +9,7 @@ import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
 import com.selsano.www.api.model.CallViewModel2
 import com.selsano.www.api.model.VideoMatchViewModel
+import com.selsano.www.enums.CallType
 import com.selsano.www.app.AnalysisValue
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.bean.EmptyBean
@@ -356,7 +357,7 @@ class VideoCallDialog(private val mActivity: FragmentActivity) : BaseAppCompatDi
         }
         // callType is written before the network call, so it is already set both for the success
         // path and for the failure analytics below.
-        LoveApplication.getInstance().callType = 2
+        LoveApplication.getInstance().callType = CallType.VIDEO_NORMAL
         mCallViewModel.callBoyDial(mActivity, userBean.userId, false, "", "", object : ResultCallBack() {
             override fun onStart() {
                 super.onStart()

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.selsano.www.R;
 import com.selsano.www.api.callback.ResultCallBack;
 import com.selsano.www.api.model.PayViewModel;
+import com.selsano.www.enums.RechargeSourceType;
 import com.selsano.www.app.AnalysisValue;
 import com.selsano.www.app.LoveApplication;
 import com.selsano.www.bean.EmptyBean;
@@ -118,7 +119,7 @@ public class VipPayWayDialog extends BaseAppCompatDialog<DialogVipPayWayBinding>
 
         mPayViewModel = new ViewModelProvider(activity).get(PayViewModel.class);
         mPayWebUtils = new PayWebUtils(activity);
-        LoveApplication.getInstance().setRechargeSource(14);
+        LoveApplication.getInstance().setRechargeSource(RechargeSourceType.TYPE_VIP);
 
         // Agreement to the VIP rule is remembered per user id, so a returning user does not have
         // to tick it again.

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.selsano.www.api.callback.ResultCallBack
 import com.selsano.www.api.model.GiftViewModel
 import com.selsano.www.api.model.SettingViewModel
+import com.selsano.www.enums.RechargeSourceType
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.databinding.ViewChatGiftGuideBoyBinding
 import com.selsano.www.databinding.ViewChatGiftGuideGirlBinding
@@ -155,7 +156,7 @@ class ChatGiftGuideView @JvmOverloads constructor(context: Context, attrs: Attri
                 // Balance and call-limit failures route to the recharge flow with source 2 and
                 // leave the guide visible so the user can retry.
                 if ("F_BALANCE" == code || "F_CALL_BEAN_LIMIT" == code) {
-                    LoveApplication.getInstance().rechargeSource = 2
+                    LoveApplication.getInstance().rechargeSource = RechargeSourceType.TYPE_GIFT
                     mListener?.onFirstRecharge()
                 } else if ("F_NOT_ENOUGH" == code) {
                     visibility = View.GONE
@@ -188,7 +189,7 @@ class ChatGiftGuideView @JvmOverloads constructor(context: Context, attrs: Attri
             override fun <T, K> onFailed(requestCode: Int, requestType: Int, position: Int, code: String?, message: String?, data: T, errData: K) {
                 super.onFailed(requestCode, requestType, position, code, message, data, errData)
                 if ("F_BALANCE" == code || "F_CALL_BEAN_LIMIT" == code) {
-                    LoveApplication.getInstance().rechargeSource = 2
+                    LoveApplication.getInstance().rechargeSource = RechargeSourceType.TYPE_GIFT
                     mListener?.onFirstRecharge()
                 } else if ("F_NOT_ENOUGH" == code) {
                     visibility = View.GONE

@@ -23,6 +23,7 @@ import com.selsano.www.message.bean.MsgMatchAcceptBean;
 import com.selsano.www.message.bean.MsgMatchBean;
 import com.selsano.www.message.entity.MsgChatBean;
 import com.selsano.www.utils.LinkHeartNotification;
+import com.selsano.www.enums.CallType;
 import com.fenlenia.analysis.AnalysisEvent;
 import com.fenlenia.analysis.AnalysisHelper;
 import com.fenlenia.comm.mmkv.MMKVUtils;
@@ -78,9 +79,9 @@ public class MsgCallFactory implements IMsgFactory {
                 // AnalysisValue.getCallTypeText() reads that stored value. Any other type keeps
                 // the previous callType.
                 if ("VOICE".equals(bean.getBody().getType())) {
-                    LoveApplication.getInstance().setCallType(1);
+                    LoveApplication.getInstance().setCallType(CallType.AUDIO_NORMAL);
                 } else if ("VIDEO".equals(bean.getBody().getType())) {
-                    LoveApplication.getInstance().setCallType(2);
+                    LoveApplication.getInstance().setCallType(CallType.VIDEO_NORMAL);
                 }
                 AnalysisHelper.callReceiveEvent(
                         AnalysisEvent.M_NO,
@@ -104,9 +105,9 @@ public class MsgCallFactory implements IMsgFactory {
                         }.getType());
                 if (bean == null) return null;
                 if ("VOICE".equals(bean.getBody().getType())) {
-                    LoveApplication.getInstance().setCallType(1);
+                    LoveApplication.getInstance().setCallType(CallType.AUDIO_NORMAL);
                 } else if ("VIDEO".equals(bean.getBody().getType())) {
-                    LoveApplication.getInstance().setCallType(2);
+                    LoveApplication.getInstance().setCallType(CallType.VIDEO_NORMAL);
                 }
                 AnalysisHelper.callReceiveEvent(
                         AnalysisEvent.M_NO,
@@ -341,9 +342,9 @@ public class MsgCallFactory implements IMsgFactory {
                 // direct calls, which use 1 and 2. Here the type is read from the outer bean, not
                 // from the body.
                 if ("VOICE".equals(bean.getType())) {
-                    LoveApplication.getInstance().setCallType(3);
+                    LoveApplication.getInstance().setCallType(CallType.AUDIO_MATCH);
                 } else if ("VIDEO".equals(bean.getType())) {
-                    LoveApplication.getInstance().setCallType(4);
+                    LoveApplication.getInstance().setCallType(CallType.VIDEO_MATCH);
                 }
                 MessageEvent event = new MessageEvent();
                 event.setEventCode(MessageEventCode.USER_MATE_ACCEPT);
@@ -363,9 +364,9 @@ public class MsgCallFactory implements IMsgFactory {
                 if (LoveApplication.getInstance().getCallId() == 0 && LoveApplication.getInstance().getMatchId() == bean.getBody().getMateId()) {
                     LoveApplication.getInstance().setMatchId(0);
                     if ("VOICE".equals(bean.getBody().getType())) {
-                        LoveApplication.getInstance().setCallType(3);
+                        LoveApplication.getInstance().setCallType(CallType.AUDIO_MATCH);
                     } else if ("VIDEO".equals(bean.getBody().getType())) {
-                        LoveApplication.getInstance().setCallType(4);
+                        LoveApplication.getInstance().setCallType(CallType.VIDEO_MATCH);
                     }
                     MessageEvent event = new MessageEvent();
                     event.setEventCode(MessageEventCode.USER_MATE_CANCEL);

@@ -3,6 +3,7 @@ package com.selsano.www.message.activity
 import com.selsano.www.api.callback.ResultCallBack
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.bean.LoveLetterListBean
+import com.selsano.www.enums.RechargeSourceType
 
 open class LoveLetterSendCallBack(var activity: MsgChatActivity) : ResultCallBack() {
     override fun <T, K> onSuccess(
@@ -24,7 +25,7 @@ open class LoveLetterSendCallBack(var activity: MsgChatActivity) : ResultCallBac
         // An insufficient balance opens the recharge dialog, tagging the source as 17 for
         // love-letter sending.
         if ("F_BALANCE" == resCode) {
-            LoveApplication.getInstance().rechargeSource = 17
+            LoveApplication.getInstance().rechargeSource = RechargeSourceType.TYPE_SEND_LOVE_LETTER
             LoveApplication.getInstance().showRechargeDialog(true)
         }
     }

@@ -36,6 +36,9 @@ import com.selsano.www.api.model.SettingViewModel
 import com.selsano.www.api.model.UploadFileViewModel
 import com.selsano.www.api.model.UserViewModel
 import com.selsano.www.api.code.RequestCode
+import com.selsano.www.enums.CallType
+import com.selsano.www.enums.CallSourceType
+import com.selsano.www.enums.RechargeSourceType
 import com.selsano.www.app.AnalysisValue
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.base.BaseAppCompatActivity
@@ -1430,15 +1433,15 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
     override fun <K> onFailed(requestCode: Int, requestType: Int, position: Int, code: String, message: String, errData: K) {
         hideLoadingDialog()
         // Call source is set on every failure, not only for call requests.
-        LoveApplication.getInstance().callSource = 2
+        LoveApplication.getInstance().callSource = CallSourceType.TYPE_CHAT
         when (requestCode) {
             // callType is set before the analytics event because getCallTypeText reads it.
             RequestCode.CODE_CALL_DIAL_BOY, RequestCode.CODE_CALL_DIAL_GIRL -> {
-                LoveApplication.getInstance().callType = 1
+                LoveApplication.getInstance().callType = CallType.AUDIO_NORMAL
                 AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, message, AnalysisValue.callTypeText, AnalysisValue.callSourceTypeText)
             }
             RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> {
-                LoveApplication.getInstance().callType = 2
+                LoveApplication.getInstance().callType = CallType.VIDEO_NORMAL
                 AnalysisHelper.callStartEvent(AnalysisEvent.M_NO, message, AnalysisValue.callTypeText, AnalysisValue.callSourceTypeText)
             }
             RequestCode.CODE_USER_INFO -> {
@@ -1456,13 +1459,13 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
         // dialog opens with the source left unchanged.
         if ("F_BALANCE" == code) {
             when (requestCode) {
-                RequestCode.CODE_CALL_DIAL_BOY, RequestCode.CODE_CALL_DIAL_GIRL ->  LoveApplication.getInstance().rechargeSource = 5
-                RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> LoveApplication.getInstance().rechargeSource = 6
+                RequestCode.CODE_CALL_DIAL_BOY, RequestCode.CODE_CALL_DIAL_GIRL ->  LoveApplication.getInstance().rechargeSource = RechargeSourceType.TYPE_CALL_VOICE
+                RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> LoveApplication.getInstance().rechargeSource = RechargeSourceType.TYPE_CALL_VIDEO
             }
             LoveApplication.getInstance().showRechargeDialog(true)
         }else if("F_CALL_BEAN_LIMIT" == code){
             when (requestCode) {
-                RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> LoveApplication.getInstance().rechargeSource = 7
+                RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> LoveApplication.getInstance().rechargeSource = RechargeSourceType.TYPE_CALL_VIDEO_RECHARGE
             }
             LoveApplication.getInstance().showRechargeDialog(true)
         }
@@ -3123,7 +3126,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
             hideIme()
             // Recharge source 9 is passed on as it stands when the recharge dialog is opened from
             // a balance refusal.
-            LoveApplication.getInstance().setRechargeSource(9)
+            LoveApplication.getInstance().setRechargeSource(RechargeSourceType.TYPE_MESSAGE_RECEIPT_BALANCE)
             LoveApplication.getInstance().showRechargeDialog(false)
         }
         for (i in mAdapter?.data?.indices!!) {
@@ -4042,7 +4045,7 @@ class MsgChatActivity : BaseAppCompatActivity<ActivityMsgChatBinding, IBaseView,
                         super.onFailed(type, code, message, data, errData, *objects)
                         when (code) {
                             "F_BALANCE" -> {
-                                LoveApplication.getInstance().setRechargeSource(19)
+                                LoveApplication.getInstance().setRechargeSource(RechargeSourceType.TYPE_INVITE_SEND_GIFT)
                                 LoveApplication.getInstance().showRechargeDialog(true)
                             }
                         }

@@ -2,6 +2,7 @@ package com.selsano.www.message.activity
 
 import com.selsano.www.api.callback.ResultCallBack
 import com.selsano.www.app.LoveApplication
+import com.selsano.www.enums.RechargeSourceType
 import com.selsano.www.message.bean.TalkBean
 
 class SendTalkCallBack(private var loading: Boolean, var activity: MsgChatActivity) :
@@ -36,7 +37,7 @@ class SendTalkCallBack(private var loading: Boolean, var activity: MsgChatActivi
         // An insufficient balance opens the recharge dialog, tagging the source as 18 for talk
         // sending.
         if ("F_BALANCE" == resCode) {
-            LoveApplication.getInstance().rechargeSource = 18
+            LoveApplication.getInstance().rechargeSource = RechargeSourceType.TYPE_SEND_TALK
             LoveApplication.getInstance().showRechargeDialog(true)
         }
     }

@@ -23,6 +23,7 @@ import com.selsano.www.message.adapter.LoveLetterOneAdapter
 import com.selsano.www.message.presenter.LoveLetterPresenter
 import com.selsano.www.utils.ViewUtils
 import com.selsano.www.api.code.RequestCode
+import com.selsano.www.enums.RechargeSourceType
 import com.fenlenia.comm.fragment.BaseTabFragment
 import com.fenlenia.comm.listener.IBaseView
 import com.fenlenia.comm.utils.GlideUtils
@@ -134,7 +135,7 @@ class LoveLetterOneFragment : BaseTabFragment<FragmentLoveLetterOneBinding, IBas
                     "F_BALANCE" -> {
                         // Only the "F_BALANCE" code opens the recharge dialog, with source 17;
                         // other send failures show nothing here.
-                        LoveApplication.getInstance().setRechargeSource(17)
+                        LoveApplication.getInstance().setRechargeSource(RechargeSourceType.TYPE_SEND_LOVE_LETTER)
                         LoveApplication.getInstance().showRechargeDialog(true)
                     }
                 }

@@ -29,6 +29,9 @@ import com.selsano.www.message.tools.ListSortTools
 import com.selsano.www.message.tools.MsgChatTool
 import com.selsano.www.utils.MsgOnlineUtils4
 import com.selsano.www.api.code.RequestCode
+import com.selsano.www.enums.CallType
+import com.selsano.www.enums.CallSourceType
+import com.selsano.www.enums.RechargeSourceType
 import com.fenlenia.analysis.AnalysisEvent
 import com.fenlenia.analysis.AnalysisHelper
 import com.fenlenia.comm.fragment.BaseTabFragment
@@ -224,31 +227,31 @@ class MsgCallAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Msg
         }
         // Call source 4 is set for every failure, including non-call requests, before the call
         // type is recorded for analytics.
-        LoveApplication.getInstance().setCallSource(4)
+        LoveApplication.getInstance().setCallSource(CallSourceType.TYPE_CALL_LIST)
         when (requestCode) {
             RequestCode.CODE_CALL_DIAL_BOY -> {
-                LoveApplication.getInstance().setCallType(1)
+                LoveApplication.getInstance().setCallType(CallType.AUDIO_NORMAL)
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO, message, AnalysisValue.callTypeText,
                     AnalysisValue.callSourceTypeText
                 )
             }
             RequestCode.CODE_CALL_DIAL_GIRL -> {
-                LoveApplication.getInstance().setCallType(1)
+                LoveApplication.getInstance().setCallType(CallType.AUDIO_NORMAL)
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO, message, AnalysisValue.callTypeText,
                     AnalysisValue.callSourceTypeText
                 )
             }
             RequestCode.CODE_CALL_VIDEO_DIAL_BOY -> {
-                LoveApplication.getInstance().setCallType(2)
+                LoveApplication.getInstance().setCallType(CallType.VIDEO_NORMAL)
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO, message, AnalysisValue.callTypeText,
                     AnalysisValue.callSourceTypeText
                 )
             }
             RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> {
-                LoveApplication.getInstance().setCallType(2)
+                LoveApplication.getInstance().setCallType(CallType.VIDEO_NORMAL)
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO, message, AnalysisValue.callTypeText,
                     AnalysisValue.callSourceTypeText
@@ -262,10 +265,10 @@ class MsgCallAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Msg
         if ("F_BALANCE" == code) {
             when (requestCode) {
                 RequestCode.CODE_CALL_DIAL_BOY, RequestCode.CODE_CALL_DIAL_GIRL -> {
-                    LoveApplication.getInstance().setRechargeSource(5)
+                    LoveApplication.getInstance().setRechargeSource(RechargeSourceType.TYPE_CALL_VOICE)
                 }
                 RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> {
-                    LoveApplication.getInstance().setRechargeSource(6)
+                    LoveApplication.getInstance().setRechargeSource(RechargeSourceType.TYPE_CALL_VIDEO)
                 }
                 else -> {
                 }
@@ -275,7 +278,7 @@ class MsgCallAllFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Msg
             // The call bean limit only sets recharge source 7 for 10022/10023; for other codes the
             // dialog opens with whatever source was set earlier.
             if (requestCode == RequestCode.CODE_CALL_VIDEO_DIAL_BOY || requestCode == RequestCode.CODE_CALL_VIDEO_DIAL_GIRL) {
-                LoveApplication.getInstance().setRechargeSource(7)
+                LoveApplication.getInstance().setRechargeSource(RechargeSourceType.TYPE_CALL_VIDEO_RECHARGE)
             }
             LoveApplication.getInstance().showRechargeDialog(true)
         }

@@ -26,6 +26,9 @@ import com.selsano.www.message.tools.ListSortTools
 import com.selsano.www.message.tools.MsgChatTool
 import com.selsano.www.utils.MsgOnlineUtils5
 import com.selsano.www.api.code.RequestCode
+import com.selsano.www.enums.CallType
+import com.selsano.www.enums.CallSourceType
+import com.selsano.www.enums.RechargeSourceType
 import com.fenlenia.analysis.AnalysisEvent
 import com.fenlenia.analysis.AnalysisHelper
 import com.fenlenia.comm.fragment.BaseTabFragment
@@ -277,10 +280,10 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
         }
         // The call source is set to 4 on every failure before the request code is checked, so the
         // analytics calls below read it.
-        LoveApplication.getInstance().setCallSource(4)
+        LoveApplication.getInstance().setCallSource(CallSourceType.TYPE_CALL_LIST)
         when (requestCode) {
             RequestCode.CODE_CALL_DIAL_BOY -> {
-                LoveApplication.getInstance().setCallType(1)
+                LoveApplication.getInstance().setCallType(CallType.AUDIO_NORMAL)
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO,
                     message,
@@ -290,7 +293,7 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
             }
 
             RequestCode.CODE_CALL_DIAL_GIRL -> {
-                LoveApplication.getInstance().setCallType(1)
+                LoveApplication.getInstance().setCallType(CallType.AUDIO_NORMAL)
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO,
                     message,
@@ -300,7 +303,7 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
             }
 
             RequestCode.CODE_CALL_VIDEO_DIAL_BOY -> {
-                LoveApplication.getInstance().setCallType(2)
+                LoveApplication.getInstance().setCallType(CallType.VIDEO_NORMAL)
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO,
                     message,
@@ -310,7 +313,7 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
             }
 
             RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> {
-                LoveApplication.getInstance().setCallType(2)
+                LoveApplication.getInstance().setCallType(CallType.VIDEO_NORMAL)
                 AnalysisHelper.callStartEvent(
                     AnalysisEvent.M_NO,
                     message,
@@ -325,18 +328,18 @@ class MsgCallMissFragment : BaseTabFragment<FragmentMsgAllBinding, IBaseView, Ms
         if ("F_BALANCE" == code) {
             when (requestCode) {
                 RequestCode.CODE_CALL_DIAL_BOY, RequestCode.CODE_CALL_DIAL_GIRL -> {
-                    LoveApplication.getInstance().setRechargeSource(5)
+                    LoveApplication.getInstance().setRechargeSource(RechargeSourceType.TYPE_CALL_VOICE)
                 }
 
                 RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> {
-                    LoveApplication.getInstance().setRechargeSource(6)
+                    LoveApplication.getInstance().setRechargeSource(RechargeSourceType.TYPE_CALL_VIDEO)
                 }
             }
             LoveApplication.getInstance().showRechargeDialog(true)
         } else if ("F_CALL_BEAN_LIMIT" == code) {
             when (requestCode) {
                 RequestCode.CODE_CALL_VIDEO_DIAL_BOY, RequestCode.CODE_CALL_VIDEO_DIAL_GIRL -> {
-                    LoveApplication.getInstance().setRechargeSource(7)
+                    LoveApplication.getInstance().setRechargeSource(RechargeSourceType.TYPE_CALL_VIDEO_RECHARGE)
                 }
             }
             LoveApplication.getInstance().showRechargeDialog(true)

@@ -23,6 +23,7 @@ import com.selsano.www.message.room.RoomTool2;
 import com.selsano.www.utils.CommTool;
 import com.selsano.www.api.BaseResponse;
 import com.selsano.www.api.code.RequestCode;
+import com.selsano.www.enums.CallType;
 
 import java.util.List;
 
@@ -204,9 +205,9 @@ public class MsgPresenter extends BaseSimplePresenter implements MsgContract.IMs
                 // The call type is set on every response, including failures and the busy case,
                 // before the code is checked. Voice-only sets 1 and video sets 2.
                 if (voiceOnly){
-                    LoveApplication.getInstance().setCallType(1);
+                    LoveApplication.getInstance().setCallType(CallType.AUDIO_NORMAL);
                 }else{
-                    LoveApplication.getInstance().setCallType(2);
+                    LoveApplication.getInstance().setCallType(CallType.VIDEO_NORMAL);
                 }
                 // A busy callee ("F_CALL_LIVING") bypasses resultData entirely. Loading is hidden
                 // here and the invite is shown directly, so the view never receives 10013 or 10022
