@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.selsano.www.api.callback.ResultCallBack;
 import com.selsano.www.api.client.RetrofitClient;
+import com.selsano.www.api.code.RequestCode;
 import com.selsano.www.api.params.BaseParam;
 import com.selsano.www.api.params.EmptyParam;
 import com.selsano.www.api.params.PayParam;
@@ -99,7 +100,7 @@ public class PayViewModel extends BaseViewModel {
             public void onChanged(BaseResponse<FirstChargeInfoBean, EmptyBean> tBaseResponse) {
                 // Unlike the other calls, this one reports with the first argument set to 10074,
                 // so a shared callback can tell the first-charge response apart.
-                resultSuccess(10074, 0, 0, tBaseResponse, callBack);
+                resultSuccess(RequestCode.CODE_FIRST_CHARGE_INFO, 0, 0, tBaseResponse, callBack);
             }
         });
     }

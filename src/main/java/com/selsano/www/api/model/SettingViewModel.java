@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.selsano.www.api.callback.ResultCallBack;
 import com.selsano.www.api.client.RetrofitClient;
+import com.selsano.www.api.code.RequestCode;
 import com.selsano.www.api.params.BannerParam;
 import com.selsano.www.api.params.BaseParam;
 import com.selsano.www.api.params.ChatCloseGiftGuideParam;
@@ -55,7 +56,7 @@ public class SettingViewModel extends BaseViewModel {
                         // The first argument is the code also named in this method's doc comment,
                         // and requestCode is passed through unchanged. That lets one callback
                         // handle several banner types when it is fed by more than one call.
-                        resultSuccess(10072,requestCode, 0, result, resultCallBack);
+                        resultSuccess(RequestCode.CODE_GET_BANNER_LIST,requestCode, 0, result, resultCallBack);
                     }
                 });
     }
@@ -73,7 +74,7 @@ public class SettingViewModel extends BaseViewModel {
                 .observe(lifecycleOwner, new Observer<BaseResponse<HomeGuideBean, EmptyBean>>() {
                     @Override
                     public void onChanged(BaseResponse<HomeGuideBean, EmptyBean> result) {
-                        resultSuccess(10073,0, 0, result, resultCallBack);
+                        resultSuccess(RequestCode.CODE_GET_BANNER_GUIDE,0, 0, result, resultCallBack);
                     }
                 });
     }
@@ -91,7 +92,7 @@ public class SettingViewModel extends BaseViewModel {
                 .observe(lifecycleOwner, new Observer<BaseResponse<BannerSplashBean, EmptyBean>>() {
                     @Override
                     public void onChanged(BaseResponse<BannerSplashBean, EmptyBean> result) {
-                        resultSuccess(10080,0, 0, result, resultCallBack);
+                        resultSuccess(RequestCode.CODE_GET_BANNER_SPLASH,0, 0, result, resultCallBack);
                     }
                 });
     }
@@ -109,7 +110,7 @@ public class SettingViewModel extends BaseViewModel {
                 .observe(lifecycleOwner, new Observer<BaseResponse<PriceBean, EmptyBean>>() {
                     @Override
                     public void onChanged(BaseResponse<PriceBean, EmptyBean> result) {
-                        resultSuccess(10070,0, 0, result, resultCallBack);
+                        resultSuccess(RequestCode.CODE_GET_PRICE_INFO,0, 0, result, resultCallBack);
                     }
                 });
     }
@@ -129,7 +130,7 @@ public class SettingViewModel extends BaseViewModel {
                         // The caller's id goes into the third slot, which every other call here
                         // leaves as 0. It returns with the result so the caller can tell which
                         // price entry was changed.
-                        resultSuccess(10071,0, id, result, resultCallBack);
+                        resultSuccess(RequestCode.CODE_SET_PRICE_INFO,0, id, result, resultCallBack);
                     }
                 });
     }
@@ -146,7 +147,7 @@ public class SettingViewModel extends BaseViewModel {
                 .observe(lifecycleOwner, new Observer<BaseResponse<EmptyBean, EmptyBean>>() {
                     @Override
                     public void onChanged(BaseResponse<EmptyBean, EmptyBean> result) {
-                        resultSuccess(10084, status, 0, result, resultCallBack);
+                        resultSuccess(RequestCode.CODE_YOUTH_MODE, status, 0, result, resultCallBack);
                     }
                 });
     }
@@ -188,7 +189,7 @@ public class SettingViewModel extends BaseViewModel {
                 .observe(lifecycleOwner, new Observer<BaseResponse<EmptyBean, EmptyBean>>() {
                     @Override
                     public void onChanged(BaseResponse<EmptyBean, EmptyBean> result) {
-                        resultSuccess(10086, 0, 0, result, resultCallBack);
+                        resultSuccess(RequestCode.CODE_GRADE, 0, 0, result, resultCallBack);
                     }
                 });
     }
@@ -203,7 +204,7 @@ public class SettingViewModel extends BaseViewModel {
                 .observe(lifecycleOwner, new Observer<BaseResponse<SettingCommBean, EmptyBean>>() {
                     @Override
                     public void onChanged(BaseResponse<SettingCommBean, EmptyBean> result) {
-                        resultSuccess(10111,0, 0, result, resultCallBack);
+                        resultSuccess(RequestCode.CODE_MY_SETTING,0, 0, result, resultCallBack);
                     }
                 });
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.selsano.www.api.callback.ResultCallBack;
 import com.selsano.www.api.client.RetrofitClient;
+import com.selsano.www.api.code.RequestCode;
 import com.selsano.www.api.params.BaseParam;
 import com.selsano.www.api.params.EmptyParam;
 import com.selsano.www.api.params.NewUserSignParam;
@@ -47,7 +48,7 @@ public class SignViewModel extends BaseViewModel {
                 .observe(lifecycleOwner, new Observer<BaseResponse<SignBean, EmptyBean>>() {
                     @Override
                     public void onChanged(BaseResponse<SignBean, EmptyBean> result) {
-                        resultSuccess(10065, 0, 0, result, resultCallBack);
+                        resultSuccess(RequestCode.CODE_SIGN_LIST, 0, 0, result, resultCallBack);
                     }
                 });
     }
@@ -74,7 +75,7 @@ public class SignViewModel extends BaseViewModel {
                 .observe(lifecycleOwner, new Observer<BaseResponse<SignReceiveBean, EmptyBean>>() {
                     @Override
                     public void onChanged(BaseResponse<SignReceiveBean, EmptyBean> result) {
-                        resultSuccess(10066, 0, 0, result, resultCallBack);
+                        resultSuccess(RequestCode.CODE_SIGN_RECEIVE, 0, 0, result, resultCallBack);
                     }
                 });
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 
 import com.selsano.www.api.callback.ResultCallBack;
 import com.selsano.www.api.client.RetrofitClient;
+import com.selsano.www.api.code.RequestCode;
 import com.selsano.www.api.params.BaseParam;
 import com.selsano.www.api.params.EmptyParam;
 import com.selsano.www.api.params.NewerJobParam;
@@ -44,7 +45,7 @@ public class TaskViewModel extends BaseViewModel {
                         // The leading numbers passed to resultSuccess are fixed per endpoint
                         // (10069 here) and are forwarded as they stand; changing one changes what
                         // the callback receives.
-                        resultSuccess(10069, 0, 0, result, callBack);
+                        resultSuccess(RequestCode.CODE_TASK_DETAILS, 0, 0, result, callBack);
                     }
                 });
     }
@@ -60,7 +61,7 @@ public class TaskViewModel extends BaseViewModel {
                 .observe(owner, new Observer<BaseResponse<TaskReceiveBean, EmptyBean>>() {
                     @Override
                     public void onChanged(BaseResponse<TaskReceiveBean, EmptyBean> result) {
-                        resultSuccess(10068, 0, 0, result, callBack);
+                        resultSuccess(RequestCode.CODE_TASK_RECEIVE, 0, 0, result, callBack);
                     }
                 });
     }
@@ -77,7 +78,7 @@ public class TaskViewModel extends BaseViewModel {
                 .observe(owner, new Observer<BaseResponse<TaskReceiveBean, EmptyBean>>() {
                     @Override
                     public void onChanged(BaseResponse<TaskReceiveBean, EmptyBean> result) {
-                        resultSuccess(10075, 0, 0, result, callBack);
+                        resultSuccess(RequestCode.CODE_RED_PACKET_RECEIVE, 0, 0, result, callBack);
                     }
                 });
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.selsano.www.api.callback.ResultCallBack;
 import com.selsano.www.api.client.RetrofitClient;
+import com.selsano.www.api.code.RequestCode;
 import com.selsano.www.api.params.BaseListParam;
 import com.selsano.www.api.params.BaseParam;
 import com.selsano.www.api.params.BlackListParam;
@@ -366,7 +367,7 @@ public class UserViewModel extends BaseViewModel {
             public void onChanged(BaseResponse<HomeBoyBean, EmptyBean> response) {
                 // This overload passes 10042 as the first argument of resultSuccess, where most
                 // calls here pass 0.
-                resultSuccess(10042, 0, 0, response, callBack);
+                resultSuccess(RequestCode.CODE_GREET_BOY_LIST_DIALOG, 0, 0, response, callBack);
             }
         });
     }
@@ -419,7 +420,7 @@ public class UserViewModel extends BaseViewModel {
                 }
                 // This runs after the local counters are updated. A callback that reads the
                 // counters on success therefore already sees this greeting included.
-                resultSuccess(10079, 0, 0, response, callBack);
+                resultSuccess(RequestCode.CODE_SEND_GREET, 0, 0, response, callBack);
             }
         });
     }

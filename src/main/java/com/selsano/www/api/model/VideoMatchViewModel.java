@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 
 import com.selsano.www.api.callback.ResultCallBack;
 import com.selsano.www.api.client.RetrofitClient;
+import com.selsano.www.api.code.RequestCode;
 import com.selsano.www.api.params.BaseParam;
 import com.selsano.www.api.params.EmptyParam;
 import com.selsano.www.api.params.VideoQualityParam;
@@ -34,7 +35,7 @@ public class VideoMatchViewModel extends BaseViewModel {
                     public void onChanged(BaseResponse<VideoMatchBean, EmptyBean> result) {
                         // 10082 and 10083 are passed on to resultSuccess as they stand, one for
                         // each dialog request.
-                        resultSuccess(10082, 0, 0, result, callBack);
+                        resultSuccess(RequestCode.CODE_VIDEO_MATCH_DIALOG, 0, 0, result, callBack);
                     }
                 });
     }
@@ -50,7 +51,7 @@ public class VideoMatchViewModel extends BaseViewModel {
                 .observe(owner, new Observer<BaseResponse<VideoQualityBean, EmptyBean>>() {
                     @Override
                     public void onChanged(BaseResponse<VideoQualityBean, EmptyBean> result) {
-                        resultSuccess(10083, 0, 0, result, callBack);
+                        resultSuccess(RequestCode.CODE_VIDEO_QUALITY_DIALOG, 0, 0, result, callBack);
                     }
                 });
     }
