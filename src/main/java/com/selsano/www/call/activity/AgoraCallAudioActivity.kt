@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.FragmentActivity
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.app.AnalysisValue
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.bean.CallUserBean
@@ -20,6 +21,7 @@ import com.selsano.www.call.bean.CallInfoBean2
 import com.selsano.www.call.bean.HbBean
 import com.selsano.www.databinding.ActivityCallAudioAgoraBinding
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.home.bean.BannersBean
 import com.selsano.www.home.bean.HomeBoyBean
 import com.selsano.www.manager.AppUserManager
@@ -502,7 +504,7 @@ class AgoraCallAudioActivity :
     fun onCallEvent(event: MessageEvent) {
         // Not answered (20002) and refused (20004) report a wait failure before closing. Remote
         // cancel (20006) only closes, with no event.
-        if (event.eventCode == 20002) {
+        if (event.eventCode == MessageEventCode.USER_RING_TIMEOUT) {
             ToastUtils.show("未接听")
             AnalysisHelper.callWaitEvent(
                 AnalysisEvent.M_NO,
@@ -513,7 +515,7 @@ class AgoraCallAudioActivity :
                 LoveApplication.getInstance().getCallStartTime()
             )
             finish()
-        } else if (event.eventCode == 20004) {
+        } else if (event.eventCode == MessageEventCode.USER_RING_REJECT) {
             ToastUtils.show("对方拒绝通话邀请")
             AnalysisHelper.callWaitEvent(
                 AnalysisEvent.M_NO,
@@ -524,10 +526,10 @@ class AgoraCallAudioActivity :
                 LoveApplication.getInstance().getCallStartTime()
             )
             finish()
-        } else if (event.eventCode == 20006) {
+        } else if (event.eventCode == MessageEventCode.USER_RING_CANCEL) {
             ToastUtils.show("对方已取消通话邀请")
             finish()
-        } else if (event.eventCode == 20005) {
+        } else if (event.eventCode == MessageEventCode.USER_RING_ACCEPT) {
             CallLogTool.addLog("对方接听 -> USER_RING_ACCEPT")
             // Accept only acts while dialing; a repeated or late accept in any other state is
             // ignored.
@@ -535,7 +537,7 @@ class AgoraCallAudioActivity :
                 mCallPageState = 2
                 changeUI()
             }
-        } else if (event.eventCode == 20007) {
+        } else if (event.eventCode == MessageEventCode.CALL_OFF) {
             CallLogTool.addLog("对方挂断 -> CALL_OFF")
             val bean = event.eventObject2 as? MsgCallOffBean
             // Male users take the hang-up data from boyBody, others use the message bean itself. A
@@ -549,11 +551,11 @@ class AgoraCallAudioActivity :
             // time.
             stopTime()
             finishCall(false)
-        } else if (event.eventCode == 20041) {
+        } else if (event.eventCode == MessageEventCode.CALL_FLOAT) {
             // A banner message that is not a String is dropped.
             val bannerData = event.eventObject1 as? String ?: return
             mViewBinding?.includeCallTitle?.callAudioFloatView?.addData(1, bannerData)
-        }else if(event.eventCode==20054){
+        }else if(event.eventCode==MessageEventCode.TARGET_SEND_GIFT){
             // The gift dialog opens only when this page is the top activity, so the event has no
             // effect while another page covers it.
             if( LoveApplication.getInstance().getTopActivity() is AgoraCallAudioActivity){
@@ -632,7 +634,7 @@ class AgoraCallAudioActivity :
                     )
                     // Only request code 10072 is handled; other results from this call are
                     // ignored.
-                    if (requestCode == 10072) {
+                    if (requestCode == RequestCode.CODE_GET_BANNER_LIST) {
                         val homeBoyBean = data as HomeBoyBean
                         initBanner(homeBoyBean.banners, hideWish)
                     }

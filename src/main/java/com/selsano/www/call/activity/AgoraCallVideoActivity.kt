@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.app.AnalysisValue
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.bean.CallUserBean
@@ -34,6 +35,7 @@ import com.selsano.www.dialog.CallEvaluateDialog
 import com.selsano.www.dialog.GiftDialog
 import com.selsano.www.event.ChatMessageEvent
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.event.UpdateUIEvent
 import com.selsano.www.home.bean.BannersBean
 import com.selsano.www.home.bean.HomeBoyBean
@@ -1017,7 +1019,7 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallEvent(event: MessageEvent) {
         when (event.getEventCode()) {
-            20002 -> {
+            MessageEventCode.USER_RING_TIMEOUT -> {
                 ToastUtils.show("未接听")
                 if (mCallPageState == 1) {
                     AnalysisHelper.callWaitEvent(
@@ -1035,7 +1037,7 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                 finish()
             }
 
-            20004 -> {
+            MessageEventCode.USER_RING_REJECT -> {
                 ToastUtils.show("对方拒绝通话邀请")
                 if (mCallPageState == 1) {
                     AnalysisHelper.callWaitEvent(
@@ -1062,12 +1064,12 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                 finish()
             }
 
-            20006 -> {
+            MessageEventCode.USER_RING_CANCEL -> {
                 ToastUtils.show("对方已取消通话邀请")
                 finish()
             }
 
-            20005 -> {
+            MessageEventCode.USER_RING_ACCEPT -> {
                 CallLogTool.addLog("对方接听 -> USER_RING_ACCEPT")
                 if (mCallPageState == 1) {
                     // Only an outgoing ringing page moves to "answered". An accept in any other
@@ -1077,7 +1079,7 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                 }
             }
 
-            20007 -> {
+            MessageEventCode.CALL_OFF -> {
                 CallLogTool.addLog("对方挂断 -> CALL_OFF")
                 val data2 = event.getEventObject2() as? MsgCallOffBean
                 // Boys receive the hang-up details from the nested boyBody. Other users get the
@@ -1093,7 +1095,7 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                 finishCall(false)
             }
 
-            20009 -> {
+            MessageEventCode.CALL_GIFT -> {
                 val sendUserBean = event.getEventObject1() as BasePayLoadBean.SendUserBean
                 val data = event.getEventObject2() as MsgCallGiftBean
                 mViewBinding?.callGiftAnima?.addItem(data)
@@ -1102,7 +1104,7 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                 }
             }
 
-            20041 -> {
+            MessageEventCode.CALL_FLOAT -> {
                 val content = event.getEventObject1() as? String
                 if (content == null) {
                     return
@@ -1110,7 +1112,7 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                 mViewBinding?.includeCallTop?.viewFloatScreen?.addData(1, content)
             }
 
-            20042 -> {
+            MessageEventCode.CALL_TASK -> {
                 val msgCallTaskBean = event.getEventObject1() as? MsgCallTaskBean
                 if (msgCallTaskBean == null) {
                     return
@@ -1118,7 +1120,7 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                 mViewBinding?.includeCallTop?.viewCallTask2?.setData(msgCallTaskBean)
             }
 
-            20054 -> {
+            MessageEventCode.TARGET_SEND_GIFT -> {
                 // The gift dialog opens only if this page is the top activity. This keeps it from
                 // popping up over another screen.
                 if (LoveApplication.getInstance().getTopActivity() is AgoraCallVideoActivity) {
@@ -1126,7 +1128,7 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                 }
             }
 
-            20055 -> {
+            MessageEventCode.CALL_EVALUATE -> {
                 // Call evaluation dialogs are shown only to users who are not girls.
                 if (AppUserManager.getInstance().isGirl()) {
                     return
@@ -1145,7 +1147,7 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(messageEvent: UpdateUIEvent) {
         // Only gift-guide updates with code 21 and a matching payload reach the guide view.
-        if (messageEvent.getEventCode() == 21 && messageEvent.getData() is MsgChatGiftGuideBean) {
+        if (messageEvent.getEventCode() == UpdateUIEvent.MSG_CHAT_GUIDE_GIFT && messageEvent.getData() is MsgChatGiftGuideBean) {
             val msgChatGiftGuideBean: MsgChatGiftGuideBean =
                 messageEvent.getData() as MsgChatGiftGuideBean
             mViewBinding?.includeCallBottom?.chatGiftGuideView?.setData(msgChatGiftGuideBean)
@@ -1311,7 +1313,7 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                     )
                     // Only responses for request code 10072 carry the banner list. Other codes
                     // that reach this callback are ignored.
-                    if (requestCode != 10072) {
+                    if (requestCode != RequestCode.CODE_GET_BANNER_LIST) {
                         return
                     }
                     val homeBoyBean = data as? HomeBoyBean ?: return

@@ -13,6 +13,7 @@ import androidx.core.text.HtmlCompat.FROM_HTML_MODE_COMPACT
 import androidx.lifecycle.ViewModelProvider
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.EvaluateViewModel
 import com.selsano.www.api.model.UploadFileViewModel
 import com.selsano.www.api.model.UserViewModel
@@ -258,12 +259,12 @@ class CallFinishBoyActivity : BaseAppCompatActivity<ActivityCallFinishBoyBinding
         when (requestCode) {
             // Request 10054 is the end-of-call info fetched when no CallHangBean came with the
             // intent. Request 10100 is the super-like gift list, and 10101 is a sent gift.
-            10054 -> if (data is CallHangBean) {
+            RequestCode.CODE_CALL_END_INFO -> if (data is CallHangBean) {
                 mCallHangBean = data
                 setCallData()
             }
 
-            10100 -> {
+            RequestCode.CODE_GIFT_SUPER_LIKE_LIST -> {
                 val list = data as List<SuperLikeGiftBean?>
                 // An empty gift list hides the gift icon, the list and the sent panel together.
                 if (!list.isEmpty()) {
@@ -278,7 +279,7 @@ class CallFinishBoyActivity : BaseAppCompatActivity<ActivityCallFinishBoyBinding
                 }
             }
 
-            10101 -> {
+            RequestCode.CODE_SEND_GIFT_SUPER_LIKE -> {
                 // Uses the gift picked most recently in the list. A tap made while the send
                 // request is still pending replaces it, so the confirmation shows that gift.
                 if (bean != null) {
@@ -342,7 +343,7 @@ class CallFinishBoyActivity : BaseAppCompatActivity<ActivityCallFinishBoyBinding
         message: String,
         errData: K?
     ) {
-        if (requestCode == 10054) {
+        if (requestCode == RequestCode.CODE_CALL_END_INFO) {
             AnalysisHelper.onCallingEvent(
                 mCallTime,
                 if (mCallHangUp) AnalysisEvent.M_HAND_OFF else AnalysisEvent.M_OTHER_HAND_OFF,
@@ -355,7 +356,7 @@ class CallFinishBoyActivity : BaseAppCompatActivity<ActivityCallFinishBoyBinding
                 LoveApplication.getInstance().giftTotalCoin
             )
             LoveApplication.getInstance().giftTotalCoin = 0
-        } else if (10101 == requestCode && "F_BALANCE" == code) {
+        } else if (RequestCode.CODE_SEND_GIFT_SUPER_LIKE == requestCode && "F_BALANCE" == code) {
             showRechargeDialog()
         }
     }

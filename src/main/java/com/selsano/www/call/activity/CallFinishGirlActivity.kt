@@ -11,6 +11,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.EvaluateViewModel
 import com.selsano.www.api.model.UploadFileViewModel
 import com.selsano.www.app.AnalysisValue
@@ -23,6 +24,7 @@ import com.selsano.www.call.bean.CallHangBean
 import com.selsano.www.call.bean.EvaluateWordBean
 import com.selsano.www.databinding.ActivityCallFinishGirlBinding
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.manager.AppUserManager
 import com.selsano.www.message.bean.MsgEvaluateBean
 import com.selsano.www.message.presenter.MsgPresenter
@@ -134,7 +136,7 @@ class CallFinishGirlActivity : BaseAppCompatActivity<ActivityCallFinishGirlBindi
         requestCode: Int, requestType: Int, position: Int, code: String, message: String, data: T?, errData: K?
     ) {
         // 10054: result of callEndInfo
-        if (requestCode == 10054 && data is CallHangBean) {
+        if (requestCode == RequestCode.CODE_CALL_END_INFO && data is CallHangBean) {
             mCallHangBean = data
             setCallData()
         }
@@ -143,7 +145,7 @@ class CallFinishGirlActivity : BaseAppCompatActivity<ActivityCallFinishGirlBindi
     override fun <K : Any?> onFailed(
         requestCode: Int, requestType: Int, position: Int, code: String, message: String, errData: K?
     ) {
-        if (requestCode == 10054) {
+        if (requestCode == RequestCode.CODE_CALL_END_INFO) {
             AnalysisHelper.onCallingEvent(
                 mCallTime,
                 if (mCallHangUp) AnalysisEvent.M_HAND_OFF else AnalysisEvent.M_OTHER_HAND_OFF,
@@ -345,7 +347,7 @@ class CallFinishGirlActivity : BaseAppCompatActivity<ActivityCallFinishGirlBindi
                         // chat screen can show it without waiting for the database.
                         evaluateMsg.replyState = 1
                         val event = MessageEvent()
-                        event.eventCode = 20040
+                        event.eventCode = MessageEventCode.CODE_UPDATE_MSG_LIST
                         event.eventObject1 = evaluateMsg
                         EventBus.getDefault().post(event)
                         RoomTool2.instance().insertChat(0, evaluateMsg)

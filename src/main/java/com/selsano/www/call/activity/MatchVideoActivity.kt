@@ -16,6 +16,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.UserViewModel
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.base.BaseAppCompatActivity
@@ -25,6 +26,7 @@ import com.selsano.www.call.tools.CallInfoConverter
 import com.selsano.www.databinding.ActivityMatchVideoBinding
 import com.selsano.www.event.ChatMessageEvent
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.home.bean.MatchIndexBean
 import com.selsano.www.home.bean.MatchStartBean
 import com.selsano.www.home.presenter.MatchPresenter
@@ -212,14 +214,14 @@ class MatchVideoActivity : BaseAppCompatActivity<ActivityMatchVideoBinding, IBas
 
     override fun <T : Any?, K : Any?> onSuccess(requestCode: Int, requestType: Int, position: Int, code: String, message: String, data: T, errData: K) {
         when (requestCode) {
-            10034 -> {
+            RequestCode.CODE_MATCH_INDEX -> {
                 data as MatchIndexBean
                 mWebUrl = data.descPage
                 setMatchIndexData(data)
             }
             // The button was disabled when the start request was sent and is enabled again here.
             // The returned mateId marks the match as running for pause, back and cancel handling.
-            10035 -> {
+            RequestCode.CODE_MATCH_START -> {
                 mViewBinding?.btnSubmit?.isEnabled = true
                 data as MatchStartBean
 
@@ -231,7 +233,7 @@ class MatchVideoActivity : BaseAppCompatActivity<ActivityMatchVideoBinding, IBas
             }
             // requestType 1 is the cancel sent from the exit dialog, so the activity closes. Any
             // other cancel (button or pause) only returns the screen to the failed state.
-            10037 -> {
+            RequestCode.CODE_MATCH_CANCEL -> {
                 mViewBinding?.btnSubmit?.isEnabled = true
                 when (requestType) {
                     1 -> {
@@ -247,13 +249,13 @@ class MatchVideoActivity : BaseAppCompatActivity<ActivityMatchVideoBinding, IBas
 
     override fun <K : Any?> onFailed(requestCode: Int, requestType: Int, position: Int, code: String, message: String, errData: K) {
         when (requestCode) {
-            10035 -> {
+            RequestCode.CODE_MATCH_START -> {
                 mViewBinding?.btnSubmit?.isEnabled = true
                 changeUi(2)
             }
             // The exit cancel closes the activity even when the request fails, so the user is
             // never stuck on this screen.
-            10037 -> {
+            RequestCode.CODE_MATCH_CANCEL -> {
                 mViewBinding?.btnSubmit?.isEnabled = true
                 when (requestType) {
                     1 -> {
@@ -600,7 +602,7 @@ class MatchVideoActivity : BaseAppCompatActivity<ActivityMatchVideoBinding, IBas
     fun onCallEvent(event: MessageEvent) {
         // Event 20014 carries the matched user and the accept payload. The casts throw if either
         // object has another type.
-        if (event.eventCode == 20014) {
+        if (event.eventCode == MessageEventCode.USER_MATE_ACCEPT) {
             // changeUi(2) stops the timer and clears the match id first, so pausing for the call
             // screen does not send a cancel.
             changeUi(2)

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.FragmentActivity
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.app.AnalysisValue
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.bean.CallUserBean
@@ -21,6 +22,7 @@ import com.selsano.www.call.bean.CallInfoBean2
 import com.selsano.www.call.bean.HbBean
 import com.selsano.www.databinding.ActivityCallAudioTrtcBinding
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.home.bean.BannersBean
 import com.selsano.www.home.bean.HomeBoyBean
 import com.selsano.www.manager.AppUserManager
@@ -438,9 +440,9 @@ class TRTCCallAudioActivity : BaseCallTRTCActivity<ActivityCallAudioTrtcBinding>
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallEvent(event: MessageEvent) {
         when (event.eventCode) {
-            20001 -> {
+            MessageEventCode.USER_RING_TO -> {
             }
-            20002 -> {//对方未接听
+            MessageEventCode.USER_RING_TIMEOUT -> {//对方未接听
                 ToastUtils.show("未接听")
                 AnalysisHelper.callWaitEvent(
                     AnalysisEvent.M_NO,
@@ -452,7 +454,7 @@ class TRTCCallAudioActivity : BaseCallTRTCActivity<ActivityCallAudioTrtcBinding>
                 )
                 finish()
             }
-            20004 -> {//对方拒绝通话邀请
+            MessageEventCode.USER_RING_REJECT -> {//对方拒绝通话邀请
                 ToastUtils.show("对方拒绝通话邀请")
                 AnalysisHelper.callWaitEvent(
                     AnalysisEvent.M_NO,
@@ -464,11 +466,11 @@ class TRTCCallAudioActivity : BaseCallTRTCActivity<ActivityCallAudioTrtcBinding>
                 )
                 finish()
             }
-            20006 -> {//对方取消通话 关闭界面
+            MessageEventCode.USER_RING_CANCEL -> {//对方取消通话 关闭界面
                 ToastUtils.show("对方已取消通话邀请")
                 finish()
             }
-            20005 -> {
+            MessageEventCode.USER_RING_ACCEPT -> {
                 CallLogTool.addLog("对方接听 -> USER_RING_ACCEPT")
                 // Only a page still dialing moves to state 2, so a repeated accept event cannot
                 // restart the timer or enter the room twice.
@@ -477,7 +479,7 @@ class TRTCCallAudioActivity : BaseCallTRTCActivity<ActivityCallAudioTrtcBinding>
                     changeUI()
                 }
             }
-            20007 -> {
+            MessageEventCode.CALL_OFF -> {
                 CallLogTool.addLog("对方挂断 -> CALL_OFF")
                 val offBean = event.eventObject2 as? MsgCallOffBean
                 // Boys take the hang-up data from boyBody; otherwise the event object itself is
@@ -493,11 +495,11 @@ class TRTCCallAudioActivity : BaseCallTRTCActivity<ActivityCallAudioTrtcBinding>
                 stopTime()
                 finishCall(false)
             }
-            20041 -> {
+            MessageEventCode.CALL_FLOAT -> {
                 val input = event.eventObject1 as? String ?: return
                 mViewBinding?.includeCallTitle?.callAudioFloatView?.addData(1, input)
             }
-            20054 -> {
+            MessageEventCode.TARGET_SEND_GIFT -> {
                 // Only the page on top opens the gift dialog, so another instance receiving the
                 // same event does nothing.
                 if (LoveApplication.getInstance().topActivity !is TRTCCallAudioActivity) return
@@ -551,7 +553,7 @@ class TRTCCallAudioActivity : BaseCallTRTCActivity<ActivityCallAudioTrtcBinding>
                     super.onSuccess(requestCode, requestType, position, code, message, data, errData)
                     // Only the response for request code 10072 is handled; the data is then cast
                     // directly to HomeBoyBean.
-                    if (requestCode == 10072) {
+                    if (requestCode == RequestCode.CODE_GET_BANNER_LIST) {
                         val bannersBeanList = (data as HomeBoyBean).banners
                         initBanner(bannersBeanList, hideWish)
                     }

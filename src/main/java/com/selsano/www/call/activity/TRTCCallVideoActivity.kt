@@ -23,6 +23,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.app.AnalysisValue
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.bean.CallUserBean
@@ -36,6 +37,7 @@ import com.selsano.www.dialog.CallEvaluateDialog
 import com.selsano.www.dialog.GiftDialog
 import com.selsano.www.event.ChatMessageEvent
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.event.UpdateUIEvent
 import com.selsano.www.home.bean.BannersBean
 import com.selsano.www.home.bean.HomeBoyBean
@@ -1183,7 +1185,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallEvent(event: MessageEvent) {
-        if (event.eventCode == 20002) {
+        if (event.eventCode == MessageEventCode.USER_RING_TIMEOUT) {
             //未接听
             ToastUtils.show("未接听")
 
@@ -1206,7 +1208,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                 }
             }
             finish()
-        } else if (event.eventCode == 20004) {
+        } else if (event.eventCode == MessageEventCode.USER_RING_REJECT) {
             //对方拒绝
             ToastUtils.show("对方拒绝通话邀请")
             if (mCallPageState == 1) {
@@ -1237,11 +1239,11 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                 )
             }
             finish()
-        } else if (event.eventCode == 20006) {
+        } else if (event.eventCode == MessageEventCode.USER_RING_CANCEL) {
             //对方取消
             ToastUtils.show("对方已取消通话邀请")
             finish()
-        } else if (event.eventCode == 20005) {
+        } else if (event.eventCode == MessageEventCode.USER_RING_ACCEPT) {
             //对方接听
             CallLogTool.addLog("对方接听 -> USER_RING_ACCEPT")
             // Acceptance is applied only while dialling, so a late or duplicate accept in another
@@ -1250,7 +1252,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                 mCallPageState = 2
                 changeUI()
             }
-        } else if (event.eventCode == 20007) {
+        } else if (event.eventCode == MessageEventCode.CALL_OFF) {
             CallLogTool.addLog("对方挂断 -> CALL_OFF")
             val eventObject2 = event.eventObject2
             // For the boy side the hang-up details come from boyBody; any other payload type
@@ -1267,7 +1269,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
             mCallHangBean = callHangBean
             stopTime()
             finishCall(false)
-        } else if (event.eventCode == 20009) {
+        } else if (event.eventCode == MessageEventCode.CALL_GIFT) {
             //收到礼物
             val eventObject1 =
                 event.eventObject1 as BasePayLoadBean.SendUserBean
@@ -1276,20 +1278,20 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
             if (!TextUtils.isEmpty(eventObject2.mp4Url)) {
                 giftVideoAnimationView2?.showVideoAnimation(eventObject2.mp4Url)
             }
-        } else if (event.eventCode == 20041) {
+        } else if (event.eventCode == MessageEventCode.CALL_FLOAT) {
             //悬浮广播
             val nick = event.eventObject1 as? String ?: return
             mViewBinding?.includeCallTop?.viewFloatScreen?.addData(1, nick)
-        } else if (event.eventCode == 20042) {
+        } else if (event.eventCode == MessageEventCode.CALL_TASK) {
             //通话任务
             val task = event.eventObject1 as? MsgCallTaskBean ?: return
             mViewBinding?.includeCallTop?.viewCallTask2?.setData(task)
-        } else if (event.eventCode == 20054) {
+        } else if (event.eventCode == MessageEventCode.TARGET_SEND_GIFT) {
             //打开礼物弹窗
             if (LoveApplication.getInstance().topActivity is TRTCCallVideoActivity) {
                 showGiftDialog(4, event.count, event.position)
             }
-        } else if (event.eventCode == 20055) {
+        } else if (event.eventCode == MessageEventCode.CALL_EVALUATE) {
             //男方评价女方弹窗
             if (AppUserManager.getInstance().isGirl) {
                 return
@@ -1301,7 +1303,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UpdateUIEvent) {
-        if (event.eventCode == 21) {
+        if (event.eventCode == UpdateUIEvent.MSG_CHAT_GUIDE_GIFT) {
             //收到礼物引导消息
             if (event.data is MsgChatGiftGuideBean) {
                 mViewBinding?.includeCallBottom?.chatGiftGuideView?.setData(event.data as MsgChatGiftGuideBean)
@@ -1477,7 +1479,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                 errData: K?
             ) {
                 super.onSuccess(requestCode, requestType, pos, code, msg, data, errData)
-                if (requestCode == 10072) {
+                if (requestCode == RequestCode.CODE_GET_BANNER_LIST) {
                     if (data !is HomeBoyBean) {
                         return
                     }
