@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.GiftViewModel
 import com.selsano.www.api.model.SettingViewModel
 import com.selsano.www.api.model.UserViewModel
@@ -28,6 +29,7 @@ import com.selsano.www.dialog.LiveInputDialog
 import com.selsano.www.dialog.LiveUserInfoDialog
 import com.selsano.www.dialog.LiveUserOnlineDialog
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.home.bean.BannersBean
 import com.selsano.www.home.bean.HomeBoyBean
 import com.selsano.www.im.bean.LiveSendBody
@@ -246,7 +248,7 @@ public abstract class BaseLiveActivity<VB : ViewBinding> :
         // ignored.
         when (requestCode) {
             // online user list
-            10141 -> {
+            RequestCode.CODE_LIVE_ONLINE_USER -> {
                 val userOnlineBean = data as? LiveUserOnlineBean
                 // A missing bean shows "0人看过" rather than leaving stale text. setList still
                 // receives a null list in that case.
@@ -262,7 +264,7 @@ public abstract class BaseLiveActivity<VB : ViewBinding> :
             }
 
             // anchor manage
-            10142 -> {
+            RequestCode.CODE_LIVE_ANCHOR_MANAGE -> {
                 ToastUtils.show(message)
                 when (requestType) {
                     1 -> {
@@ -277,7 +279,7 @@ public abstract class BaseLiveActivity<VB : ViewBinding> :
             }
 
             // live user info
-            10143 -> {
+            RequestCode.CODE_LIVE_USER_INFO -> {
                 val userBean = data as? LiveUserInfoBean
                 if (userBean == null) return
                 // requestType 1 only refreshes the audience header for the anchor being watched
@@ -416,7 +418,7 @@ public abstract class BaseLiveActivity<VB : ViewBinding> :
 
     open fun onLiveMessageEvent(messageEvent: MessageEvent) {
         //live im message
-        if (messageEvent.eventCode == 20044) {
+        if (messageEvent.eventCode == MessageEventCode.LIVE_USER_TEXT) {
             // Events for any live room other than this one are dropped, since the IM stream may
             // carry messages for other rooms.
             if (messageEvent.id != mLiveId) {
@@ -440,7 +442,7 @@ public abstract class BaseLiveActivity<VB : ViewBinding> :
             } else {
                 mAudienceBinding?.liveChatView?.addData(liveChatBean)
             }
-        } else if (messageEvent.eventCode == 20047) {
+        } else if (messageEvent.eventCode == MessageEventCode.LIVE_GIFT) {
             if (messageEvent.id != mLiveId) {
                 return
             }
@@ -468,7 +470,7 @@ public abstract class BaseLiveActivity<VB : ViewBinding> :
             } else {
                 mAudienceBinding?.liveChatView?.addData(liveChatBean)
             }
-        } else if (messageEvent.eventCode == 20051) {
+        } else if (messageEvent.eventCode == MessageEventCode.LIVE_SHARE_SUCCESS) {
             // A share-success event is reported only once a live id is known (greater than 0).
             if (mLiveId > 0) {
                 presenter?.liveShareSuccess(mLiveId)

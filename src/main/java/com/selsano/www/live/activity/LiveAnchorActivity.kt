@@ -22,12 +22,14 @@ import com.faceunity.core.renderer.CameraRenderer
 import com.faceunity.nama.FUConfig
 import com.faceunity.nama.utils.FuDeviceUtils
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.bean.ChannelTokenBean
 import com.selsano.www.databinding.ActivityLiveAnchorBinding
 import com.selsano.www.dialog.GiftDialog
 import com.selsano.www.dialog.LiveAnchorMoreDialog
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.live.TRTCClient
 import com.selsano.www.live.fragment.BeginLiveFragment
 import com.selsano.www.manager.AppUserManager
@@ -272,7 +274,7 @@ class LiveAnchorActivity : BaseLiveActivity<ActivityLiveAnchorBinding>(), View.O
         when (requestCode) {
             // Request 10138 is checked both here and in onFailed and ends the live either way. On
             // success it opens the finish screen; on failure it only closes this one.
-            10138 -> {
+            RequestCode.CODE_LIVE_OFF -> {
                 LiveAnchorFinishActivity.openActivity(this, mLiveId, AppUserManager.getInstance().myUid)
                 finish()
             }
@@ -282,7 +284,7 @@ class LiveAnchorActivity : BaseLiveActivity<ActivityLiveAnchorBinding>(), View.O
     override fun <K> onFailed(requestCode: Int, requestType: Int, position: Int, code: String, message: String, errData: K) {
         super.onFailed(requestCode, requestType, position, code, message, errData)
         when (requestCode) {
-            10138 -> {
+            RequestCode.CODE_LIVE_OFF -> {
                 finish()
             }
         }
@@ -355,12 +357,12 @@ class LiveAnchorActivity : BaseLiveActivity<ActivityLiveAnchorBinding>(), View.O
     override fun onLiveMessageEvent(event: MessageEvent) {
         super.onLiveMessageEvent(event)
         // Event 20050 with a false flag ends the live from outside and opens the finish screen.
-        if (event.eventCode == 20050) {
+        if (event.eventCode == MessageEventCode.LIVE_OFF) {
             if (!event.isEventBoolean) {
                 LiveAnchorFinishActivity.openActivity(this, mLiveId, AppUserManager.getInstance().myUid)
                 finish()
             }
-        } else if (event.eventCode == 20052) {
+        } else if (event.eventCode == MessageEventCode.LIVE_USER_INFO) {
             val followedUserId = event.id
             presenter?.liveUserInfo(false, mLiveId, followedUserId)
         }

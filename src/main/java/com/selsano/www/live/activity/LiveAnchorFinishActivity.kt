@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.base.BaseAppCompatActivity
 import com.selsano.www.databinding.ActivityLiveAnchorFinishBinding
@@ -67,7 +68,7 @@ class LiveAnchorFinishActivity : BaseAppCompatActivity<ActivityLiveAnchorFinishB
         errData: K
     ) {
         // 10145: end-of-live summary page
-        if (requestCode == 10145 && data is LiveFinishBean) {
+        if (requestCode == RequestCode.CODE_LIVE_FINISH && data is LiveFinishBean) {
             mViewBinding.tvLiveTime.text = TimeUtils.getTimeString(data.liveTimeSeconds)
             mViewBinding.tvCharm.text = data.liveScore.toString()
             mViewBinding.tvWatchNum.text = data.watchedNum.toString()

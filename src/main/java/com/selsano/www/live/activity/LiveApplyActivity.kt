@@ -8,6 +8,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.UploadFileViewModel
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.base.BaseAppCompatActivity
@@ -230,7 +231,7 @@ class LiveApplyActivity : BaseAppCompatActivity<ActivityLiveApplyBinding, IBaseV
     ) {
         // 10134 is the request code handled as a completed apply; the screen closes. Other codes
         // are ignored.
-        if (10134 == requestCode) {
+        if (RequestCode.CODE_LIVE_APPLY == requestCode) {
             finish()
         }
     }

@@ -10,6 +10,7 @@ import androidx.core.math.MathUtils
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.app.TRTCPlayerClient
 import com.selsano.www.bean.EmptyBean
@@ -18,6 +19,7 @@ import com.selsano.www.dialog.GiftDialog
 import com.selsano.www.dialog.LiveAttentionDialog
 import com.selsano.www.dialog.LiveSendGiftDialog
 import com.selsano.www.event.MessageEvent
+import com.selsano.www.event.MessageEventCode
 import com.selsano.www.listener.OnCallBack
 import com.selsano.www.live.bean.LiveEntryBean
 import com.selsano.www.live.converter.LiveDataConverter
@@ -260,7 +262,7 @@ class LiveAudienceActivity : BaseLiveActivity<ActivityLiveAudienceBinding>(), Vi
     ) {
         super.onSuccess(requestCode, requestType, position, code, message, data, errData)
         when (requestCode) {
-            10139 -> {
+            RequestCode.CODE_LIVE_ENTRY -> {
                 // A failed cast or a null result leaves the entry null, and a dialog that cannot
                 // be cancelled offers only an exit, so the room never starts without entry data.
                 mLiveEntryBean = data as? LiveEntryBean
@@ -309,7 +311,7 @@ class LiveAudienceActivity : BaseLiveActivity<ActivityLiveAudienceBinding>(), Vi
     ) {
         super.onFailed(requestCode, requestType, position, code, message, errData)
         when (requestCode) {
-            10139 -> {
+            RequestCode.CODE_LIVE_ENTRY -> {
                 // "F_LIVE_BAN" closes the room with no further screen. "F_LIVE_OFF" opens the end
                 // screen only when the error data carries a positive host id, and closes the room
                 // either way. Other failure codes keep the activity open.
@@ -390,13 +392,13 @@ class LiveAudienceActivity : BaseLiveActivity<ActivityLiveAudienceBinding>(), Vi
     override fun onLiveMessageEvent(messageEvent: MessageEvent) {
         super.onLiveMessageEvent(messageEvent)
         when (messageEvent.eventCode) {
-            20050 -> {
+            MessageEventCode.LIVE_OFF -> {
                 // On event 20050 the end screen opens with the last value 2, where the entry
                 // failure path uses 1, and the room closes.
                 LiveAudienceFinishActivity.openActivity(mContext, mLiveId, mUserId, 2)
                 finish()
             }
-            20049 -> {
+            MessageEventCode.LIVE_LIKE_GUIDE -> {
                 mLiveUserBean?.let { liveUser ->
                     if (!liveUser.like && !AppUserManager.getInstance().equalsGender(liveUser.gender)) {
                         LiveAttentionDialog(
@@ -414,7 +416,7 @@ class LiveAudienceActivity : BaseLiveActivity<ActivityLiveAudienceBinding>(), Vi
                     }
                 }
             }
-            20048 -> {
+            MessageEventCode.LIVE_GIFT_GUIDE -> {
                 (messageEvent.eventObject1 as? MsgLiveGiftGuideBean)?.let { guideBean ->
                     mLiveUserBean?.let { liveUser ->
                         LiveSendGiftDialog(
@@ -431,7 +433,7 @@ class LiveAudienceActivity : BaseLiveActivity<ActivityLiveAudienceBinding>(), Vi
 
                 }
             }
-            20046 -> {
+            MessageEventCode.LIVE_BAN_KICK_BLACK -> {
                 // Ban, kick and blacklist events for other rooms are ignored.
                 if (messageEvent.id != mLiveId) {
                     return
@@ -462,7 +464,7 @@ class LiveAudienceActivity : BaseLiveActivity<ActivityLiveAudienceBinding>(), Vi
                     }
                 }
             }
-            20052 -> {
+            MessageEventCode.LIVE_USER_INFO -> {
                 val userId = messageEvent.id
                 getPresenter()?.liveUserInfo(false, mLiveId, userId)
             }

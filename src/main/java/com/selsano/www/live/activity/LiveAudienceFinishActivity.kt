@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.FragmentActivity
 import com.selsano.www.R
 import com.selsano.www.api.callback.ResultCallBack
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.UserViewModel
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.base.BaseAppCompatActivity
@@ -226,7 +227,7 @@ class LiveAudienceFinishActivity :
 
                 // Only request code 10079 carries a GreetGiftBean. Other success codes are ignored
                 // here.
-                if (requestCode == 10079) {
+                if (requestCode == RequestCode.CODE_SEND_GREET) {
                     val greetGiftBean = data as GreetGiftBean
                     getIntimacy(item, greetGiftBean)
                 }
@@ -404,7 +405,7 @@ class LiveAudienceFinishActivity :
         data: T?,
         errData: K?
     ) {
-        if (requestCode == 10145 && data is LiveFinishBean) {
+        if (requestCode == RequestCode.CODE_LIVE_FINISH && data is LiveFinishBean) {
 
             userLiveBean = data
             // Replaces the user id from the response with the one passed in the intent. greet(),

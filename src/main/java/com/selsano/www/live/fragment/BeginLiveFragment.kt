@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.lifecycleScope
 import com.baidu.location.BDLocation
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.app.LoveApplication
 import com.selsano.www.databinding.FragmentBeginLiveBinding
 import com.selsano.www.dialog.LiveApplyDialog
@@ -160,7 +161,7 @@ class BeginLiveFragment : BaseTabFragment<FragmentBeginLiveBinding, IBaseView, L
         // Only event code 5 carries a location result here; code 17 is what this fragment posts to
         // ask for one. The city label is filled only when the payload is a BDLocation, and
         // isShowLocation then blocks further taps on the city label.
-        if (5 == event.eventCode) {
+        if (UpdateUIEvent.HOME_LOCATION == event.eventCode) {
             ToastUtils.debugShow("获取到定位，加载数据")
             val locationData = event.data
             if (locationData is BDLocation) {
@@ -180,7 +181,7 @@ class BeginLiveFragment : BaseTabFragment<FragmentBeginLiveBinding, IBaseView, L
         errData: K?
     ) {
         when (requestCode) {
-            10133 -> {
+            RequestCode.CODE_LIVE_PERMISSION -> {
                 if (data is LivePermissionInfoBean) {
                     //开播状态由后台做判断
                     canLive = data.liveStatus == 1
@@ -210,7 +211,7 @@ class BeginLiveFragment : BaseTabFragment<FragmentBeginLiveBinding, IBaseView, L
                 }
             }
             //直播
-            10135 -> {
+            RequestCode.CODE_LIVE_ON -> {
                 val liveDataBean = data as LiveDataBean
                 // refreshSpanTime is the value from the last 10137 response, or 0 if that never
                 // arrived, and is handed on with the live data.
@@ -218,13 +219,13 @@ class BeginLiveFragment : BaseTabFragment<FragmentBeginLiveBinding, IBaseView, L
                 onCallBack?.onCallBack(liveDataBean)
             }
             //刷新
-            10136 -> {
+            RequestCode.CODE_LIVE_RANDOM_TITLE -> {
                 if (data is LiveRandomTitleBean) {
                     mViewBinding?.tvContent?.text = data.liveTitle
                 }
             }
             //直播前的数据
-            10137 -> {
+            RequestCode.CODE_LIVE_PRE -> {
                 hideLoadingDialog()
                 if (data is LivePreBean) {
                     // Clearing the tag drops any warning stored by an earlier failure, so a
@@ -254,8 +255,8 @@ class BeginLiveFragment : BaseTabFragment<FragmentBeginLiveBinding, IBaseView, L
         // The loading dialog is hidden for every failed request, but only 10135 and 10137 can
         // bring up a warning.
         hideLoadingDialog()
-        if (10135 == requestCode
-            || 10137 == requestCode
+        if (RequestCode.CODE_LIVE_ON == requestCode
+            || RequestCode.CODE_LIVE_PRE == requestCode
         ) {
             //需要弹框提示的状态
             if (errData is MsgLiveWarnTextBean) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.databinding.FragmentLiveFollowBinding
 import com.selsano.www.live.activity.LiveAudienceActivity
 import com.selsano.www.live.adapter.LiveAdapter
@@ -157,7 +158,7 @@ class LiveFollowFragment :
         errData: K?
     ) {
         // 10133: live list request; type 1 = followed anchors, type 2 = recommendations
-        if (requestCode == 10133 && data is LiveListBean) {
+        if (requestCode == RequestCode.CODE_LIVE_LIST && data is LiveListBean) {
             if (requestType == 1) {
                 val listData = data
                 // A full page is taken as 20 entries: 20 results keep load-more on, 19 turn it

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import com.selsano.www.R
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.databinding.FragmentLiveRecommendBinding
 import com.selsano.www.live.activity.LiveAudienceActivity
 import com.selsano.www.live.adapter.LiveAdapter
@@ -125,7 +126,7 @@ class LiveRecommendFragment :
         data: T,
         errData: K
     ) {
-        if (requestCode == 10133 && data is LiveListBean) {
+        if (requestCode == RequestCode.CODE_LIVE_LIST && data is LiveListBean) {
             val bean = data
             // A full page is 20 items; fewer than 20 marks the end so load-more stops. The check
             // uses the raw count before the banner row is inserted.
@@ -174,7 +175,7 @@ class LiveRecommendFragment :
         message: String?,
         errData: K
     ) {
-        if (requestCode == 10133) {
+        if (requestCode == RequestCode.CODE_LIVE_LIST) {
             // A failure leaves "no more data" unset so the user can retry the load-more.
             finishRefresh(false, true)
             // The empty view shows only when nothing is already listed, so a failed load-more

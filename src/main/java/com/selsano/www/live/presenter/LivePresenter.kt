@@ -1,6 +1,7 @@
 package com.selsano.www.live.presenter
 
 import androidx.lifecycle.LifecycleOwner
+import com.selsano.www.api.code.RequestCode
 import com.selsano.www.api.model.LiveModel
 import com.selsano.www.base.BaseSimplePresenter
 
@@ -18,7 +19,7 @@ class LivePresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePre
             // Both the live list and the permission info report code 10133 and differ only by
             // requestType, so callers must pick distinct requestType values to tell them apart.
             mModel.liveList(index, type, page).observe(mLifecycleOwner, { baseResponse ->
-                resultData(10133, requestType, 0, baseResponse)
+                resultData(RequestCode.CODE_LIVE_LIST, requestType, 0, baseResponse)
             })
         }
     }
@@ -27,7 +28,7 @@ class LivePresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePre
     fun permissionInfo(requestType: Int) {
         if (getView() != null) {
             mModel.permissionInfo().observe(mLifecycleOwner, { baseResponse ->
-                resultData(10133, requestType, 0, baseResponse)
+                resultData(RequestCode.CODE_LIVE_PERMISSION, requestType, 0, baseResponse)
             })
         }
     }
@@ -37,7 +38,7 @@ class LivePresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePre
         if (getView() != null) {
             getView().showLoading(true)
             mModel.liveApply(videoTime, videoUrl).observe(mLifecycleOwner, { baseResponse ->
-                resultData(10134, 0, 0, baseResponse)
+                resultData(RequestCode.CODE_LIVE_APPLY, 0, 0, baseResponse)
             })
         }
     }
@@ -46,7 +47,7 @@ class LivePresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePre
         if (getView() != null) {
             getView().showLoading(true)
             mModel.liveOn(liveTitle).observe(mLifecycleOwner, { baseResponse ->
-                resultData(10135, 0, 0, baseResponse)
+                resultData(RequestCode.CODE_LIVE_ON, 0, 0, baseResponse)
             })
         }
     }
@@ -55,7 +56,7 @@ class LivePresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePre
         if (getView() != null) {
             getView().showLoading(true)
             mModel.liveRandomTitle().observe(mLifecycleOwner, { baseResponse ->
-                resultData(10136, 0, 0, baseResponse)
+                resultData(RequestCode.CODE_LIVE_RANDOM_TITLE, 0, 0, baseResponse)
             })
         }
     }
@@ -67,7 +68,7 @@ class LivePresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePre
     fun livePre() {
         if (getView() != null) {
             mModel.livePre().observe(mLifecycleOwner, { baseResponse ->
-                resultData(10137, 0, 0, baseResponse)
+                resultData(RequestCode.CODE_LIVE_PRE, 0, 0, baseResponse)
             })
         }
     }
@@ -76,7 +77,7 @@ class LivePresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePre
         if (getView() != null) {
             getView().showLoading(true)
             mModel.liveOff(liveId).observe(mLifecycleOwner, { baseResponse ->
-                resultData(10138, 0, 0, baseResponse)
+                resultData(RequestCode.CODE_LIVE_OFF, 0, 0, baseResponse)
             })
         }
     }
@@ -86,7 +87,7 @@ class LivePresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePre
         if (getView() != null) {
             getView().showLoading(true)
             mModel.liveEntry(liveId).observe(mLifecycleOwner, { baseResponse ->
-                resultData(10139, 0, 0, baseResponse)
+                resultData(RequestCode.CODE_LIVE_ENTRY, 0, 0, baseResponse)
             })
         }
     }
@@ -95,7 +96,7 @@ class LivePresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePre
     fun liveOnlineUserList(page: Int, liveId: Long, source: String) {
         if (getView() != null) {
             mModel.liveOnlineUserList(page, liveId, source).observe(mLifecycleOwner, { baseResponse ->
-                resultData(10141, 0, 0, baseResponse)
+                resultData(RequestCode.CODE_LIVE_ONLINE_USER, 0, 0, baseResponse)
             })
         }
     }
@@ -114,7 +115,7 @@ class LivePresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePre
                     else -> {0}
                 }
                 val jumpData = if (optValue) {1} else {0}
-                resultData(10142, jumpType, jumpData, baseResponse)
+                resultData(RequestCode.CODE_LIVE_ANCHOR_MANAGE, jumpType, jumpData, baseResponse)
             })
         }
     }
@@ -126,7 +127,7 @@ class LivePresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePre
             // can tell a silent reload from a first load.
             if (!refresh) getView().showLoading(true)
             mModel.liveUserInfo(liveId, targetId).observe(mLifecycleOwner, { baseResponse ->
-                resultData(10143, if (refresh)1 else 0, 0, baseResponse)
+                resultData(RequestCode.CODE_LIVE_USER_INFO, if (refresh)1 else 0, 0, baseResponse)
             })
         }
     }
@@ -139,11 +140,11 @@ class LivePresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePre
             // view handles both end pages the same way.
             if (isAnchor) {
                 mModel.liveAnchorEndPage(livingId, livingUserId).observe(mLifecycleOwner, { baseResponse ->
-                    resultData(10145, 0, 0, baseResponse)
+                    resultData(RequestCode.CODE_LIVE_FINISH, 0, 0, baseResponse)
                 })
             }else {
                 mModel.liveVisitEndPage(livingId, livingUserId).observe(mLifecycleOwner, { baseResponse ->
-                    resultData(10145, 0, 0, baseResponse)
+                    resultData(RequestCode.CODE_LIVE_FINISH, 0, 0, baseResponse)
                 })
             }
         }
@@ -152,7 +153,7 @@ class LivePresenter(private val mLifecycleOwner: LifecycleOwner) : BaseSimplePre
     fun liveShareSuccess(liveId: Long) {
         if (getView() != null) {
             mModel.liveShareSuccess(liveId).observe(mLifecycleOwner, { baseResponse ->
-                resultData(10144, 0, 0, baseResponse)
+                resultData(RequestCode.CODE_LIVE_SHARE_SUCCESS, 0, 0, baseResponse)
             })
         }
     }
