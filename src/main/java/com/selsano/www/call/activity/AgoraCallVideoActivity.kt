@@ -33,6 +33,7 @@ import com.selsano.www.call.bean.HbBean
 import com.selsano.www.databinding.ActivityCallVideoAgoraBinding
 import com.selsano.www.dialog.CallEvaluateDialog
 import com.selsano.www.dialog.GiftDialog
+import com.selsano.www.enums.CallSourceType
 import com.selsano.www.event.ChatMessageEvent
 import com.selsano.www.event.MessageEvent
 import com.selsano.www.event.MessageEventCode
@@ -555,7 +556,7 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                     mLocalOpenCamera, AnalysisValue.callTypeText,
                     LoveApplication.getInstance().getIntimacy()
                 )
-                if (LoveApplication.getInstance().getCallSource() == 7) {
+                if (LoveApplication.getInstance().getCallSource() == CallSourceType.TYPE_DIALOG_QUALITY) {
                     AnalysisHelper.onQualityDialogEvent(true, "", false, AnalysisValue.callQualityTypeText)
                 }
                 mViewBinding?.includeCallBottom?.llDial?.invisible()
@@ -1027,7 +1028,7 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                         AnalysisValue.callTypeText, AnalysisValue.callSourceTypeText,
                         LoveApplication.getInstance().getCallStartTime()
                     )
-                    if (LoveApplication.getInstance().getCallSource() == 7) {
+                    if (LoveApplication.getInstance().getCallSource() == CallSourceType.TYPE_DIALOG_QUALITY) {
                         AnalysisHelper.onQualityDialogEvent(
                             false, AnalysisEvent.M_TIMES_UP, false,
                             AnalysisValue.callQualityTypeText
@@ -1046,7 +1047,7 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                         AnalysisValue.callTypeText, AnalysisValue.callSourceTypeText,
                         LoveApplication.getInstance().getCallStartTime()
                     )
-                    if (LoveApplication.getInstance().getCallSource() == 7) {
+                    if (LoveApplication.getInstance().getCallSource() == CallSourceType.TYPE_DIALOG_QUALITY) {
                         AnalysisHelper.onQualityDialogEvent(
                             false, "对方拒绝接听", false,
                             AnalysisValue.callQualityTypeText

@@ -32,6 +32,7 @@ import com.selsano.www.databinding.ActivityCallAudioAgoraBinding
 import com.selsano.www.databinding.ActivityCallVideoAgoraBinding
 import com.selsano.www.dialog.CallRechargeTipsDialog
 import com.selsano.www.dialog.GiftDialog
+import com.selsano.www.enums.CallSourceType
 import com.selsano.www.event.UpdateUIEvent
 import com.selsano.www.manager.AppUserManager
 import com.selsano.www.message.bean.GiftBean
@@ -1269,7 +1270,7 @@ abstract class BaseCallAgoraActivity<VB : ViewBinding> : BaseViewBindingActivity
                     mCallHangBean = data
                     // The cancel-call event is recorded only for an outgoing call that was not
                     // answered (state 1) and whose callSource is 7.
-                    if (mCallPageState == 1 && LoveApplication.getInstance().callSource == 7) {
+                    if (mCallPageState == 1 && LoveApplication.getInstance().callSource == CallSourceType.TYPE_DIALOG_QUALITY) {
                         AnalysisHelper.onQualityDialogEvent(
                             false,
                             AnalysisEvent.M_CANCEL_CALL,

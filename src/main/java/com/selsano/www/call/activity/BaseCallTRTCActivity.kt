@@ -40,6 +40,7 @@ import com.selsano.www.databinding.ActivityCallAudioTrtcBinding
 import com.selsano.www.databinding.ActivityCallVideoTrtcBinding
 import com.selsano.www.dialog.CallRechargeTipsDialog
 import com.selsano.www.dialog.GiftDialog
+import com.selsano.www.enums.CallSourceType
 import com.selsano.www.event.UpdateUIEvent
 import com.selsano.www.manager.AppUserManager
 import com.selsano.www.manager.AudioFocusManager
@@ -1666,7 +1667,7 @@ abstract class BaseCallTRTCActivity<VB : ViewBinding> : BaseViewBindingActivity<
                         // The cancel-call analytics event is only sent when the caller hangs up
                         // before the call is answered and the call source is 7.
                         if (mCallPageState == 1) {
-                            if (LoveApplication.getInstance().callSource == 7) {
+                            if (LoveApplication.getInstance().callSource == CallSourceType.TYPE_DIALOG_QUALITY) {
                                 AnalysisHelper.onQualityDialogEvent(
                                     false, AnalysisEvent.M_CANCEL_CALL,
                                     false, AnalysisValue.callQualityTypeText

@@ -35,6 +35,7 @@ import com.selsano.www.call.bean.HbBean
 import com.selsano.www.databinding.ActivityCallVideoTrtcBinding
 import com.selsano.www.dialog.CallEvaluateDialog
 import com.selsano.www.dialog.GiftDialog
+import com.selsano.www.enums.CallSourceType
 import com.selsano.www.event.ChatMessageEvent
 import com.selsano.www.event.MessageEvent
 import com.selsano.www.event.MessageEventCode
@@ -572,7 +573,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                     AnalysisValue.callTypeText,
                     LoveApplication.getInstance().intimacy
                 )
-                if (LoveApplication.getInstance().callSource == 7) {
+                if (LoveApplication.getInstance().callSource == CallSourceType.TYPE_DIALOG_QUALITY) {
                     AnalysisHelper.onQualityDialogEvent(
                         true,
                         "",
@@ -1198,7 +1199,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                     AnalysisValue.callSourceTypeText,
                     LoveApplication.getInstance().callStartTime
                 )
-                if (LoveApplication.getInstance().callSource == 7) {
+                if (LoveApplication.getInstance().callSource == CallSourceType.TYPE_DIALOG_QUALITY) {
                     AnalysisHelper.onQualityDialogEvent(
                         false,
                         M_TIMES_UP,
@@ -1220,7 +1221,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
                     AnalysisValue.callSourceTypeText,
                     LoveApplication.getInstance().callStartTime
                 )
-                if (LoveApplication.getInstance().callSource == 7) {
+                if (LoveApplication.getInstance().callSource == CallSourceType.TYPE_DIALOG_QUALITY) {
                     AnalysisHelper.onQualityDialogEvent(
                         false,
                         "对方拒绝接听",
