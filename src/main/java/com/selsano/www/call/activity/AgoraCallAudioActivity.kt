@@ -20,6 +20,7 @@ import com.selsano.www.bean.HasWishGiftBean
 import com.selsano.www.call.bean.CallInfoBean2
 import com.selsano.www.call.bean.HbBean
 import com.selsano.www.databinding.ActivityCallAudioAgoraBinding
+import com.selsano.www.enums.GiftSourceType
 import com.selsano.www.event.MessageEvent
 import com.selsano.www.event.MessageEventCode
 import com.selsano.www.home.bean.BannersBean
@@ -559,7 +560,7 @@ class AgoraCallAudioActivity :
             // The gift dialog opens only when this page is the top activity, so the event has no
             // effect while another page covers it.
             if( LoveApplication.getInstance().getTopActivity() is AgoraCallAudioActivity){
-                showGiftDialog(3, event.count, event.position)
+                showGiftDialog(GiftSourceType.TYPE_CALLING_VOICE, event.count, event.position)
             }
         }
     }

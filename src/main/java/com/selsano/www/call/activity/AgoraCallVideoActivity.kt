@@ -34,6 +34,7 @@ import com.selsano.www.databinding.ActivityCallVideoAgoraBinding
 import com.selsano.www.dialog.CallEvaluateDialog
 import com.selsano.www.dialog.GiftDialog
 import com.selsano.www.enums.CallSourceType
+import com.selsano.www.enums.GiftSourceType
 import com.selsano.www.event.ChatMessageEvent
 import com.selsano.www.event.MessageEvent
 import com.selsano.www.event.MessageEventCode
@@ -799,7 +800,7 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
             R.id.llGift -> {
                 mViewBinding?.includeCallBottom?.ivGiftTag?.visibility = View.GONE
                 LoveApplication.getInstance().setGiftSource(4)
-                showGiftDialog(4, 1, 0)
+                showGiftDialog(GiftSourceType.TYPE_CALLING_VIDEO, 1, 0)
             }
 
             R.id.clCoin -> showRecharge()
@@ -1125,7 +1126,7 @@ class AgoraCallVideoActivity : BaseCallAgoraActivity<ActivityCallVideoAgoraBindi
                 // The gift dialog opens only if this page is the top activity. This keeps it from
                 // popping up over another screen.
                 if (LoveApplication.getInstance().getTopActivity() is AgoraCallVideoActivity) {
-                    showGiftDialog(4, event.getCount(), event.getPosition())
+                    showGiftDialog(GiftSourceType.TYPE_CALLING_VIDEO, event.getCount(), event.getPosition())
                 }
             }
 

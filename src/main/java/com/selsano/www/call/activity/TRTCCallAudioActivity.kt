@@ -21,6 +21,7 @@ import com.selsano.www.call.bean.CallHangBean
 import com.selsano.www.call.bean.CallInfoBean2
 import com.selsano.www.call.bean.HbBean
 import com.selsano.www.databinding.ActivityCallAudioTrtcBinding
+import com.selsano.www.enums.GiftSourceType
 import com.selsano.www.event.MessageEvent
 import com.selsano.www.event.MessageEventCode
 import com.selsano.www.home.bean.BannersBean
@@ -504,7 +505,7 @@ class TRTCCallAudioActivity : BaseCallTRTCActivity<ActivityCallAudioTrtcBinding>
                 // same event does nothing.
                 if (LoveApplication.getInstance().topActivity !is TRTCCallAudioActivity) return
                 showGiftDialog(
-                    3, event.count, event.position
+                    GiftSourceType.TYPE_CALLING_VOICE, event.count, event.position
                 )
             }
         }

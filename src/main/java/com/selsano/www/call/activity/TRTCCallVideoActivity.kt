@@ -36,6 +36,7 @@ import com.selsano.www.databinding.ActivityCallVideoTrtcBinding
 import com.selsano.www.dialog.CallEvaluateDialog
 import com.selsano.www.dialog.GiftDialog
 import com.selsano.www.enums.CallSourceType
+import com.selsano.www.enums.GiftSourceType
 import com.selsano.www.event.ChatMessageEvent
 import com.selsano.www.event.MessageEvent
 import com.selsano.www.event.MessageEventCode
@@ -906,7 +907,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
             R.id.llGift -> {
                 mViewBinding?.includeCallBottom?.ivGiftTag?.gone()
                 LoveApplication.getInstance().giftSource = 4
-                showGiftDialog(4, 1, 0)
+                showGiftDialog(GiftSourceType.TYPE_CALLING_VIDEO, 1, 0)
             }
             R.id.clCoin -> {
                 showRecharge()
@@ -1290,7 +1291,7 @@ class TRTCCallVideoActivity : BaseCallTRTCActivity<ActivityCallVideoTrtcBinding>
         } else if (event.eventCode == MessageEventCode.TARGET_SEND_GIFT) {
             //打开礼物弹窗
             if (LoveApplication.getInstance().topActivity is TRTCCallVideoActivity) {
-                showGiftDialog(4, event.count, event.position)
+                showGiftDialog(GiftSourceType.TYPE_CALLING_VIDEO, event.count, event.position)
             }
         } else if (event.eventCode == MessageEventCode.CALL_EVALUATE) {
             //男方评价女方弹窗

@@ -28,6 +28,7 @@ import com.selsano.www.bean.ChannelTokenBean
 import com.selsano.www.databinding.ActivityLiveAnchorBinding
 import com.selsano.www.dialog.GiftDialog
 import com.selsano.www.dialog.LiveAnchorMoreDialog
+import com.selsano.www.enums.GiftSourceType
 import com.selsano.www.event.MessageEvent
 import com.selsano.www.event.MessageEventCode
 import com.selsano.www.live.TRTCClient
@@ -885,7 +886,7 @@ class LiveAnchorActivity : BaseLiveActivity<ActivityLiveAnchorBinding>(), View.O
 
         })
         mGiftDialog?.setLiveId(mLiveId)
-        mGiftDialog?.setSource(6)
+        mGiftDialog?.setSource(GiftSourceType.TYPE_LIVE)
         mGiftDialog?.show()
     }
 

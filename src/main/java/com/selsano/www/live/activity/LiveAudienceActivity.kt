@@ -18,6 +18,7 @@ import com.selsano.www.databinding.ActivityLiveAudienceBinding
 import com.selsano.www.dialog.GiftDialog
 import com.selsano.www.dialog.LiveAttentionDialog
 import com.selsano.www.dialog.LiveSendGiftDialog
+import com.selsano.www.enums.GiftSourceType
 import com.selsano.www.event.MessageEvent
 import com.selsano.www.event.MessageEventCode
 import com.selsano.www.listener.OnCallBack
@@ -783,7 +784,7 @@ class LiveAudienceActivity : BaseLiveActivity<ActivityLiveAudienceBinding>(), Vi
             }
         })
         mGiftDialog?.setLiveId(mLiveId)
-        mGiftDialog?.setSource(6)
+        mGiftDialog?.setSource(GiftSourceType.TYPE_LIVE)
         mGiftDialog?.show()
     }
 
