@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager.widget.ViewPager
 
 import com.selsano.www.R
+import com.selsano.www.enums.LikeType
 import com.selsano.www.mine.fragment.MineLikeFragment
 import com.selsano.www.widget.MagicTabUtils
 import com.fenlenia.comm.adapter.BaseFragmentStatePagerAdapter
@@ -106,13 +107,13 @@ class LikeTab(
             // Int still builds the navigator and adapter but with an empty page list.
             when (indexOrTab) {
                 0 -> {
-                    mMyLikeFragment1 = MineLikeFragment.newInstance(0)
-                    mMyLikeFragment2 = MineLikeFragment.newInstance(1)
+                    mMyLikeFragment1 = MineLikeFragment.newInstance(LikeType.TYPE_MY_LIKE)
+                    mMyLikeFragment2 = MineLikeFragment.newInstance(LikeType.TYPE_MY_SUPER_LIKE)
                     mFragments = mutableListOf(mMyLikeFragment1!!, mMyLikeFragment2!!)
                 }
                 2 -> {
-                    mLikeMeFragment1 = MineLikeFragment.newInstance(2)
-                    mLikeMeFragment2 = MineLikeFragment.newInstance(3)
+                    mLikeMeFragment1 = MineLikeFragment.newInstance(LikeType.TYPE_LIKE_ME)
+                    mLikeMeFragment2 = MineLikeFragment.newInstance(LikeType.TYPE_SUPER_LIKE_ME)
                     mFragments = mutableListOf(mLikeMeFragment1!!, mLikeMeFragment2!!)
                 }
             }
