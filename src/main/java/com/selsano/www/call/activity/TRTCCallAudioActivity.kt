@@ -489,7 +489,7 @@ class TRTCCallAudioActivity : BaseCallTRTCActivity<ActivityCallAudioTrtcBinding>
                 mCallHangBean = if (AppUserManager.getInstance().isBoy) {
                     offBean?.boyBody
                 } else {
-                    offBean as CallHangBean?
+                    offBean
                 }
                 // The timer is stopped before finishCall so the duration no longer advances while
                 // the page closes.

@@ -516,12 +516,12 @@ class BoyDynamicRecommendFragment :
                     if (item.user.livingId > 0) {
                         LiveAudienceActivity.openActivity(
                             mContext as Activity,
-                            item.user.livingId as Long
+                            item.user.livingId
                         )
                     } else {
                         UserInfoActivity.openActivity(
                             mContext as Activity,
-                            item.user.userId as Long
+                            item.user.userId
                         )
                     }
                 }
@@ -898,7 +898,7 @@ class BoyDynamicRecommendFragment :
         // Every key the manager holds is sent, not only the ids from the last scroll. The success
         // callback hands back the ids from args[0] so that DynamicVisitManager.update can mark
         // exactly that batch.
-        val keyList = DynamicVisitManager.getKeyList() as List<Long>
+        val keyList = DynamicVisitManager.getKeyList()
         if (keyList.isNotEmpty()) {
             ToastUtils.debugShow("调接口：$keyList")
             LogUtils.debug("Dynamic-Screen-Position", "调接口：$keyList")

@@ -224,7 +224,7 @@ class StoryRecommendFragment :
             finishRefresh(false, true)
             if (page == 0) {
                 // The previous list is still shown, so the cursor follows its last item again.
-                lastId = (adapter?.data?.lastOrNull() as? StoryBean)?.id
+                lastId = adapter?.data?.lastOrNull()?.id
             }
         }
     }

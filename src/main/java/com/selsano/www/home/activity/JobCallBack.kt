@@ -4,7 +4,6 @@ import android.view.View
 import androidx.core.text.HtmlCompat
 import com.selsano.www.api.callback.ResultCallBack
 import com.selsano.www.bean.NewerJobBean
-import com.selsano.www.databinding.ActivityMainBinding
 
 /**
  * Shows or hides the newcomer task tip on the dynamic tab. Only type 2 is handled; other types
@@ -29,13 +28,13 @@ class JobCallBack(private val type: Int, private val activity: MainActivity) : R
                     // Records the flag so the activity knows the tip is still pending when the
                     // user switches tabs.
                     activity.isShowTipsDy = true
-                    val binding = activity.mViewBinding as ActivityMainBinding?
+                    val binding = activity.mViewBinding
                     binding?.llNewerTipsDy?.visibility = if (binding?.mainNavigation?.current == 2) View.VISIBLE else View.INVISIBLE
                     binding?.tvContentDy?.text =
                         bean.content?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT, null, null) }
                 } else {
                     activity.isShowTipsDy = false
-                    val binding = activity.mViewBinding as ActivityMainBinding?
+                    val binding = activity.mViewBinding
                     binding?.llNewerTipsDy?.visibility = View.INVISIBLE
                 }
             }
@@ -53,7 +52,7 @@ class JobCallBack(private val type: Int, private val activity: MainActivity) : R
     ) {
         // Any failure hides the tip and clears the flag, the same as a finished task.
         super.onFailed(requestId, requestCode, position, code, message, content, error)
-        val binding = activity.mViewBinding as ActivityMainBinding?
+        val binding = activity.mViewBinding
         binding?.llNewerTipsDy?.visibility = View.INVISIBLE
         activity.isShowTipsDy = false
     }

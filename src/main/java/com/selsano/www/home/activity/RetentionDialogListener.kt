@@ -1,7 +1,6 @@
 package com.selsano.www.home.activity
 
 import androidx.appcompat.app.AppCompatDialog
-import com.selsano.www.databinding.ActivityMainBinding
 import com.fenlenia.comm.listener.OnDialogListener
 
 class RetentionDialogListener(private val activity: MainActivity)  : OnDialogListener() {
@@ -10,7 +9,7 @@ class RetentionDialogListener(private val activity: MainActivity)  : OnDialogLis
      * Confirming keeps the user in the app by switching the bottom navigation to its second tab.
      */
     override fun onConfirm(dialog: AppCompatDialog, vararg strings: String?): Boolean {
-        (activity.mViewBinding as ActivityMainBinding?)?.mainNavigation?.setCurrentItem(1)
+        activity.mViewBinding?.mainNavigation?.setCurrentItem(1)
         return super.onConfirm(dialog, *strings)
     }
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 
 import com.selsano.www.R
@@ -456,7 +455,7 @@ class MsgDataFragment : BaseTabFragment<FragmentMsgDataBinding, IBaseView, UserP
                     // Every sub-fragment is told whether it is hidden, so only the selected page
                     // acts as visible.
                     for (i in 0 until mMsgTwoTab!!.mFragments.size) {
-                        (mMsgTwoTab!!.mFragments[i] as Fragment).onHiddenChanged(i != position)
+                        mMsgTwoTab!!.mFragments[i].onHiddenChanged(i != position)
                     }
                 }
             }, mTabType)

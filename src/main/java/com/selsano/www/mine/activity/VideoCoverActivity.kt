@@ -374,7 +374,7 @@ class VideoCoverActivity : BaseAppCompatActivity<ActivityVideoCoverBinding, IBas
 
             RequestCode.CODE_VIDEO_COVER_PREVIEW -> {
                 if (data is VideoCoverBean) {
-                    coverBean = data as VideoCoverBean
+                    coverBean = data
                     examplesUrl = coverBean?.previewVideoUrl
                     GlideUtils.loadRoundImage(mViewBinding?.ivImageExamples, examplesUrl, GlideUtils.optionNoPlaceholder)
                     // A server URL replaces the current path only when it is non-empty, so an
