@@ -5,7 +5,7 @@ import com.selsano.www.web.PageRouter
 import com.fenlenia.comm.listener.OnSimpleClickSpanListener
 import org.apache.commons.lang3.StringUtils
 
-class FloatViewSpanListener(private val activity: TRTCCallVideoActivity) : OnSimpleClickSpanListener() {
+class FloatViewSpanListener2(private val activity: TRTCCallVideoActivity) : OnSimpleClickSpanListener() {
 
     override fun onClick(widget: View, url: String?) {
         super.onClick(widget, url)

@@ -9,7 +9,7 @@ import com.fenlenia.comm.utils.DialogManager
 import com.fenlenia.comm.utils.FloatingWindowManager
 import androidx.fragment.app.FragmentActivity
 
-class GuardAnimationDownloadListener(private val name: String?, private val animaPath: String?, private val active: Boolean) : OnFileDownloadListener() {
+class GuardAnimationDownloadListener2(private val name: String?, private val animaPath: String?, private val active: Boolean) : OnFileDownloadListener() {
 
     /**
      * Runs after the file is fully downloaded; a null task shows nothing.
