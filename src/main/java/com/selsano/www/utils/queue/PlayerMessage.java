@@ -60,12 +60,12 @@ public class PlayerMessage implements Message {
             case "start":
                 try {
                     if (mMediaPlayer != null) {
-                        // Stop and reset only when playing: a paused or prepared player keeps its
-                        // state, and setDataSource may then fail into the catch below.
+                        // Stop only when playing, but always reset: setDataSource is allowed only
+                        // on an idle player, so a paused or completed one must go back to idle.
                         if (mMediaPlayer.isPlaying()) {
                             mMediaPlayer.stop();
-                            mMediaPlayer.reset();
                         }
+                        mMediaPlayer.reset();
                         if (uri == null) {
                             mMediaPlayer.setDataSource(path);
                         } else {

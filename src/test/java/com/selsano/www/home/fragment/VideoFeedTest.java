@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,9 +20,13 @@ import com.selsano.www.bean.VideoDataListBean;
 import com.selsano.www.home.activity.MainActivity;
 import com.selsano.www.home.activity.VideoDataListActivity;
 import com.selsano.www.home.adapter.VideoDataAdapter;
+import com.selsano.www.utils.queue.PlayerMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 
@@ -69,6 +74,18 @@ public class VideoFeedTest {
         host.pauseTaps();
         AppHost.click(player.findViewById(R.id.llZan));
         host.runUntil(() -> "点赞".contentEquals(likes.getText()), 10_000);
+    }
+
+    /** A feed video whose player was paused plays again when it is started anew. */
+    @Test
+    public void aPausedVideoPlaysAgainWhenStartedAnew() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("me.mp4"), new ShadowMediaPlayer.MediaInfo());
+        MediaPlayer player = new MediaPlayer();
+        Shadows.shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        new PlayerMessage(player, "start", "me.mp4", null).runMessage();
+        new PlayerMessage(player, "pause").runMessage();
+        new PlayerMessage(player, "start", "me.mp4", null).runMessage();
+        assertTrue(player.isPlaying());
     }
 
     /** Her phone uploads a video and makes it her profile's video cover; returns its URL. */
