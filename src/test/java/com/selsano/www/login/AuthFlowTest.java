@@ -31,6 +31,7 @@ import com.selsano.www.widget.AppCompatEditTextLogin;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -97,6 +98,14 @@ public class AuthFlowTest {
         // The review page, opened again, finds the approval and closes itself.
         click(auth.findViewById(R.id.auth_person_layout));
         host.runUntil(() -> host.top() == auth && "已认证".contentEquals(person.getText()), 20_000);
+    }
+
+    /** The camera page, opened by its helper, is opened for the photo it hands back. */
+    @Test
+    public void theCameraPageHelperOpensItForItsPhoto() {
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        LoginAuthCameraActivity.openActivity(caller, 1);
+        assertEquals(1, shadowOf(caller).getNextStartedActivityForResult().requestCode);
     }
 
     /** A JPEG of some kilobytes, as the camera would save it. */

@@ -241,12 +241,12 @@ class LoginAuthCameraActivity : BaseAppCompatActivity<ActivityLoginAuthCameraBin
          * 打开Activity
          */
         @JvmStatic
-        fun openActivity(activity: Activity?) {
+        fun openActivity(activity: Activity?, requestCode: Int) {
             // Do nothing if the starting activity is null or already destroyed.
             if (AppUtils.isDestroy(activity)) {
                 return
             }
-            activity?.startActivity(Intent(activity, LoginAuthCameraActivity::class.java))
+            activity?.startActivityForResult(Intent(activity, LoginAuthCameraActivity::class.java), requestCode)
         }
     }
 
