@@ -206,6 +206,16 @@ public class UserInfoEditActivityTest {
         host.runUntil(() -> preview.getSupportFragmentManager().findFragmentByTag("global_loading_dialog_fragment") == null, 10_000);
     }
 
+    /** A video preview opened at the second of two videos plays the second. */
+    @Test
+    public void aPreviewOpenedAtTheSecondVideoPlaysIt() {
+        AppHost host = TestSession.login("female");
+        java.util.ArrayList<String> urls = new java.util.ArrayList<>(java.util.Arrays.asList("https://web.app.example/a.mp4", "https://web.app.example/b.mp4"));
+        com.selsano.www.mine.activity.PreviewVideoActivity.Companion.openActivity(host.top(), 1, urls, false, 0, false);
+        com.selsano.www.mine.activity.PreviewVideoActivity preview = host.reach(com.selsano.www.mine.activity.PreviewVideoActivity.class);
+        assertEquals(urls.get(1), ReflectionHelpers.getField(preview, "mVideoUrl"));
+    }
+
     private static VideoCoverActivity openCover(AppHost host) {
         PageRouter.jump((androidx.fragment.app.FragmentActivity) host.top(), "friendto://uservideocover", 0L);
         return host.reach(VideoCoverActivity.class);

@@ -91,11 +91,11 @@ class PreviewVideoActivity : BaseAppCompatActivity<ActivityPreviewVideoBinding, 
         // A missing list prints "null" as the size.
         mViewBinding?.titleName?.text = String.format("%s/%s", (position + 1).toString(), dataList?.size)
 
-        // Only the first URL is ever played, whatever the position extra says; position only feeds
-        // the "n/size" title. If the list extra is absent this throws, so callers must always pass
-        // a list, which both companion helpers do.
+        // The URL at the position extra is played, the one the "n/size" title names. If the list
+        // extra is absent this throws, so callers must always pass a list, which both companion
+        // helpers do.
         if (dataList!!.isNotEmpty()) {
-            mVideoUrl = dataList[0]
+            mVideoUrl = dataList[position]
         }
         // With no URL nothing is loaded and no player is created, so the lifecycle calls to the
         // player helper below do nothing.
