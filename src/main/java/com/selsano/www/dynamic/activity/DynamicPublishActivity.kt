@@ -720,10 +720,10 @@ class DynamicPublishActivity :
         val list: MutableList<CommBottomBean> = mutableListOf()
         val picture =
             CommBottomBean(1, "选择照片")
-        picture.textColor = ContextCompat.getColor(this, 2131099891)
+        picture.textColor = ContextCompat.getColor(this, com.fenlenia.comm.R.color.color_text)
         val video =
             CommBottomBean(2, "选择视频")
-        video.textColor = ContextCompat.getColor(this, 2131099891)
+        video.textColor = ContextCompat.getColor(this, com.fenlenia.comm.R.color.color_text)
         list.add(picture)
         list.add(video)
 

@@ -907,9 +907,9 @@ class UserInfoEditActivity
         // Type 2 marks the selection as a profile photo for uploadFileType and the upload result.
         mPictureType = 2
         val bottom1 = CommBottomBean(1, "本地上传")
-        bottom1.textColor = ContextCompat.getColor(this, 2131099891)
+        bottom1.textColor = ContextCompat.getColor(this, com.fenlenia.comm.R.color.color_text)
         val bottom2 = CommBottomBean(2, "拍照上传")
-        bottom2.textColor = ContextCompat.getColor(this, 2131099891)
+        bottom2.textColor = ContextCompat.getColor(this, com.fenlenia.comm.R.color.color_text)
         val data: MutableList<CommBottomBean> = mutableListOf()
         data += bottom1
         data += bottom2

@@ -481,9 +481,9 @@ class UserPhotoEditActivity : BaseAppCompatActivity<ActivityUserPhotoEditBinding
     private fun showPhotoDialog() {
         val beans: MutableList<CommBottomBean?> = ArrayList<CommBottomBean?>()
         val gallery = CommBottomBean(1, "本地上传")
-        gallery.setTextColor(ContextCompat.getColor(this, 2131099891))
+        gallery.setTextColor(ContextCompat.getColor(this, R.color.color_text))
         val camera = CommBottomBean(2, "拍照上传")
-        camera.setTextColor(ContextCompat.getColor(this, 2131099891))
+        camera.setTextColor(ContextCompat.getColor(this, R.color.color_text))
         beans.add(gallery)
         beans.add(camera)
         val dialog = CommBottomDialog(this)
