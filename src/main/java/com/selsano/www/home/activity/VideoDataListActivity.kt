@@ -164,12 +164,11 @@ class VideoDataListActivity : BaseAppCompatActivity<ActivityVideoDataListBinding
 
     fun getCurrentFragment(): VideoFragment? {
         val currentItem = mViewBinding?.vp2?.currentItem ?: -1
-        if (currentItem < 0) {
+        if (currentItem < 0 || currentItem >= mAdapter.itemCount) {
             return null
         }
-        // ViewPager2's FragmentStateAdapter tags each fragment as "f" plus its item id. This
-        // lookup only works while item ids equal adapter positions.
-        val currentFragment = mFragmentManager.findFragmentByTag("f$currentItem")
+        // ViewPager2's FragmentStateAdapter tags each fragment as "f" plus its item id.
+        val currentFragment = mFragmentManager.findFragmentByTag("f${mAdapter.getItemId(currentItem)}")
         LogUtils.debug("tag_findFragment", "fragment $currentItem $currentFragment")
         return currentFragment as? VideoFragment
     }

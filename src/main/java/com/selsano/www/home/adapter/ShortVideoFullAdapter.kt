@@ -26,6 +26,18 @@ class ShortVideoFullAdapter : FragmentStateAdapter {
     }
 
     /**
+     * Each item keeps its own id, so a fragment made for one video is never shown for another
+     * after a removal or a refresh.
+     */
+    override fun getItemId(position: Int): Long {
+        return mDataList[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return mDataList.any { it.hashCode().toLong() == itemId }
+    }
+
+    /**
      * Returns the live list, so edits made through it reach the pager only if the caller notifies
      * the adapter as well.
      */

@@ -88,6 +88,21 @@ public class VideoFeedTest {
         assertTrue(player.isPlaying());
     }
 
+    /** A pull to refresh that brings a newer video shows that video first, not the one shown before. */
+    @Test
+    public void aRefreshThatBringsANewerVideoShowsIt() throws IOException {
+        videoCover(TestSession.signUp("female"));
+        AppHost host = TestSession.login("male");
+        VideoDataListActivity.Companion.openActivity(host.top(), null, 0, 0, 0L);
+        VideoDataListActivity player = host.reach(VideoDataListActivity.class);
+        host.runUntil(() -> player.getCurrentFragment() != null, 10_000);
+        JsonObject newer = TestSession.signUp("female");
+        long newerId = newer.getAsJsonObject("user").get("userId").getAsLong();
+        videoCover(newer);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) player.findViewById(R.id.list_smart_refresh)).autoRefresh();
+        host.runUntil(() -> player.getCurrentFragment() != null && player.getCurrentFragment().getVideoData().getUserId() == newerId, 10_000);
+    }
+
     /** Her phone uploads a video and makes it her profile's video cover; returns its URL. */
     public static String videoCover(JsonObject woman) throws IOException {
         String token = woman.get("accessToken").getAsString();
