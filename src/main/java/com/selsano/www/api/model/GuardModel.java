@@ -53,8 +53,8 @@ public class GuardModel extends BaseViewModel {
 
     /**
      * Uses getService2 and a plain Retrofit Callback instead of LiveData, so it can be called with
-     * no LifecycleOwner. A response with a null body, or a network failure, never reaches the
-     * callback, so a caller waiting after onStart gets no further call.
+     * no LifecycleOwner. A response with a null body, or a network failure, reaches the callback
+     * through resultFailed.
      */
     public void getGuardInfoMain(boolean isRegisterUser, long theirId, ResultCallBack callBack) {
         if (callBack != null) {
@@ -68,15 +68,17 @@ public class GuardModel extends BaseViewModel {
         RetrofitClient.getInstance().getService2(GuardService.class).getGuardInfoMain(baseParam).enqueue(new Callback<BaseResponse<UserInfoBean.GuardInfoVO, EmptyBean>>() {
             @Override
             public void onResponse(Call<BaseResponse<UserInfoBean.GuardInfoVO, EmptyBean>> call, Response<BaseResponse<UserInfoBean.GuardInfoVO, EmptyBean>> response) {
-                // Error responses from Retrofit have a null body, so only parsed bodies are passed
-                // on.
+                // Error responses from Retrofit have a null body, so they end as a failure.
                 if (response.body() != null) {
                     resultSuccess(0, 0, 0, response.body(), callBack);
+                } else {
+                    resultFailed(new Throwable("body is null"), callBack);
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse<UserInfoBean.GuardInfoVO, EmptyBean>> call, Throwable t) {
+                resultFailed(t, callBack);
             }
         });
     }

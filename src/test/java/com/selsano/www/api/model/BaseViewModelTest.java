@@ -23,6 +23,8 @@ import com.selsano.www.app.LoveApplication;
 import com.selsano.www.bean.EmptyBean;
 import com.selsano.www.login.activity.LoginActivity;
 import com.selsano.www.login.activity.LoginAuthOneActivity;
+import com.selsano.www.manager.BaseUrlManager;
+import com.sun.net.httpserver.HttpServer;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -129,5 +132,26 @@ public class BaseViewModelTest {
         bind.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginAuthOneActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedRequestWithoutAnOwnerStillEndsTheCallback() throws Exception {
+        agreedWithoutSession();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        BaseUrlManager.setBaseApiUrl("http://127.0.0.1:" + server.getAddress().getPort());
+        Heard guard = new Heard();
+        new GuardModel().getGuardInfoMain(false, 1L, guard);
+        runUntil(() -> guard.said.size() == 2);
+        server.stop(0);
+        // and with the server gone, the connection itself fails
+        new GuardModel().getGuardInfoMain(false, 1L, guard);
+        runUntil(() -> guard.said.size() == 4);
+        List<String> failedTwice = List.of("failed ERROR", "complete false", "failed ERROR", "complete false");
+        assertEquals(failedTwice, guard.said);
     }
 }
