@@ -35,10 +35,11 @@ public class LoginViewModel extends BaseViewModel {
                 .enqueue(new Callback<BaseResponse<UserInfoBean, EmptyBean>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<UserInfoBean, EmptyBean>> call, Response<BaseResponse<UserInfoBean, EmptyBean>> response) {
-                        // A response with no body, such as an error status, never reaches the
-                        // callback, so onStart is left without a matching result.
+                        // A response with no body, such as an error status, ends as a failure.
                         if (response.body() != null) {
                             resultSuccess(0, 0, 0, response.body(), callBack);
+                        } else {
+                            resultFailed(new Throwable("body is null"), callBack);
                         }
                     }
 

@@ -145,8 +145,11 @@ public class BaseViewModelTest {
         server.start();
         BaseUrlManager.setBaseApiUrl("http://127.0.0.1:" + server.getAddress().getPort());
         Heard guard = new Heard();
+        Heard login = new Heard();
         new GuardModel().getGuardInfoMain(false, 1L, guard);
-        runUntil(() -> guard.said.size() == 2);
+        new LoginViewModel().loginOneKey("app", "token", "device", login);
+        runUntil(() -> guard.said.size() == 2 && login.said.size() == 2);
+        assertEquals(List.of("failed ERROR", "complete false"), login.said);
         server.stop(0);
         // and with the server gone, the connection itself fails
         new GuardModel().getGuardInfoMain(false, 1L, guard);
