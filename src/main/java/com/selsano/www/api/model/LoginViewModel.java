@@ -43,11 +43,9 @@ public class LoginViewModel extends BaseViewModel {
                         }
                     }
 
-                    // Network failures are ignored, so the caller's onStart is never followed by
-                    // any result in that case.
                     @Override
                     public void onFailure(Call<BaseResponse<UserInfoBean, EmptyBean>> call, Throwable t) {
-
+                        resultFailed(t, callBack);
                     }
                 });
     }

@@ -149,12 +149,13 @@ public class BaseViewModelTest {
         new GuardModel().getGuardInfoMain(false, 1L, guard);
         new LoginViewModel().loginOneKey("app", "token", "device", login);
         runUntil(() -> guard.said.size() == 2 && login.said.size() == 2);
-        assertEquals(List.of("failed ERROR", "complete false"), login.said);
         server.stop(0);
         // and with the server gone, the connection itself fails
         new GuardModel().getGuardInfoMain(false, 1L, guard);
-        runUntil(() -> guard.said.size() == 4);
+        new LoginViewModel().loginOneKey("app", "token", "device", login);
+        runUntil(() -> guard.said.size() == 4 && login.said.size() == 4);
         List<String> failedTwice = List.of("failed ERROR", "complete false", "failed ERROR", "complete false");
         assertEquals(failedTwice, guard.said);
+        assertEquals(failedTwice, login.said);
     }
 }
