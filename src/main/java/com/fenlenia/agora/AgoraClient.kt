@@ -144,11 +144,9 @@ class AgoraClient(private val mContext: Context, private val mAppId: String, pri
         mRtcEngine?.apply {
             log("exitRoom", "退出房间", "leaveChannel")
             CallLogTool.addLog("AgoraClient => exitRoom(退房)：leaveChannel")
+            // Listeners stay attached: the engine reports the finished leave, and a later
+            // enterRoom, to mListener; destroy() detaches them.
             leaveChannel()
-            // Listeners are detached right after leaveChannel is requested, so callbacks the
-            // engine sends once the leave has finished do not reach mListener.
-            mRtcEventHandler?.clearEventHandler()
-            mRtcEventHandler = null
         } ?: run {
             log("exitRoom", "退出房间", "mRtcEngine is null")
             CallLogTool.addLog("AgoraClient => exitRoom(退房)：mRtcEngine is null")
@@ -165,6 +163,8 @@ class AgoraClient(private val mContext: Context, private val mAppId: String, pri
         // The field is cleared before the static RtcEngine.destroy(), so every wrapper method
         // called afterwards takes its null branch instead of touching a released engine.
         mRtcEngine = null
+        mRtcEventHandler?.clearEventHandler()
+        mRtcEventHandler = null
         // Static call: it releases the process-wide engine whether or not this instance created
         // one, so calling destroy() on a client whose init failed still tears down any existing
         // engine.

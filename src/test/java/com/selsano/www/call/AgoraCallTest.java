@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.fenlenia.agora.AgoraClient;
+import com.fenlenia.agora.EnterRoomBean;
+import com.fenlenia.agora.OnAgoraListener;
 import com.google.gson.JsonObject;
 import com.selsano.www.AppHost;
 import com.selsano.www.R;
@@ -26,6 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.agora.rtc.IRtcEngineEventHandler;
 
 import standin.backend.Backend;
 
@@ -62,5 +70,30 @@ public class AgoraCallTest {
         // He hangs up: the after-call page.
         dialing.findViewById(R.id.ivHangUp).performClick();
         host.runUntil(() -> host.top() instanceof CallFinishBoyActivity, 10_000);
+    }
+
+    @Test
+    public void leavingReportsTheExitAndTheSameClientJoinsAgain() {
+        List<String> heard = new ArrayList<>();
+        AgoraClient client = new AgoraClient(RuntimeEnvironment.getApplication(), "app", false, new OnAgoraListener() {
+            @Override
+            public void onEnterRoom(String channel, String userId, int elapsed) {
+                heard.add("enter " + channel);
+            }
+
+            @Override
+            public void onExitRoom(IRtcEngineEventHandler.RtcStats stats) {
+                heard.add("exit");
+            }
+        });
+        EnterRoomBean room = new EnterRoomBean(0, "token", "call-1", "him", 7);
+        client.enterRoom(room);
+        shadowOf(Looper.getMainLooper()).idle();
+        client.exitRoom();
+        shadowOf(Looper.getMainLooper()).idle();
+        client.enterRoom(room);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("enter call-1", "exit", "enter call-1"), heard);
+        client.destroy();
     }
 }
