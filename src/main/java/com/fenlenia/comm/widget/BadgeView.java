@@ -48,21 +48,18 @@ public class BadgeView extends FrameLayout {
      */
     private void initAttrs(Context context, AttributeSet attrs) {
 
-        if (attrs != null) {
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BadgeView);
+        // A null attrs (created in code) yields a TypedArray of defaults only.
+        mBadgeBg = ta.getResourceId(R.styleable.BadgeView_badge_bg, R.drawable.bg_badge_num);
+        mBadgeHeight = ta.getDimension(R.styleable.BadgeView_badge_height, dp2px(16.0F));
+        mBadgePaddingLeft = ta.getDimension(R.styleable.BadgeView_badge_padding_left, dp2px(4.0F));
+        mBadgeTextSize = ta.getDimension(R.styleable.BadgeView_badge_text_size, dp2px(12.0F));
+        mBadgeTextColor = ta.getColor(R.styleable.BadgeView_badge_text_color, Color.parseColor("#FFFFFF"));
+        mBadgeTextBold = ta.getBoolean(R.styleable.BadgeView_badge_text_bold, true);
+        mBadgePlusLeft = ta.getBoolean(R.styleable.BadgeView_badge_plus_left, false);
+        mBadgeType = ta.getInt(R.styleable.BadgeView_badge_type, 0);
 
-            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BadgeView);
-            // Defaults apply only when attrs is given; without attrs every field stays 0 or false.
-            mBadgeBg = ta.getResourceId(R.styleable.BadgeView_badge_bg, R.drawable.bg_badge_num);
-            mBadgeHeight = ta.getDimension(R.styleable.BadgeView_badge_height, dp2px(16.0F));
-            mBadgePaddingLeft = ta.getDimension(R.styleable.BadgeView_badge_padding_left, dp2px(4.0F));
-            mBadgeTextSize = ta.getDimension(R.styleable.BadgeView_badge_text_size, dp2px(12.0F));
-            mBadgeTextColor = ta.getColor(R.styleable.BadgeView_badge_text_color, Color.parseColor("#FFFFFF"));
-            mBadgeTextBold = ta.getBoolean(R.styleable.BadgeView_badge_text_bold, true);
-            mBadgePlusLeft = ta.getBoolean(R.styleable.BadgeView_badge_plus_left, false);
-            mBadgeType = ta.getInt(R.styleable.BadgeView_badge_type, 0);
-
-            ta.recycle();
-        }
+        ta.recycle();
     }
 
     /**

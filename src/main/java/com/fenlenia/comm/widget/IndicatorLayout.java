@@ -38,16 +38,14 @@ public class IndicatorLayout extends LinearLayoutCompat {
     }
 
     private void initAttrs(Context context, AttributeSet attrs) {
-        if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IndicatorLayout);
-            mIndicatorCount = typedArray.getInteger(R.styleable.IndicatorLayout_indicator_count, 0);
-            // A margin is applied on both sides, so the gap between two dots is twice this value,
-            // e.g. 2dp each gives a 4dp gap.
-            mIndicatorMargin = typedArray.getDimension(R.styleable.IndicatorLayout_indicator_margin, getResources().getDimension(R.dimen.dp_2));
-            mIndicatorNormal = typedArray.getResourceId(R.styleable.IndicatorLayout_indicator_normal, R.drawable.indicator_normal);
-            mIndicatorSelect = typedArray.getResourceId(R.styleable.IndicatorLayout_indicator_select, R.drawable.indicator_selected);
-            typedArray.recycle();
-        }
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IndicatorLayout);
+        mIndicatorCount = typedArray.getInteger(R.styleable.IndicatorLayout_indicator_count, 0);
+        // A margin is applied on both sides, so the gap between two dots is twice this value,
+        // e.g. 2dp each gives a 4dp gap.
+        mIndicatorMargin = typedArray.getDimension(R.styleable.IndicatorLayout_indicator_margin, getResources().getDimension(R.dimen.dp_2));
+        mIndicatorNormal = typedArray.getResourceId(R.styleable.IndicatorLayout_indicator_normal, R.drawable.indicator_normal);
+        mIndicatorSelect = typedArray.getResourceId(R.styleable.IndicatorLayout_indicator_select, R.drawable.indicator_selected);
+        typedArray.recycle();
     }
 
     private void init() {
