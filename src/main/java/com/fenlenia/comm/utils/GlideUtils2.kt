@@ -12,7 +12,7 @@ import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
 import com.bumptech.glide.request.transition.Transition
@@ -273,12 +273,12 @@ object GlideUtils2 {
             if (options == null) {
                 Glide.with(fragment).load(url).into(imageView)
             } else {
-                // A CustomTarget is used instead of the view so the layout size can be set before
-                // the drawable is attached.
+                // A view target of its own is used so the layout size can be set before the
+                // drawable is attached; bound to the view, a newer load cancels this one.
                 Glide.with(fragment)
                     .load(url)
                     .apply(options)
-                    .into(object : CustomTarget<Drawable>() {
+                    .into(object : DrawableImageViewTarget(imageView) {
                         override fun onResourceReady(
                             resource: Drawable,
                             transition: Transition<in Drawable>?
@@ -325,7 +325,7 @@ object GlideUtils2 {
                         // On clear the drawable set on the view is replaced by the placeholder,
                         // since its bitmap may be reused once the request is cleared.
                         override fun onLoadCleared(placeholder: Drawable?) {
-                            imageView.setImageDrawable(placeholder)
+                            super.onLoadCleared(placeholder)
                         }
                     })
             }
@@ -547,7 +547,7 @@ object GlideUtils2 {
         if ((ivWidth > 0 && ivHeight > 0) || (ivWidth <= 0 && ivHeight <= 0)) {
             builder.into(imageView)
         } else {
-            builder.into(object : CustomTarget<Drawable>() {
+            builder.into(object : DrawableImageViewTarget(imageView) {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     // The width takes priority. Example: with ivWidth 200 and an intrinsic size of
                     // 100x50, the height becomes 100.
@@ -570,7 +570,7 @@ object GlideUtils2 {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
-                    imageView.setImageDrawable(placeholder)
+                    super.onLoadCleared(placeholder)
                 }
             })
         }
@@ -626,7 +626,7 @@ object GlideUtils2 {
         if ((ivWidth > 0 && ivHeight > 0) || (ivWidth <= 0 && ivHeight <= 0)) {
             builder.into(imageView)
         } else {
-            builder.into(object : CustomTarget<Drawable>() {
+            builder.into(object : DrawableImageViewTarget(imageView) {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     if (ivWidth > 0) {
                         val intrinsicWidth = resource.intrinsicWidth//图片真实宽度
@@ -645,7 +645,7 @@ object GlideUtils2 {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
-                    imageView.setImageDrawable(placeholder)
+                    super.onLoadCleared(placeholder)
                 }
             })
         }
@@ -670,7 +670,7 @@ object GlideUtils2 {
         if ((ivWidth > 0 && ivHeight > 0) || (ivWidth <= 0 && ivHeight <= 0)) {
             builder.into(imageView)
         } else {
-            builder.into(object : CustomTarget<Drawable>() {
+            builder.into(object : DrawableImageViewTarget(imageView) {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     if (ivWidth > 0) {
                         val intrinsicWidth = resource.intrinsicWidth//图片真实宽度
@@ -689,7 +689,7 @@ object GlideUtils2 {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
-                    imageView.setImageDrawable(placeholder)
+                    super.onLoadCleared(placeholder)
                 }
             })
         }
@@ -740,7 +740,7 @@ object GlideUtils2 {
         if ((ivWidth > 0 && ivHeight > 0) || (ivWidth <= 0 && ivHeight <= 0)) {
             builder.into(imageView)
         } else {
-            builder.into(object : CustomTarget<Drawable>() {
+            builder.into(object : DrawableImageViewTarget(imageView) {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     if (ivWidth > 0) {
                         val intrinsicWidth = resource.intrinsicWidth//图片真实宽度
@@ -759,7 +759,7 @@ object GlideUtils2 {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
-                    imageView.setImageDrawable(placeholder)
+                    super.onLoadCleared(placeholder)
                 }
             })
         }
@@ -779,7 +779,7 @@ object GlideUtils2 {
         if ((ivWidth > 0 && ivHeight > 0) || (ivWidth <= 0 && ivHeight <= 0)) {
             builder.into(imageView)
         } else {
-            builder.into(object : CustomTarget<Drawable>() {
+            builder.into(object : DrawableImageViewTarget(imageView) {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     if (ivWidth > 0) {
                         val intrinsicWidth = resource.intrinsicWidth//图片真实宽度
@@ -798,7 +798,7 @@ object GlideUtils2 {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
-                    imageView.setImageDrawable(placeholder)
+                    super.onLoadCleared(placeholder)
                 }
             })
         }
@@ -820,7 +820,7 @@ object GlideUtils2 {
         if ((ivWidth > 0 && ivHeight > 0) || (ivWidth <= 0 && ivHeight <= 0)) {
             builder.into(imageView)
         } else {
-            builder.into(object : CustomTarget<Drawable>() {
+            builder.into(object : DrawableImageViewTarget(imageView) {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     if (ivWidth > 0) {
                         val intrinsicWidth = resource.intrinsicWidth//图片真实宽度
@@ -839,7 +839,7 @@ object GlideUtils2 {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
-                    imageView.setImageDrawable(placeholder)
+                    super.onLoadCleared(placeholder)
                 }
             })
         }

@@ -2,18 +2,25 @@ package com.fenlenia.comm.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenlenia.comm.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -64,5 +71,35 @@ public class ToastAndNinePatchUtilsTest {
         view.setBackground(new ColorDrawable());
         NinePatchUtils.INSTANCE.parseNinePatch(app, "test", broken, view, 480);
         assertNull(view.getBackground());
+    }
+
+    @Test
+    public void aListRowReboundTwiceShowsItsNewestPicture() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout row = new FrameLayout(activity);
+        ImageView label = new ImageView(activity);
+        row.addView(label, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 30));
+        activity.setContentView(row);
+        String[] paths = new String[2];
+        for (int i = 0; i < 2; i++) {
+            File f = new File(activity.getCacheDir(), "label" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                Bitmap.createBitmap(30 + 60 * i, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths[i] = f.getAbsolutePath();
+        }
+
+        // The 30x30 label shows; the row is bound to the 90x30 one and at once back to the first.
+        GlideUtils2.INSTANCE.loadImage(label, paths[0], 0f, 30f, GlideUtils2.OptionComm());
+        for (int t = 0; t < 250 && label.getDrawable() == null; t++) idle20();
+        GlideUtils2.INSTANCE.loadImage(label, paths[1], 0f, 30f, GlideUtils2.OptionComm());
+        GlideUtils2.INSTANCE.loadImage(label, paths[0], 0f, 30f, GlideUtils2.OptionComm());
+        for (int t = 0; t < 100; t++) idle20();
+        assertEquals(30, label.getLayoutParams().width);
+    }
+
+    private static void idle20() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
     }
 }
