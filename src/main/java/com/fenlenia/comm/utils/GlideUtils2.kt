@@ -321,12 +321,6 @@ object GlideUtils2 {
                                 }
                             }
                         }
-
-                        // On clear the drawable set on the view is replaced by the placeholder,
-                        // since its bitmap may be reused once the request is cleared.
-                        override fun onLoadCleared(placeholder: Drawable?) {
-                            super.onLoadCleared(placeholder)
-                        }
                     })
             }
         }
@@ -568,10 +562,6 @@ object GlideUtils2 {
                     // after a resize.
                     imageView.setImageDrawable(resource)
                 }
-
-                override fun onLoadCleared(placeholder: Drawable?) {
-                    super.onLoadCleared(placeholder)
-                }
             })
         }
     }
@@ -643,10 +633,6 @@ object GlideUtils2 {
                     }
                     imageView.setImageDrawable(resource)
                 }
-
-                override fun onLoadCleared(placeholder: Drawable?) {
-                    super.onLoadCleared(placeholder)
-                }
             })
         }
     }
@@ -686,10 +672,6 @@ object GlideUtils2 {
                         imageView.layoutParams = params
                     }
                     imageView.setImageDrawable(resource)
-                }
-
-                override fun onLoadCleared(placeholder: Drawable?) {
-                    super.onLoadCleared(placeholder)
                 }
             })
         }
@@ -757,10 +739,6 @@ object GlideUtils2 {
                     }
                     imageView.setImageDrawable(resource)
                 }
-
-                override fun onLoadCleared(placeholder: Drawable?) {
-                    super.onLoadCleared(placeholder)
-                }
             })
         }
     }
@@ -795,10 +773,6 @@ object GlideUtils2 {
                         imageView.layoutParams = params
                     }
                     imageView.setImageDrawable(resource)
-                }
-
-                override fun onLoadCleared(placeholder: Drawable?) {
-                    super.onLoadCleared(placeholder)
                 }
             })
         }
@@ -836,10 +810,6 @@ object GlideUtils2 {
                         imageView.layoutParams = params
                     }
                     imageView.setImageDrawable(resource)
-                }
-
-                override fun onLoadCleared(placeholder: Drawable?) {
-                    super.onLoadCleared(placeholder)
                 }
             })
         }
